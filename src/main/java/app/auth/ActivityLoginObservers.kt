@@ -1,0 +1,50 @@
+package app.auth
+
+import android.app.Activity
+import androidx.lifecycle.e0_2
+
+class ActivityLoginObservers {
+    companion object ObserverCompanion{
+        /**
+         * Keyed by activity.toString(), so each activity instance has its own list.
+         */
+        private var observers = HashMap<String, ArrayList<e0_2<Boolean>?>>()
+        private val sharedLiveData = e0_2<Boolean>()
+
+        /**
+         * Returns null only for a null activity. An unregistered activity gets a new empty list,
+         * which is not stored in the map.
+         */
+        private fun findObservers(activity: Activity?, hashMap: HashMap<String, ArrayList<e0_2<Boolean>?>>): ArrayList<e0_2<Boolean>?>? {
+            return if (activity == null) {
+                null
+            } else hashMap.get(activity.toString())
+                ?: return ArrayList<e0_2<Boolean>?>()
+        }
+
+        fun notifyObservers(activity: Activity?, isLogin: Boolean) {
+            if (activity == null) {
+                return
+            }
+            val arrayList = findObservers(activity, this.observers)
+            if (arrayList == null) {
+                return
+            }
+            // Null entries in the list are skipped.
+            for (it in arrayList){
+                if (it == null) {
+                    continue
+                }
+                it.n(isLogin)
+            }
+        }
+
+        fun removeObservers(activity: Activity?) {
+            if (activity == null) {
+                return
+            }
+            this.observers.remove(activity.toString())
+        }
+    }
+
+}

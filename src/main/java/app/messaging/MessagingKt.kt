@@ -1,0 +1,10 @@
+package app.messaging
+
+import com.google.firebase.messaging.FirebaseMessaging
+import firebase.Firebase
+
+/**
+ * Returns the default [FirebaseMessaging] instance.
+ */
+val Firebase.messaging: FirebaseMessaging
+    get() = FirebaseMessaging.getInstance()

@@ -1,0 +1,5 @@
+package app.network;
+
+public interface ResultCallback<ResultType> {
+    void callback(ResultType entity);
+}

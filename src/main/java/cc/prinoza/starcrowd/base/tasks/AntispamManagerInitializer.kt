@@ -1,0 +1,75 @@
+package cc.prinoza.starcrowd.base.tasks
+
+import android.content.Context
+import android.os.SystemClock
+import android.util.Log
+import cc.prinoza.starcrowd.base.Config
+import cc.prinoza.starcrowd.base.CustomApplication
+import cc.prinoza.starcrowd.common.CommonPreference
+import com.baidu.homework.common.work.b_2
+import ih.e_2
+import j0.a_2
+import o3.d_2
+import r3.l_2
+
+class AntispamManagerInitializer : a_2<Any> {
+
+    private class AntispamInitTask : b_2() {
+        private fun logAndSendAntispam(antiSpamType: String?, params: Array<out String>) {
+            Log.d("initAntispamIfNeeded", "work: $antiSpamType $params")
+            // Forwards the type with the fixed value 100 and the params unchanged.
+            d_2.g(antiSpamType, 100, *params)
+        }
+
+        override fun work() {
+            val preferName = CommonPreference.SERVER_VC_NAME
+            // The stored key is host2 + versionName. This block runs only when that differs from
+            // the saved value, then saves it, so it repeats only after a host or version change.
+            if (l_2.h(preferName) != Config.host2 + CustomApplication.versionName) {
+                l_2.s(
+                    preferName,
+                    (Config.host2 + CustomApplication.versionName)
+                )
+                // NoClassDefFoundError is ignored, so a missing class here does not stop the
+                // registration below.
+                try {
+                    com.syronix.baseutil.a_2.h(SystemClock.elapsedRealtime())
+                    v1.b_2.g().h()
+                } catch (ignore: NoClassDefFoundError) {
+                }
+            }
+            try {
+                // The callback is registered before e() runs. Any Throwable is handed to e_2.b
+                // instead of propagating.
+                com.syronix.baseutil.a_2.i { antiSpamType, params -> logAndSendAntispam(antiSpamType, params) }
+                com.syronix.baseutil.a_2.e()
+            } catch (t: Throwable) {
+                e_2.b(t)
+            }
+        }
+    }
+
+    private fun scheduleAntispamInit() {
+        Log.d(
+            "initAntispamIfNeeded",
+            "start "
+        )
+        com.baidu.homework.common.work.a_2.b(AntispamInitTask())
+    }
+
+    override fun create(context: Context): Any {
+        initialize(context)
+        return Unit
+    }
+
+    /**
+     * Listed so this initializer runs after BaseApplicationInitializer.
+     */
+    override fun dependencies(): List<Class<out a_2<*>>> {
+        return listOf(
+            BaseApplicationInitializer::class.java
+        )    }
+    fun initialize(context: Context) {
+        scheduleAntispamInit()
+    }
+}

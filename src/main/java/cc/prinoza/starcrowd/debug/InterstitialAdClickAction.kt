@@ -1,0 +1,45 @@
+package cc.prinoza.starcrowd.debug
+
+import app.ads.report.AdsReporter
+import cc.prinoza.starcrowd.ads.manager.ADSConfigManager
+import cc.prinoza.starcrowd.newads.cache.AdCache
+import cc.prinoza.starcrowd.newads.service.InterstitialAdService
+import cc.prinoza.starcrowd.utils.ToastUtil
+import com.google.android.gms.ads.AdLoadCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
+/**
+ * Debug item click action. The item and position arguments are both ignored.
+ */
+object InterstitialAdClickAction : Function2<DebugNewItemData, Int, Unit> {
+    override fun invoke(p1: DebugNewItemData, p2: Int) {
+        // Does nothing when no interstitial unit id is configured.
+        ADSConfigManager.interAdUnitId?.let{ adKey->
+            val interstitialAdService = InterstitialAdService()
+            // Result of showing. The toast names the serving adapter from the cached ad's response
+            // info, which may be null.
+            val cp = {isSuccess: Boolean, adCache: AdCache<InterstitialAd>? ->
+
+                if (isSuccess){
+                    ToastUtil.showMessage("插屏广告成功，${AdsReporter.getAdapterSimpleName(adCache?.ad?.responseInfo)}")
+                }else{
+                    ToastUtil.showMessage("插屏广告展示失败！")
+                }
+            }
+            interstitialAdService.loadAd2(adKey, AdsReporter.Report(), object : AdLoadCallback<AdCache<InterstitialAd>>() {
+                override fun onAdLoaded(p0: AdCache<InterstitialAd>) {
+                    super.onAdLoaded(p0)
+                    // Showing starts only after a successful load and passes the unit id, not p0.
+                    interstitialAdService.showAd(adKey, cp)
+                }
+
+                override fun onAdFailedToLoad(p0: LoadAdError) {
+                    super.onAdFailedToLoad(p0)
+                    ToastUtil.showMessage("插屏广告加载失败！")
+                }
+            })
+
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package cc.prinoza.starcrowd.debug
+
+import app.auth.LoginManager
+import util.ToastUtil
+
+class LogoutConfirmListener(private val activity: SoulTalkDebugNewActivity) :
+    ToastUtil.ConfirmListener {
+    override fun OnLeftButtonClick() {
+    }
+
+    /**
+     * Right button confirms and logs out with no callback; left button only dismisses.
+     */
+    override fun OnRightButtonClick() {
+        LoginManager.logout(activity, null)
+    }
+}

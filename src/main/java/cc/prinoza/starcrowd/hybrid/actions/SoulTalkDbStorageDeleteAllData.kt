@@ -1,0 +1,35 @@
+package cc.prinoza.starcrowd.hybrid.actions
+
+import android.app.Activity
+import com.baidu.homework.activity.web.actions.WebAction
+import com.baidu.homework.common.ui.widget.HybridWebView
+import com.baidu.homework.common.work.a_2
+import com.baidu.homework.common.work.b_2
+import com.dradenor.annotation.FeAction
+import storage.CacheDatabase2
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Clears everything in CacheDatabase2, so records saved by both dbSaveData and dbStorageSave are
+ * removed.
+ */
+@FeAction(name ="dbStorageDeleteAll")
+class SoulTalkDbStorageDeleteAllData : WebAction() {
+    @Throws(JSONException::class)
+    override fun onAction(
+        activity: Activity,
+        jsonObject: JSONObject,
+        returnCallback: HybridWebView.k_2
+    ) {
+
+        a_2.c(object: b_2() {
+            override fun work() {
+                CacheDatabase2.deleteAll()
+            }
+        },object: b_2() {
+            override fun work() {
+            }
+        })
+    }
+}

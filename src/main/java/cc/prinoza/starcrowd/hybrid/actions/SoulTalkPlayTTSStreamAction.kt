@@ -1,0 +1,158 @@
+package cc.prinoza.starcrowd.hybrid.actions
+
+import android.app.Activity
+import android.util.Base64
+import cc.prinoza.starcrowd.common.utils.DebugLog
+import cc.prinoza.starcrowd.hybrid.BaseWebAction
+import cc.prinoza.starcrowd.statistics.CommonStatistics
+import cc.prinoza.starcrowd.ui.chat.util.AudioPlayerManager
+import cc.prinoza.starcrowd.ui.homechat.Call
+import cc.prinoza.starcrowd.utils.ApmLogger
+import com.baidu.homework.common.ui.widget.HybridWebView
+import com.dradenor.annotation.FeAction
+import media.audio.PlayerManager
+import org.json.JSONObject
+import java.lang.ref.WeakReference
+
+/**
+ * Plays audio pushed by the page. Each call carries one base64 audioData chunk plus isStart and
+ * isEnd flags.
+ */
+@FeAction(name = "playTTSStream")
+class SoulTalkPlayTTSStreamAction : BaseWebAction() {
+
+
+    companion object {
+        // 常量定义
+        private const val INPUT_AUDIODATA = "audioData"
+        private const val INPUT_IS_END = "isEnd"
+        private const val INPUT_IS_START = "isStart"
+
+        const val CODE_FINISH = 0
+        private const val CODE_START = 1
+        private const val CODE_STOP = 2
+        const val CODE_ERROR = 3
+
+        fun reportPlayState(state: Int, msg: String) {
+            // State 4 is dropped unless a session is busy.
+            if (!isBusy() && state == 4) return
+            // "isStart" and "isEnd" carry the stored flags. ttsStreamId is the session start time,
+            // and taktTime is the milliseconds since then.
+            CommonStatistics.RD_CHAT_PLAY_TTS_STREAM.send(
+                "chatId", Call.chatId.toString(),
+                "ttsStreamId", getLastPlayTime().toString(),
+                "state", state.toString(),
+                "osType", "Android",
+                "taktTime", (System.currentTimeMillis() - getLastPlayTime()).toString(),
+                "msg", msg,
+                "isStart", getRetryCount().toString(),
+                "isEnd", getPlayState().toString(),
+            )
+
+            val mapInfo: MutableMap<String, String> = mutableMapOf()
+            mapInfo["chatId"] = "${Call.chatId}"
+            mapInfo["ttsStreamId"] = "${getLastPlayTime()}"
+            mapInfo["state"] = "$state"
+            mapInfo["taktTime"] = "${System.currentTimeMillis() - getLastPlayTime()}"
+            mapInfo["msg"] = msg
+            mapInfo["isStart"] = "${getRetryCount()}"
+            mapInfo["isEnd"] = "${getPlayState()}"
+
+            val metricsInfo = mutableMapOf<String, Double>()
+            ApmLogger.logServiceWithMetrics(
+                CommonStatistics.RD_CHAT_PLAY_TTS_STREAM.toLowercase(), mapInfo, metricsInfo
+            )
+        }
+    }
+
+    private var activity: Activity? = null
+    init {
+        if (!isX86Device() && !AudioPlayerManager.instance.isPlayerReady()) {
+            AudioPlayerManager.instance.ensurePlayer()
+        }
+    }
+
+    fun stop() {
+        if (!isX86Device()) {
+            AudioPlayerManager.instance.listener = null
+            AudioPlayerManager.instance.stopPlayback()
+        }
+        PlayerManager.getInstance().stop2()
+    }
+
+    fun updatePlayState(code: Int,msg: String){
+        DebugLog.logError("__call__","callback: {\"code\":" + code + ", \"msg\":\"" + msg + "\"}   call = $Call")
+        // Unlike playTTS, the code is sent here as a number.
+        callNativeCallback("updateTTSAudioState","{\"code\":" + code + ", \"msg\":\"" + msg + "\"}")
+    }
+
+    override fun onAction(activity: Activity?, params: JSONObject?, returnCallback: HybridWebView.k_2?) {
+        super.onAction(activity, params, returnCallback)
+        // No callback is sent when the activity is gone.
+        if (activity == null || activity.isFinishing) return
+        setCurrentAction(this)
+        setActivityRef(WeakReference<Activity>(activity))
+
+        if (params == null) {
+            updatePlayState(CODE_ERROR, "ERROR: params is null")
+            return
+        }
+
+        setPlayState(params.optInt(INPUT_IS_END))
+        val audioData = params.optString(INPUT_AUDIODATA)
+        setRetryCount(params.optInt(INPUT_IS_START))
+        DebugLog.logError(
+            "__call__",
+            "PlayTTSStreamAction   isStart = ${getRetryCount()}  isEnd = ${getPlayState()}   audioDataSize = ${audioData.length}"
+        )
+        // A new session begins on isStart == 1 or when a different activity sends chunks. Old
+        // audio is stopped and the start time is reset.
+        if (getRetryCount() == 1 || getStreamId() != activity.toString()) {
+            setBusy(true)
+            setCurrentText("")
+            Call.updateTtsState(0L, false)
+            stop()
+            setPlaying(false)
+            setLastPlayTime(System.currentTimeMillis())
+            reportPlayState(CODE_START, "开始播放")
+        }
+        // Playback and the listener are set up once per session. isEnd clears the flag below, so
+        // the next call starts playback again.
+        if (!isPlaying()) {
+            setStreamId(activity.toString())
+            AudioPlayerManager.instance.startPlayback()
+            setPlaying(true)
+            updatePlayState(CODE_START,"stream play started")
+            if(!isX86Device()){
+                AudioPlayerManager.instance.listener = getTtsListener()
+            }
+        }
+        // Empty audioData is allowed, for example in an end-only message.
+        if (audioData.isNotEmpty()) {
+            setCurrentText(audioData)
+            setCompleted(false)
+            val bytes = Base64.decode(audioData,Base64.DEFAULT)
+            if (!isX86Device()) {
+                AudioPlayerManager.instance.appendAudioData(bytes)
+            }
+        }
+        // Finishes here only if playback already completed or no chunk is pending. Otherwise the
+        // end is left to the player listener.
+        if (getPlayState() == 1 && (isCompleted() || getCurrentText().isNullOrEmpty())) {
+            setBusy(false)
+            reportPlayState(3, "播放完成")
+            updatePlayState(CODE_FINISH,"tts stream play finished")
+            setCurrentAction(null)
+            setCurrentText("")
+            if(!isX86Device()){
+                AudioPlayerManager.instance.listener = null
+                AudioPlayerManager.instance.stopPlayback()
+            }
+        }
+        // isEnd marks playing false, so the next chunk restarts playback.
+        if (getPlayState() == 1) {
+            reportPlayState(CODE_STOP, "fe吐数据完成")
+            setPlaying(false)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package cc.prinoza.starcrowd.hybrid.actions;
+
+import android.app.Activity;
+
+import com.baidu.homework.activity.web.actions.WebAction;
+import com.baidu.homework.common.ui.widget.HybridWebView;
+import com.dradenor.annotation.FeAction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics.DebugLog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+@FeAction(name = "share")
+public class SoulTalkShareWebAction extends WebAction {
+
+    private static final String ACTION_SHARE_PARAM_TITLE = "title";
+    private static final String ACTION_SHARE_PARAM_TEXT = "content";
+    private static final String ACTION_SHARE_PARAM_IMG = "img";
+    private static final String ACTION_SHARE_PARAM_FROM = "from";
+    private static final String ACTION_SHARE_PARAM_CATEGORY = "category";
+    private static final String ACTION_SHARE_PARAM_URL = "url";
+    private static final String ACTION_SHARE_PARAM_CHANNEL = "channel";
+
+    private HybridWebView.k_2 callback;
+
+    @Override
+    public void onAction(Activity activity, JSONObject data, HybridWebView.k_2 returnCallback) {
+        this.callback = returnCallback;
+        // Any exception, including null data, is only printed. Nothing is shared and no reply is
+        // sent.
+        try {
+            DebugLog.log("WEBVIEW_SHARE_CLICK");
+            // Missing fields default to "melvaza" for the title and "" for the rest.
+            String titleParam = data.optString(ACTION_SHARE_PARAM_TITLE, "melvaza");
+            String contentParam = data.optString(ACTION_SHARE_PARAM_TEXT, "");
+            String imgParam = data.optString(ACTION_SHARE_PARAM_IMG, "");
+            String fromParam = data.optString(ACTION_SHARE_PARAM_FROM, "");
+            String categoryParam = data.optString(ACTION_SHARE_PARAM_CATEGORY, "");
+            String urlParam = data.optString(ACTION_SHARE_PARAM_URL, "");
+
+            // channel stays null when absent or empty. Non-numeric entries become 0, e.g. [1,"x"]
+            // gives [1,0] and "2" gives 2.
+            JSONArray channelArray = data.optJSONArray(ACTION_SHARE_PARAM_CHANNEL);
+            List<Integer> channel = null;
+            if (channelArray != null && channelArray.length() > 0) {
+                channel = new ArrayList<>(channelArray.length());
+                for (int i = 0; i < channelArray.length(); i++) {
+                    channel.add(channelArray.optInt(i));
+                }
+            }
+            shareAct(activity, titleParam, contentParam, imgParam, urlParam, categoryParam, fromParam, channel);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void shareAct(Activity activity, String titleParam, String contentParam, String imgParam, String urlParam, String categoryParam,
+                          String fromParam, List<Integer> mediaList) {
+
+
+    }
+
+}

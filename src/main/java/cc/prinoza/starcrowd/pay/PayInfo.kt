@@ -1,0 +1,8 @@
+package cc.prinoza.starcrowd.pay
+
+import androidx.annotation.Keep
+
+@Keep
+data class PayInfo(
+    val obfuscatedProfileId: String,
+    val obfuscatedAccountId: String)

@@ -1,0 +1,10 @@
+package cc.prinoza.starcrowd.ui.chat
+
+import com.baidu.homework.common.net.NetError
+
+internal class MessageLoadErrorListener2(private val fragment: SoulTalkChatFragment) : (NetError) -> Unit {
+    override fun invoke(error: NetError) {
+        // Every error is tagged "load_more", whichever request produced it.
+        fragment.onNetError("load_more", error)
+    }
+}

@@ -1,0 +1,26 @@
+package cc.prinoza.starcrowd.ui.chat
+
+import android.view.View
+import cc.prinoza.starcrowd.common.network.SoulTalkChatList
+
+internal class RecentChatCallback(private val fragment: SoulTalkChatFragment) :
+    (SoulTalkChatList.ListItem?) -> Unit {
+    override fun invoke(recentChat: SoulTalkChatList.ListItem?) {
+        // A null item, an empty record, or a first message outside the loaded scene resets
+        // streaming; otherwise the list is replaced once resumed.
+        if (recentChat == null || recentChat.recentMsgRecord.isEmpty() ||
+            !fragment.isSceneLoaded(recentChat.recentMsgRecord.first().msgId)
+        ) {
+            fragment.resetStreamMode()
+        } else fragment.runOnResume {
+            fragment.chatViewModel.messageLiveData()
+                .setValue(
+                    MessageMapper.convertRecentItems(
+                        recentChat.recentMsgRecord
+                    )
+                )
+            fragment.binding?.panelLayout?.visibility = View.GONE
+            fragment.onStateChanged(1)
+        }
+    }
+}

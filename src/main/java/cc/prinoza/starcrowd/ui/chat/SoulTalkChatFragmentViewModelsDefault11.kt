@@ -1,0 +1,12 @@
+package cc.prinoza.starcrowd.ui.chat
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same captured fragment instance on every call.
+ */
+class SoulTalkChatFragmentViewModelsDefault11(private val `$this_viewModels`: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return `$this_viewModels`
+    }
+}

@@ -1,0 +1,12 @@
+package cc.prinoza.starcrowd.ui.chat
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the fragment given at construction on every call.
+ */
+class SoulTalkChatFragmentViewModelsFragment6(private val fragment: Fragment) : () -> Fragment {
+    override operator fun invoke(): Fragment {
+        return fragment
+    }
+}

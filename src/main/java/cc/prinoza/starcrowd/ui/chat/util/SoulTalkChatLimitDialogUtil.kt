@@ -1,0 +1,233 @@
+package cc.prinoza.starcrowd.ui.chat.util
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.StringRes
+import cc.prinoza.starcrowd.R
+import cc.prinoza.starcrowd.ext.logDebugMessage
+import com.baidu.homework.common.ui.dialog.core.AlertController
+import com.baidu.homework.common.ui.dialog.core.a_2
+import density.DensityUtils
+import ui.dialog.CommonDialogBuilder
+import dialogutil.ToastUtil
+
+/**
+ * Every entry point returns without showing anything when activity is null. Exceptions while
+ * building a dialog are caught and only printed or logged, so callers get no failure signal.
+ */
+object SoulTalkChatLimitDialogUtil {
+    
+    /**
+     * 显示聊天限制弹窗
+     */
+    fun showLimitModel(activity: Activity?, listener: View.OnClickListener?) {
+        // Reuses the message dialog; only the title string differs.
+        showMessageModel(activity, R.string.soultalk_chat_page_character_limit_title, listener)
+    }
+    
+    /**
+     * 显示消息弹窗
+     */
+    fun showMessageModel(activity: Activity?, @StringRes messageRes: Int = R.string.soultalk_chat_page_not_enough_credit, listener: View.OnClickListener?) {
+        if (activity != null) {
+            // No dialog is attached to an activity that is already finishing.
+            if (activity.isFinishing) {
+                return
+            }
+            try {
+                // This same instance is handed to the click handler, which calls i() on it after
+                // the listener runs.
+                val dialogUtil = ToastUtil()
+                val dialogHost = dialogUtil.H(activity)
+                // Inflated without a parent, so the root's layout params are not applied here.
+                val dialogView = LayoutInflater.from(activity).inflate(R.layout.soultalk_chat_item_credit_not_enough, null as ViewGroup?, false)
+                dialogView.findViewById<View>(2131362080).setOnClickListener { 
+                    // i() on dialogUtil runs even when listener is null.
+                    invokeAndDismiss(listener, dialogUtil, it)
+                }
+                val title = dialogView.findViewById<TextView>(R.id.text_title)
+                title.setText(messageRes)
+                
+                // If H returns null, the whole chain does nothing. setCancelable(false) applies to
+                // the result of e().
+                dialogHost?.a(false)?.l(dialogView)?.d(MessageDialogStyle())?.a(false)?.e()?.setCancelable(false)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+    
+    /**
+     * 显示按钮弹窗
+     */
+    fun showButtonModel(activity: Activity?, listener: View.OnClickListener?) {
+        if (activity != null) {
+            if (activity.isFinishing) {
+                return
+            }
+            try {
+                val dialogView = LayoutInflater.from(activity).inflate(R.layout.soultalk_chat_item_button_guide, null as ViewGroup?, false)
+                // Unlike the message dialog, this only forwards the click; nothing calls i() on
+                // the ToastUtil here.
+                dialogView.findViewById<View>(2131362080).setOnClickListener { notifyClick(listener, it) }
+                ToastUtil().H(activity)?.l(dialogView)?.d(ButtonDialogStyle())?.e()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+    
+    /**
+     * 显示修改模型弹窗
+     */
+    fun showChangeModel(
+        activity: Activity?, 
+        isPublic: Boolean, 
+        loadClick: Function0<Unit>?,
+        cancelClick: Function0<Unit>?
+    ) {
+        activity ?: return
+        try {
+            val dialogBuilder = CommonDialogBuilder().m(false)
+            if (isPublic) {
+                dialogBuilder.q(activity.getString(R.string.soultalk_chat_page_make_public_update))
+                    .n(activity.getString(R.string.soultalk_chat_page_make_public_detail_update))
+                    .k(activity.getString(R.string.soultalk_cancel))
+                    .o(activity.getString(R.string.soultalk_chat_page_make_public_update_ok))
+            } else {
+                dialogBuilder.q(activity.getString(R.string.soultalk_chat_page_make_private_update))
+                    .n(activity.getString(R.string.soultalk_chat_page_make_private_detail_update))
+                    .k(activity.getString(2132018002))
+                    .o(activity.getString(R.string.soultalk_chat_page_make_private_update_ok))
+            }
+            // Only this dialog sets s(true) and t(isPublic); the delete dialog leaves them unset.
+            // Each button runs its callback, then it.i(); a null callback still reaches it.i().
+            dialogBuilder.s(true).t(isPublic).l {
+                cancelClick?.invoke()
+                it.i()
+            }.p {
+                loadClick?.invoke()
+                it.i()
+            }.u(activity)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+    
+    /**
+     * 显示删除模型弹窗
+     */
+    fun showDeleteModel(
+        activity: Activity?, 
+        isPublic: Boolean, 
+        loadClick: Function0<Unit>?,
+        cancelClick: Function0<Unit>?
+    ) {
+        activity ?: return
+        try {
+            val dialogBuilder = CommonDialogBuilder().m(false)
+            if (isPublic) {
+                dialogBuilder.q(activity.getString(R.string.soultalk_chat_page_delete_public_update))
+                    .n(activity.getString(R.string.soultalk_chat_page_delete_public_detail_update))
+                    .k(activity.getString(R.string.soultalk_cancel)).o(activity.getString(R.string.soultalk_chat_page_delete_update_ok))
+            } else {
+                dialogBuilder.q(activity.getString(R.string.soultalk_chat_page_delete_private_update))
+                    .n(activity.getString(R.string.soultalk_chat_page_delete_private_detail_update))
+                    .k(activity.getString(R.string.soultalk_cancel)).o(activity.getString(2132017805))
+            }
+            // Same order as the change dialog: callback first, then it.i().
+            dialogBuilder.l {
+                cancelClick?.invoke()
+                it.i()
+            }.p {
+                loadClick?.invoke()
+                it.i()
+            }.u(activity)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+    
+    /**
+     * 显示Activity退出模型弹窗
+     */
+    fun showActivityExitModel(
+        activity: Activity?, 
+        confirmClick: Function0<Unit>?,
+        cancelClick: Function0<Unit>?
+    ) {
+        activity ?: return
+        try {
+            // Literal strings, not resources, so this text is not localized.
+            CommonDialogBuilder().m(false).q("Exit this chat?")
+                .n("Exiting the chat will result in task failure.")
+                .k("Cancel").o("Exit")
+                .l {
+                    cancelClick?.invoke()
+                    it.i()
+                }.p {
+                    confirmClick?.invoke()
+                    it.i()
+                }.u(activity)
+        } catch (e: Exception) {
+            // Failures here are logged through logDebugMessage rather than printed.
+            logDebugMessage(this, "showActivityExitModel error:"+e.message)
+        }
+    }
+    
+    private fun notifyClick(listener: View.OnClickListener?, view: View) {
+        if (listener != null) {
+            listener.onClick(view)
+        }
+    }
+    
+    private fun invokeAndDismiss(listener: View.OnClickListener?, dialogUtil: ToastUtil, view: View) {
+        if (listener != null) {
+            listener.onClick(view)
+        }
+        dialogUtil.i()
+    }
+    
+    /**
+     * 消息弹窗样式
+     */
+    class MessageDialogStyle : a_2() {
+        override fun c(controller: AlertController, contentView: View) {
+            // Throws ClassCastException if the content view's params are not MarginLayoutParams.
+            val contentLayout = contentView.layoutParams as ViewGroup.MarginLayoutParams
+            contentLayout.rightMargin = 0
+            contentLayout.leftMargin = 0
+            val dialogContent = contentView.findViewById<View>(2131362739)
+            val bottomButtons = contentView.findViewById<View>(2131362741)
+            val layoutParams = bottomButtons.layoutParams
+            // -1 is MATCH_PARENT.
+            layoutParams.width = -1
+            // The params are set back so the view is laid out again.
+            bottomButtons.layoutParams = layoutParams
+            // Horizontal padding only; vertical padding is zero.
+            dialogContent.setPadding(DensityUtils.c(), 0, DensityUtils.c(), 0)
+            bottomButtons.background = null
+        }
+    }
+    
+    /**
+     * 按钮弹窗样式
+     */
+    class ButtonDialogStyle : a_2() {
+        override fun c(controller: AlertController, contentView: View) {
+            val contentLayout = contentView.layoutParams as ViewGroup.MarginLayoutParams
+            contentLayout.rightMargin = 0
+            contentLayout.leftMargin = 0
+            val dialogContent = contentView.findViewById<View>(2131362739)
+            val bottomButtons = contentView.findViewById<View>(2131362741)
+            val layoutParams = bottomButtons.layoutParams
+            layoutParams.width = -1
+            bottomButtons.layoutParams = layoutParams
+            dialogContent.setPadding(DensityUtils.c(), 0, DensityUtils.c(), 0)
+            bottomButtons.background = null
+        }
+    }
+}

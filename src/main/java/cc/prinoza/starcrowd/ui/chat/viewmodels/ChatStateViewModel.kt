@@ -1,0 +1,18 @@
+package cc.prinoza.starcrowd.ui.chat.viewmodels
+
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModel
+
+/**
+ * scenario is a string code and starts as "1".
+ */
+class ChatStateViewModel : ViewModel() {
+    // 剧情类型
+    var scenario = "1"
+
+    // 当前场景 ID
+    val sceneIdLive = e0_2<Long>()
+
+    // 加载提示
+    val loadingLive = e0_2<Boolean>()
+}

@@ -1,0 +1,9 @@
+package cc.prinoza.starcrowd.ui.home
+
+import androidx.annotation.Keep
+
+@Keep
+data class CategoryInfo(
+    val categoryId: Int,
+    val categoryName: String
+)

@@ -1,0 +1,12 @@
+package cc.prinoza.starcrowd.ui.home.content
+
+import androidx.annotation.Keep
+
+@Keep
+data class RecommendInfo(
+    val id: Int,
+    val name: String,
+    val brief: String,
+    val briefTranslate: BriefTranslate,
+    val chatbotAvatarUrl: String,
+)

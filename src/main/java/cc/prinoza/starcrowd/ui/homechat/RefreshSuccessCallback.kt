@@ -1,0 +1,12 @@
+package cc.prinoza.starcrowd.ui.homechat
+
+import cc.prinoza.starcrowd.common.network.SoulTalkMessageRecordList
+
+internal class RefreshSuccessCallback(
+    private val fragment: SoulTalkHomeChatItemFragment
+) : (SoulTalkMessageRecordList) -> Unit {
+    override fun invoke(it: SoulTalkMessageRecordList) {
+        // Replaces the whole list value with the refreshed msgList. Nothing is merged here.
+        fragment.forwardGetChatViewModel().messageList().setValue(it.msgList)
+    }
+}

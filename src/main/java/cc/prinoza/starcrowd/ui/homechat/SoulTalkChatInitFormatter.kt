@@ -1,0 +1,28 @@
+package cc.prinoza.starcrowd.ui.homechat
+
+import cc.prinoza.starcrowd.common.network.SoulTalkChatInit
+import cc.prinoza.starcrowd.utils.CompactNumberFormatter
+
+object SoulTalkChatInitFormatter {
+    fun getDisplayName(init: SoulTalkChatInit?): String {
+        if (init == null) return ""
+        // Falls back to sceneName when robotNickname is null or empty; a null sceneName then
+        // throws. A null init gives an empty string instead.
+        return if (init.robotNickname.isNullOrEmpty()) init.sceneName!! else init.robotNickname!!
+    }
+
+    fun formatTotalChatCount(init: SoulTalkChatInit?): String {
+        if (init == null) return ""
+        return CompactNumberFormatter.format(init.totalChatCnt)
+    }
+
+    fun formatTotalUserCount(init: SoulTalkChatInit?): String {
+        if (init == null) return ""
+        return CompactNumberFormatter.format(init.totalUserCnt)
+    }
+
+    fun formatCount(num: Double?): String {
+        if (num == null) return ""
+        return CompactNumberFormatter.format(num)
+    }
+}

@@ -1,0 +1,33 @@
+package cc.prinoza.starcrowd.utils
+
+import android.text.TextUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+
+object DateUtils {
+    private val dateFormat = SimpleDateFormat("yyyyMMdd")
+    /**
+     * True when start is at or up to 86,400,000 ms (one day) after end. Consecutive days count,
+     * but an end later than start does not.
+     */
+    fun isWithinOneDay(start: String?, end: String?): Boolean {
+        val s = parseDate(start)?.time
+        val b = parseDate(end)?.time
+        return if (s != null && b != null) {
+            s - b in (0L..86400000L)
+        }else false
+    }
+    fun isSameNonEmptyString(str1: String?, str2: String?): Boolean {
+        return !str1.isNullOrEmpty() && !str2.isNullOrEmpty() && TextUtils.equals(str1, str2)
+    }
+
+    fun getTodayString(): String{
+        val today = dateFormat.format(Date())
+        return today
+    }
+
+    fun parseDate(dateStr: String?): Date? {
+        return dateFormat.parse(dateStr)
+    }
+
+}
