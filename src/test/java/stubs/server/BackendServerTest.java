@@ -25,7 +25,7 @@ public class BackendServerTest {
     }
 
     private JsonObject post(String path, String form, String session) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
         if (session != null) c.setRequestProperty("Cookie", "session=" + session);
         try (OutputStream out = c.getOutputStream()) {
