@@ -1,11 +1,13 @@
 package cc.prinoza.starcrowd.google
 
 import android.app.Application
+import app.messaging.messaging
 import android.content.Context
 import cc.prinoza.starcrowd.base.utils.PushTokenUploader
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
+import firebase.Firebase
 import logging.Logger
 import preferences.PreferenceStore
 import push.PushInitializer
@@ -20,8 +22,8 @@ class FirebasePushInitializer : PushInitializer {
             // Without Google Play services no topic or token request is made.
             if (isPlayServicesAvailable(application)) {
                 // 添加订阅
-                hc.a_2.a(gc.a_2.a).F("Android").addOnCompleteListener { task -> handleTopicResult(task) }
-                hc.a_2.a(gc.a_2.a).p().addOnCompleteListener { task -> handleTokenResult(application, task) }
+                Firebase.messaging.subscribeToTopic("Android").addOnCompleteListener { task -> handleTopicResult(task) }
+                Firebase.messaging.token.addOnCompleteListener { task -> handleTokenResult(application, task) }
             } else {
                 log.info("firebase google service not available")
             }

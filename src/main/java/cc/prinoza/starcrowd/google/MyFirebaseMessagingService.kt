@@ -61,14 +61,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // 消息解析
         val notification: RemoteMessage.Notification = message.notification ?: return
         // Missing values become empty strings before reaching PushNotifier.
-        val title = notification.d() ?: ""
-        val content = notification.a() ?: ""
+        val title = notification.title ?: ""
+        val content = notification.body ?: ""
         val id = message.messageId ?: ""
         PushNotifier.show(
             this,
             title,
             content,
-            notification.b(),
+            notification.link,
             message.data,
             id
         )

@@ -305,7 +305,7 @@ object GooglePay {
             if (oldPurchaseToken != null) {
                 paramsBuilder.setSubscriptionUpdateParams(
                     BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                        .f(3)
+                        .setSubscriptionReplacementMode(3)
                         .setOldPurchaseToken(oldPurchaseToken ?: "")
                         .build()
                 )

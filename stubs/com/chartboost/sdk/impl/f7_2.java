@@ -1,0 +1,6 @@
+// Stand-in for a Chartboost SDK internal type, known here by its minified name: the media type of an impression
+// (used as a type only).
+package com.chartboost.sdk.impl;
+
+public interface f7_2 {
+}

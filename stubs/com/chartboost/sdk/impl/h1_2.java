@@ -1,0 +1,9 @@
+// Stand-in for a Chartboost SDK internal type, known here by its minified name: the source of the
+// session fields of an ad request body.
+package com.chartboost.sdk.impl;
+
+import org.json.JSONObject;
+
+public interface h1_2 {
+    JSONObject j();
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Play In-App Review ktx extensions (review-ktx isn't served): suspend wrappers
+// over the served ReviewManager's task API.
+package com.google.android.play.core.ktx
+
+import android.app.Activity
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+suspend fun ReviewManager.requestReview(): ReviewInfo = requestReviewFlow().await()
+
+suspend fun ReviewManager.launchReview(activity: Activity, reviewInfo: ReviewInfo) {
+    launchReviewFlow(activity, reviewInfo).await()
+}
+
+private suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { cont ->
+    addOnCompleteListener { task ->
+        val error = task.exception
+        if (error != null) cont.resumeWithException(error) else cont.resume(task.result)
+    }
+}
