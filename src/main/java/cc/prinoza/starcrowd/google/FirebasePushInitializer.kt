@@ -1,8 +1,8 @@
 package cc.prinoza.starcrowd.google
 
 import android.app.Application
-import app.messaging.messaging
 import android.content.Context
+import app.messaging.messaging
 import cc.prinoza.starcrowd.base.utils.PushTokenUploader
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
