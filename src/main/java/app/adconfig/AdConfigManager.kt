@@ -22,7 +22,7 @@ import kotlin.reflect.KClass
 
 import org.json.JSONObject
 
-import prefs.PreferenceStore
+import preference.PreferenceStore
 
 import app.auth.UserSession
 

@@ -24,7 +24,7 @@ import com.baidu.homework.common.net.NetError
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import java.util.Locale
-import r3.PreferenceStore
+import preference.PreferenceStore
 import sf.DialogHelper
 
 /**

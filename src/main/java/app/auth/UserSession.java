@@ -34,9 +34,9 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import imcache.CacheDatabase2;
+import storage.CacheDatabase2;
 import imcache.ImCacheItemDao;
-import prefs.PreferenceStore;
+import preference.PreferenceStore;
 
 /**
  * Static access to the current user's state. Every getter reads PreferenceStore, so values reflect

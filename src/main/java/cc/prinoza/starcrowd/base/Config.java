@@ -16,7 +16,7 @@ import app.network.NetworkHelper;
 
 import app.auth.UserSession;
 
-import support.PreferenceStore;
+import preference.PreferenceStore;
 
 import screen.DensityUtils;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import logging.Logger
-import preferences.PreferenceStore
+import preference.PreferenceStore
 import push.PushInitializer
 
 class FirebasePushInitializer : PushInitializer {

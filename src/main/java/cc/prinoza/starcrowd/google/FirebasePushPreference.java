@@ -1,11 +1,11 @@
 package cc.prinoza.starcrowd.google;
 
-import common.PreferenceStore;
+import preference.PreferenceStore;
 
 /**
  * 推送信息的设置
  */
-public enum FirebasePushPreference implements PreferenceStore.Preference {
+public enum FirebasePushPreference implements PreferenceStore.PreferenceKey {
     /**
      * 推送的 token
      */

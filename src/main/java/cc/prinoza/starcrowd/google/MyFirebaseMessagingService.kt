@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import java.util.ArrayDeque
 import java.util.Queue
 import notification.PushNotifier
-import preferences.PreferenceStore
+import preference.PreferenceStore
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 

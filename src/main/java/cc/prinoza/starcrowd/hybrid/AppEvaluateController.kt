@@ -17,7 +17,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import preferences.PreferenceStore
+import preference.PreferenceStore
 
 object AppEvaluateController {
     private var reviewManager: ReviewManager? = null

@@ -23,7 +23,7 @@ import com.baidu.homework.common.ui.widget.HybridWebView;
 import com.ironsource.sdk.mediation.R;
 
 import common.HybridUtils;
-import common.PreferenceStore;
+import preference.PreferenceStore;
 
 import hybridprovider.CustomProvider;
 import hybridprovider.DebugLauncher;

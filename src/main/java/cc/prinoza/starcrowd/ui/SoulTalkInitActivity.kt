@@ -63,7 +63,7 @@ import stat.StatLogger
 import startup.StartupTask
 import util.ActivityHelper
 import util.DeviceSupport
-import util.PreferenceStore
+import preference.PreferenceStore
 
 import java.util.ArrayList
 import java.util.Locale

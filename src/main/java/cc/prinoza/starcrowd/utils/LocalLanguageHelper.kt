@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.UserPreference
-import prefs.PreferenceStore
+import preference.PreferenceStore
 import app.auth.UserSession
 import java.util.Locale
 import java.util.TimeZone

@@ -29,7 +29,7 @@ import java.io.IOException;
 import ui.ToastUtil;
 import helpers.BitmapUtils;
 import helpers.DisplayUtils;
-import helpers.PreferenceStore;
+import preference.PreferenceStore;
 import display.DensityUtils;
 
 public class SoulTalkSimpleImageCropActivity extends Activity {

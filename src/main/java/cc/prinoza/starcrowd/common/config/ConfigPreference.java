@@ -5,12 +5,12 @@ import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.util.PreferenceStore;
+import preference.PreferenceStore;
 
 /**
  * Single stored key; the constructor argument is ignored and every key reports a null default.
  */
-public enum ConfigPreference implements PreferenceStore.Key {
+public enum ConfigPreference implements PreferenceStore.PreferenceKey {
     CONFIG_JSON(null);
 
     private static final EnumEntries<ConfigPreference> $ENTRIES = EnumEntriesKt.enumEntries(values());

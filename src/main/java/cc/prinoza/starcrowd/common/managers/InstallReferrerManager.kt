@@ -7,7 +7,7 @@ import cc.prinoza.starcrowd.preference.SoulTalkInstallPreference
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import utils.PreferenceStore
+import preference.PreferenceStore
 import utils.StringUtil
 import logging.Logger
 

@@ -25,7 +25,7 @@ import abi.AbiUtils;
 import util.DeviceSupport;
 import util.DeviceTypeUtils;
 import util.NetworkUtils;
-import util.PreferenceStore;
+import preference.PreferenceStore;
 import util.StringUtil;
 import app.network.AppHelper;
 

@@ -7,7 +7,7 @@ import com.baidu.homework.common.ui.widget.HybridWebView
 import com.dradenor.annotation.FeAction
 import org.json.JSONException
 import org.json.JSONObject
-import storage.PreferenceStore
+import preference.PreferenceStore
 
 /**
  * AI SoulTalk 通知暗黑模式切换

@@ -1,7 +1,7 @@
 package cc.prinoza.starcrowd.hybrid.actions
 
 import android.app.Activity
-import cachedb.CacheDatabase2
+import storage.CacheDatabase2
 import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
 import com.baidu.homework.common.work.TaskUtils
@@ -27,7 +27,7 @@ class SoulTalkDbDeleteData : WebAction() {
             object : Worker() {
                 override fun work() {
                     val saveKey = jsonObject.optString(INPUT_SAVE_KEY)
-                    CacheDatabase2.deleteData(saveKey)
+                    CacheDatabase2.delete(saveKey)
                 }
             }, object : Worker() {
                 override fun work() {

@@ -1,7 +1,7 @@
 package cc.prinoza.starcrowd.hybrid.actions
 
 import android.app.Activity
-import cachedb.CacheDatabase2
+import storage.CacheDatabase2
 import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
 import com.baidu.homework.common.work.TaskUtils
@@ -20,7 +20,7 @@ class SoulTalkDbDeleteTable : WebAction() {
         TaskUtils.execute(
             object : Worker() {
                 override fun work() {
-                    CacheDatabase2.deleteTable()
+                    CacheDatabase2.deleteAll()
                 }
             }, object : Worker() {
                 override fun work() {

@@ -8,7 +8,7 @@ import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
 import com.dradenor.annotation.FeAction
 import org.json.JSONObject
-import prefs.PreferenceStore
+import preference.PreferenceStore
 import app.auth.UserSession
 
 @FeAction(name = "getUserInfo")

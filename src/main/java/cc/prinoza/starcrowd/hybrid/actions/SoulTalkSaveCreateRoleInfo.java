@@ -11,7 +11,7 @@ import com.dradenor.annotation.FeAction;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.PreferenceStore;
+import preference.PreferenceStore;
 
 @FeAction(name = "saveCreateRoleInfo")
 public class SoulTalkSaveCreateRoleInfo extends WebAction {

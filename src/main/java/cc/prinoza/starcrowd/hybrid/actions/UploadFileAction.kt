@@ -21,7 +21,7 @@ import com.dradenor.annotation.FeAction
 import di.PermissionUtil
 import org.json.JSONObject
 import r3.FileUtils
-import r3.PreferenceStore
+import preference.PreferenceStore
 import sf.DialogHelper
 import java.io.File
 import java.io.FileOutputStream

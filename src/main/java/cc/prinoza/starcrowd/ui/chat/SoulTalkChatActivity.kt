@@ -29,7 +29,7 @@ import listener.MotionEventUtils
 
 import helper.ActivityHelper
 import helper.DateParser
-import helper.PreferenceStore
+import preference.PreferenceStore
 
 open class SoulTalkChatActivity : AppCompatActivity(), MotionEventUtils {
 

@@ -48,7 +48,7 @@ import filter.HomeFilterParams
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
 import util.ActivityHelper
-import util.PreferenceStore
+import preference.PreferenceStore
 
 class SoulTalkHomeNativeFragment : BaseFragment() {
     override val pageName: String

@@ -39,7 +39,7 @@ import org.json.JSONObject
 import app.auth.LoginLiveData
 import app.auth.UserSession
 import support.PageLeaveTracker
-import support.PreferenceStore
+import preference.PreferenceStore
 import vg.a_2
 import wg.e_2
 import wg.f_2

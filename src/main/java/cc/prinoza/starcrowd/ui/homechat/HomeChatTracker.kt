@@ -25,7 +25,7 @@ import com.baidu.homework.common.net.NetError
 import org.json.JSONArray
 import org.json.JSONObject
 import toolkit.DateUtils
-import toolkit.PreferenceStore
+import preference.PreferenceStore
 import java.util.Calendar
 import java.util.Date
 

@@ -63,7 +63,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.FragmentSoulTalkHomeChatPageBinding
 import dialog.DialogUtil
 import display.DensityUtils
-import prefs.PreferenceStore
+import preference.PreferenceStore
 import screenshot.ScreenShotReceiver
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max

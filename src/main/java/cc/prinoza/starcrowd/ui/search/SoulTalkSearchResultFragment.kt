@@ -31,7 +31,7 @@ import org.json.JSONObject
 import app.auth.LoginManager
 import app.auth.ResultCallback
 import app.auth.UserSession
-import prefs.PreferenceStore
+import preference.PreferenceStore
 
 class SoulTalkSearchResultFragment : BaseFragment() {
 

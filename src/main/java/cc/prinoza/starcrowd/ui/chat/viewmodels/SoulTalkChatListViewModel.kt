@@ -5,8 +5,8 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import app.auth.LoginLiveData
 import app.auth.UserSession
-import cache.CacheDatabase2
-import cache.CacheRecord
+import storage.CacheDatabase2
+import storage.CacheRecord
 import cache.ChatListFileStore
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.network.SoulTalkChatList
@@ -51,7 +51,7 @@ class SoulTalkChatListViewModel(
                 try {
                     var cacheValue = ChatListFileStore.read()
                     if (cacheValue.isNullOrBlank()) {
-                        val row = CacheDatabase2.find(recentChatDateKey)
+                        val row = CacheDatabase2.get(recentChatDateKey)
                         cacheValue = row?.value
                         Log.e("chatList", "load from db ${cacheValue?.length}")
                     } else {
@@ -62,7 +62,7 @@ class SoulTalkChatListViewModel(
                         atomicList.set(getGson().fromJson(cacheValue, type))
                         Log.e("chatList", "load from file ")
                     }
-                    number.element = CacheDatabase2.find(unreadNumberKey)?.value?.toIntOrNull() ?: 0
+                    number.element = CacheDatabase2.get(unreadNumberKey)?.value?.toIntOrNull() ?: 0
                 } catch (e: Exception) {
                     Log.e("chatList", e.toString())
                 }
@@ -175,7 +175,7 @@ class SoulTalkChatListViewModel(
                 val recentChatDateKey = "$recentChatDateKeyPrefix${UserSession.uid}"
                 val unreadStr = if (number < 0) "0" else number.toString()
                 ChatListFileStore.write(listStr!!)
-                CacheDatabase2.insert(CacheRecord(unreadNumberKey, unreadStr))
+                CacheDatabase2.save(CacheRecord(unreadNumberKey, unreadStr))
             } catch (e: Exception) {
                 logDebugMessage(this, "saveChatListLocal error :${e.message}")
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.auth.UserSession
 import app.ui.binding.MotionPanelBinding
 import cc.prinoza.starcrowd.common.CommonPreference
-import prefs.PreferenceStore
+import preference.PreferenceStore
 import utils.DensityUtils
 import kotlin.math.abs
 

@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.auth.UserSession
-import util.PreferenceStore
+import preference.PreferenceStore
 import util.StringUtil
 import org.json.JSONArray
 import java.io.File

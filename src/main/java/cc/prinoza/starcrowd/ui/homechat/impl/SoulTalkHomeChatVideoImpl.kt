@@ -16,7 +16,7 @@ import cc.prinoza.starcrowd.ui.chat.content.ChatItem
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatItemFragment
 import cc.prinoza.starcrowd.videoplayer.exo.ExoVideoPlayer
 import cc.prinoza.starcrowd.videoplayer.model.InitPropsModel
-import prefstore.ChatPreferenceStore
+import prefs.ChatPreferenceStore
 import videolistener.VideoPlayerListenerAdapter
 
 /**

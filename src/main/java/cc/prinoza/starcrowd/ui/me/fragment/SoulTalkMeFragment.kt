@@ -14,7 +14,7 @@ import app.auth.LoginLiveData
 import app.auth.LoginManager
 import app.auth.UserSession
 import app.network.AppHelper
-import app.preference.PreferenceStore
+import preference.PreferenceStore
 import app.util.DensityUtils
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.base.BaseFragment

@@ -49,7 +49,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 import app.util.DisplayUtils
-import app.util.PreferenceStore
+import preference.PreferenceStore
 
 import app.dialog.DialogHelper
 

@@ -1,0 +1,7 @@
+package memcache;
+
+/**
+ * An in-memory cache that CacheRegistry can hold.
+ */
+public interface Cache {
+}

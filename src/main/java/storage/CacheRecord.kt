@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * One key/value row of CacheDatabase2.
+ */
+data class CacheRecord(val key: String, val value: String?)

@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * The store that a network configuration hands out for its persisted data.
+ */
+public interface Storage {
+}
