@@ -16,8 +16,8 @@ import java.io.IOException;
 import util.FileUtils;
 import util.IoUtils;
 
-import tar.TarEntry;
-import tar.TarInputStream;
+import org.kamranzafar.jtar.TarEntry;
+import org.kamranzafar.jtar.TarInputStream;
 
 public class UntarUtil {
     private static final String TAG = "UntarManager";

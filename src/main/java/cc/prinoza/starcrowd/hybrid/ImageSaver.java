@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 
 import cc.prinoza.starcrowd.common.utils.DownloadUtil;
 
-import common.FileUtils;
+import util.FileUtils;
 
 import executor.ChangeListener;
 

@@ -2,7 +2,7 @@ package cc.prinoza.starcrowd.utils
 
 import android.net.Uri
 import com.baidu.homework.common.utils.DirectoryManager
-import common.FileUtils
+import util.FileUtils
 import java.io.File
 
 /**

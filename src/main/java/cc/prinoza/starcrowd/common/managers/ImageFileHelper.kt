@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import com.baidu.homework.common.utils.DirectoryManager
 import java.io.File
-import utils.FileUtils
+import util.FileUtils
 
 object ImageFileHelper {
     // 解析图片宽高

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import toast.ToastUtil
 import display.DisplayUtils
-import storage.FileUtils
+import util.FileUtils
 
 /**
  * 图片上传工具类

@@ -23,7 +23,7 @@ import app.network.AppHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x1.FileUtils;
+import util.FileUtils;
 
 @FeAction(name = "cleanPermanentStorage")
 public class SoulTalkCleanPermanentStorageAction extends WebAction {

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.Target
 import com.dradenor.annotation.FeAction
 import imaging.BitmapCodec
 import math.MathUtil
-import storage.FileUtils
+import util.FileUtils
 import java.io.File
 import org.json.JSONObject
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.dradenor.annotation.FeAction
-import files.FileCleaner
+import util.FileUtils
 import imaging.BitmapCodec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -98,7 +98,7 @@ class SoulTalkGetAudioChatInitDataAction : WebAction() {
                 ): Boolean {
                     DebugLog.logError("__call__", "获取角色信息   加载本地图片失败")
                     returnCallback.call(temResult)
-                    FileCleaner.delete(file)
+                    FileUtils.delete(file)
                     // Returning true tells Glide the event is handled, so no target is notified.
                     return true
                 }
@@ -123,7 +123,7 @@ class SoulTalkGetAudioChatInitDataAction : WebAction() {
                                     temResult.put("localBackgroundImageSrc", base64Data)
                                     returnCallback.call(temResult)
                                 }
-                                FileCleaner.delete(file)
+                                FileUtils.delete(file)
                             }
                         }
                     }

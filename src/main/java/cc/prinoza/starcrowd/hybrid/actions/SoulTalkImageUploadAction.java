@@ -35,7 +35,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.FileUtils;
+import util.FileUtils;
 import r3.StringUtil;
 
 import t1.BitmapCodec;

@@ -15,7 +15,7 @@ import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
 import com.dradenor.annotation.FeAction
 import org.json.JSONObject
-import r3.FileUtils
+import util.FileUtils
 import java.io.File
 
 /**

@@ -20,7 +20,7 @@ import com.baidu.homework.common.utils.DirectoryManager
 import com.dradenor.annotation.FeAction
 import di.PermissionUtil
 import org.json.JSONObject
-import r3.FileUtils
+import util.FileUtils
 import preference.PreferenceStore
 import sf.DialogHelper
 import java.io.File

@@ -28,7 +28,7 @@ import com.baidu.homework.common.net.NetError
 import com.baidu.homework.common.utils.DirectoryManager
 import dev.hupo.converter.Mp3ConverterConfig
 import dev.hupo.converter.WavToMp3Converter
-import files.FileUtils
+import util.FileUtils
 import json.JsonUtils
 import permission.PermissionUtil
 import java.io.File

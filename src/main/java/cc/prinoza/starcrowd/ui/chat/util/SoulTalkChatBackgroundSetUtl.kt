@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import storage.FileUtils
+import util.FileUtils
 import display.DensityUtils
 
 import java.io.File

@@ -10,7 +10,7 @@ import java.util.PriorityQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.FileUtils
+import util.FileUtils
 import utils.StringUtil
 
 /**
