@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
-import sh.JsonUtils;
+import json.JsonUtils;
 
 public class RouteJSONHelper {
 

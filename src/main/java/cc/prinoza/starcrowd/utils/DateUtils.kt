@@ -2,6 +2,7 @@ package cc.prinoza.starcrowd.utils
 
 import android.text.TextUtils
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 object DateUtils {
@@ -28,6 +29,30 @@ object DateUtils {
 
     fun parseDate(dateStr: String?): Date? {
         return dateFormat.parse(dateStr)
+    }
+
+    /**
+     * Server clock minus this device's clock, in ms, as last reported by the server.
+     */
+    @Volatile
+    var serverTimeOffset = 0L
+        private set
+
+    /**
+     * True when both times (ms) fall on the same calendar day in this device's time zone.
+     */
+    fun isSameDay(time1: Long, time2: Long): Boolean {
+        val c1 = Calendar.getInstance().apply { timeInMillis = time1 }
+        val c2 = Calendar.getInstance().apply { timeInMillis = time2 }
+        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) && c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR)
+    }
+
+    /**
+     * Records the server's current time (ms); 0 means unknown and is ignored.
+     */
+    fun updateServerTime(serverTime: Long) {
+        if (serverTime <= 0L) return
+        serverTimeOffset = serverTime - System.currentTimeMillis()
     }
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import cc.prinoza.starcrowd.base.ActivityTracker
 import cc.prinoza.starcrowd.ui.SoulTalkHyWebActivity
 import com.syronix.common.web.WebView
-import common.StringUtil
+import util.StringUtil
 
 private val FLOW_NAME_KEY = "flowName"
 private val EVENT_PROCESS_NAME = "eventprocess"

@@ -12,7 +12,7 @@ import cc.prinoza.starcrowd.ext.showNotificationDialog
 import cc.prinoza.starcrowd.statistics.NewCustomStatistics
 import cc.prinoza.starcrowd.statistics.StatisticsCommonInfo
 
-import date.DateUtils
+import cc.prinoza.starcrowd.utils.DateUtils
 
 object PushNotificationUtil {
 

@@ -9,7 +9,7 @@ import cc.prinoza.starcrowd.statistics.CommonStatistics
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
 import preference.PreferenceStore
-import textutils.TextUtils2
+import util.StringUtil
 
 object SpeakTokenManager {
     private var tokenCallback: TokenCallback? = null
@@ -105,7 +105,7 @@ object SpeakTokenManager {
 
         // A missing token or region triggers a request whose result arrives later through
         // tokenCallback. Cached values are returned without checking their age.
-        if (TextUtils2.isEmpty(token) || TextUtils2.isEmpty(locale)) {
+        if (StringUtil.isEmpty(token) || StringUtil.isEmpty(locale)) {
             requestToken()
         } else {
             callback?.onTokenReceived(token, locale)

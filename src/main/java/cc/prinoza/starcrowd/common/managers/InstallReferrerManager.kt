@@ -8,7 +8,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import preference.PreferenceStore
-import utils.StringUtil
+import util.StringUtil
 import logging.Logger
 
 object InstallReferrerManager {

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.network.NetworkHelper;
 
-import app.util.StringUtil;
+import util.StringUtil;
 
 /**
  * The result class declares no fields; only the request is used.

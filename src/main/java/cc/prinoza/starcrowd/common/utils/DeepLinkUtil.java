@@ -16,7 +16,7 @@ import cc.prinoza.starcrowd.ui.SoulTalkMainActivity;
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity;
 import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity;
 
-import text.StringUtil;
+import util.StringUtil;
 
 public class DeepLinkUtil {
 

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import r3.StringUtil;
+import util.StringUtil;
 
 @FeAction(name = "appsFlyerEventAction")
 public class SoulTalkAppsFlyerEventAction extends WebAction {

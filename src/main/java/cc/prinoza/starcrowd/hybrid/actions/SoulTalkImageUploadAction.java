@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.FileUtils;
-import r3.StringUtil;
+import util.StringUtil;
 
 import t1.BitmapCodec;
 import t1.DensityUtils;

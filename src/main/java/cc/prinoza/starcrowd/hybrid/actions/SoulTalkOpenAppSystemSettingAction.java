@@ -6,7 +6,7 @@ import com.baidu.homework.activity.web.actions.WebAction;
 import com.baidu.homework.common.ui.widget.HybridWebView;
 import com.dradenor.annotation.FeAction;
 
-import di.PermissionUtil;
+import permission.PermissionUtil;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.baidu.homework.common.ui.widget.HybridWebView
 import com.dradenor.annotation.FeAction
 import org.json.JSONObject
 import util.DateParser
-import util.DateUtils
+import cc.prinoza.starcrowd.utils.DateUtils
 
 /**
  * 同步服务端的时间

@@ -18,7 +18,7 @@ import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
 import com.baidu.homework.common.utils.DirectoryManager
 import com.dradenor.annotation.FeAction
-import di.PermissionUtil
+import permission.PermissionUtil
 import org.json.JSONObject
 import util.FileUtils
 import preference.PreferenceStore

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import listener.MotionEventUtils
 
 import helper.ActivityHelper
-import helper.DateParser
+import util.DateParser
 import preference.PreferenceStore
 
 open class SoulTalkChatActivity : AppCompatActivity(), MotionEventUtils {

@@ -24,7 +24,7 @@ import com.appsflyer.AppsFlyerLib
 import com.baidu.homework.common.net.NetError
 import org.json.JSONArray
 import org.json.JSONObject
-import toolkit.DateUtils
+import cc.prinoza.starcrowd.utils.DateUtils
 import preference.PreferenceStore
 import java.util.Calendar
 import java.util.Date

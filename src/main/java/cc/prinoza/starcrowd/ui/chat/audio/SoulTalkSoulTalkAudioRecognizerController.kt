@@ -22,7 +22,7 @@ import app.speech.RecognizerBase
 import app.speech.StreamRecognizerBase
 
 import config.AppEnvironment
-import text.TextUtils2
+import util.StringUtil
 import media.audio.AudioFactory
 import media.AudioDurationUtils
 
@@ -287,7 +287,7 @@ class SoulTalkSoulTalkAudioRecognizerController {
             }
             // A duration that cannot be read counts as 0, which makes the file fallback
             // ineligible.
-            return TextUtils2.isEmpty(text) && duration > 0
+            return StringUtil.isEmpty(text) && duration > 0
         }
 
         override fun onStart() {

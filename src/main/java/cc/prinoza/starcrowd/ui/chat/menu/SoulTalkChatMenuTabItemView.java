@@ -16,7 +16,7 @@ import com.syronix.design.widget.RoundRecyclingImageView;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.StringUtil;
+import util.StringUtil;
 
 /**
  * Menu tab item with icon, text, notification badge and a removable mod section; every constructor

@@ -11,7 +11,7 @@ import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
 import java.util.Calendar
 import java.util.Date
-import utils.DateParser
+import util.DateParser
 
 object ChatReportHelper {
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.FileUtils
-import utils.StringUtil
+import util.StringUtil
 
 /**
  * Stores opus audio in the AUDIO_CACHE directory, one file per key named by its MD5, trimmed

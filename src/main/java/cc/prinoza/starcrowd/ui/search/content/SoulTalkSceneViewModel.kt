@@ -9,7 +9,7 @@ import com.baidu.homework.common.net.NetError
 import com.baidu.homework.common.net.model.v1.common.InputBase
 import com.baidu.homework.common.utils.DirectoryManager
 import java.io.File
-import digest.StringUtil
+import util.StringUtil
 
 /**
  * Loads scene pages per category and keeps the locally cached copy of a page in step with edits.

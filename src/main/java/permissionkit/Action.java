@@ -1,0 +1,8 @@
+package permissionkit;
+
+/**
+ * Called with the outcome of a permission request.
+ */
+public interface Action<T> {
+    void onAction(T data);
+}
