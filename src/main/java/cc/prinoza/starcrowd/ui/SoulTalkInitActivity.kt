@@ -59,7 +59,7 @@ import com.baidu.homework.common.work.a_2
 import com.baidu.homework.common.work.b_2
 
 import navigation.RouteNavigator
-import stat.StatLogger
+import stats.StatsTracker
 import startup.StartupTask
 import util.ActivityHelper
 import util.DeviceSupport
@@ -486,8 +486,8 @@ class SoulTalkInitActivity : FragmentActivity() {
         params.add("messageID")
         params.add(messageId)
 
-        StatLogger.log("rd_push_click", *params.toTypedArray())
-        StatLogger.log("GRO_003", *params.toTypedArray())
+        StatsTracker.instance.trackEvent("rd_push_click", *params.toTypedArray())
+        StatsTracker.instance.trackEvent("GRO_003", *params.toTypedArray())
     }
 
     private fun retryStartPage() {

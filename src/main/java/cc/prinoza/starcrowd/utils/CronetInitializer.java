@@ -32,7 +32,7 @@ public class CronetInitializer {
         zyb.okhttp3.cronet.CronetConfig.setCallback(new zyb.okhttp3.cronet.CronetCallback() {
             @Override
             public void onError(Throwable throwable) {
-                crash.CrashReporter.report(throwable);
+                crashreport.ExceptionReporter.report(throwable);
             }
 
             @Override

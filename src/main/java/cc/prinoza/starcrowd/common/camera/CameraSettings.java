@@ -11,13 +11,12 @@ import camerasize.DefaultSizeChooser;
 import camerasize.SizeChooser;
 import density.DensityUtils;
 import display.DisplayUtils;
-import logging.AppLogger;
-import logging.AppLoggerFactory;
-import stats.EventTracker;
+import logging.Logger;
+import stats.StatsTracker;
 
 public class CameraSettings {
 
-    private static AppLogger LOGGER = AppLoggerFactory.getLogger("CameraSetting");
+    private static Logger LOGGER = Logger.getLogger("CameraSetting");
 
     /**
      * 屏幕尺寸
@@ -92,7 +91,7 @@ public class CameraSettings {
            "===previewSize==>" + CameraSettings.previewSize.x + "/" + CameraSettings.previewSize.y +
            "====pictureSize====>" + CameraSettings.pictureSize.x + "/" + CameraSettings.pictureSize.y);
 
-        EventTracker.trackEvent("CameraSizeChoose",
+        StatsTracker.instance.trackEvent("CameraSizeChoose",
                 "screenSize", CameraSettings.screenSize.x + "/" + CameraSettings.screenSize.y,
                 "previewSize", CameraSettings.previewSize.x + "/" + CameraSettings.previewSize.y,
                 "pictureSize", CameraSettings.pictureSize.x + "/" + CameraSettings.pictureSize.y);

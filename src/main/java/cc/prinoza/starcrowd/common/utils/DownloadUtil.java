@@ -34,7 +34,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import debug.DebugLog;
+import analytics.DebugLog;
 import toast.ToastUtil;
 
 public class DownloadUtil {

@@ -11,7 +11,7 @@ import com.dradenor.annotation.FeAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.DebugLog;
+import analytics.DebugLog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import com.android.volley.Request;
 
 import java.util.List;
 
-import tracking.FragmentTracker;
+import stats.StatsTracker;
 
 public class BaseFragment extends Fragment {
     List<Request> requests;//volley请求列表
@@ -32,12 +32,12 @@ public class BaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
         // Tracking pairs each pause with the resume below.
-        FragmentTracker.onFragmentPause(this);
+        StatsTracker.instance.onFragmentPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        FragmentTracker.onFragmentResume(this);
+        StatsTracker.instance.onFragmentResume(this);
     }
 }
