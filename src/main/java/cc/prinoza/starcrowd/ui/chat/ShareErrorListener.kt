@@ -1,6 +1,6 @@
 package cc.prinoza.starcrowd.ui.chat
 
-import callback.ThreeArgFunction
+import functions.ThreeArgFunction
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
 

@@ -1,6 +1,6 @@
 package cc.prinoza.starcrowd.ui.chat
 
-import callback.ThreeArgFunction
+import functions.ThreeArgFunction
 import cc.prinoza.starcrowd.common.network.SoulTalkConversationShare
 import com.baidu.homework.common.net.Net
 

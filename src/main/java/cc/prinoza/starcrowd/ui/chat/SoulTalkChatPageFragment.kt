@@ -31,7 +31,7 @@ import cc.prinoza.starcrowd.videoplayer.model.InitPropsModel
 import prefs.ChatPreferenceStore
 
 import utils.DensityUtils
-import player.VideoPlayerListenerAdapter
+import listener.VideoPlayerListenerAdapter
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.x0_2

@@ -26,7 +26,7 @@ import cc.prinoza.starcrowd.utils.StatusBarHelper
 import cc.prinoza.starcrowd.utils.parseIntOrDefault
 import cc.prinoza.starcrowd.utils.parseLongOrDefault
 import cc.prinoza.starcrowd.widget.WindowInsetsHelper
-import callback.MotionEventUtils
+import listener.MotionEventUtils
 import event.BusEvent
 import statusbar.ActivityHelper
 import app.auth.UserSession

@@ -2,8 +2,8 @@ package cc.prinoza.starcrowd.ui.chat.content;
 
 import android.view.View;
 
-import functions.ItemEventListener;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -14,8 +14,8 @@ public interface ContentItemHandler {
      * Binds one item for the given view type; each of the four listeners receives the item as its
      * first argument.
      */
-    void bindItem(ChatItem item, int viewType, ThreeArgFunction<? super ChatItem, ? super Integer, ? super Integer, Unit> onItemClick,
-                  ItemEventListener<? super ChatItem, ? super Integer, ? super Integer, ? super Boolean, Unit> onLongPressListener,
-                  ItemEventListener<? super ChatItem, ? super View, ? super Integer, ? super Integer, Unit> setMessageActionListener,
-                  ThreeArgFunction<? super ChatItem, ? super Integer, ? super Integer, Unit> onRefreshModeListener);
+    void bindItem(ChatItem item, int viewType, Function3<? super ChatItem, ? super Integer, ? super Integer, Unit> onItemClick,
+                  Function4<? super ChatItem, ? super Integer, ? super Integer, ? super Boolean, Unit> onLongPressListener,
+                  Function4<? super ChatItem, ? super View, ? super Integer, ? super Integer, Unit> setMessageActionListener,
+                  Function3<? super ChatItem, ? super Integer, ? super Integer, Unit> onRefreshModeListener);
 }

@@ -51,12 +51,12 @@ class SoulTalkChatContentView : ConstraintLayout {
     val recyclerView: SoulTalkCustomRecyclerView?
         get() = findViewById(R.id.id_RecyclerView)
     var itemLongClickListener:
-        ItemEventListener<ChatItem?, View?, Int?, Int?, Unit?> = ItemEventListener<ChatItem?, View?, Int?, Int?, Unit?> { _: ChatItem?, _: View?, _: Int?, _: Int? -> }
+        ItemEventListener<ChatItem?, View?, Int?, Int?, Unit?> = { _: ChatItem?, _: View?, _: Int?, _: Int? -> }
     var itemClickListener: ThreeArgFunction<in ChatItem?, in Int?, in Int?, out Unit?> =
-        ThreeArgFunction<ChatItem?, Int?, Int?, Unit?> { _: ChatItem?, _: Int?, _: Int? -> }
+        { _: ChatItem?, _: Int?, _: Int? -> }
     var headerImageClickListener: ThreeArgFunction<in ChatItem?, in Int?, in Int?, out Unit?>? = null
     var itemCheckedChangeListener:
-        ItemEventListener<ChatItem?, Int?, Int?, Boolean?, Unit?> = ItemEventListener<ChatItem?, Int?, Int?, Boolean?, Unit?> { _: ChatItem?, _: Int?, _: Int?, _: Boolean? -> }
+        ItemEventListener<ChatItem?, Int?, Int?, Boolean?, Unit?> = { _: ChatItem?, _: Int?, _: Int?, _: Boolean? -> }
     var loadMoreListener: () -> Unit = {}
     var onScrollListener: () -> Unit = {}
     var onInterceptTouch: (it: MotionEvent) -> Boolean = { false }
@@ -168,13 +168,13 @@ class SoulTalkChatContentView : ConstraintLayout {
         }
         // In deletable mode both click listeners are removed, so taps only toggle selection.
         val onMessageClickListener =
-            if (isDeletable) null else ThreeArgFunction { t: ChatItem, u: Int, v: Int ->
+            if (isDeletable) null else ThreeArgFunction@{ t: ChatItem, u: Int, v: Int ->
                 itemClickListener.invoke(
                     t, u, v
                 )
             }
         val onItemClickListener =
-            if (isDeletable) null else ItemEventListener { t: ChatItem, u: View, v: Int, w: Int ->
+            if (isDeletable) null else ItemEventListener@{ t: ChatItem, u: View, v: Int, w: Int ->
                 if (isAudioRecording) return@ItemEventListener
                 itemLongClickListener.invoke(t, u, v, w)
             }

@@ -17,7 +17,7 @@ import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatItemFragment
 import cc.prinoza.starcrowd.videoplayer.exo.ExoVideoPlayer
 import cc.prinoza.starcrowd.videoplayer.model.InitPropsModel
 import prefs.ChatPreferenceStore
-import videolistener.VideoPlayerListenerAdapter
+import listener.VideoPlayerListenerAdapter
 
 /**
  * 播放开场动画

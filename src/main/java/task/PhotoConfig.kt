@@ -1,0 +1,8 @@
+package task
+
+/**
+ * A job handed to taskAll / taskMain.
+ */
+interface PhotoConfig {
+    fun run()
+}
