@@ -81,7 +81,7 @@ object AdLoadTracker {
     fun logInterstitialCloseInterval() {
         if (CustomApplication.isQaBuild()) {
             val now = System.currentTimeMillis()
-            val lastCloseTime = ADSPreference.INTER_AD_CLOSE_TIME.get()
+            val lastCloseTime = ADSPreference.INTER_AD_CLOSE_TIME.get<Long>()
             // Converts milliseconds to seconds, so 4,500 ms shows as 4.5.
             val interval = (now - lastCloseTime) / 1000.0f
             showToast("距离上次插屏广告关闭时间:$interval")

@@ -97,7 +97,7 @@ object ADSConfigManager {
         cacheLoaded = true
         if (cachedAdsConfig == null) {
             try {
-                val json = ADSPreference.ADS_CONFIG.get()
+                val json = ADSPreference.ADS_CONFIG.get<Any?>()
                 // A non-String or unparsable value throws and is caught, and cachedAdsConfig stays
                 // null.
                 cachedAdsConfig = JsonUtils.fromJson(json as String, SoulTalkNewAdsConf::class.java)

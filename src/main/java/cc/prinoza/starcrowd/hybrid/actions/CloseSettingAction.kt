@@ -36,7 +36,7 @@ class CloseSettingAction : WebAction() {
         // 发送自动播放变更通知
         FlowBus.sendWithPayload(10001, autoPlayState)
         // 此处只发送纯净模式变更的
-        val oldCleanMode = UserPreference.CLEAN_MODE.get()
+        val oldCleanMode = UserPreference.CLEAN_MODE.get<Boolean>()
         logDebugMessage(this, "oldCleanMode:$oldCleanMode newCleanMode:$cleanModeState")
         if (oldCleanMode != cleanModeState) {
             UserPreference.CLEAN_MODE.set(cleanModeState)

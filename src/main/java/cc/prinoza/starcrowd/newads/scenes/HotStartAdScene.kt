@@ -105,14 +105,14 @@ class HotStartAdScene {
     fun shouldShowInterAd(): Boolean {
         // Native shows write this key as well, so a native ad also restarts the interstitial
         // interval.
-        val lasstInterShowTime = ADSPreference.LAST_HOT_START_INTER_AD_SHOW_TIME.get()
+        val lasstInterShowTime = ADSPreference.LAST_HOT_START_INTER_AD_SHOW_TIME.get<Long>()
         val interAdCdCondition =
             SoulTalkAdManager.sessionStartTime - lasstInterShowTime > AdConfig.HotStartAdSettings.interAdIntervalMillis()
         val adSwitch = AdConfig.HotStartAdSettings.interAdSwitch() == 1
         val totalForegroundCondition =
             SoulTalkAdManager.totalForegroundTimeToday > AdConfig.HotStartAdSettings.totalForegroundThreshold()
         val interAdCloseCondition =
-            SoulTalkAdManager.sessionStartTime - ADSPreference.INTER_AD_CLOSE_TIME.get() > AdConfig.HotStartAdSettings.interAdCloseIntervalMillis()
+            SoulTalkAdManager.sessionStartTime - ADSPreference.INTER_AD_CLOSE_TIME.get<Long>() > AdConfig.HotStartAdSettings.interAdCloseIntervalMillis()
         logDebugMessage(
             this,
             "interAdCdCondition:${interAdCdCondition} adSwitch:$adSwitch totalForegroundCondition:$totalForegroundCondition interAdCloseCondition:$interAdCloseCondition"

@@ -54,7 +54,7 @@ abstract class BaseAdStrategy<AdT> {
      */
     fun isWithinCooldown(cooldown: Long): Boolean {
         val currentTimestamp = System.currentTimeMillis()
-        val cdTimestamp = currentTimestamp - ADSPreference.INTER_AD_CLOSE_TIME.get()
+        val cdTimestamp = currentTimestamp - ADSPreference.INTER_AD_CLOSE_TIME.get<Long>()
         logDebugMessage(this, "realCd:$cdTimestamp closeCd:$cooldown")
         AdLoadTracker.logInterstitialCloseInterval()
         // The difference is the milliseconds since the last recorded close. For example, a close

@@ -237,7 +237,7 @@ class TaskFeedbackDialogFragment : DialogFragment() {
                     if (!chatViewModel.hasMoreMessages && chatViewModel.sceneIndex < (chatViewModel.activityInfo?.activityTaskSort ?: 0)
                     ) {
                         //这种情况需要看余额
-                        val userCredit = UserPreference.USER_CREDIT.get()
+                        val userCredit = UserPreference.USER_CREDIT.get<Long>()
                         val userCreditStr = userCredit.toString()
                         val urls = PageUrls
 
