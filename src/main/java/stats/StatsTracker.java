@@ -5,8 +5,13 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.dradenor.doraemon.common.constant.EventType;
+
 import java.util.Map;
 import java.util.WeakHashMap;
+
+import event.EventCallback;
+import tracker.EventTracker;
 
 /**
  * The app's statistics sink. Events are "id" plus key/value pairs; once DebugLog.init has run they
@@ -69,9 +74,14 @@ public final class StatsTracker {
         trackEvent(key, optional);
     }
 
+    /** A page view: also reported to the tracker's event callback, with the page class as path. */
     public void onFragmentResume(Fragment fragment) {
         synchronized (resumeTimes) {
             resumeTimes.put(fragment, SystemClock.elapsedRealtime());
+        }
+        EventCallback cb = EventTracker.getEventCallback();
+        if (cb != null) {
+            cb.onEvent(fragment.getClass().getName(), EventType.PRESET);
         }
     }
 
