@@ -7,8 +7,8 @@ import cc.prinoza.starcrowd.preference.SoulTalkInstallPreference
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import utils.PreferenceStore
-import utils.StringUtil
+import preference.PreferenceStore
+import util.StringUtil
 import logging.Logger
 
 object InstallReferrerManager {

@@ -35,8 +35,8 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.FileUtils;
-import r3.StringUtil;
+import util.FileUtils;
+import util.StringUtil;
 
 import t1.BitmapCodec;
 import t1.DensityUtils;

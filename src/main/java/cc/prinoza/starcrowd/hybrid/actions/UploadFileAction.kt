@@ -18,10 +18,10 @@ import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
 import com.baidu.homework.common.utils.DirectoryManager
 import com.dradenor.annotation.FeAction
-import di.PermissionUtil
+import permission.PermissionUtil
 import org.json.JSONObject
-import r3.FileUtils
-import r3.PreferenceStore
+import util.FileUtils
+import preference.PreferenceStore
 import sf.DialogHelper
 import java.io.File
 import java.io.FileOutputStream

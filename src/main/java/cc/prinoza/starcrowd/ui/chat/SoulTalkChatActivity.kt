@@ -28,8 +28,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import listener.MotionEventUtils
 
 import helper.ActivityHelper
-import helper.DateParser
-import helper.PreferenceStore
+import util.DateParser
+import preference.PreferenceStore
 
 open class SoulTalkChatActivity : AppCompatActivity(), MotionEventUtils {
 

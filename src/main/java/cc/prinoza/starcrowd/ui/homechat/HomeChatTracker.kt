@@ -24,8 +24,8 @@ import com.appsflyer.AppsFlyerLib
 import com.baidu.homework.common.net.NetError
 import org.json.JSONArray
 import org.json.JSONObject
-import toolkit.DateUtils
-import toolkit.PreferenceStore
+import cc.prinoza.starcrowd.utils.DateUtils
+import preference.PreferenceStore
 import java.util.Calendar
 import java.util.Date
 

@@ -10,8 +10,8 @@ import java.util.PriorityQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.FileUtils
-import utils.StringUtil
+import util.FileUtils
+import util.StringUtil
 
 /**
  * Stores opus audio in the AUDIO_CACHE directory, one file per key named by its MD5, trimmed

@@ -16,8 +16,8 @@ import cc.prinoza.starcrowd.ui.chat.content.ChatItem
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatItemFragment
 import cc.prinoza.starcrowd.videoplayer.exo.ExoVideoPlayer
 import cc.prinoza.starcrowd.videoplayer.model.InitPropsModel
-import prefstore.ChatPreferenceStore
-import videolistener.VideoPlayerListenerAdapter
+import prefs.ChatPreferenceStore
+import listener.VideoPlayerListenerAdapter
 
 /**
  * 播放开场动画
