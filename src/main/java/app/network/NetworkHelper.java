@@ -58,6 +58,11 @@ public class NetworkHelper {
         return getConfig().encryptString(str);
     }
 
+    // the base URL of the host a pid ("api", "passport", "sts") names
+    public static String getHost(String pid) {
+        return getConfig().encryptString(pid);
+    }
+
     public static String signRequest(Request request, String param){
         return getConfig().signRequest(request,param);
     }

@@ -14,9 +14,9 @@ import java.io.File;
  * 下载文件
  *
  */
-public class FileRequest extends c_2<File> {
+public class FileRequest extends Request<File> {
 
-    private final Response2.Listener<File> listener;
+    private final Response.Listener<File> listener;
 
     private final String url;
     private final String destPath;
@@ -24,7 +24,7 @@ public class FileRequest extends c_2<File> {
     /**
      * A null listener is allowed; deliverResponse then drops the result.
      */
-    public FileRequest(int method, String url, Response2.Listener<File> listener, Response2.ErrorListener errorListener, String destPath) {
+    public FileRequest(int method, String url, Response.Listener<File> listener, Response.ErrorListener errorListener, String destPath) {
         super(method, url, errorListener);
         this.listener = listener;
         this.url = url;
@@ -39,12 +39,12 @@ public class FileRequest extends c_2<File> {
     }
 
     @Override
-    protected Response2<File> parseNetworkResponse(m_2 response) {
+    protected Response<File> parseNetworkResponse(NetworkResponse response) {
         if (AppHelper.isTestEnv()) {
             // Only in test environments, bodies of 500 KB (512000 bytes) or more throw, so
             // oversized downloads surface during testing.
-            if (response != null && response.b != null && response.b.length >= 500 * 1024) {
-                throw new RuntimeException("FileRequest download too large file " + response.b.length / 1024 + "kb, please use FileDownloader instead!");
+            if (response != null && response.data != null && response.data.length >= 500 * 1024) {
+                throw new RuntimeException("FileRequest download too large file " + response.data.length / 1024 + "kb, please use FileDownloader instead!");
             }
         }
         // The cached name is derived from the URL, so repeat requests for one URL overwrite the
@@ -53,7 +53,7 @@ public class FileRequest extends c_2<File> {
         File file = new File(DirectoryManager.getDirectory(
                 DirectoryManager.DirectoryType.DOWNLOAD), filename);
         FileUtils.writeFile(
-                file.getAbsolutePath(), response.b);
+                file.getAbsolutePath(), response.data);
 
         if (!TextUtils.isEmpty(destPath)) {
             File dest = new File(destPath);

@@ -5,6 +5,6 @@ public interface HttpStack {
     /**
      * Runs one request and returns its m_2; failures surface as VolleyError.
      */
-    m_2 performRequest(Request<?> request) throws VolleyError;
+    NetworkResponse performRequest(Request<?> request) throws VolleyError;
 
 }

@@ -12,7 +12,7 @@ import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 
-import zyb.okhttp3.Response;
+import okhttp3.Response;
 
 public class NetworkUtils {
 
@@ -52,10 +52,10 @@ public class NetworkUtils {
      * Tries the exact name, then its lower-cased form, so "Content-Range" also finds
      * "content-range"; other casings are not matched.
      */
-    public static String getHeader(@NonNull final m_2 response, @NonNull final String name) {
-        String value = response.c.get(name);
+    public static String getHeader(@NonNull final NetworkResponse response, @NonNull final String name) {
+        String value = response.headers.get(name);
         if (value == null) {
-            value = response.c.get(name.toLowerCase());
+            value = response.headers.get(name.toLowerCase());
         }
         return value;
     }
@@ -69,7 +69,7 @@ public class NetworkUtils {
      * Ranges count as supported when Accept-Ranges is exactly "bytes" or Content-Range starts with
      * "bytes"; missing headers give false. All three overloads share this rule.
      */
-    public static boolean acceptsRanges(@NonNull m_2 response) {
+    public static boolean acceptsRanges(@NonNull NetworkResponse response) {
         if (TextUtils.equals(getHeader(response, "Accept-Ranges"), "bytes")) {
             return true;
         }

@@ -13,14 +13,14 @@ class ResponseBodyReader {
      */
     public static byte[] readBody(final HttpResponse response) throws IOException, ServerError {
         final HttpEntity entity = response.getEntity();
-        final com.android.volley.toolbox.s_2 bytes = new com.android.volley.toolbox.s_2(com.android.volley.toolbox.i_2.a(), (int) entity.getContentLength());
+        final com.android.volley.toolbox.s_2 bytes = new com.android.volley.toolbox.s_2(com.android.volley.toolbox.j_2.a(), (int) entity.getContentLength());
         byte[] buffer = null;
         try {
             final InputStream in = entity.getContent();
             if (in == null) {
                 throw new ServerError("response content is null");
             }
-            buffer = com.android.volley.toolbox.i_2.a().b(1024);
+            buffer = com.android.volley.toolbox.j_2.a().b(1024);
             int count;
             while ((count = in.read(buffer)) != -1) {
                 bytes.write(buffer, 0, count);
@@ -32,7 +32,7 @@ class ResponseBodyReader {
             } catch (IOException e) {
                 s_2.e("Error occured when calling consumingContent");
             }
-            com.android.volley.toolbox.i_2.a().d(buffer);
+            com.android.volley.toolbox.j_2.a().d(buffer);
             bytes.close();
         }
     }

@@ -2,12 +2,12 @@ package com.android.volley;
 
 public interface ResponseDelivery {
 
-    void postResponse(Request<?> request, Response2<?> response);
+    void postResponse(Request<?> request, Response<?> response);
 
     /**
      * Same as postResponse, plus a Runnable passed along with it.
      */
-    void postResponse(final Request<?> request, final Response2<?> response, final Runnable runnable);
+    void postResponse(final Request<?> request, final Response<?> response, final Runnable runnable);
 
     void postError(Request<?> request, VolleyError error);
 

@@ -63,7 +63,7 @@ public class HybridWebConfig extends HybridConfigProvider {
 
     @Override
     public String getServerHost() {
-        return Config.getHost();
+        return Config.getHost2();
     }
 
     @Override

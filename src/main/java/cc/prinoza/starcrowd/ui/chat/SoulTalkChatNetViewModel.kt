@@ -390,9 +390,9 @@ class SoulTalkChatNetViewModel(
                     // The NetError is split into errorCode, errorNo and errorMessage for the
                     // ThreeArgFunction callback.
                     error(
-                        e.errorCode,
-                        e.errorNo,
-                        e.errorMessage
+                        e.errorCode.errorNo,
+                        e.errorCode.errorInfo,
+                        e.message.orEmpty()
                     )
                 }
             }
@@ -776,7 +776,7 @@ class SoulTalkChatNetViewModel(
             object : Net.ErrorListener() {
                 override fun onErrorResponse(e: NetError) {
                     // When error is null, a failure is dropped silently.
-                    error?.invoke(e.errorCode, e.errorNo, e.errorMessage)
+                    error?.invoke(e.errorCode.errorNo, e.errorCode.errorInfo, e.message.orEmpty())
                 }
             }
         )

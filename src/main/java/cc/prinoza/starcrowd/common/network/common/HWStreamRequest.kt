@@ -5,8 +5,7 @@ import com.android.volley.NetworkResponse
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.android.volley.c_2
-import com.android.volley.j_2
+import com.android.volley.NetworkUtils
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.core.HWRequest
 import com.baidu.homework.common.net.core.http.GsonBuilderFactory
@@ -27,7 +26,7 @@ class HWStreamRequest<R, S>(
     private val streamListener: NetStream.StreamListener<S>?,
     private var successListener: Response.Listener<R>,
     private val errorListener: Response.ErrorListener
-) : c_2<R>(if (mHwRequest.getInputBase().__forceMethod) {
+) : Request<R>(if (mHwRequest.getInputBase().__forceMethod) {
     /**
      * The input's own method is used only when forced; otherwise the request is POST to the API
      * host plus the input's URL.
@@ -50,7 +49,7 @@ class HWStreamRequest<R, S>(
                     // whole body in one piece.
                     if (delivery !is StreamExecutorDelivery) {
                         // "entity" here is the response's entity, read again as the window does
-                        return j_2.a(entity)
+                        return NetworkUtils.readEntity(entity)
                     }
                     val reader = BufferedReader(InputStreamReader(this))
                     val input = getInputBase()
@@ -96,7 +95,7 @@ class HWStreamRequest<R, S>(
                             // A line that failed to parse yields null and is not passed to the
                             // listener.
                             res?.apply {
-                                delivery.postStreamData(this@HWStreamRequest, this)
+                                delivery.postStreamData(this@HWStreamRequest, this as S)
                             }
                             line = reader.readLine()
                         }
@@ -208,7 +207,7 @@ class HWStreamRequest<R, S>(
         // The cast is unchecked under erasure. If __streamClass does not match S, the failure
         // shows up in the listener, not here.
         @Suppress("UNCHECKED_CAST")
-        streamListener?.onStream(r as S?)
+        streamListener?.onStream(r as S)
     }
 
     fun deliverStreamFinish(state: Int) {
@@ -247,7 +246,7 @@ class HWStreamRequest<R, S>(
         }
 
         fun <R, S> newByteListRequest(
-            input: InputBase, postParamAry: List<String>?, fileBytes: List<ByteArray>, listener: NetStream.StreamListener<S>?,
+            input: InputBase, postParamAry: List<String>?, fileBytes: List<ByteArray?>, listener: NetStream.StreamListener<S>?,
             successListener: Net.SuccessListener<R>, errorListener: Net.ErrorListener
         ): HWStreamRequest<R, S> {
             val request = HWRequest.newByteListRequest<R>(input, postParamAry, fileBytes, successListener, errorListener)

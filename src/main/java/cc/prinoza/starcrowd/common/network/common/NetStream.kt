@@ -134,7 +134,7 @@ object NetStream {
         // A cached copy is delivered before the network request, so the success delegate may hear
         // twice.
         if (input.__needCache) {
-            val cached = Net.Entity(input).read()
+            val cached = Net.Entity<R>(input).read()
             if (cached != null) {
                 delegateSuccess.onCacheResponse(cached)
             }
@@ -146,7 +146,7 @@ object NetStream {
             else -> HWStreamRequest.newRequest(input, delegateStream, object : Net.SuccessListener<R>() {
                 override fun onResponse(o: R) {
                     if (input.__needCache) {
-                        Net.Entity(input).save(o, null)
+                        Net.Entity<R>(input).save(o, null)
                     }
                     if (delegateSuccess != null) {
                         val mHWRequest = delegateSuccess.mHWRequest
@@ -160,7 +160,7 @@ object NetStream {
             }, delegateError)
         }
         // Set before the request is queued so onResponse above can read the raw response.
-        delegateSuccess.mHWRequest = request.hwRequest
+        delegateSuccess.mHWRequest = request.getHwRequest()
         AppHelper.startPage(getNetActivity(context), input)
         if (FeatureFlags.isEnabled()) {
             // An invalid URL is reported as CLIENT_URL_INVALID_EXCEPTION with an empty message.
@@ -168,7 +168,7 @@ object NetStream {
             if (!isUrlValid(input)) {
                 errorListener?.onErrorResponse(NetError(ErrorCode.CLIENT_URL_INVALID_EXCEPTION, ""))
             } else {
-                NetworkHelper.fillCommonParams(input, request.hwRequest)
+                NetworkHelper.fillCommonParams(input, request.getHwRequest())
 
                 request.initCommonCookies()
                 t_2.d(request, WeakReference(context))

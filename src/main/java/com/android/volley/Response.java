@@ -1,6 +1,6 @@
 package com.android.volley;
 
-public class Response2<T> {
+public class Response<T> {
 
     public interface Listener<T> {
         /**
@@ -16,12 +16,12 @@ public class Response2<T> {
         void onErrorResponse(VolleyError error);
     }
 
-    public static <T> Response2<T> success(T result, Cache.Entry cacheEntry) {
-        return new Response2<T>(result, cacheEntry);
+    public static <T> Response<T> success(T result, Cache.Entry cacheEntry) {
+        return new Response<T>(result, cacheEntry);
     }
 
-    public static <T> Response2<T> failure(VolleyError error) {
-        return new Response2<T>(error);
+    public static <T> Response<T> failure(VolleyError error) {
+        return new Response<T>(error);
     }
 
     public final T result;
@@ -37,7 +37,7 @@ public class Response2<T> {
         return error == null;
     }
 
-    private Response2(T result, Cache.Entry cacheEntry) {
+    private Response(T result, Cache.Entry cacheEntry) {
         this.result = result;
         this.cacheEntry = cacheEntry;
         this.error = null;
@@ -46,7 +46,7 @@ public class Response2<T> {
     /**
      * A failure never carries a result or cache entry.
      */
-    private Response2(VolleyError error) {
+    private Response(VolleyError error) {
         this.result = null;
         this.cacheEntry = null;
         this.error = error;
