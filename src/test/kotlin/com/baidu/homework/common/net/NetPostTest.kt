@@ -1,0 +1,89 @@
+package com.baidu.homework.common.net
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.network.NetworkConfig
+import app.network.NetworkHelper
+import cc.prinoza.starcrowd.common.network.SoulTalkActivityChatEvaluate
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+
+/** A model Input posted through Net to a local server comes back parsed, or as a NetError with the server's errNo. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NetPostTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private var answer = ""
+    private var form = ""
+
+    @Before
+    fun start() {
+        server.createContext("/melvaza/activity/chatevaluate") { exchange ->
+            form = exchange.requestBody.readBytes().decodeToString()
+            val body = answer.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val host = "http://127.0.0.1:${server.address.port}"
+        // the host app's network settings, pointed at the local server
+        NetworkHelper.setNetworkConfig(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NetworkConfig::class.java)) { _, method, _ ->
+            if (method.name == "encryptString" || method.name == "getApiHost") host else null
+        } as NetworkConfig)
+        Net.init(ApplicationProvider.getApplicationContext(), mapOf("appId" to "test"))
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun post(): Any? {
+        var result: Any? = null
+        Net.post(ApplicationProvider.getApplicationContext(), SoulTalkActivityChatEvaluate.Input.buildInput(1, 2, 3, 4),
+            object : Net.SuccessListener<SoulTalkActivityChatEvaluate>() {
+                override fun onResponse(response: SoulTalkActivityChatEvaluate) {
+                    assertTrue(Looper.myLooper() == Looper.getMainLooper())
+                    result = response
+                }
+            },
+            object : Net.ErrorListener() {
+                override fun onErrorResponse(netError: NetError) {
+                    result = netError
+                }
+            })
+        val end = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return result
+    }
+
+    @Test
+    fun dataIsParsedIntoTheResponseClass() {
+        answer = """{"errNo":0,"errstr":"","data":{"score":87,"taskStatus":2,"starRules":[{"minScore":80,"maxScore":100,"star":3}]}}"""
+        val response = post() as SoulTalkActivityChatEvaluate
+        assertEquals(87, response.score)
+        assertTrue(response.isTaskSuccess)
+        assertEquals(3, response.starRules[0].star)
+        assertTrue(form, form.split("&").containsAll(listOf("activityId=1", "aiMsgId=4", "appId=test")))
+    }
+
+    @Test
+    fun errNoReachesTheErrorListener() {
+        answer = """{"errNo":20100,"errstr":"vip only","data":{}}"""
+        val error = post() as NetError
+        assertEquals(20100, error.errorCode.errorNo)
+        assertEquals("vip only", error.errorCode.remoteErrMsg)
+    }
+}
