@@ -8,7 +8,7 @@ import com.baidu.homework.common.net.model.v1.PlutoCheckAppUpdate;
 import com.baidu.homework.common.net.model.v1.PlutoUpdateReport;
 import com.dradenor.api.entity.CheckAppUpdateStatus;
 
-import app.network.NetCallback;
+import app.network.ResultCallback;
 import model.UpdateReportResult;
 
 /**
@@ -46,7 +46,7 @@ public class AppUpdateRepository {
      * @param errorListener   错误回调
      * @return 当前请求
      */
-    public Request checkUpdate(Context context, String vcName, int appNameCode, final NetCallback<CheckAppUpdateStatus> callback,
+    public Request checkUpdate(Context context, String vcName, int appNameCode, final ResultCallback<CheckAppUpdateStatus> callback,
                                Net.ErrorListener errorListener) {
         // Returns the request so callers can cancel it; failures go only to errorListener, never
         // to callback.
@@ -88,7 +88,7 @@ public class AppUpdateRepository {
      * @param errorListener 错误回调
      * @return 当前请求
      */
-    public Request reportUpdate(Context context, long taskId, int processCode, final NetCallback<UpdateReportResult> callback,
+    public Request reportUpdate(Context context, long taskId, int processCode, final ResultCallback<UpdateReportResult> callback,
                                 Net.ErrorListener errorListener) {
         return Net.post(context, PlutoUpdateReport.Input.buildInput(taskId, processCode), new Net.SuccessListener<PlutoUpdateReport>() {
             @Override

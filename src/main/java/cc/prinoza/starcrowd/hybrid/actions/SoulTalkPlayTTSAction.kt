@@ -216,8 +216,8 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
         val input = SoulTalkTimbreTTSByStream.Input.buildInput(_ttsText, voiceName, language)
         hwStreamRequest = NetStream.postRequest(
             context, input,
-            info = AudioStreamListener(_ttsText),
-            listener = object : Net.SuccessListener<String>() {
+            streamListener = AudioStreamListener(_ttsText),
+            successListener = object : Net.SuccessListener<String>() {
                 override fun onResponse(response: String?) {
                     Log.e("PlayTTS", "onResponse: 当前播放状态：${isPlaying}")
                     // Playback was stopped while the request ran, so the stream is dropped.

@@ -17,11 +17,11 @@ class ActivityListViewModel : ViewModel() {
     fun loadActivityList(activity: Activity) {
         val input = SoulTalkActivityList.Input.buildInput()
         // setValue only works on the main thread, so both callbacks must be delivered there.
-        Net.post(activity, input, object : Net.SuccessListener<SoulTalkActivityList?> {
+        Net.post(activity, input, object : Net.SuccessListener<SoulTalkActivityList?>() {
             override fun onResponse(response: SoulTalkActivityList?) {
                 getActivityList().value = response
             }
-        }, object : Net.ErrorListener {
+        }, object : Net.ErrorListener() {
             override fun onErrorResponse(error: NetError?) {
                 logDebugMessage("getGameList error code:" + error?.errorCode + " error msg:" + error?.message)
                 // Errors publish null, the same value as an empty success response, so observers

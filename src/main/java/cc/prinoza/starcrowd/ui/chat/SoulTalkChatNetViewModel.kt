@@ -343,7 +343,7 @@ class SoulTalkChatNetViewModel(
             },
             object : Net.ErrorListener() {
                 override fun onErrorResponse(e: NetError) {
-                    callback(false, e.errorCode)
+                    callback(false, e.errorCode.errorNo)
                 }
             })
     }
@@ -928,7 +928,7 @@ class SoulTalkChatNetViewModel(
             },
             object : Net.ErrorListener() {
                 override fun onErrorResponse(e: NetError) {
-                    callback(false, e.errorCode)
+                    callback(false, e.errorCode.errorNo)
                 }
             })
     }

@@ -16,7 +16,7 @@ class HomeConfigSuccessListener(
     override fun onResponse(response: SoulTalkCommonHomeConfig) {
         // The response is cached before it is published.
         if(saveToCache) {
-            Net.Entity(input).save(response, null)
+            Net.Entity<SoulTalkCommonHomeConfig>(input).save(response, null)
         }
         if(updateConfigLiveData){
             // postValue is deferred, so observers may see the banner and template values before

@@ -34,7 +34,7 @@ class SoulTalkHomeNativeFragmentViewModel : ViewModel() {
     fun deleteCache(){
         val input =
             SoulTalkCommonHomeConfig.Input.buildInput()
-        val entity = Net.Entity(input)
+        val entity = Net.Entity<SoulTalkCommonHomeConfig>(input)
         if (entity.exists()) {
             val dir: File = DirectoryManager.getDirectory(
                 DirectoryManager.DirectoryType.CACHE
@@ -52,7 +52,7 @@ class SoulTalkHomeNativeFragmentViewModel : ViewModel() {
         //从缓存读
         val input =
             SoulTalkCommonHomeConfig.Input.buildInput()
-        val entity = Net.Entity(input)
+        val entity = Net.Entity<SoulTalkCommonHomeConfig>(input)
         // The callback receives null when there is no cached config; the asset file is then used.
         entity.readAsyn { cachedData ->
 

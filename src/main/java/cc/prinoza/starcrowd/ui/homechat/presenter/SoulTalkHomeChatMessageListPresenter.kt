@@ -822,7 +822,7 @@ class SoulTalkHomeChatMessageListPresenter(
     }
 
     private fun getSendErrorListener(): Net.ErrorListener {
-        return object : Net.ErrorListener {
+        return object : Net.ErrorListener() {
             override fun onErrorResponse(error: NetError?) {
                 markSendFailed()
                 // On a network error the reply placeholder is removed and the question is marked
@@ -966,7 +966,7 @@ class SoulTalkHomeChatMessageListPresenter(
     }
 
     private fun getSendSuccessListener(): Net.SuccessListener<String?> {
-        return object : Net.SuccessListener<String?> {
+        return object : Net.SuccessListener<String?>() {
             override fun onResponse(result: String?) {
                 HomeChatStatistics.updateDailyAiReplyCount()
                 fragment.enableInputAndAudio()

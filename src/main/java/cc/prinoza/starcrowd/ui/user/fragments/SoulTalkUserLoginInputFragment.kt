@@ -168,12 +168,12 @@ class SoulTalkUserLoginInputFragment : Fragment() {
                 "melvaza"
             )
         Net.post(activity, emailInput,
-            Net.SuccessListener {
+            object : Net.SuccessListener<SoulTalkPassportSendEmailCode?>() { override fun onResponse(response: SoulTalkPassportSendEmailCode?) {
                 openVerifyPage(emailFiltered)
-            },
-            Net.ErrorListener { netError ->
+            } },
+            object : Net.ErrorListener() { override fun onErrorResponse(netError: NetError?) {
                 LoginErrorToaster.showError(activity, netError)
-            })
+            } })
     }
 
     private fun registerBackHandler() {
