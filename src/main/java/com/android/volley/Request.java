@@ -179,9 +179,6 @@ public abstract class Request<T> {
     }
 
     void finish(String tag) {
-        if (mRequestQueue != null) {
-            mRequestQueue.finish(this);
-        }
         addMarker(tag);
     }
 

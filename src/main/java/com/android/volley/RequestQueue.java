@@ -1,7 +1,5 @@
 package com.android.volley;
 
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -15,7 +13,6 @@ public class RequestQueue {
     private final HttpStack mNetwork;
     private final int mThreadPoolSize;
     private final ResponseDelivery mDelivery;
-    private final Set<Request<?>> mCurrentRequests = ConcurrentHashMap.newKeySet();
     private ExecutorService mExecutor;
 
     public RequestQueue(Cache cache, HttpStack network, int threadPoolSize, ResponseDelivery delivery) {
@@ -39,7 +36,6 @@ public class RequestQueue {
 
     public <T> Request<T> add(final Request<T> request) {
         request.setRequestQueue(this);
-        mCurrentRequests.add(request);
         mExecutor.execute(() -> dispatch(request));
         return request;
     }
@@ -49,10 +45,6 @@ public class RequestQueue {
      */
     public ResponseDelivery e() {
         return mDelivery;
-    }
-
-    void finish(Request<?> request) {
-        mCurrentRequests.remove(request);
     }
 
     private void dispatch(Request<?> request) {

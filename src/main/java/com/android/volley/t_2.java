@@ -15,9 +15,13 @@ public class t_2 {
     private static final List<Object[]> sRequests = new ArrayList<>();
 
     public static synchronized void d(Request<?> request, WeakReference<Context> contextRef) {
+        cancel(null);
         sRequests.add(new Object[]{new WeakReference<Request<?>>(request), contextRef});
     }
 
+    /**
+     * Cancels the requests context started; also forgets finished ones and those of gone contexts.
+     */
     @SuppressWarnings("unchecked")
     public static synchronized void cancel(Context context) {
         Iterator<Object[]> it = sRequests.iterator();
@@ -27,7 +31,7 @@ public class t_2 {
             Context owner = ((WeakReference<Context>) pair[1]).get();
             if (request == null || owner == null || request.isCanceled()) {
                 it.remove();
-            } else if (owner == context) {
+            } else if (context != null && owner == context) {
                 request.cancel();
                 it.remove();
             }
