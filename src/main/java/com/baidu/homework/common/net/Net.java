@@ -128,8 +128,8 @@ public class Net {
             delegateError.onErrorResponse(new NetError(ErrorCode.CLIENT_URL_INVALID_EXCEPTION, ""));
             return request;
         }
-        if (!isNetworkAvailable(context)) {
-            delegateError.onErrorResponse(new NetError(ErrorCode.CLIENT_NO_NETWORK_EXCEPTION, context.getString(R.string.net_no_network)));
+        if (!isNetworkAvailable()) {
+            delegateError.onErrorResponse(new NetError(ErrorCode.CLIENT_NO_NETWORK_EXCEPTION, sContext.getString(R.string.net_no_network)));
             return request;
         }
         NetworkHelper.fillCommonParams(input, request);
@@ -282,9 +282,9 @@ public class Net {
         return url != null && url.startsWith("http");
     }
 
-    private static boolean isNetworkAvailable(Context context) {
+    private static boolean isNetworkAvailable() {
         try {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager manager = (ConnectivityManager) sContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
             return info != null && info.isConnected();
         } catch (SecurityException e) {
