@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
-/** A model Input posted through Net to a local server comes back parsed, or as a NetError with the server's errNo. */
+/** A model Input posted through Net to a local server comes back parsed, or as a NetError with the server's errNo or a network error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NetPostTest {
@@ -85,5 +85,11 @@ class NetPostTest {
         val error = post() as NetError
         assertEquals(20100, error.errorCode.errorNo)
         assertEquals("vip only", error.errorCode.remoteErrMsg)
+    }
+
+    @Test
+    fun refusedConnectionIsANetworkError() {
+        server.stop(0)
+        assertEquals(ErrorCode.CLIENT_NETWORK_EXCEPTION, (post() as NetError).errorCode)
     }
 }
