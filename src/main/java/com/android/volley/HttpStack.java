@@ -3,7 +3,7 @@ package com.android.volley;
 public interface HttpStack {
 
     /**
-     * Runs one request and returns its m_2; failures surface as VolleyError.
+     * Runs one request and returns its NetworkResponse; failures surface as VolleyError.
      */
     NetworkResponse performRequest(Request<?> request) throws VolleyError;
 
