@@ -1,7 +1,20 @@
 package storage;
 
+import com.android.volley.toolbox.r_2;
+
+import java.net.Proxy;
+
+import javax.net.ssl.SSLSocketFactory;
+
 /**
- * The store that a network configuration hands out for its persisted data.
+ * Connection settings the network reads for each request: retry policy, TLS socket factory and
+ * proxy (each may be null for the defaults).
  */
-public interface Storage {
+public class Storage {
+
+    public r_2 retryPolicy;
+
+    public SSLSocketFactory socketFactory;
+
+    public Proxy proxy;
 }
