@@ -27,7 +27,7 @@ abstract class BaseWebAction : WebAction() {
     override fun onAction(
         activity: Activity?,
         params: JSONObject?,
-        callback: HybridWebView.k_2?
+        callback: HybridWebView.ReturnCallback?
     ) {
         if (activity is BaseCacheHybridActivity) {
             webView = activity.B0()

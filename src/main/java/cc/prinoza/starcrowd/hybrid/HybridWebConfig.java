@@ -136,7 +136,7 @@ public class HybridWebConfig extends HybridConfigProvider {
     public void share(Activity activity, String shareUrl,
                       String title, String desc, String shareType,
                       String remark, String iconUrl, List<Integer> showIcons,
-                      HybridWebView.k_2 shareUserData) {
+                      HybridWebView.ReturnCallback shareUserData) {
         try {
             new LoadingDialog(new LoadingDialog.ViewAdapter() {
             });

@@ -14,7 +14,7 @@ class WebActionCallback {
     /**
      * 创建回调
      */
-    fun createBuilder(callback: HybridWebView.k_2): CallbackBuilder {
+    fun createBuilder(callback: HybridWebView.ReturnCallback): CallbackBuilder {
         return CallbackBuilder(callback)
     }
 
@@ -23,7 +23,7 @@ class WebActionCallback {
      * @param errorCode 错误Code 自定义
      * @param errorMsg 错误详情
      */
-    fun error(callback: HybridWebView.k_2, errorCode: Int, errorMsg: String) {
+    fun error(callback: HybridWebView.ReturnCallback, errorCode: Int, errorMsg: String) {
         SafeRunner.runSafely {
             createBuilder(callback)
                 .putInt("status", -1)
@@ -33,7 +33,7 @@ class WebActionCallback {
         }
     }
 
-    class CallbackBuilder(private val callback: HybridWebView.k_2?) {
+    class CallbackBuilder(private val callback: HybridWebView.ReturnCallback?) {
         private val params = JSONObject()
 
         fun putInt(key: String?, value: Int): CallbackBuilder {

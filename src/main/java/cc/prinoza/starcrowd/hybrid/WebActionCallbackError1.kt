@@ -4,7 +4,7 @@ import com.baidu.homework.common.ui.widget.HybridWebView
 
 private class WebActionCallbackError1(
     private val owner: WebActionCallback,
-    private val callback: HybridWebView.k_2
+    private val callback: HybridWebView.ReturnCallback
 ) : () -> Unit {
 
     override fun invoke() {

@@ -328,7 +328,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         }
     }
 
-    private void handleWebAction(String str, JSONObject jSONObject, HybridWebView.k_2 callback) {
+    private void handleWebAction(String str, JSONObject jSONObject, HybridWebView.ReturnCallback callback) {
         if(Objects.equals(str, "core_openUrl")) {
             String pageKey = jSONObject.optString("pageKey");
             if(!isChatPage(pageKey)) {
@@ -441,7 +441,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
 
 
     @Override
-    public void B(CoreWindowConfigAction.WindowConfigBean windowConfigBean, HybridWebView.k_2 callback) {
+    public void B(CoreWindowConfigAction.WindowConfigBean windowConfigBean, HybridWebView.ReturnCallback callback) {
         super.B(windowConfigBean, callback);
         this.rightContainer.removeAllViews();
         if(!TextUtils.isEmpty(windowConfigBean.customText)) {
@@ -500,7 +500,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     protected void H0() {
         super.H0();
         s.setBackgroundColor(getResources().getColor(2131100138));
-        s.addActionListener((String action, JSONObject params, HybridWebView.k_2 callback) -> {
+        s.addActionListener((String action, JSONObject params, HybridWebView.ReturnCallback callback) -> {
             handleWebAction(action, params, callback);
         });
     }

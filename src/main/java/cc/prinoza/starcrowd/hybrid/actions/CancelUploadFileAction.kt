@@ -14,7 +14,7 @@ class CancelUploadFileAction : WebAction() {
     override fun onAction(
         activity: Activity,
         params: JSONObject,
-        callback: HybridWebView.k_2
+        callback: HybridWebView.ReturnCallback
     ) {
         if (RequestHolder.requestCode != params.optInt("uploadTag")) return
         if (RequestHolder.requestCode != 0) {

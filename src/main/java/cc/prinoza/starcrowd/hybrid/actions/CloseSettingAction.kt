@@ -25,7 +25,7 @@ class CloseSettingAction : WebAction() {
     override fun onAction(
         activity: Activity?,
         params: JSONObject?,
-        callback: HybridWebView.k_2?
+        callback: HybridWebView.ReturnCallback?
     ) {
         if (!ActivityJobs.isActivityValid(activity)) return
         logDebugMessage(this, "params:$params")

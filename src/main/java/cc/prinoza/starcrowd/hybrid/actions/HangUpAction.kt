@@ -30,7 +30,7 @@ class HangUpAction : WebAction() {
     override fun onAction(
         activity: Activity,
         params: JSONObject,
-        callback: HybridWebView.k_2
+        callback: HybridWebView.ReturnCallback
     ) {
         if (!params.has("sceneId") && !params.has("message")) return
         val sceneId = params.optLong("sceneId")

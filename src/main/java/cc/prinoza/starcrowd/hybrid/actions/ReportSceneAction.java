@@ -17,7 +17,7 @@ import org.json.JSONObject;
 @FeAction(name = "reportScene")
 public final class ReportSceneAction extends WebAction {
     @Override
-    public void onAction(Activity activity, JSONObject params, HybridWebView.k_2 returnCallBack) {
+    public void onAction(Activity activity, JSONObject params, HybridWebView.ReturnCallback returnCallBack) {
         if (!ActivityJobs.isActivityValid(activity)) {
             return;
         }

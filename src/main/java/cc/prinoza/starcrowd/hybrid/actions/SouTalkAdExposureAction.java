@@ -17,7 +17,7 @@ import org.json.JSONObject;
 @FeAction(name = "adExposure")
 public final class SouTalkAdExposureAction  extends WebAction {
     @Override
-    public void onAction(Activity activity, JSONObject params, HybridWebView.k_2 returnCallBack) {
+    public void onAction(Activity activity, JSONObject params, HybridWebView.ReturnCallback returnCallBack) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }

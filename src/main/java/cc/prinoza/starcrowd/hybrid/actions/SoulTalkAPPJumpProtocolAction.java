@@ -17,7 +17,7 @@ public class SoulTalkAPPJumpProtocolAction extends WebAction {
     private static final String PARAM = "protocolString";
 
     @Override
-    public void onAction(Activity activity, JSONObject param, final HybridWebView.k_2 mCallback) throws JSONException {
+    public void onAction(Activity activity, JSONObject param, final HybridWebView.ReturnCallback mCallback) throws JSONException {
         try {
             if (activity != null && param.has(PARAM)) {
                 String url = param.getString(PARAM);

@@ -62,7 +62,7 @@ class SoulTalkAntispamGetAction : WebAction() {
     override fun onAction(
         activity: Activity,
         params: JSONObject,
-        callback: HybridWebView.k_2
+        callback: HybridWebView.ReturnCallback
     ) {
         val paramsc = HashMap<String, String>()
         

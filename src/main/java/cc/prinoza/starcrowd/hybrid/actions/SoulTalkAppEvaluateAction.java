@@ -16,7 +16,7 @@ import org.json.JSONObject;
 @FeAction(name = "scoringPopup")
 public final class SoulTalkAppEvaluateAction extends WebAction {
     @Override
-    public void onAction(Activity activity, JSONObject params, HybridWebView.k_2 returnCallBack) {
+    public void onAction(Activity activity, JSONObject params, HybridWebView.ReturnCallback returnCallBack) {
         if (activity instanceof FragmentActivity) {
             AppEvaluateController.INSTANCE.initReviewManager((FragmentActivity) activity);
             ConfirmDialogHelper.INSTANCE.showConfirmDialog(activity, (view)-> {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 @FeAction(name = "appSettingJump")
 public class SoulTalkAppSettingJumpAction extends WebAction {
     @Override
-    public void onAction(Activity activity, JSONObject param, HybridWebView.k_2 mCallback) throws JSONException {
+    public void onAction(Activity activity, JSONObject param, HybridWebView.ReturnCallback mCallback) throws JSONException {
         String jsonObjectValue = param.optString("operName");
         if (activity == null) return;
         if (OperName.OPEN_APP_IN_MARKET.value().equals(jsonObjectValue)) {

@@ -17,7 +17,7 @@ import r3.StringUtil;
 @FeAction(name = "appsFlyerEventAction")
 public class SoulTalkAppsFlyerEventAction extends WebAction {
     @Override
-    public void onAction(Activity activity, JSONObject param, HybridWebView.k_2 mCallback) {
+    public void onAction(Activity activity, JSONObject param, HybridWebView.ReturnCallback mCallback) {
         try {
             String eventName = param.optString("eventName");
             if (StringUtil.isEmpty(eventName)) return;

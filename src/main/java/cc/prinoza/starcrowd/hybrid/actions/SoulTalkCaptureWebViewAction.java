@@ -21,7 +21,7 @@ import r3.WebViewReleaser;
 public class SoulTalkCaptureWebViewAction extends WebAction {
 
     @Override
-    public void onAction(Activity activity, JSONObject params, final HybridWebView.k_2 returnCallBack) throws JSONException {
+    public void onAction(Activity activity, JSONObject params, final HybridWebView.ReturnCallback returnCallBack) throws JSONException {
         String url = params.optString("url");
         if (url.startsWith("zyb://")) {
             url = RouterManager.instance().queryRouteBy(url);
@@ -57,7 +57,7 @@ public class SoulTalkCaptureWebViewAction extends WebAction {
 
         });
         hybridWebView.loadUrl(url);
-        hybridWebView.setPageStatusListener(new HybridWebView.i_2() {
+        hybridWebView.setPageStatusListener(new HybridWebView.PageStatusListener() {
 
             @Override
             public void onReceivedError(

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class SoulTalkCheckAuidoCacheWebAction extends WebAction {
 
     @Override
-    public void onAction(Activity activity, JSONObject params, HybridWebView.k_2 returnCallBack) throws JSONException {
+    public void onAction(Activity activity, JSONObject params, HybridWebView.ReturnCallback returnCallBack) throws JSONException {
         String url = params.optString("url");
         Uri parseUri = Uri.parse(url);
         //获取文件名字

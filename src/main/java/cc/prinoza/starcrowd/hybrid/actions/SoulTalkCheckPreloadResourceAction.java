@@ -24,11 +24,11 @@ import org.json.JSONObject;
 public class SoulTalkCheckPreloadResourceAction extends WebAction {
 
     private CheckTask checkTask;
-    private HybridWebView.k_2 returnCallback;
+    private HybridWebView.ReturnCallback returnCallback;
     private volatile static boolean isChecking = false;
 
     @Override
-    public void onAction(Activity activity, JSONObject params, HybridWebView.k_2 returnCallBack) throws JSONException {
+    public void onAction(Activity activity, JSONObject params, HybridWebView.ReturnCallback returnCallBack) throws JSONException {
         this.checkTask = new CheckTask();
         this.returnCallback = returnCallBack;
         if (params != null && params.has("resourceList")) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 @FeAction(name = "checkPushPermission")
 public final class SoulTalkCheckPushPermission extends WebAction {
     @Override
-    public void onAction(Activity activity, JSONObject params, HybridWebView.k_2 returnCallBack) throws JSONException {
+    public void onAction(Activity activity, JSONObject params, HybridWebView.ReturnCallback returnCallBack) throws JSONException {
         if (activity == null) {
             return;
         }

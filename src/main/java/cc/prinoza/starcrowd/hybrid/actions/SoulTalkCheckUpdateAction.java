@@ -14,7 +14,7 @@ import org.json.JSONObject;
 @FeAction(name = "checkUpdate")
 public class SoulTalkCheckUpdateAction extends WebAction {
     @Override
-    public void onAction(Activity activity, JSONObject param, HybridWebView.k_2 mCallback) throws JSONException {
+    public void onAction(Activity activity, JSONObject param, HybridWebView.ReturnCallback mCallback) throws JSONException {
         UpdateChecker.check(activity, false, false);
     }
 }

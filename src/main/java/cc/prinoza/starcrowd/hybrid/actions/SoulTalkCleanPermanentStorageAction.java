@@ -28,7 +28,7 @@ import x1.FileUtils;
 @FeAction(name = "cleanPermanentStorage")
 public class SoulTalkCleanPermanentStorageAction extends WebAction {
 
-    private HybridWebView.k_2 returnCallback;
+    private HybridWebView.ReturnCallback returnCallback;
     private volatile static boolean isCleaning = false;
 
     Thread cleanThread=new Thread("cleanCacheThread"){
@@ -74,7 +74,7 @@ public class SoulTalkCleanPermanentStorageAction extends WebAction {
 
 
     @Override
-    public void onAction(Activity activity, JSONObject params, HybridWebView.k_2 returnCallBack) throws JSONException {
+    public void onAction(Activity activity, JSONObject params, HybridWebView.ReturnCallback returnCallBack) throws JSONException {
         this.returnCallback = returnCallBack;
         if(params!=null){
             String type = params.optString("type");

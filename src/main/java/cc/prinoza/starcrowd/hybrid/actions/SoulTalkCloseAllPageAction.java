@@ -14,7 +14,7 @@ import org.json.JSONObject;
 @FeAction(name = "closeAllPage")
 public class SoulTalkCloseAllPageAction extends WebAction {
     @Override
-    public void onAction(Activity activity, JSONObject arg2, HybridWebView.k_2 mCallback) throws JSONException {
+    public void onAction(Activity activity, JSONObject arg2, HybridWebView.ReturnCallback mCallback) throws JSONException {
         boolean animation=false;
         if(null!=arg2){
             animation = arg2.optBoolean("animation", false);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 @FeAction(name = "closePage")
 public class SoulTalkClosePageAction extends WebAction {
     @Override
-    public void onAction(Activity activity, JSONObject param, HybridWebView.k_2 mCallback) throws JSONException {
+    public void onAction(Activity activity, JSONObject param, HybridWebView.ReturnCallback mCallback) throws JSONException {
         boolean animation = (param!=null)?param.optBoolean("animation", false):true;
         if(!animation){
             activity.finish();

@@ -18,7 +18,7 @@ import ug.LoadingDialogHost;
 @FeAction(name = "closeLoad")
 public class SoulTalkCloseWaitingDialogAction extends WebAction {
     @Override
-    public void onAction(Activity activity, JSONObject param, HybridWebView.k_2 mCallback) throws JSONException {
+    public void onAction(Activity activity, JSONObject param, HybridWebView.ReturnCallback mCallback) throws JSONException {
         try {
             LoadingSpinView loadingSpinView = (LoadingSpinView) mCallback.getWebview().getTag(R.id.loading_view);
             if( loadingSpinView!=null){
@@ -36,7 +36,7 @@ public class SoulTalkCloseWaitingDialogAction extends WebAction {
             if(mCallback != null && mCallback.getWebview() instanceof HybridWebView){
                 HybridWebView hybridWebView = (HybridWebView) mCallback.getWebview();
                 if(hybridWebView.getWebViewClient() != null){
-                    hybridWebView.getWebViewClient().e(hybridWebView,hybridWebView.getUrl());
+                    hybridWebView.getWebViewClient().onPageFinished(hybridWebView,hybridWebView.getUrl());
                 }
             }
         }

@@ -44,7 +44,7 @@ class SoulTalkDbReadData : WebAction() {
     override fun onAction(
         activity: Activity,
         jsonObject: JSONObject,
-        returnCallback: HybridWebView.k_2
+        returnCallback: HybridWebView.ReturnCallback
     ) {
         // optString yields "" when "key" is absent, so key is never null here.
         val key: String = jsonObject.optString(INPUT_SAVE_KEY) ?: ""

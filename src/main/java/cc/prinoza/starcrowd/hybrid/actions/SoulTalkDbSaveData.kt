@@ -38,7 +38,7 @@ class SoulTalkDbSaveData : WebAction() {
     override fun onAction(
         activity: Activity,
         jsonObject: JSONObject,
-        returnCallback: HybridWebView.k_2
+        returnCallback: HybridWebView.ReturnCallback
     ) {
 
         a_2.c(object: b_2() {

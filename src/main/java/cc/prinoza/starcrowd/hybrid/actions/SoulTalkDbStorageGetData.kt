@@ -44,7 +44,7 @@ class SoulTalkDbStorageGetData :WebAction() {
     override fun onAction(
         activity: Activity,
         jsonObject: JSONObject,
-        returnCallback: HybridWebView.k_2
+        returnCallback: HybridWebView.ReturnCallback
     ) {
         // Read before the blocks are handed off. optString gives "" when saveKey is absent.
         val key = jsonObject.optString(INPUT_SAVE_KEY)

@@ -55,7 +55,7 @@ class SoulTalkExitWebviewFlowAction : WebAction() {
     override fun onAction(
         activity: Activity,
         jsonObject: JSONObject,
-        returnCallback: HybridWebView.k_2
+        returnCallback: HybridWebView.ReturnCallback
     ) {
         val flowName = jsonObject.optString(FLOW_NAME)
         // An empty or missing flowName closes nothing and returns without calling back.

@@ -86,7 +86,7 @@ class SoulTalkJumpChatDetailAction : WebAction() {
         }
     }
 
-    override fun onAction(activity: Activity?, params: JSONObject?, callback: HybridWebView.ActionCallback?) {
+    override fun onAction(activity: Activity?, params: JSONObject?, callback: HybridWebView.ReturnCallback?) {
         // Does nothing for a missing, destroyed or finishing activity.
         if (activity == null || activity.isDestroyed || activity.isFinishing) return
         logDebugMessage(this, "jumpChatDetail params:$params")

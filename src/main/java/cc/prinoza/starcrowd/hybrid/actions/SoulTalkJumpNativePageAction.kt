@@ -53,7 +53,7 @@ class SoulTalkJumpNativePageAction : WebAction() {
     }
 
     @Throws(JSONException::class)
-    override fun onAction(activity: Activity, params: JSONObject, callback: HybridWebView.ActionCallback?) {
+    override fun onAction(activity: Activity, params: JSONObject, callback: HybridWebView.ReturnCallback?) {
         Log.w("nativePage", "params $params")
 
         var intent: Intent? = null

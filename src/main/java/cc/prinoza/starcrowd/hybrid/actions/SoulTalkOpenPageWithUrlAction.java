@@ -90,7 +90,7 @@ public class SoulTalkOpenPageWithUrlAction extends WebAction {
   }
 
   @Override
-  public void onAction(Activity activity, JSONObject data, HybridWebView.k_2 returnCallback)
+  public void onAction(Activity activity, JSONObject data, HybridWebView.ReturnCallback returnCallback)
       throws JSONException {
 
     if (data == null || activity == null) {

@@ -19,10 +19,10 @@ public class SoulTalkOpenWindowWebAction extends WebAction {
      * Fixed code matched in onActivityResult to recognise the page this action opened.
      */
     private static final int REQUEST_CODE = 2233;
-    private HybridWebView.k_2 callback;
+    private HybridWebView.ReturnCallback callback;
 
     @Override
-    public void onAction(Activity activity, JSONObject data, HybridWebView.k_2 returnCallback) throws JSONException {
+    public void onAction(Activity activity, JSONObject data, HybridWebView.ReturnCallback returnCallback) throws JSONException {
         // Throws JSONException when "url" is missing.
         String url = data.getString(ACTION_OPEN_WINDOW_PARAM_URL);
         // Stored before launching so the result can be answered. A later call replaces it.

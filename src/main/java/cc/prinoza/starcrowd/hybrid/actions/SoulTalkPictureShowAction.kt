@@ -7,7 +7,7 @@ import com.baidu.homework.common.ui.widget.HybridWebView
 import org.json.JSONObject
 
 class SoulTalkPictureShowAction :WebAction(){
-    override fun onAction(activity: Activity?, params: JSONObject?, callback: HybridWebView.ActionCallback?) {
+    override fun onAction(activity: Activity?, params: JSONObject?, callback: HybridWebView.ReturnCallback?) {
         // With no comma, indexOf returns -1, so substring(0) keeps the whole string.
         val imageDate:String? = params?.optString("imageData")
         // strip everything up to and including the first comma (data URI prefix)

@@ -70,7 +70,7 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
         var hwStreamRequest: HWStreamRequest<String, AudioStream>? = null
     }
 
-    private var returnCallback: HybridWebView.k_2? = null
+    private var returnCallback: HybridWebView.ReturnCallback? = null
     var activity: Activity? = null
 
     /**
@@ -164,7 +164,7 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
 
 
 
-    override fun onAction(activity: Activity?, params: JSONObject?, returnCallback: HybridWebView.k_2?) {
+    override fun onAction(activity: Activity?, params: JSONObject?, returnCallback: HybridWebView.ReturnCallback?) {
         super.onAction(activity, params, returnCallback)
         if (activity == null || activity.isFinishing) return
         this.activity = activity

@@ -86,7 +86,7 @@ class SoulTalkPlayTTSStreamAction : BaseWebAction() {
         callNativeCallback("updateTTSAudioState","{\"code\":" + code + ", \"msg\":\"" + msg + "\"}")
     }
 
-    override fun onAction(activity: Activity?, params: JSONObject?, returnCallback: HybridWebView.k_2?) {
+    override fun onAction(activity: Activity?, params: JSONObject?, returnCallback: HybridWebView.ReturnCallback?) {
         super.onAction(activity, params, returnCallback)
         // No callback is sent when the activity is gone.
         if (activity == null || activity.isFinishing) return

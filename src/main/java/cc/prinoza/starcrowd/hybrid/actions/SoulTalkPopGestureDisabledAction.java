@@ -16,7 +16,7 @@ public final class SoulTalkPopGestureDisabledAction extends WebAction {
 
   @Override
   public void onAction(Activity activity, JSONObject data,
-      HybridWebView.k_2 returnCallback) {
+      HybridWebView.ReturnCallback returnCallback) {
     Log.w("IBackAble", "PopGestureDisabledAction " + data);
 
 

@@ -32,7 +32,7 @@ public final class SoulTalkPopToRootPageAction extends WebAction {
   }
 
   @Override
-  public void onAction(Activity activity, JSONObject data, HybridWebView.k_2 returnCallback) {
+  public void onAction(Activity activity, JSONObject data, HybridWebView.ReturnCallback returnCallback) {
     // Defaults are categoryId 0 and tab "". optString never returns null, so the check below only
     // covers missing data.
     int categoryId = data != null ? data.optInt("categoryId") : 0;

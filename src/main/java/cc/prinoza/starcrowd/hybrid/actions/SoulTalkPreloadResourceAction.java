@@ -22,7 +22,7 @@ public class SoulTalkPreloadResourceAction extends WebAction implements Resource
     /**
      * Kept in a field because progress and results arrive later through the listener callbacks.
      */
-    HybridWebView.k_2 returnCallback;
+    HybridWebView.ReturnCallback returnCallback;
 
 
     /**
@@ -60,7 +60,7 @@ public class SoulTalkPreloadResourceAction extends WebAction implements Resource
 
     @Override
     public void onAction(Activity activity, JSONObject data,
-        HybridWebView.k_2 returnCallback) throws JSONException {
+        HybridWebView.ReturnCallback returnCallback) throws JSONException {
         this.returnCallback = returnCallback;
         // Without "resourceList" nothing is sent back at all.
         if (data == null || !data.has("resourceList")) {

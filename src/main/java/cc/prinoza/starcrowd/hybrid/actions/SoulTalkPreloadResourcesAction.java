@@ -25,7 +25,7 @@ public class SoulTalkPreloadResourcesAction extends WebAction {
      * 预加载 url 指向的资源，本地已存在时直接回调成功
      */
     @Override
-    public void onAction(Activity activity, JSONObject data, HybridWebView.k_2 returnCallback) throws JSONException {
+    public void onAction(Activity activity, JSONObject data, HybridWebView.ReturnCallback returnCallback) throws JSONException {
         // An empty url returns without a reply.
         String url = data.optString("url");
         if(TextUtils.isEmpty(url)){

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 @FeAction(name = "askUpload")
 public final class SoulTalkQuestionAskUpload extends WebAction {
-    private HybridWebView.k_2 callBack;
+    private HybridWebView.ReturnCallback callBack;
     private Activity activity;
     /**
      * Per-instance request code. Results carrying any other code are ignored.
@@ -21,7 +21,7 @@ public final class SoulTalkQuestionAskUpload extends WebAction {
     private final int requestCode = WebAction.generateRequestCode();
 
     @Override
-    public void onAction(Activity activity, JSONObject params, HybridWebView.k_2 returnCallback) {
+    public void onAction(Activity activity, JSONObject params, HybridWebView.ReturnCallback returnCallback) {
         callBack = returnCallback;
         this.activity = activity;
     }

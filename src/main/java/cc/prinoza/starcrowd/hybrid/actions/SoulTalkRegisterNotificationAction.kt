@@ -21,7 +21,7 @@ import org.json.JSONObject
 @FeAction(name = "registerNotification")
 class SoulTalkRegisterNotificationAction : BaseWebAction() {
 
-    var returnCallback: HybridWebView.k_2? = null
+    var returnCallback: HybridWebView.ReturnCallback? = null
     private val KEY_EVENT = "event"
 
     // 事件编号
@@ -80,7 +80,7 @@ class SoulTalkRegisterNotificationAction : BaseWebAction() {
     override fun onAction(
         activity: Activity?,
         args: JSONObject?,
-        returnCallback: HybridWebView.k_2?
+        returnCallback: HybridWebView.ReturnCallback?
     ) {
         super.onAction(activity, args, returnCallback)
         if (activity == null || args == null) {

@@ -17,7 +17,7 @@ import util.PreferenceStore;
 public class SoulTalkSaveCreateRoleInfo extends WebAction {
 
     @Override
-    public void onAction(Activity activity, JSONObject data, HybridWebView.k_2 returnCallback)
+    public void onAction(Activity activity, JSONObject data, HybridWebView.ReturnCallback returnCallback)
             throws JSONException {
         // A finishing activity or missing data stores nothing.
         if(activity == null || activity.isFinishing()){

@@ -18,7 +18,7 @@ class SoulTalkSetNavigationBarColorAction : BaseWebAction() {
      * Replies {"code":n,"msg":...} with 0 for success and 1 for bad input. Nothing is sent when
      * callback is null.
      */
-    fun callBack(code: Int, msg: String, callback: HybridWebView.k_2?) {
+    fun callBack(code: Int, msg: String, callback: HybridWebView.ReturnCallback?) {
         if (callback != null) {
             val data = JSONObject()
             data.put("code", code)
@@ -28,7 +28,7 @@ class SoulTalkSetNavigationBarColorAction : BaseWebAction() {
         }
     }
 
-    override fun onAction(activity: Activity?, data: JSONObject?, callback: HybridWebView.k_2?) {
+    override fun onAction(activity: Activity?, data: JSONObject?, callback: HybridWebView.ReturnCallback?) {
         super.onAction(activity, data, callback)
         // A missing or finishing activity returns without any reply.
         if (activity == null || activity.isFinishing) return

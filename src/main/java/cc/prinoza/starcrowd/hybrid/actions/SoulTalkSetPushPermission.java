@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class SoulTalkSetPushPermission extends WebAction {
 
   @Override
-  public void onAction(Activity activity,  JSONObject data,  HybridWebView.k_2 returnCallback) {
+  public void onAction(Activity activity,  JSONObject data,  HybridWebView.ReturnCallback returnCallback) {
     // Only status 1 requests permission. Missing data or any other status goes to closePush.
     int status = data != null?data.optInt("status"):0;
     if (status == 1) {

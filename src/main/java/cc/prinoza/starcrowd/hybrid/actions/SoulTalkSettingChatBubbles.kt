@@ -15,7 +15,7 @@ import org.json.JSONObject
 @FeAction(name = "settingChatBubbles")
 class SoulTalkSettingChatBubbles : WebAction() {
     override fun onAction(
-        activity: Activity?, data: JSONObject?, callback: HybridWebView.k_2
+        activity: Activity?, data: JSONObject?, callback: HybridWebView.ReturnCallback
     ) {
         if (activity == null || activity.isFinishing) return
         if (data == null) {

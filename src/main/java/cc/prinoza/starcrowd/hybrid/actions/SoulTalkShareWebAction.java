@@ -25,10 +25,10 @@ public class SoulTalkShareWebAction extends WebAction {
     private static final String ACTION_SHARE_PARAM_URL = "url";
     private static final String ACTION_SHARE_PARAM_CHANNEL = "channel";
 
-    private HybridWebView.k_2 callback;
+    private HybridWebView.ReturnCallback callback;
 
     @Override
-    public void onAction(Activity activity, JSONObject data, HybridWebView.k_2 returnCallback) {
+    public void onAction(Activity activity, JSONObject data, HybridWebView.ReturnCallback returnCallback) {
         this.callback = returnCallback;
         // Any exception, including null data, is only printed. Nothing is shared and no reply is
         // sent.

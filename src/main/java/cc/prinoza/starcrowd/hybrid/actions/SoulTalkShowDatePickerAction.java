@@ -29,7 +29,7 @@ public class SoulTalkShowDatePickerAction extends WebAction {
 
     @Override
     public void onAction(Activity activity, JSONObject data,
-                         HybridWebView.k_2 returnCallback) throws JSONException {
+                         HybridWebView.ReturnCallback returnCallback) throws JSONException {
         // Missing fields come back as "".
         String title = data.optString("title");
         String titleColor = data.optString("titleColor");

@@ -19,7 +19,7 @@ import util.DisplayUtils;
 public final class SoulTalkShowKeyboardAction extends WebAction {
 
   @Override
-  public void onAction(Activity activity, JSONObject data, HybridWebView.k_2 returnCallback) {
+  public void onAction(Activity activity, JSONObject data, HybridWebView.ReturnCallback returnCallback) {
     Activity its = activity;
     if (its != null) {
       // Replaces the whole soft input mode, so earlier state flags are cleared as well as the

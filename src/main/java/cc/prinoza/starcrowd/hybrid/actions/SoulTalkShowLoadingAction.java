@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class SoulTalkShowLoadingAction extends WebAction {
 
     @Override
-    public void onAction(Activity activity, JSONObject data, HybridWebView.k_2 returnCallback)
+    public void onAction(Activity activity, JSONObject data, HybridWebView.ReturnCallback returnCallback)
             throws JSONException {
         // type defaults to 1, which shows the loading view, and 2 hides it. Other values and other
         // activities are ignored.

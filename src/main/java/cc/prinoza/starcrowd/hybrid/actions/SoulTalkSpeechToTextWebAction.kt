@@ -31,7 +31,7 @@ class SoulTalkSpeechToTextWebAction : WebAction() {
     override fun onAction(
         activity: Activity,
         jsonObject: JSONObject,
-        returnCallback: HybridWebView.k_2
+        returnCallback: HybridWebView.ReturnCallback
     ) {
         val fileName = jsonObject.optString("fileName")
         val language = jsonObject.optString("language")
@@ -127,7 +127,7 @@ class SoulTalkSpeechToTextWebAction : WebAction() {
     /**
      * Replies with the marker text "~%" so the page can tell an error from empty speech.
      */
-    private fun callFial(activity: Activity, callback: AtomicBoolean, returnCallback: HybridWebView.k_2) {
+    private fun callFial(activity: Activity, callback: AtomicBoolean, returnCallback: HybridWebView.ReturnCallback) {
         activity.runOnUiThread {
             if (!callback.get()) {
                 callback.set(true)
@@ -144,7 +144,7 @@ class SoulTalkSpeechToTextWebAction : WebAction() {
         s: String,
         activity: Activity,
         callback: AtomicBoolean,
-        returnCallback: HybridWebView.k_2,
+        returnCallback: HybridWebView.ReturnCallback,
     ) {
         activity.runOnUiThread {
             if (!callback.get()) {

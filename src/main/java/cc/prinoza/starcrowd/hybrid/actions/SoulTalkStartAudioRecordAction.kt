@@ -27,7 +27,7 @@ class SoulTalkStartAudioRecordAction : BaseWebAction() {
     }
 
     override fun onAction(
-        activity: Activity?, jsonObject: JSONObject?, returnCallback: HybridWebView.k_2?
+        activity: Activity?, jsonObject: JSONObject?, returnCallback: HybridWebView.ReturnCallback?
     ) {
         super.onAction(activity, jsonObject, returnCallback)
         if (activity != null && jsonObject != null) {

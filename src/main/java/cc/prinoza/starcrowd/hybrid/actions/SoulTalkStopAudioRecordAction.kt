@@ -19,7 +19,7 @@ class SoulTalkStopAudioRecordAction : WebAction() {
     override fun onAction(
         activity: Activity,
         jsonObject: JSONObject,
-        returnCallback: HybridWebView.k_2
+        returnCallback: HybridWebView.ReturnCallback
     ) {
         // Only 1 requests transcription. A missing sceneId becomes 0.
         val needTransText = jsonObject.optInt("needTransText", 0)

@@ -19,7 +19,7 @@ class SoulTalkStopTTSStreamAction : WebAction() {
     private val isX86: Boolean by lazy { CpuAbiUtils.isX86() }
 
     override fun onAction(
-        activity: Activity?, jsonObject: JSONObject?, returnCallback: HybridWebView.k_2?
+        activity: Activity?, jsonObject: JSONObject?, returnCallback: HybridWebView.ReturnCallback?
     ) {
         DebugLog.logError("__call__", "stopTTSStream")
         // AudioPlayerManager is skipped on x86. Its listener is cleared before stopping so no

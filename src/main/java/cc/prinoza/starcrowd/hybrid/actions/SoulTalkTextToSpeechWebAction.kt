@@ -27,7 +27,7 @@ class SoulTalkTextToSpeechWebAction : WebAction() {
      * The failure reply uses the same three keys as success, with empty name and url and duration
      * 0.
      */
-    private fun callConvertError(returnCallback: HybridWebView.k_2) {
+    private fun callConvertError(returnCallback: HybridWebView.ReturnCallback) {
         WebActionCallback().createBuilder(returnCallback)
             .putString("name", "")
             .putInt("duration", 0)
@@ -58,7 +58,7 @@ class SoulTalkTextToSpeechWebAction : WebAction() {
     override fun onAction(
         activity: Activity,
         jsonObject: JSONObject,
-        returnCallback: HybridWebView.k_2
+        returnCallback: HybridWebView.ReturnCallback
     ) {
         val sdkOptions = jsonObject.optJSONObject("sdkOptions")
         val text = sdkOptions?.optString("speechSSML")
@@ -116,7 +116,7 @@ class SoulTalkTextToSpeechWebAction : WebAction() {
 
     private fun callbackAndUpload(
         activity: Activity,
-        returnCallback: HybridWebView.k_2,
+        returnCallback: HybridWebView.ReturnCallback,
         cacheFileName: String,
         duration: Long,
         fileToUse: File?,

@@ -27,7 +27,7 @@ class SoulTalkToastWebAction : WebAction() {
         return TextUtils.equals(getStringRes(app.starcrowd.R.string.string_report_tips_v2), text)
     }
 
-    override fun onAction(activity: Activity?, params: JSONObject, returnCallback: HybridWebView.k_2) {
+    override fun onAction(activity: Activity?, params: JSONObject, returnCallback: HybridWebView.ReturnCallback) {
         try {
             // A missing "text" makes getString throw. That is caught below, so no toast is shown.
             val text = params.getString("text")

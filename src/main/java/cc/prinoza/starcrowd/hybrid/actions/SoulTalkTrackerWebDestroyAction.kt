@@ -13,7 +13,7 @@ class SoulTalkTrackerWebDestroyAction : WebAction() {
     override fun onAction(
         activity: Activity,
         jsonObject: JSONObject,
-        returnCallback: HybridWebView.k_2,
+        returnCallback: HybridWebView.ReturnCallback,
     ) {
         // Each top-level value is stored as its optString form, so nested objects arrive as JSON
         // text.

@@ -16,7 +16,7 @@ class SoulTalkUpdateServerTimeAction : WebAction() {
     override fun onAction(
         activity: Activity,
         jsonObject: JSONObject,
-        returnCallback: HybridWebView.k_2,
+        returnCallback: HybridWebView.ReturnCallback,
     ) {
         // A missing "date" key yields an empty string, which goes to the parser as is. The page
         // gets no reply.

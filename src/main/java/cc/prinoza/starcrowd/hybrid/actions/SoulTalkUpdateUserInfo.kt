@@ -11,7 +11,7 @@ import org.json.JSONObject
 @FeAction(name = "updateUserInfo")
 class SoulTalkUpdateUserInfo : WebAction() {
 
-    override fun onAction(activity: Activity, jsonObject: JSONObject, returnCallback: HybridWebView.k_2) {
+    override fun onAction(activity: Activity, jsonObject: JSONObject, returnCallback: HybridWebView.ReturnCallback) {
         // The reply reads fresh values from UserSession getters rather than from the userInfo
         // argument, which may be null.
         UserSession.fetchUserInfo(activity, "", object : UserSession.UserInfoCallback {

@@ -21,7 +21,7 @@ class SoulTalkUploadAudioAction : WebAction() {
      * Kept in a field so the upload callbacks can reply. A later onAction on the same instance
      * replaces it.
      */
-    var returnCallback:  HybridWebView.k_2? = null
+    var returnCallback:  HybridWebView.ReturnCallback? = null
 
     private fun submit(activity: Activity, fileToUpload: File?, md5: String) {
         // When the cache lookup returns null, nothing is uploaded and the page gets no reply.
@@ -61,7 +61,7 @@ class SoulTalkUploadAudioAction : WebAction() {
     override fun onAction(
         activity: Activity,
         jsonObject: JSONObject,
-        returnCallback: HybridWebView.k_2,
+        returnCallback: HybridWebView.ReturnCallback,
     ) {
         this.returnCallback = returnCallback
         // The page sends the hash without an extension, so "abc" becomes "abc.wav". A missing

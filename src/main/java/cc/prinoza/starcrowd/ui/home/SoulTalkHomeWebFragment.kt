@@ -301,7 +301,7 @@ open class SoulTalkHomeWebFragment : BaseCacheHybridFragment(), JsBridge.ActionL
     /**
      * handles action 动作实现
      */
-    private fun handleJsAction(action: String, params: JSONObject, returnCallback: HybridWebView.k_2) {
+    private fun handleJsAction(action: String, params: JSONObject, returnCallback: HybridWebView.ReturnCallback) {
         when (action) {
             "core_exit", "closePage" -> if (closePageCallback()) {
                 return

@@ -86,7 +86,7 @@ class SoulTalkUserPeopleHybridFragment : BaseCacheHybridFragment() {
         fragment: SoulTalkUserPeopleHybridFragment,
         action: String,
         params: JSONObject,
-        returnCallback: HybridWebView.k_2
+        returnCallback: HybridWebView.ReturnCallback
     ) {
         when (action) {
             "core_exit" -> fragment.exitCallback?.invoke()

@@ -1,0 +1,5 @@
+package hybridprovider;
+
+/** App-specific extras for the hybrid layer. */
+public interface CustomProvider {
+}

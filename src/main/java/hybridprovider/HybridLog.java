@@ -1,0 +1,8 @@
+package hybridprovider;
+
+/** Where the hybrid layer writes its log lines. */
+public interface HybridLog {
+    void info(String message);
+
+    void error(String message);
+}

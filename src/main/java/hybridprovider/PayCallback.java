@@ -1,0 +1,5 @@
+package hybridprovider;
+
+/** Told when a payment that a page started ends. */
+public interface PayCallback {
+}
