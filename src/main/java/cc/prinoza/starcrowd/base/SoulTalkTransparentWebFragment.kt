@@ -39,7 +39,7 @@ open class SoulTalkTransparentWebFragment : SoulTalkHomeWebFragment() {
 
     private val loadingDialog = DialogHelper()
 
-    private val onError = CacheHybridWebView.f_2 { _, _, _ ->
+    private val onError = CacheHybridWebView.IReceivedErrorListener { _, _, _ ->
         activity?.finish()
     }
 

@@ -148,7 +148,7 @@ public class HybridWebView extends WebView {
     }
 
     /** Runs {@code fn(arg)} in the page if the page defines fn; arg is script text. */
-    protected void callNativeCallback(String fn, String arg) {
+    public void callNativeCallback(String fn, String arg) {
         String script = "javascript:" + fn + "&&" + fn + "(" + arg + ");void(0);";
         try {
             evaluateJavascript(script, null);
