@@ -319,9 +319,9 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     private void setupWebChromeClient() {
         HybridWebView hybridWebView = B0();
         if(hybridWebView != null) {
-            hybridWebView.setWebChromeClient(new com.syronix.common.web.n_2() {
+            hybridWebView.setWebChromeClient(new com.syronix.common.web.WebChromeClient() {
                 @Override
-                public Bitmap a() {
+                public Bitmap getDefaultVideoPoster() {
                     return Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
                 }
             });
@@ -666,8 +666,8 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     }
 
     @Override
-    protected vg.a_2 p0() {
-        return new vg.a_2() {
+    protected hybrid.HybridWebViewClient p0() {
+        return new hybrid.HybridWebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String str) {
                 super.onPageFinished(webView, str);
@@ -778,7 +778,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                 viewGroup.addView(hybridWebView);
             }
         }
-        hybridWebView.getSettings().p(true);
+        hybridWebView.getSettings().setJavaScriptEnabled(true);
         hybridWebView.addJavascriptInterface(new AnalyticsWebInterface(this), "AnalyticsWebInterface");
         return hybridWebView;
     }

@@ -40,7 +40,7 @@ import app.auth.LoginLiveData
 import app.auth.UserSession
 import support.PageLeaveTracker
 import support.PreferenceStore
-import vg.a_2
+import hybrid.HybridWebViewClient
 import wg.e_2
 import wg.f_2
 import wg.h_2
@@ -221,8 +221,8 @@ open class SoulTalkHomeWebFragment : BaseCacheHybridFragment(), JsBridge.ActionL
         }
     }
 
-    override fun G(): a_2 {
-        return object : a_2() {
+    override fun G(): HybridWebViewClient {
+        return object : HybridWebViewClient() {
             override fun onPageFinished(webView: WebView, url: String) {
                 super.onPageFinished(webView, url)
 

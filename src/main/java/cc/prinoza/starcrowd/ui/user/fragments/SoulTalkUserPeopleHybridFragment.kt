@@ -34,10 +34,10 @@ class SoulTalkUserPeopleHybridFragment : BaseCacheHybridFragment() {
         g?.apply {
             // Web settings of the hybrid page
             settings?.apply {
-                z(true)
-                r(true)
-                i(2)
-                p(true)
+                setUseWideViewPort(true)
+                setLoadWithOverviewMode(true)
+                setCacheMode(2)
+                setJavaScriptEnabled(true)
             }
             addActionListener { action, params, returnCallback ->
                 handleAction(this@SoulTalkUserPeopleHybridFragment, action, params, returnCallback)
@@ -51,8 +51,8 @@ class SoulTalkUserPeopleHybridFragment : BaseCacheHybridFragment() {
         }
     }
 
-    override fun G(): vg.a_2 {
-        return object : vg.a_2() {
+    override fun G(): hybrid.HybridWebViewClient {
+        return object : hybrid.HybridWebViewClient() {
             override fun onPageFinished(view: WebView?, s: String?) {
                 super.onPageFinished(view, s)
                 e()
