@@ -3,7 +3,9 @@ package cc.prinoza.starcrowd.hybrid
 import android.app.Activity
 import android.app.Application
 import com.baidu.homework.activity.web.actions.WebAction
+import androidx.test.core.app.ApplicationProvider
 import com.baidu.homework.common.ui.widget.HybridWebView
+import com.syronix.page.activity.BaseCacheHybridActivity
 import hybridprovider.HybridConfigProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** A page's action call goes through the bridge to the registered action and back to the page. */
+/** A page opens in its screen; its action calls go through the bridge to the registered action and back to the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebBridgeDispatchTest {
@@ -22,8 +24,12 @@ class WebBridgeDispatchTest {
     @Test
     fun pageActionReachesItsActionAndAnswersThePage() {
         AppActions()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val webView = HybridWebView(activity)
+        val url = "http://127.0.0.1/static/hy/fe-melvaza-base/page/vip/index.html"
+        val intent = BaseCacheHybridActivity.f_2(ApplicationProvider.getApplicationContext(),
+            BaseCacheHybridActivity::class.java).t(url).a()
+        val activity = Robolectric.buildActivity(BaseCacheHybridActivity::class.java, intent).setup().get()
+        val webView = activity.B0()
+        assertEquals(url, shadowOf(webView.view).lastLoadedUrl)
         val bridge = shadowOf(webView.view).getJavascriptInterface(HybridWebView.BRIDGE_NAME) as HybridWebView.Bridge
 
         bridge.invoke("getNotificationStatus", "{}", "onStatus")

@@ -75,6 +75,7 @@ public class HybridWebView extends WebView {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private PageStatusListener pageStatusListener;
     private boolean pageLoadCompleted;
+    private String openWindowClassName;
 
     public HybridWebView(Context context) {
         this(context, null);
@@ -216,6 +217,15 @@ public class HybridWebView extends WebView {
                 action.onActivityResult(activity, this, requestCode, resultCode, data);
             }
         }
+    }
+
+    /** The screen class that pages opened from this page (core_openWindow, core_openUrl) open in. */
+    public void setOpenWindowClassName(String className) {
+        this.openWindowClassName = className;
+    }
+
+    public String getOpenWindowClassName() {
+        return openWindowClassName;
     }
 
     public void setPageStatusListener(PageStatusListener listener) {
