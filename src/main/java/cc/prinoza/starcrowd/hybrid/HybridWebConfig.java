@@ -39,7 +39,7 @@ import hybridprovider.StatisticsProvider;
 
 import loading.LoadingDialog;
 
-import page.HybridPageManager;
+import hybridpage.HybridPageManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,6 +20,7 @@ import com.syronix.page.model.BaseHybridParamsInfo;
 import com.syronix.widget.CacheHybridWebView;
 
 import hybrid.HybridWebViewClient;
+import hybridpage.HybridPageManager;
 import ug.HybridInterface;
 
 /**
@@ -70,6 +71,7 @@ public class BaseCacheHybridActivity extends AppCompatActivity implements Hybrid
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         r = readParams();
+        HybridPageManager.getInstance().push(r.inputUrl);
         F0();
         int layout = x0();
         if (layout != 0) {
@@ -259,6 +261,12 @@ public class BaseCacheHybridActivity extends AppCompatActivity implements Hybrid
 
     public void onLeftButtonClicked(View view) {
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        HybridPageManager.getInstance().pop(r == null ? null : r.inputUrl);
     }
 
     @Override
