@@ -32,7 +32,7 @@ public class WebCacheManager {
     private final DiskCache diskCache;
 
     private WebCacheManager() {
-        diskCache = new DiskCache(new File(InitApplication.getApplication().getCacheDir(), "webcache"));
+        diskCache = new DiskCache(new File(InitApplication.getApplication().getCacheDir(), DiskCache.WEB_CACHE_DIR));
     }
 
     public static WebCacheManager getInstance() {
