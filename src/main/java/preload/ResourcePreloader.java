@@ -8,15 +8,19 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import app.cache.CacheEntry;
 import application.InitApplication;
+import cc.prinoza.starcrowd.room.CacheDatabase;
 import diskcache.DiskCache;
 import util.UrlUtils;
 
 /**
  * Fetches page resources into the web resource cache, one after another on a worker thread, so
- * pages later load them from the cache (keyed by path, as the cache handler looks them up).
+ * pages later load them from the cache (keyed by path, as the cache handler looks them up). Each
+ * fetched url is listed in the app's cache database, where pages check what is preloaded.
  */
 public class ResourcePreloader {
 
@@ -71,6 +75,7 @@ public class ResourcePreloader {
             try (InputStream in = connection.getInputStream()) {
                 cache.put(key.startsWith("/") ? key.substring(1) : key, in);
             }
+            record(url);
             return true;
         } catch (Exception e) {
             return false;
@@ -78,6 +83,18 @@ public class ResourcePreloader {
             if (connection != null) {
                 connection.disconnect();
             }
+        }
+    }
+
+    private static void record(String url) {
+        CacheEntry entry = new CacheEntry();
+        entry.setUrl(url);
+        entry.setTs(System.currentTimeMillis());
+        try {
+            CacheDatabase.getInstance(InitApplication.getApplication()).getCacheDao()
+                    .insert(Collections.singletonList(entry));
+        } catch (RuntimeException e) {
+            // The resource stays cached; only the listing failed.
         }
     }
 
