@@ -42,7 +42,7 @@ class SoulTalkGetClipboardContentAction : WebAction() {
     override fun onAction(activity: Activity, jsonObject: JSONObject, returnCallback: HybridWebView.ReturnCallback) {
         val mText = get(activity)
         WebActionCallback().createBuilder(returnCallback)
-            .put("content", mText).call()
+            .putString("content", mText).send()
     }
 
 }

@@ -109,7 +109,7 @@ public class SoulTalkImageUploadAction extends WebAction {
                     }
                 }
                 ApmLogger.log("image_no_permissions", null, null);
-                callInSameThread(() -> new WebActionCallback().reportError(returnCallback, CODE_NO_PERMISSION, "No Permissions"));
+                callInSameThread(() -> new WebActionCallback().error(returnCallback, CODE_NO_PERMISSION, "No Permissions"));
             }
             return null;
         });
@@ -168,7 +168,7 @@ public class SoulTalkImageUploadAction extends WebAction {
             }
             if (!ImageCompressProcessor.INSTANCE.isFileSizeValid(new File(mPath), 200)) {
                 Toast.makeText(CustomApplication.getApplication(), R.string.sc_image_max_size_2_mb, Toast.LENGTH_SHORT).show();
-                callInSameThread(() -> new WebActionCallback().reportError(returnCallback, CODE_OTHER, "OTHER CANCEL"));
+                callInSameThread(() -> new WebActionCallback().error(returnCallback, CODE_OTHER, "OTHER CANCEL"));
                 return;
             }
             if (needCrop) {
@@ -177,9 +177,9 @@ public class SoulTalkImageUploadAction extends WebAction {
                 storeAndSubmitPhoto(activity, mUri, mPath);
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            callInSameThread(() -> new WebActionCallback().reportError(returnCallback, CODE_GALLERY_CANCEL, "USER GALLERY CANCEL"));
+            callInSameThread(() -> new WebActionCallback().error(returnCallback, CODE_GALLERY_CANCEL, "USER GALLERY CANCEL"));
         } else {
-            callInSameThread(() -> new WebActionCallback().reportError(returnCallback, CODE_OTHER, "OTHER CANCEL"));
+            callInSameThread(() -> new WebActionCallback().error(returnCallback, CODE_OTHER, "OTHER CANCEL"));
         }
     }
 
@@ -221,12 +221,12 @@ public class SoulTalkImageUploadAction extends WebAction {
 
                 }
             } else {
-                callInSameThread(() -> new WebActionCallback().reportError(returnCallback, CODE_CROP_NO_IMG, "CROP_PHOTO imageData is null"));
+                callInSameThread(() -> new WebActionCallback().error(returnCallback, CODE_CROP_NO_IMG, "CROP_PHOTO imageData is null"));
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            callInSameThread(() -> new WebActionCallback().reportError(returnCallback, CODE_CROP_CANCELED, "USER CROP CANCEL"));
+            callInSameThread(() -> new WebActionCallback().error(returnCallback, CODE_CROP_CANCELED, "USER CROP CANCEL"));
         } else {
-            callInSameThread(() -> new WebActionCallback().reportError(returnCallback, CODE_OTHER, "OTHER CANCEL"));
+            callInSameThread(() -> new WebActionCallback().error(returnCallback, CODE_OTHER, "OTHER CANCEL"));
         }
     }
 
@@ -311,7 +311,7 @@ public class SoulTalkImageUploadAction extends WebAction {
             }, true);
 
         } else {
-            callInSameThread(() -> new WebActionCallback().reportError(returnCallback, CODE_OTHER, "OTHER CANCEL"));
+            callInSameThread(() -> new WebActionCallback().error(returnCallback, CODE_OTHER, "OTHER CANCEL"));
         }
     }
 
@@ -329,7 +329,7 @@ public class SoulTalkImageUploadAction extends WebAction {
             }, (errCode, errMsg) -> {
             }, true);
         } else {
-            callInSameThread(() -> new WebActionCallback().reportError(returnCallback, CODE_OTHER, "OTHER CANCEL"));
+            callInSameThread(() -> new WebActionCallback().error(returnCallback, CODE_OTHER, "OTHER CANCEL"));
         }
     }
 

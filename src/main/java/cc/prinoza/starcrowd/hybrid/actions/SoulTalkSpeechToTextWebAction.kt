@@ -132,7 +132,7 @@ class SoulTalkSpeechToTextWebAction : WebAction() {
             if (!callback.get()) {
                 callback.set(true)
                 WebActionCallback().createBuilder(returnCallback)
-                    .put("text", "~%").call()
+                    .putString("text", "~%").send()
             }
         }
     }
@@ -150,7 +150,7 @@ class SoulTalkSpeechToTextWebAction : WebAction() {
             if (!callback.get()) {
                 callback.set(true)
                 WebActionCallback().createBuilder(returnCallback)
-                    .put("text", s).call()
+                    .putString("text", s).send()
             }
         }
     }
