@@ -163,13 +163,17 @@ public class WebView extends FrameLayout {
     @Override
     public void setVerticalScrollBarEnabled(boolean enabled) {
         super.setVerticalScrollBarEnabled(enabled);
-        webView.setVerticalScrollBarEnabled(enabled);
+        if (webView != null) {
+            webView.setVerticalScrollBarEnabled(enabled);
+        }
     }
 
     @Override
     public void setHorizontalScrollBarEnabled(boolean enabled) {
         super.setHorizontalScrollBarEnabled(enabled);
-        webView.setHorizontalScrollBarEnabled(enabled);
+        if (webView != null) {
+            webView.setHorizontalScrollBarEnabled(enabled);
+        }
     }
 
     @Override
@@ -183,7 +187,9 @@ public class WebView extends FrameLayout {
     @Override
     public void setBackgroundColor(int color) {
         super.setBackgroundColor(color);
-        webView.setBackgroundColor(color);
+        if (webView != null) {
+            webView.setBackgroundColor(color);
+        }
     }
 
     /**
