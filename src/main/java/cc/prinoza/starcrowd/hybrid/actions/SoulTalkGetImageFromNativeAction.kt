@@ -19,7 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import urlfilter.UrlFilter
+import app.adconfig.needsFilter
 
 /**
  * Loads an image for the web page and returns it base64-encoded. Every early exit still replies
@@ -36,7 +36,7 @@ class SoulTalkGetImageFromNativeAction : WebAction() {
         val height: Int = minOf(jsonObject.optInt("height", 500), 500)
 
         // A filtered url gets a reply without "image" and is never loaded.
-        if (UrlFilter.needsFilter(url)) {
+        if (url.needsFilter()) {
             WebActionCallback()
                 .createBuilder(returnCallback)
                 .putString("url", url)
