@@ -319,16 +319,16 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     private void setupWebChromeClient() {
         HybridWebView hybridWebView = B0();
         if(hybridWebView != null) {
-            hybridWebView.setWebChromeClient(new com.syronix.common.web.n_2() {
+            hybridWebView.setWebChromeClient(new com.syronix.common.web.WebChromeClient() {
                 @Override
-                public Bitmap a() {
+                public Bitmap getDefaultVideoPoster() {
                     return Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
                 }
             });
         }
     }
 
-    private void handleWebAction(String str, JSONObject jSONObject, HybridWebView.k_2 callback) {
+    private void handleWebAction(String str, JSONObject jSONObject, HybridWebView.ReturnCallback callback) {
         if(Objects.equals(str, "core_openUrl")) {
             String pageKey = jSONObject.optString("pageKey");
             if(!isChatPage(pageKey)) {
@@ -441,7 +441,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
 
 
     @Override
-    public void B(CoreWindowConfigAction.WindowConfigBean windowConfigBean, HybridWebView.k_2 callback) {
+    public void B(CoreWindowConfigAction.WindowConfigBean windowConfigBean, HybridWebView.ReturnCallback callback) {
         super.B(windowConfigBean, callback);
         this.rightContainer.removeAllViews();
         if(!TextUtils.isEmpty(windowConfigBean.customText)) {
@@ -500,7 +500,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     protected void H0() {
         super.H0();
         s.setBackgroundColor(getResources().getColor(2131100138));
-        s.addActionListener((String action, JSONObject params, HybridWebView.k_2 callback) -> {
+        s.addActionListener((String action, JSONObject params, HybridWebView.ReturnCallback callback) -> {
             handleWebAction(action, params, callback);
         });
     }
@@ -666,8 +666,8 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     }
 
     @Override
-    protected vg.a_2 p0() {
-        return new vg.a_2() {
+    protected hybrid.HybridWebViewClient p0() {
+        return new hybrid.HybridWebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String str) {
                 super.onPageFinished(webView, str);
@@ -778,7 +778,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                 viewGroup.addView(hybridWebView);
             }
         }
-        hybridWebView.getSettings().p(true);
+        hybridWebView.getSettings().setJavaScriptEnabled(true);
         hybridWebView.addJavascriptInterface(new AnalyticsWebInterface(this), "AnalyticsWebInterface");
         return hybridWebView;
     }
