@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.syronix.design.widget.RoundRecyclingImageView;
 
 import sg.bigo.ads.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root holding a required avatar image and title text. Instances come only
@@ -64,14 +64,14 @@ public final class AvatarTitleBinding {
     missingId: {
       id = 2131362436;
       RoundRecyclingImageView avatarImage =
-          (RoundRecyclingImageView) ViewLookup.findChildViewById(rootView, id);
+          (RoundRecyclingImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       // Taken from the imported R class, not a literal id.
       id = R.id.title;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

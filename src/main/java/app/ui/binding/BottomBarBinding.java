@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import sg.bigo.ads.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root that holds five required children.
@@ -73,31 +73,31 @@ public final class BottomBarBinding {
 			// null stops the chain, and its id is reported below.
 			id = R.id.bottom;
 			// Kept as a plain View, so any view type under this id is accepted without a cast.
-			View bottomDivider = ViewFinder.findChildViewById(rootView, id);
+			View bottomDivider = ViewBindings.findChildViewById(rootView, id);
 			if (bottomDivider == null) {
 				break missingId;
 			}
 
 			id = 2131362951;
-			ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (avatarImage == null) {
 				break missingId;
 			}
 
 			id = 2131362952;
-			ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+			ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (contentLayout == null) {
 				break missingId;
 			}
 
 			id = 2131362954;
-			TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (nameText == null) {
 				break missingId;
 			}
 
 			id = 2131362955;
-			ImageView arrowImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (arrowImage == null) {
 				break missingId;
 			}

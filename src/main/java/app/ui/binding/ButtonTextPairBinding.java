@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a LinearLayout holding one button and two text views.
@@ -44,13 +44,13 @@ public final class ButtonTextPairBinding {
         // i is updated before each lookup so that a failure reports the id that was actually
         // missing.
         int i = 2131362099;
-        Button confirmButton = (Button) ViewLookup.findChildView(rootView, i);
+        Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, i);
         if (confirmButton != null) {
             i = 2131362330;
-            TextView titleText = (TextView) ViewLookup.findChildView(rootView, i);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (titleText != null) {
                 i = 2131363476;
-                TextView messageText = (TextView) ViewLookup.findChildView(rootView, i);
+                TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (messageText != null) {
                     // The root must be a LinearLayout, or this cast throws ClassCastException.
                     return new ButtonTextPairBinding((LinearLayout) rootView, confirmButton, titleText, messageText);

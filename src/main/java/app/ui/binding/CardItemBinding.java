@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syronix.design.widget.RoundRecyclingImageView;
 
 import sg.bigo.ads.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the required views of one card item layout, built only by bind, so all fields are
@@ -87,44 +87,44 @@ public final class CardItemBinding {
     missingId: {
       id = 2131362156;
       RoundRecyclingImageView leftImage =
-          (RoundRecyclingImageView) ViewLookup.findChildViewById(rootView, id);
+          (RoundRecyclingImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = 2131362896;
       RoundRecyclingImageView rightImage =
-          (RoundRecyclingImageView) ViewLookup.findChildViewById(rootView, id);
+          (RoundRecyclingImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = 2131363242;
-      TextView primaryText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = 2131363243;
-      TextView secondaryText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = 2131363244;
-      View dividerView = ViewLookup.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131363245;
-      RelativeLayout detailLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout detailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = 2131363681;
-      TextView tagText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class CardItemBinding {
       // This id comes from the imported R class rather than a literal, so the lookup matches
       // whatever value that constant holds.
       id = R.id.title;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

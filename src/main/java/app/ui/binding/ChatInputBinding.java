@@ -17,7 +17,7 @@ import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkAudioRecordButton;
 
 import com.syronix.design.widget.RoundRecyclingImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ConstraintLayout root and thirteen required children, including two Groups and a
@@ -101,51 +101,51 @@ public final class ChatInputBinding {
       id = 2131362191;
       // backgroundView, dimView and shadowView stay plain View, so any view type carrying these
       // IDs is accepted without a cast.
-      View backgroundView = ViewLookup.findChildView(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362204;
-      View dimView = ViewLookup.findChildView(rootView, id);
+      View dimView = ViewBindings.findChildViewById(rootView, id);
       if (dimView == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362205;
-      View shadowView = ViewLookup.findChildView(rootView, id);
+      View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362207;
-      EditText messageInput = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText messageInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362208;
       RoundRecyclingImageView avatarImage =
-          (RoundRecyclingImageView) ViewLookup.findChildView(rootView, id);
+          (RoundRecyclingImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362209;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362214;
       SoulTalkAudioRecordButton recordButton =
-          (SoulTalkAudioRecordButton) ViewLookup.findChildView(rootView, id);
+          (SoulTalkAudioRecordButton) ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362215;
-      ImageView sendIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView sendIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendIcon == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
@@ -153,31 +153,31 @@ public final class ChatInputBinding {
       // Guideline and Group are ConstraintLayout helpers but are still views with IDs, so the same
       // lookup finds them.
       id = 2131362216;
-      Guideline guideline = (Guideline) ViewLookup.findChildView(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362217;
-      ImageView micIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView micIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362218;
-      ImageView closeIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131363273;
-      Group groupA = (Group) ViewLookup.findChildView(rootView, id);
+      Group groupA = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupA == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131363459;
-      Group groupB = (Group) ViewLookup.findChildView(rootView, id);
+      Group groupB = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupB == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for an input dialog laid out as a LinearLayout. Every child view is required.
@@ -56,26 +56,26 @@ public final class ChatInputDialogBinding {
         final int confirm_button = 2131362081;
         // Lookups run in a fixed order and stop at the first missing view, so only that view's id
         // is reported.
-        final Button confirmButton = (Button) ViewLookup.findChildView(rootView, confirm_button);
+        final Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, confirm_button);
         if (confirmButton != null) {
             final int cancel_button = 2131362086;
-            final Button cancelButton = (Button) ViewLookup.findChildView(rootView, cancel_button);
+            final Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, cancel_button);
             if (cancelButton != null) {
                 final int input_field = 2131362547;
-                final EditText inputField = (EditText) ViewLookup.findChildView(rootView, input_field);
+                final EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, input_field);
                 if (inputField != null) {
                     final int title_text = 2131363253;
-                    final TextView titleText = (TextView) ViewLookup.findChildView(rootView, title_text);
+                    final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, title_text);
                     if (titleText != null) {
                         final int icon_image = 2131363254;
-                        final ImageView iconImage = (ImageView) ViewLookup.findChildView(rootView, icon_image);
+                        final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, icon_image);
                         if (iconImage != null) {
                             final int subtitle_text = 2131363255;
-                            final TextView subtitleText = (TextView) ViewLookup.findChildView(rootView,
+                            final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView,
                                     subtitle_text);
                             if (subtitleText != null) {
                                 final int footer_text = 2131363897;
-                                final TextView footerText = (TextView) ViewLookup.findChildView(rootView,
+                                final TextView footerText = (TextView) ViewBindings.findChildViewById(rootView,
                                         footer_text);
                                 if (footerText != null) {
                                     // The root must be a LinearLayout. The cast runs only after

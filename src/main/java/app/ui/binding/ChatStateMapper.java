@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a LinearLayout root and its one required TextView.
@@ -54,7 +54,7 @@ public final class ChatStateMapper {
 		// With a single lookup, a failure always reports this one id.
 		missingId: {
 			id = 2131363756;
-			TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}

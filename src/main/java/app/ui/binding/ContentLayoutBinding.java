@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import sg.bigo.ads.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout whose two children are bound by their own nested bindings.
@@ -34,12 +34,12 @@ public final class ContentLayoutBinding {
         // This id comes from the R class of sg.bigo.ads. The header lookup only succeeds if it
         // matches the id used in this layout.
         final int contentHeader = R.id.content_layout;
-        final View contentHeaderView = ViewLookup.findChildView(rootView, contentHeader);
+        final View contentHeaderView = ViewBindings.findChildViewById(rootView, contentHeader);
         if (contentHeaderView != null) {
             // The nested bind checks its own children and throws if any of them is missing.
             final HomeTabsBinding contentHeader1 = HomeTabsBinding.bind(contentHeaderView);
             final int rightBox = 2131363856;
-            final View rightBoxView = ViewLookup.findChildView(rootView, rightBox);
+            final View rightBoxView = ViewBindings.findChildViewById(rootView, rightBox);
             if (rightBoxView != null) {
                 // The footer binding is built from the view found under rightBox.
                 final ContentFooterBinding contentFooter = ContentFooterBinding.bind(rightBoxView);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the LinearLayout root, two required buttons and four required labels.
@@ -66,37 +66,37 @@ public final class DialogButtonsBinding {
       // These two button IDs are the ones InputFormBinding and EditFormBinding bind as
       // cancelButton and okButton.
       id = 2131362081;
-      Button firstButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362086;
-      Button secondButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362570;
-      TextView firstLabel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131363033;
-      TextView thirdLabel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131363255;
-      TextView fourthLabel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131363358;
-      TextView secondLabel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;

@@ -15,7 +15,7 @@ import cc.prinoza.starcrowd.widget.MaxHeightScrollView;
 
 import com.ironsource.sdk.mediation.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dialog layout with a scrollable content area. All fields are non-null, and
@@ -90,20 +90,20 @@ public final class DialogScrollBinding {
       // This R is the imported class. The message text's id below must be fully qualified because
       // both classes share the simple name R.
       id = R.id.close;
-      ImageView closeIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131362897;
-      LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362898;
       MaxHeightScrollView scrollView =
-          (MaxHeightScrollView) ViewLookup.findChildViewById(rootView, id);
+          (MaxHeightScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -113,20 +113,20 @@ public final class DialogScrollBinding {
       ConstraintLayout innerLayout = (ConstraintLayout) rootView;
 
       id = 2131363291;
-      LinearLayout buttonLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = 2131363705;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // Fully qualified because the bare name R already refers to the other import.
       id = sg.bigo.ads.R.id.title;
-      TextView messageText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

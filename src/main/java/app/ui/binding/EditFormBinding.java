@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the LinearLayout root, two required buttons, an input field and a label.
@@ -57,25 +57,25 @@ public final class EditFormBinding {
     missing_id: {
       int id;
       id = 2131362081;
-      Button cancelButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362086;
-      Button okButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362547;
-      EditText inputField = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131363897;
-      TextView labelText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout that includes another layout, whose own binding is kept as a nested field.
@@ -51,7 +51,7 @@ public final class IncludedHeaderBinding {
 		int id;
 		missingId: {
 			id = 2131362307;
-			View toolbarView = ViewFinder.findChildViewById(rootView, id);
+			View toolbarView = ViewBindings.findChildViewById(rootView, id);
 			ChatItemBinding toolbar;
 			// A missing include root reports its own id. The nested bind runs only once that view
 			// is found.
@@ -63,7 +63,7 @@ public final class IncludedHeaderBinding {
 			toolbar = ChatItemBinding.bind(toolbarView);
 
 			id = 2131362308;
-			View divider = ViewFinder.findChildViewById(rootView, id);
+			View divider = ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a LinearLayout root that also serves as actionRow, plus seven required children.
@@ -73,37 +73,37 @@ public final class InputFormBinding {
       // The button, inputField and hintText IDs match the ones EditFormBinding looks up, so both
       // layouts use the same resource names; EditFormBinding binds the hintText ID as labelText.
       id = 2131362081;
-      Button cancelButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362086;
-      Button okButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362547;
-      EditText inputField = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362639;
-      TextView labelText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131363254;
-      ImageView iconImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131363255;
-      TextView footerText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
@@ -113,7 +113,7 @@ public final class InputFormBinding {
       // The root is cast before this lookup, so a root that is not a LinearLayout throws
       // ClassCastException even when hintText is also missing.
       id = 2131363897;
-      TextView hintText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;

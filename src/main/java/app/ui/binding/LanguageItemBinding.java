@@ -15,7 +15,7 @@ import com.syronix.design.widget.RoundRecyclingImageView;
 
 import java.util.Objects;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is a plain View with no cast, so bind accepts a root of any type.
@@ -64,21 +64,21 @@ public final class LanguageItemBinding {
     missing_id: {
       int id;
       id = 2131362220;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
 
       id = 2131362221;
-      ConstraintLayout container = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
 
       id = 2131362222;
-      ImageView iconImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
@@ -86,7 +86,7 @@ public final class LanguageItemBinding {
 
       id = 2131362223;
       SoulTalkLanguageSelectIcon languageIcon =
-          (SoulTalkLanguageSelectIcon) ViewLookup.findChildView(rootView, id);
+          (SoulTalkLanguageSelectIcon) ViewBindings.findChildViewById(rootView, id);
       if (languageIcon == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
@@ -94,14 +94,14 @@ public final class LanguageItemBinding {
 
       id = 2131362226;
       RoundRecyclingImageView avatarImage =
-          (RoundRecyclingImageView) ViewLookup.findChildView(rootView, id);
+          (RoundRecyclingImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
 
       id = 2131362227;
-      TextView subtitleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;

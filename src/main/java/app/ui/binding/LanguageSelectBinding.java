@@ -15,7 +15,7 @@ import com.syronix.design.widget.RoundRecyclingImageView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is a plain View, not a layout type: bind() never casts the root, so any parent can hold

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the CoordinatorLayout root, the fragment container and the binding of the included toolbar
@@ -45,7 +45,7 @@ public final class MainContainerBinding {
     missingId: {
       id = 2131362609;
       FragmentContainerView fragmentContainer =
-          (FragmentContainerView) ViewLookup.findChildView(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -53,7 +53,7 @@ public final class MainContainerBinding {
       // The toolbar is found as a plain View; its type and children are left to
       // SoulTalkTagListBinding.bind.
       id = 2131363448;
-      View toolbar = ViewLookup.findChildView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ironsource.sdk.mediation.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the LinearLayout root and its single required name text view.
@@ -43,7 +43,7 @@ public final class NameItemBinding {
     missing_id: {
       int id;
       id = R.id.name;
-      AppCompatTextView nameText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dradenor.zms.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the inflated layout. Every field is set once in the
@@ -149,49 +149,49 @@ public final class PageDetailBinding {
 		// found. The lookup order therefore decides which id is reported when several are missing.
 		missingId: {
 			id = 2131362266;
-			TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 
 			id = 2131362267;
-			TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (subtitleText == null) {
 				break missingId;
 			}
 
 			id = 2131362268;
-			TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (descriptionText == null) {
 				break missingId;
 			}
 
 			id = 2131362269;
-			TextView priceText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (priceText == null) {
 				break missingId;
 			}
 
 			id = 2131362270;
-			TextView timeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (timeText == null) {
 				break missingId;
 			}
 
 			id = 2131362271;
-			TextView countText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (countText == null) {
 				break missingId;
 			}
 
 			id = 2131362278;
-			ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (iconImage == null) {
 				break missingId;
 			}
 
 			id = 2131362331;
-			TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (statusText == null) {
 				break missingId;
 			}
@@ -199,67 +199,67 @@ public final class PageDetailBinding {
 			// Unlike its neighbours, this id is read from the imported R class rather than written
 			// as a literal.
 			id = R.id.container;
-			LinearLayout sectionOne = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+			LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (sectionOne == null) {
 				break missingId;
 			}
 
 			id = 2131362961;
-			LinearLayout sectionTwo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+			LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (sectionTwo == null) {
 				break missingId;
 			}
 
 			id = 2131362980;
-			LinearLayout sectionThree = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+			LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (sectionThree == null) {
 				break missingId;
 			}
 
 			id = 2131362983;
-			LinearLayout sectionFour = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+			LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (sectionFour == null) {
 				break missingId;
 			}
 
 			id = 2131362984;
-			LinearLayout sectionFive = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+			LinearLayout sectionFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (sectionFive == null) {
 				break missingId;
 			}
 
 			id = 2131362985;
-			LinearLayout sectionSix = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+			LinearLayout sectionSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (sectionSix == null) {
 				break missingId;
 			}
 
 			id = 2131363255;
-			TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (labelOne == null) {
 				break missingId;
 			}
 
 			id = 2131363256;
-			TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (labelTwo == null) {
 				break missingId;
 			}
 
 			id = 2131363290;
-			TextView labelThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (labelThree == null) {
 				break missingId;
 			}
 
 			id = 2131363522;
-			ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+			ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (contentLayout == null) {
 				break missingId;
 			}
 
 			id = 2131363552;
-			NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+			NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
 			if (scrollView == null) {
 				break missingId;
 			}

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a panel with a list, an icon, a divider and two texts. emptyLayout is the root
@@ -80,19 +80,19 @@ public final class RecyclerPanelBinding {
 		missingId: {
 			// Kept as a plain View, so any view type under this id passes.
 			id = 2131362046;
-			View dividerView = ViewFinder.findChildViewById(rootView, id);
+			View dividerView = ViewBindings.findChildViewById(rootView, id);
 			if (dividerView == null) {
 				break missingId;
 			}
 
 			id = 2131362950;
-			ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (iconImage == null) {
 				break missingId;
 			}
 
 			id = 2131362953;
-			RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+			RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (listView == null) {
 				break missingId;
 			}
@@ -102,13 +102,13 @@ public final class RecyclerPanelBinding {
 			ConstraintLayout emptyLayout = (ConstraintLayout) rootView;
 
 			id = 2131362957;
-			TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 
 			id = 2131362958;
-			TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (subtitleText == null) {
 				break missingId;
 			}

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the FrameLayout root, emptyView as a plain View, a SmartRefreshLayout and a RecyclerView,
@@ -53,19 +53,19 @@ public final class RefreshListBinding {
     missing_id: {
       int id;
       id = 2131362940;
-      View emptyView = ViewLookup.findChildView(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131363472;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131363474;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewLookup.findChildView(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;

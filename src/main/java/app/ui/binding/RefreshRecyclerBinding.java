@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a RelativeLayout wrapping a refresh layout, a list and an empty-state text.
@@ -48,13 +48,13 @@ public final class RefreshRecyclerBinding {
         final int empty_text = 2131363353;
         // Lookups go from the empty text to the list to the refresh layout, and only the first
         // missing view is reported.
-        final TextView emptyText = (TextView) ViewLookup.findChildView(rootView, empty_text);
+        final TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, empty_text);
         if (emptyText != null) {
             final int recycler_view = 2131363472;
-            final RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(rootView, recycler_view);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, recycler_view);
             if (recyclerView != null) {
                 final int refresh_layout = 2131363474;
-                final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewLookup.findChildView(rootView,
+                final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView,
                         refresh_layout);
                 if (refreshLayout != null) {
                     // The same object fills both root and contentContainer, so getRoot and

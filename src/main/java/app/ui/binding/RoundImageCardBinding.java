@@ -16,7 +16,7 @@ import cc.prinoza.starcrowd.widget.FlowLayout;
 import com.syronix.design.widget.RoundRecyclingImageView;
 import com.dradenor.zms.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a card built around a round avatar image. Every child is required.
@@ -65,36 +65,36 @@ public final class RoundImageCardBinding {
         // Each lookup has its own else branch reporting its own id. The first missing view in this
         // order is the only one named.
         final int avatar_image = 2131362023;
-        final RoundRecyclingImageView avatarImage = (RoundRecyclingImageView) ViewLookup.findChildView(rootView,
+        final RoundRecyclingImageView avatarImage = (RoundRecyclingImageView) ViewBindings.findChildViewById(rootView,
                 avatar_image);
         if (avatarImage != null) {
             final int name_text = 2131362024;
-            final TextView nameText = (TextView) ViewLookup.findChildView(rootView, name_text);
+            final TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, name_text);
             if (nameText != null) {
                 final int time_text = 2131362201;
-                final TextView timeText = (TextView) ViewLookup.findChildView(rootView, time_text);
+                final TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, time_text);
                 if (timeText != null) {
                     final int badge_image = 2131362552;
-                    final ImageView badgeImage = (ImageView) ViewLookup.findChildView(rootView, badge_image);
+                    final ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, badge_image);
                     if (badgeImage != null) {
                         // This id is taken from com.dradenor.zms.R rather than a literal. It must
                         // match the id on the view in this layout.
                         final int masked = R.id.masked;
-                        final View maskView = ViewLookup.findChildView(rootView, masked);
+                        final View maskView = ViewBindings.findChildViewById(rootView, masked);
                         if (maskView != null) {
                             // Taken from the R class of com.ironsource.sdk.mediation. A view with
                             // a different id, or a view that is not an AppCompatTextView, makes
                             // this step fail.
                             final int name = com.ironsource.sdk.mediation.R.id.name;
-                            final AppCompatTextView nameLabel = (AppCompatTextView) ViewLookup.findChildView(
+                            final AppCompatTextView nameLabel = (AppCompatTextView) ViewBindings.findChildViewById(
                                     rootView, name);
                             if (nameLabel != null) {
                                 final int content_text = 2131363429;
-                                final TextView contentText = (TextView) ViewLookup.findChildView(rootView,
+                                final TextView contentText = (TextView) ViewBindings.findChildViewById(rootView,
                                         content_text);
                                 if (contentText != null) {
                                     final int tag_flow = 2131363544;
-                                    final FlowLayout tagFlow = (FlowLayout) ViewLookup.findChildView(rootView,
+                                    final FlowLayout tagFlow = (FlowLayout) ViewBindings.findChildViewById(rootView,
                                             tag_flow);
                                     if (tagFlow != null) {
                                         // The root must be a ConstraintLayout, or this cast throws

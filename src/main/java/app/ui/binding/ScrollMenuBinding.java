@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the HorizontalScrollView root and eleven child views, all required.
@@ -91,49 +91,49 @@ public final class ScrollMenuBinding {
     missing_id: {
       int id;
       id = 2131362192;
-      TextView firstText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362193;
-      TextView secondText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362194;
-      ImageView firstIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362195;
-      TextView thirdText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362196;
-      ImageView secondIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362197;
-      ConstraintLayout container = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362198;
-      TextView fourthText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362199;
-      TextView fifthText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
@@ -141,19 +141,19 @@ public final class ScrollMenuBinding {
       // The layout lookups come after the text and icon lookups; this order decides which missing
       // view is reported first, not how fields are assigned.
       id = 2131362178;
-      LinearLayout firstLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362179;
-      LinearLayout secondLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
       id = 2131362180;
-      LinearLayout thirdLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;

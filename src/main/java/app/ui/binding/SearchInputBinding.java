@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradenor.zms.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a search input row. There is no inflate method, so it binds only a view that is
@@ -46,15 +46,15 @@ public final class SearchInputBinding {
         // Id taken from com.dradenor.zms.R. The lookup succeeds only if it matches the id on the
         // clear button in this layout.
         final int clear_text = R.id.clear_text;
-        final ImageButton clearButton = (ImageButton) ViewLookup.findChildView(rootView, clear_text);
+        final ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(rootView, clear_text);
         if (clearButton != null) {
             // Id taken from the R class of com.ironsource.sdk.mediation. It must match the close
             // icon's id in this layout.
             final int close = com.ironsource.sdk.mediation.R.id.close;
-            final ImageView closeIcon = (ImageView) ViewLookup.findChildView(rootView, close);
+            final ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, close);
             if (closeIcon != null) {
                 final int input_text = 2131362522;
-                final EditText inputText = (EditText) ViewLookup.findChildView(rootView, input_text);
+                final EditText inputText = (EditText) ViewBindings.findChildViewById(rootView, input_text);
                 if (inputText != null) {
                     // The root doubles as the input container. A root that is not a
                     // ConstraintLayout throws ClassCastException.

@@ -16,7 +16,7 @@ import cc.prinoza.starcrowd.widget.StatusView;
 
 import com.syronix.design.widget.RoundRecyclingImageView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every required view of one inflated chat item layout. Instances come
@@ -135,79 +135,79 @@ public final class SoulTalkChatItemBinding {
     int id;
     missingId: {
       id = 2131362066;
-      View avatarOverlay = ViewLookup.findChildViewById(rootView, id);
+      View avatarOverlay = ViewBindings.findChildViewById(rootView, id);
       if (avatarOverlay == null) {
         break missingId;
       }
 
       id = 2131362155;
       ExtendRoundRecyclingImageView imageLarge =
-          (ExtendRoundRecyclingImageView) ViewLookup.findChildViewById(rootView, id);
+          (ExtendRoundRecyclingImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLarge == null) {
         break missingId;
       }
 
       id = 2131362159;
       ExtendRoundRecyclingImageView imageSmall =
-          (ExtendRoundRecyclingImageView) ViewLookup.findChildViewById(rootView, id);
+          (ExtendRoundRecyclingImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSmall == null) {
         break missingId;
       }
 
       id = 2131362160;
       RoundRecyclingImageView roundImage =
-          (RoundRecyclingImageView) ViewLookup.findChildViewById(rootView, id);
+          (RoundRecyclingImageView) ViewBindings.findChildViewById(rootView, id);
       if (roundImage == null) {
         break missingId;
       }
 
       id = 2131362246;
       ConstraintLayout contentLayout =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362541;
-      TextView nameText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131362542;
-      StatusView statusView = (StatusView) ViewLookup.findChildViewById(rootView, id);
+      StatusView statusView = (StatusView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = 2131362543;
       ConstraintLayout footerLayout =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362544;
-      TextView timeText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131362939;
-      View divider = ViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363017;
       ConstraintLayout actionLayout =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = 2131363018;
-      View replyBinding = ViewLookup.findChildViewById(rootView, id);
+      View replyBinding = ViewBindings.findChildViewById(rootView, id);
       if (replyBinding == null) {
         break missingId;
       }
@@ -217,27 +217,27 @@ public final class SoulTalkChatItemBinding {
 
       id = 2131363272;
       FragmentContainerView fragmentContainer =
-          (FragmentContainerView) ViewLookup.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = 2131363267;
       SoulTalkChatContentView chatContentView =
-          (SoulTalkChatContentView) ViewLookup.findChildViewById(rootView, id);
+          (SoulTalkChatContentView) ViewBindings.findChildViewById(rootView, id);
       if (chatContentView == null) {
         break missingId;
       }
 
       id = 2131363598;
-      View cardBinding = ViewLookup.findChildViewById(rootView, id);
+      View cardBinding = ViewBindings.findChildViewById(rootView, id);
       if (cardBinding == null) {
         break missingId;
       }
       CloseButtonBinding binding_cardBinding = CloseButtonBinding.bind(cardBinding);
 
       id = 2131363693;
-      StatusView secondStatusView = (StatusView) ViewLookup.findChildViewById(rootView, id);
+      StatusView secondStatusView = (StatusView) ViewBindings.findChildViewById(rootView, id);
       if (secondStatusView == null) {
         break missingId;
       }

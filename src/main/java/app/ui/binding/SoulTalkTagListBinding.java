@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import cc.prinoza.starcrowd.widget.FlowLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the tag list layout. bind either returns a complete instance or throws; it
@@ -79,45 +79,45 @@ public final class SoulTalkTagListBinding {
         int viewId = 2131362435;
         // Lookups run in a fixed order and stop at the first missing view, so at most one missing
         // id is reported per call.
-        final Button actionButton = (Button) ViewLookup.findChildView(rootView, 2131362435);
+        final Button actionButton = (Button) ViewBindings.findChildViewById(rootView, 2131362435);
         if (actionButton != null) {
             viewId = 2131362468;
-            final Group tagGroup = (Group) ViewLookup.findChildView(rootView, 2131362468);
+            final Group tagGroup = (Group) ViewBindings.findChildViewById(rootView, 2131362468);
             if (tagGroup != null) {
                 viewId = 2131362529;
-                final View divider = ViewLookup.findChildView(rootView, 2131362529);
+                final View divider = ViewBindings.findChildViewById(rootView, 2131362529);
                 if (divider != null) {
                     viewId = 2131362934;
-                    final ImageView iconImage = (ImageView) ViewLookup.findChildView(rootView, 2131362934);
+                    final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362934);
                     if (iconImage != null) {
                         // The root itself serves as the content layout. A root that is not a
                         // ConstraintLayout throws ClassCastException here.
                         final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
                         viewId = 2131363357;
-                        final Group selectedGroup = (Group) ViewLookup.findChildView(rootView, 2131363357);
+                        final Group selectedGroup = (Group) ViewBindings.findChildViewById(rootView, 2131363357);
                         if (selectedGroup != null) {
                             viewId = 2131363449;
-                            final Group emptyGroup = (Group) ViewLookup.findChildView(rootView,
+                            final Group emptyGroup = (Group) ViewBindings.findChildViewById(rootView,
                                     2131363449);
                             if (emptyGroup != null) {
                                 viewId = 2131363450;
-                                final TextView titleText = (TextView) ViewLookup.findChildView(rootView,
+                                final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView,
                                         2131363450);
                                 if (titleText != null) {
                                     viewId = 2131363452;
-                                    final FlowLayout tagFlow = (FlowLayout) ViewLookup.findChildView(rootView,
+                                    final FlowLayout tagFlow = (FlowLayout) ViewBindings.findChildViewById(rootView,
                                             2131363452);
                                     if (tagFlow != null) {
                                         viewId = 2131363570;
-                                        final AppCompatTextView subtitleText = (AppCompatTextView) ViewLookup
-                                                .findChildView(rootView, 2131363570);
+                                        final AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings
+                                                .findChildViewById(rootView, 2131363570);
                                         if (subtitleText != null) {
                                             viewId = 2131363917;
-                                            final TextView timeText = (TextView) ViewLookup.findChildView(
+                                            final TextView timeText = (TextView) ViewBindings.findChildViewById(
                                                     rootView, 2131363917);
                                             if (timeText != null) {
                                                 viewId = 2131363918;
-                                                final TextView countText = (TextView) ViewLookup.findChildView(
+                                                final TextView countText = (TextView) ViewBindings.findChildViewById(
                                                         rootView, 2131363918);
                                                 if (countText != null) {
                                                     // contentLayout is passed twice, as the root and as

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root that holds two required TabLayouts.
@@ -57,13 +57,13 @@ public final class TabPairBinding {
 		// message names the first id.
 		missingId: {
 			id = 2131363262;
-			TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+			TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
 			if (tabLayout == null) {
 				break missingId;
 			}
 
 			id = 2131363263;
-			TabLayout secondaryTabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+			TabLayout secondaryTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
 			if (secondaryTabLayout == null) {
 				break missingId;
 			}

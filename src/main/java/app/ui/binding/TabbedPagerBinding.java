@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.syronix.design.widget.RoundRecyclingImageView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a header of images and texts above a TabLayout and a ViewPager2. contentLayout is
@@ -99,13 +99,13 @@ public final class TabbedPagerBinding {
 		// message below.
 		missingId: {
 			id = 2131362277;
-			TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 
 			id = 2131362278;
-			ImageView coverImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (coverImage == null) {
 				break missingId;
 			}
@@ -113,44 +113,44 @@ public final class TabbedPagerBinding {
 			id = 2131362279;
 			// A Guideline draws nothing, but it is still required, so removing it from the layout
 			// makes bind throw.
-			Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+			Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
 			if (guideline == null) {
 				break missingId;
 			}
 
 			id = 2131362280;
-			RoundRecyclingImageView bannerImage = (RoundRecyclingImageView) ViewFinder.findChildViewById(rootView, id);
+			RoundRecyclingImageView bannerImage = (RoundRecyclingImageView) ViewBindings.findChildViewById(rootView, id);
 			if (bannerImage == null) {
 				break missingId;
 			}
 
 			id = 2131362281;
-			TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (subtitleText == null) {
 				break missingId;
 			}
 
 			id = 2131362282;
-			RoundRecyclingImageView thumbnailImage = (RoundRecyclingImageView) ViewFinder.findChildViewById(rootView, id);
+			RoundRecyclingImageView thumbnailImage = (RoundRecyclingImageView) ViewBindings.findChildViewById(rootView, id);
 			if (thumbnailImage == null) {
 				break missingId;
 			}
 
 			id = 2131362300;
-			TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (footerText == null) {
 				break missingId;
 			}
 
 			id = 2131362303;
-			TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+			TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
 			if (tabLayout == null) {
 				break missingId;
 			}
 
 			id = 2131362306;
 			// bind only finds the tabs and the pager. It does not link one to the other.
-			ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+			ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
 			if (pager == null) {
 				break missingId;
 			}

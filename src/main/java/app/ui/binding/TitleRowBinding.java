@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import sg.bigo.ads.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same child IDs and lookup order as PlainTitleBinding, but inflates a different layout resource.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a LinearLayout holding two buttons.
@@ -32,10 +32,10 @@ public final class TwoButtonBarBinding {
     public static TwoButtonBarBinding bind(@NonNull final View rootView) {
         // Same literal id that ChatInputDialogBinding uses for its confirm button.
         final int positive_button = 2131362081;
-        final Button positiveButton = (Button) ViewLookup.findChildView(rootView, positive_button);
+        final Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, positive_button);
         if (positiveButton != null) {
             final int negative_button = 2131362083;
-            final Button negativeButton = (Button) ViewLookup.findChildView(rootView, negative_button);
+            final Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, negative_button);
             if (negativeButton != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return new TwoButtonBarBinding((LinearLayout) rootView, positiveButton,
