@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.ui.binding.PlainTitleBinding
 import app.ui.binding.TitleRowBinding
 import app.ui.util.ToastUtil
-import app.util.DensityUtils
+import display.DensityUtils
 import com.baidu.homework.common.ui.dialog.core.AlertController
 import com.baidu.homework.common.ui.dialog.core.a_2
 

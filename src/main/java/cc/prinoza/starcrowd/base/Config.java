@@ -8,7 +8,7 @@ import cc.prinoza.starcrowd.debug.DebugPreferences;
 import cc.prinoza.starcrowd.utils.DeviceIdHelper;
 import cc.prinoza.starcrowd.utils.LocalLanguageHelper;
 
-import abi.AbiUtils;
+import cc.prinoza.starcrowd.utils.CpuAbiUtils;
 
 import com.dradenor.lib.LibPreference;
 
@@ -18,7 +18,7 @@ import app.auth.UserSession;
 
 import support.PreferenceStore;
 
-import screen.DensityUtils;
+import display.DensityUtils;
 
 import requestmonitor.CronetClient;
 import requestmonitor.CronetResponse;
@@ -91,7 +91,7 @@ public class Config {
         params.put("appId", "YOUR_APP_ID");
         params.put("androidVersion", Build.VERSION.RELEASE);
         params.put("hybrid", "1");
-        params.put("appBit", AbiUtils.instance.is64Bit() ? "64" : "32");
+        params.put("appBit", CpuAbiUtils.Companion.is64Bit() ? "64" : "32");
         String adid = DeviceIdHelper.instance.getDeviceId(CustomApplication.getApplication());
         params.put("adid", adid);
         String paid = UserSession.getPaidId();

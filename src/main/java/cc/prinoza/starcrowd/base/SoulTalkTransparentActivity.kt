@@ -16,7 +16,7 @@ import cc.prinoza.starcrowd.ui.chat.SoulTalkChatFragment
 import cc.prinoza.starcrowd.utils.LocalLanguageHelper
 import com.ironsource.sdk.mediation.R
 import com.syronix.page.fragment.BaseCacheHybridFragment
-import statusbar.ActivityHelper
+import util.ActivityHelper
 
 open class SoulTalkTransparentActivity : AppCompatActivity(), VisibilityListener {
     private var canBack = true

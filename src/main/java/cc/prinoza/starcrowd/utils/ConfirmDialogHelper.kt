@@ -10,7 +10,7 @@ import cc.prinoza.starcrowd.statistics.NewCustomStatistics
 import com.baidu.homework.common.ui.dialog.core.AlertController
 import com.baidu.homework.common.ui.dialog.core.a_2
 import dialog.DialogHelper
-import util.DensityUtils
+import display.DensityUtils
 
 object ConfirmDialogHelper {
 

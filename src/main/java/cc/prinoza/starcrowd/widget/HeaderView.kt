@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import app.ui.binding.ImageCaptionBinding
 import cc.prinoza.starcrowd.R
-import util.DisplayUtils
+import display.DisplayUtils
 
 /**
  * Shows either a loaded image or the first character of a name as a caption. Styling is read once

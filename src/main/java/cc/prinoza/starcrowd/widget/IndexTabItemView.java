@@ -16,7 +16,7 @@ import cc.prinoza.starcrowd.R;
 
 import com.syronix.design.widget.RoundRecyclingImageView;
 
-import util.DensityUtils;
+import display.DensityUtils;
 
 /**
  * Bottom tab item inflated from answer_bottom_tab_content; the count badge and the message dot are

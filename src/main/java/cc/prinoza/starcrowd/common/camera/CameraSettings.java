@@ -9,7 +9,7 @@ import java.util.List;
 
 import camerasize.DefaultSizeChooser;
 import camerasize.SizeChooser;
-import density.DensityUtils;
+import display.DensityUtils;
 import display.DisplayUtils;
 import logging.AppLogger;
 import logging.AppLoggerFactory;

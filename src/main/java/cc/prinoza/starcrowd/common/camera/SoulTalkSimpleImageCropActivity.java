@@ -28,7 +28,7 @@ import java.io.IOException;
 
 import ui.ToastUtil;
 import helpers.BitmapUtils;
-import helpers.DisplayUtils;
+import display.DisplayUtils;
 import helpers.PreferenceStore;
 import display.DensityUtils;
 

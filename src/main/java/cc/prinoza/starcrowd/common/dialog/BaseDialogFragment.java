@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.ui.DensityUtils;
+import display.DensityUtils;
 
 /**
  * Base dialog that stretches to full width with side padding and wraps its content height.

@@ -20,8 +20,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import screen.DisplayUtils;
-import abi.AbiUtils;
+import display.DisplayUtils;
+import cc.prinoza.starcrowd.utils.CpuAbiUtils;
 import util.DeviceSupport;
 import util.DeviceTypeUtils;
 import util.NetworkUtils;
@@ -91,7 +91,7 @@ public class SoulTalkCommonWebAction extends WebAction {
             // This is "2" for a tablet and "1" otherwise, and it is separate from "devt".
             jsonObject.put("device_type", DeviceSupport.isTablet(AppHelper.getApplication()) ? "2" : "1");
             jsonObject.put("memoryTotal", MemoryUtils.getTotalMemoryMb(activity));
-            jsonObject.put("bit", AbiUtils.INSTANCE.is64Bit() ? "64" : "32");
+            jsonObject.put("bit", CpuAbiUtils.Companion.is64Bit() ? "64" : "32");
         } catch (JSONException e) {
             e.printStackTrace();
             // Keys already added are dropped, and the page gets an empty object.

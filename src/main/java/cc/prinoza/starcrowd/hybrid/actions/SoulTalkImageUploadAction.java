@@ -39,7 +39,7 @@ import r3.FileUtils;
 import r3.StringUtil;
 
 import t1.BitmapCodec;
-import t1.DensityUtils;
+import display.DensityUtils;
 
 @FeAction(name = "imageUpload")
 public class SoulTalkImageUploadAction extends WebAction {

@@ -13,7 +13,7 @@ import com.dradenor.annotation.FeAction;
 
 import org.json.JSONObject;
 
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 @FeAction(name = "showKeyboard")
 public final class SoulTalkShowKeyboardAction extends WebAction {

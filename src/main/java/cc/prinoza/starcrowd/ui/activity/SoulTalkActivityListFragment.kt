@@ -18,7 +18,7 @@ import cc.prinoza.starcrowd.utils.StatusBarHelper
 import cc.prinoza.starcrowd.widget.ExtendRoundRecyclingImageView
 import app.ui.binding.PhotoItemBinding
 import app.ui.binding.RecyclerToolbarBinding
-import util.DensityUtils
+import display.DensityUtils
 
 class SoulTalkActivityListFragment : BaseFragment() {
     private lateinit var viewModel: ActivityListViewModel

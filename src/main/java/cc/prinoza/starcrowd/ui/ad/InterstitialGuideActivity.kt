@@ -20,8 +20,8 @@ import cc.prinoza.starcrowd.ext.logDebugMessage
 import cc.prinoza.starcrowd.newads.scenes.HotStartAdScene
 import cc.prinoza.starcrowd.ui.homechat.impl.ChatViewAnimator
 import cc.prinoza.starcrowd.utils.StatusBarHelper
-import compat.ActivityHelper
-import compat.DeviceSupport
+import util.ActivityHelper
+import util.DeviceSupport
 
 /**
  * Full-screen guide shown while the hot-start ad scene plays. Back is ignored, so the showAd

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import cc.prinoza.starcrowd.ui.chat.util.removeTemporarySceneData
 import com.baidu.homework.common.net.RecyclingImageView
-import r3.ActivityHelper
+import util.ActivityHelper
 
 internal class BackgroundImageCallback(
     private val fragment: SoulTalkChatFragment,

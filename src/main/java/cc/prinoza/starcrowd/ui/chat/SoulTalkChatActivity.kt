@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import listener.MotionEventUtils
 
-import helper.ActivityHelper
+import util.ActivityHelper
 import helper.DateParser
 import helper.PreferenceStore
 

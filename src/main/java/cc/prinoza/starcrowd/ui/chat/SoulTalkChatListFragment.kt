@@ -34,7 +34,7 @@ import cc.prinoza.starcrowd.utils.parseIntOrDefault
 import app.ui.binding.ConstraintDetailBinding
 import app.ui.binding.ConstraintTextBinding
 import app.ui.binding.ListPageBinding
-import density.DensityUtils
+import display.DensityUtils
 import app.auth.LoginLiveData
 import message.Message2
 import org.greenrobot.eventbus.EventBus

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import j4.c_2
 import k4.d_2
-import units.DensityUtils
+import display.DensityUtils
 import views.ViewUtils
 
 class SoulTalkChatModelFragment : Fragment(), ChatCallback {

@@ -30,7 +30,7 @@ import cc.prinoza.starcrowd.videoplayer.model.InitPropsModel
 
 import prefs.ChatPreferenceStore
 
-import utils.DensityUtils
+import display.DensityUtils
 import player.VideoPlayerListenerAdapter
 
 import kotlinx.coroutines.launch

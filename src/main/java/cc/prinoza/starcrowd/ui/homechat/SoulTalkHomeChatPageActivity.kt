@@ -28,7 +28,7 @@ import cc.prinoza.starcrowd.utils.parseLongOrDefault
 import cc.prinoza.starcrowd.widget.WindowInsetsHelper
 import callback.MotionEventUtils
 import event.BusEvent
-import statusbar.ActivityHelper
+import util.ActivityHelper
 import app.auth.UserSession
 
 class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, View.OnClickListener, WindowInsetsHelper.InsetsHeightProvider {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 import java.util.concurrent.CancellationException
 
-import statusbar.ActivityHelper
+import util.ActivityHelper
 
 import display.DensityUtils
 

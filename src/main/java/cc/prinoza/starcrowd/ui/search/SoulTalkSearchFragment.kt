@@ -26,7 +26,7 @@ import app.ui.binding.TextImageItemBinding
 
 import app.auth.UserSession
 
-import util.DensityUtils
+import display.DensityUtils
 
 class SoulTalkSearchFragment : BaseFragment() {
 

@@ -24,7 +24,7 @@ import login.LoginHelper
 
 import app.network.AppHelper
 
-import app.util.ActivityHelper
+import util.ActivityHelper
 
 /**
  * Hosts the login navigation graph and owns the LoginHelper that fragments reach through

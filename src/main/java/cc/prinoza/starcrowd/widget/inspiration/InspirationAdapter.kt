@@ -22,7 +22,7 @@ import cc.prinoza.starcrowd.ui.chat.content.convertSpacesAndNewlines
 import cc.prinoza.starcrowd.utils.MarkdownRendererCache
 import app.ui.binding.ConstraintRootBinding
 import app.ui.binding.VipCardBinding
-import density.DensityUtils
+import display.DensityUtils
 import markdown.MarkdownRenderer
 
 class InspirationAdapter(

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdLoadTracker
 import app.ads.report.AdsReporter
 import app.auth.UserSession
-import app.device.DeviceSupport
-import app.util.DensityUtils
+import util.DeviceSupport
+import display.DensityUtils
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ads.manager.ADSConfigManager
 import cc.prinoza.starcrowd.common.ChatPreference

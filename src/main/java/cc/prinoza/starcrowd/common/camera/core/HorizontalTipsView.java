@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 /**
  * Draws a fixed tip string rotated 90 degrees on a translucent rounded box, for use while the

@@ -11,7 +11,7 @@ import android.view.View;
 
 import cc.prinoza.starcrowd.R;
 import utils.BitmapCodec;
-import utils.DensityUtils;
+import display.DensityUtils;
 
 //自定义视图
 public class RectangleView extends View {

@@ -25,7 +25,7 @@ import cc.prinoza.starcrowd.ui.chat.ChatViewModel
 
 import display.DisplayUtils
 
-import density.DensityUtils
+import display.DensityUtils
 
 /**
  * Shows a prompt or activity item as HTML text, collapsed to four lines with an expand icon when

@@ -10,7 +10,7 @@ import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ext.logDebugMessage
 import com.baidu.homework.common.ui.dialog.core.AlertController
 import com.baidu.homework.common.ui.dialog.core.a_2
-import density.DensityUtils
+import display.DensityUtils
 import ui.dialog.CommonDialogBuilder
 import dialogutil.ToastUtil
 
@@ -208,7 +208,7 @@ object SoulTalkChatLimitDialogUtil {
             // The params are set back so the view is laid out again.
             bottomButtons.layoutParams = layoutParams
             // Horizontal padding only; vertical padding is zero.
-            dialogContent.setPadding(DensityUtils.c(), 0, DensityUtils.c(), 0)
+            dialogContent.setPadding(DensityUtils.getHorizontalPadding(), 0, DensityUtils.getHorizontalPadding(), 0)
             bottomButtons.background = null
         }
     }
@@ -226,7 +226,7 @@ object SoulTalkChatLimitDialogUtil {
             val layoutParams = bottomButtons.layoutParams
             layoutParams.width = -1
             bottomButtons.layoutParams = layoutParams
-            dialogContent.setPadding(DensityUtils.c(), 0, DensityUtils.c(), 0)
+            dialogContent.setPadding(DensityUtils.getHorizontalPadding(), 0, DensityUtils.getHorizontalPadding(), 0)
             bottomButtons.background = null
         }
     }

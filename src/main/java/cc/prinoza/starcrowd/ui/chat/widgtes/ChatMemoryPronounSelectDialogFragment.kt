@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.ui.binding.DialogButtonsBinding
 import cc.prinoza.starcrowd.common.dialog.BaseDialogFragment
 import cc.prinoza.starcrowd.statistics.CommonStatistics
-import util.DensityUtils
+import display.DensityUtils
 
 /**
  * Dialog for choosing the pronoun of a chat memory.

@@ -13,7 +13,7 @@ import com.baidu.homework.common.ui.dialog.core.a_2
 import app.ui.binding.RegenDialogBinding
 import dialog.ToastUtil
 import preference.PreferenceStore
-import util.DensityUtils
+import display.DensityUtils
 
 /**
  * Asks before regenerating; callBack gets true on confirm, false on cancel.

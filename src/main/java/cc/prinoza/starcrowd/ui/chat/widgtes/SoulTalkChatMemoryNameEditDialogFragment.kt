@@ -22,7 +22,7 @@ import cc.prinoza.starcrowd.ui.chat.util.SoulTalkEditTextLengthUtil
 
 import app.ui.binding.ChatInputDialogBinding
 
-import util.DensityUtils
+import display.DensityUtils
 
 class SoulTalkChatMemoryNameEditDialogFragment : BaseDialogFragment() {
 

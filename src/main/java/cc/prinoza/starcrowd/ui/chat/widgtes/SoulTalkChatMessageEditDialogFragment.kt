@@ -15,7 +15,7 @@ import cc.prinoza.starcrowd.ext.setTextWithFormat
 import cc.prinoza.starcrowd.ui.chat.util.KeyboardUtils
 import cc.prinoza.starcrowd.ui.chat.util.SoulTalkEditTextLengthUtil
 import app.ui.binding.EditFormBinding
-import utils.DensityUtils
+import display.DensityUtils
 
 class SoulTalkChatMessageEditDialogFragment : BaseDialogFragment() {
 

@@ -33,8 +33,8 @@ import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
 import app.ui.binding.MoreStarPanelBinding
 import dialog.DialogHelper
-import helper.ActivityHelper
-import util.DensityUtils
+import util.ActivityHelper
+import display.DensityUtils
 
 /**
  * Soultalk聊天——问答气泡——反馈面板

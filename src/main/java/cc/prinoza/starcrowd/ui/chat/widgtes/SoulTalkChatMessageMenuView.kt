@@ -9,7 +9,7 @@ import app.auth.UserSession
 import app.ui.binding.MotionPanelBinding
 import cc.prinoza.starcrowd.common.CommonPreference
 import prefs.PreferenceStore
-import utils.DensityUtils
+import display.DensityUtils
 import kotlin.math.abs
 
 /**

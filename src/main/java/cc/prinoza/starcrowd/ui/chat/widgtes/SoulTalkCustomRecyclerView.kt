@@ -18,7 +18,7 @@ import android.view.animation.LinearInterpolator
 
 import androidx.recyclerview.widget.RecyclerView
 
-import utils.DensityUtils
+import display.DensityUtils
 
 /**
  * Draws children only in the bottom clipHeight pixels, with an alpha fade along the top edge of

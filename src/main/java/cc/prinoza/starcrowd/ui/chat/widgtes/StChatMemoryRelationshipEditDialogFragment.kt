@@ -16,7 +16,7 @@ import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.ui.chat.util.KeyboardUtils
 import cc.prinoza.starcrowd.ui.chat.util.SoulTalkEditTextLengthUtil
 import app.ui.binding.InputFormBinding
-import util.DensityUtils
+import display.DensityUtils
 
 /**
  * Edits one memory text of up to 250 characters and hands it to the save listener.

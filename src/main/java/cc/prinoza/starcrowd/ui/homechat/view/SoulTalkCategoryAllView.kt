@@ -15,7 +15,7 @@ import cc.prinoza.starcrowd.common.network.SoulTalkCommonHomeConfig.Category
 import cc.prinoza.starcrowd.ui.homechat.impl.ChatViewAnimator
 import cc.prinoza.starcrowd.utils.setThrottledClickListener
 import cc.prinoza.starcrowd.widget.FlowLayout
-import density.DensityUtils
+import display.DensityUtils
 
 /**
  * 所有类型页面

@@ -9,7 +9,7 @@ import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.common.network.SoulTalkCommonHomeConfig.FilterOptionListItem
 import cc.prinoza.starcrowd.common.network.SoulTalkCommonHomeConfig.FilterOptionListItem.OptionListItem
 import cc.prinoza.starcrowd.statistics.NewCustomStatistics
-import density.DensityUtils
+import display.DensityUtils
 
 /**
  * 筛选item

@@ -8,7 +8,7 @@ import cc.prinoza.starcrowd.common.network.SoulTalkChatInit
 import cc.prinoza.starcrowd.common.network.SoulTalkSceneList
 import app.ui.binding.LinearTextBinding2
 import app.ui.binding.SingleTextBinding
-import util.DensityUtils
+import display.DensityUtils
 
 class TagListView(private val linearLayout: ViewGroup) : VisibilityView(linearLayout) {
 

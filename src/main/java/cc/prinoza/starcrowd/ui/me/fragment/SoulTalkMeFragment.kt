@@ -15,7 +15,7 @@ import app.auth.LoginManager
 import app.auth.UserSession
 import app.network.AppHelper
 import app.preference.PreferenceStore
-import app.util.DensityUtils
+import display.DensityUtils
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.base.BaseFragment
 import cc.prinoza.starcrowd.common.PageUrls

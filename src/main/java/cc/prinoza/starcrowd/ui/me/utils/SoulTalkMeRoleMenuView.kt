@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import cc.prinoza.starcrowd.ext.logDebugMessage
 import app.ui.binding.MotionHandleBinding
-import device.DensityUtils
+import display.DensityUtils
 import kotlin.math.abs
 
 /**

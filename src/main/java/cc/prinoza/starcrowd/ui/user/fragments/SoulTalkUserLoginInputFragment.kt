@@ -48,7 +48,7 @@ import java.util.HashMap
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import app.util.DisplayUtils
+import display.DisplayUtils
 import app.util.PreferenceStore
 
 import app.dialog.DialogHelper

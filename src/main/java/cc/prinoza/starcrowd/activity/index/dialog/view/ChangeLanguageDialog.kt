@@ -19,7 +19,7 @@ import com.baidu.homework.common.ui.dialog.core.DialogModifier
 
 import dialog.ToastUtil
 
-import util.DensityUtils
+import display.DensityUtils
 
 class ChangeLanguageDialog(private val context: Context) {
     fun show(
