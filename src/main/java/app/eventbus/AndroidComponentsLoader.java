@@ -14,7 +14,7 @@ public class AndroidComponentsLoader {
         // is caught and null returned.
         try {
             //if AndroidComponentsImpl not found,return null
-            int probe = AndroidComponentsImpl.d;
+            Class.forName("org.greenrobot.eventbus.android.AndroidComponentsImpl");
             return AndroidComponentsImpl.class.getConstructor().newInstance();
         } catch (Throwable e) {
             return null;
@@ -45,7 +45,7 @@ public class AndroidComponentsLoader {
                 throw (ClassNotFoundException) null;
             }
             // Same field read as a load probe; reaching the return means the class loaded.
-            int probe = AndroidComponentsImpl.d;
+            Class.forName("org.greenrobot.eventbus.android.AndroidComponentsImpl");
             return true;
         } catch (ClassNotFoundException e) {
             return false;

@@ -1,8 +1,7 @@
 package image.decode
 
 import android.os.Build
-import androidx.core.util.e_2
-import androidx.core.util.g_2
+import androidx.core.util.Pools
 import image.buffer.EmptyByteBufferPool
 import image.pool.PoolFactory
 import java.nio.ByteBuffer
@@ -33,16 +32,16 @@ object DecoderFactory {
     }
 
     @JvmStatic
-    fun createBufferPool(poolFactory: PoolFactory, useEmptyPool: Boolean): e_2<ByteBuffer> {
+    fun createBufferPool(poolFactory: PoolFactory, useEmptyPool: Boolean): Pools.Pool<ByteBuffer> {
         // Otherwise, poolSize heap buffers of EmptyByteBufferPool.getBufferSize() bytes each are
         // allocated up front. A poolSize of 0 gives an empty pool.
         return if (useEmptyPool) {
             EmptyByteBufferPool.INSTANCE
         } else {
             val size = poolFactory.poolSize
-            g_2<ByteBuffer>(size).also { pool ->
+            Pools.SynchronizedPool<ByteBuffer>(size).also { pool ->
                 for (i in 0 until size) {
-                    pool.a(ByteBuffer.allocate(EmptyByteBufferPool.getBufferSize()))
+                    pool.release(ByteBuffer.allocate(EmptyByteBufferPool.getBufferSize()))
                 }
             }
         }

@@ -3,7 +3,7 @@ package image.decode
 import android.annotation.TargetApi
 import android.graphics.BitmapFactory
 import android.os.Build
-import androidx.core.util.e_2
+import androidx.core.util.Pools
 import com.facebook.imageutils.BitmapUtil
 import image.pool.BitmapPool
 import java.nio.ByteBuffer
@@ -16,7 +16,7 @@ import java.nio.ByteBuffer
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class LegacyBitmapDecoder(
     bitmapPool: BitmapPool,
-    decodeBuffers: e_2<ByteBuffer>,
+    decodeBuffers: Pools.Pool<ByteBuffer>,
     platformDecoderOptions: DecoderOptions,
 ) : PlatformDecoder(bitmapPool, decodeBuffers, platformDecoderOptions) {
 

@@ -25,7 +25,7 @@ fun ImageView.loadApng(
         val apngConfig = ResourceStreamLoader(context, resId)
         val apngDrawable = APNGDrawable(apngConfig).apply {
             setLoopLimit(loopLimit)
-            callback?.let { i(it) }
+            callback?.let { registerAnimationCallback(it) }
         }
         setImageDrawable(apngDrawable)
         apngDrawable.start()

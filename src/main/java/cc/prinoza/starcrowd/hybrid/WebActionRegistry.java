@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import cc.prinoza.starcrowd.hybrid.actions.SoulTalkDefaultAction;
 
@@ -27,7 +27,7 @@ public class WebActionRegistry {
     /**
      * Checked before the finder. A missing or empty entry falls through to findAction.
      */
-    private static a_2<String, String> actionCache = new a_2<>();
+    private static ArrayMap<String, String> actionCache = new ArrayMap<>();
 
     public static WebAction createAction(String action) {
         String fullActionClassName = actionCache.get(action);

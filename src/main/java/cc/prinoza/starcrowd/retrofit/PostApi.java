@@ -1,7 +1,7 @@
 package cc.prinoza.starcrowd.retrofit;
 
-import nk.f_2;
-import nk.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ public interface PostApi {
      * The path placeholder and the parameter annotation both use "id"; they must stay equal. The
      * returned call does nothing until executed or enqueued.
      */
-    @f_2("posts/{id}")
+    @GET("posts/{id}")
     @NotNull
-    retrofit2.Call<Post> getPost(@s_2("id") int id);
+    retrofit2.Call<Post> getPost(@Path("id") int id);
 }

@@ -1,14 +1,14 @@
 package cc.prinoza.starcrowd.ui
 
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.network.SoulTalkCommonHomeConfig
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
 
-class HomeTemplateViewModel : r0_2() {
-    private val templateInfoLiveData = e0_2<SoulTalkCommonHomeConfig.TemplateInfo>()
+class HomeTemplateViewModel : ViewModel() {
+    private val templateInfoLiveData = MutableLiveData<SoulTalkCommonHomeConfig.TemplateInfo>()
 
     /**
      * 获取模板配置信息
@@ -29,7 +29,7 @@ class HomeTemplateViewModel : r0_2() {
         )
     }
 
-    fun getTemplateInfo(): e0_2<SoulTalkCommonHomeConfig.TemplateInfo> {
+    fun getTemplateInfo(): MutableLiveData<SoulTalkCommonHomeConfig.TemplateInfo> {
         return templateInfoLiveData
     }
 

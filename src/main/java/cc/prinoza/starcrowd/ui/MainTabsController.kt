@@ -103,31 +103,31 @@ class MainTabsController {
         }
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Falls back to the first tab when tab.j() is not an Int.
-                currentTab = tab.j() as? Int ?: 0
-                trackTabChange(tab.j())
-                updateBottomMargin(tab.j())
-                updateTabIcons(tab.j())
+                currentTab = tab.tag as? Int ?: 0
+                trackTabChange(tab.tag)
+                updateBottomMargin(tab.tag)
+                updateTabIcons(tab.tag)
                 EventReporter.instance.trackEvent(
                     "FE7_002",
                     "tabbarClick",
-                    "${tab.h()}"
+                    "${tab.position}"
                 )
                 // The outside callback runs after tracking, the margin and the icons are updated,
                 // and before the mode is set and the reward ad is requested.
                 onTabSelected?.a(tab)
-                ModeHolder.setMode(tab.h())
-                handleRewardTab(tab.j())
+                ModeHolder.setMode(tab.position)
+                handleRewardTab(tab.tag)
             }
 
-            override fun b(tab: TabLayout.Tab) = Unit
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab) {
                 tabReselectedListener.invoke(tab)
             }
         })
 
-        mediator.a()
+        mediator.attach()
         // No indicator is drawn. The selected state shows only through the icons and text colours
         // set in updateTabIcons.
         tabLayout.setSelectedTabIndicator(null)
@@ -160,14 +160,14 @@ class MainTabsController {
 
     fun setNoticeCount(tabId: Int, count: Int) {
         val tab = getTab(tabId) ?: return
-        (tab.e() as? IndexTabItemView)?.apply {
+        (tab.customView as? IndexTabItemView)?.apply {
             refreshNoticeCount(count)
         }
     }
 
     fun setMessageDot(tabId: Int, showDot: Boolean) {
         val tab = getTab(tabId) ?: return
-        (tab.e() as? IndexTabItemView)?.apply {
+        (tab.customView as? IndexTabItemView)?.apply {
             refreshMessageDot(showDot)
         }
     }
@@ -176,7 +176,7 @@ class MainTabsController {
         val size = tabLayout?.tabCount ?: 0
         for (i in 0 until size) {
             val tab = tabLayout?.getTabAt(i) ?: continue
-            val view = tab.e()
+            val view = tab.customView
             if (view != null && view is IndexTabItemView) {
                 // Indexes the titles by position, which matches only because tabTypes is in type
                 // order.
@@ -204,14 +204,14 @@ class MainTabsController {
         tab: TabLayout.Tab,
         iconIndex: Int
     ) {
-        tab.u(iconIndex)
+        tab.setTag(iconIndex)
         // A colour of 0 is transparent, which clears the default tab background.
-        tab.i.setBackgroundColor(0)
+        tab.view.setBackgroundColor(0)
         when (iconIndex) {
             TAB_INDEX_FRIEND ->
                 tab.setCustomView(
                     IndexTabItemView(
-                        tab.i.context,
+                        tab.view.context,
                         R.drawable.selector_tab_friend,
                         tabTitleResIds[iconIndex], true
                     )
@@ -219,7 +219,7 @@ class MainTabsController {
             TAB_INDEX_EXPLORE ->
                 tab.setCustomView(
                     IndexTabItemView(
-                        tab.i.context,
+                        tab.view.context,
                         R.drawable.selector_tab_explored,
                         tabTitleResIds[iconIndex]
                     )
@@ -227,7 +227,7 @@ class MainTabsController {
             TAB_INDEX_MSG -> {
                 tab.setCustomView(
                     IndexTabItemView(
-                        tab.i.context,
+                        tab.view.context,
                         R.drawable.selector_tab_msg, tabTitleResIds[iconIndex]
                     )
                 )
@@ -235,7 +235,7 @@ class MainTabsController {
             TAB_INDEX_ME ->
                 tab.setCustomView(
                     IndexTabItemView(
-                        tab.i.context,
+                        tab.view.context,
                         R.drawable.selector_tab_me,
                         tabTitleResIds[iconIndex]
                     )
@@ -279,7 +279,7 @@ class MainTabsController {
 
     private fun updateTabIcon(tabIndex: Int, selectorRes: Int, textColorRes: Int, resId: Int=-1) {
         val tab = getTab(tabIndex) ?: return
-        val view = tab.e() as? IndexTabItemView ?: return
+        val view = tab.customView as? IndexTabItemView ?: return
         // With resId -1 the animation is stopped and the static selector is shown. Otherwise the
         // apng is loaded instead. The text colour is set in both cases.
         if(resId==-1){
@@ -297,7 +297,7 @@ class MainTabsController {
         // the url for friend, message and activity, and the icon for me. On explore it is left
         // unchanged.
         val tab = getTab(TAB_INDEX_FRIEND) ?: return
-        val tabView = tab.e()
+        val tabView = tab.customView
         if (tabView is IndexTabItemView) {
             when (currentTab) {
                 TAB_INDEX_FRIEND, TAB_INDEX_MSG, TAB_INDEX_ACTIVITY -> (tabView).showTemplateIcon(
@@ -491,8 +491,8 @@ class MainTabsController {
         /**
          * Every callback is a no-op, so subclasses override only the ones they need.
          */
-        override fun a(tab: TabLayout.Tab) = Unit
-        override fun b(tab: TabLayout.Tab) = Unit
-        override fun c(tab: TabLayout.Tab) = Unit
+        override fun onTabSelected(tab: TabLayout.Tab) = Unit
+        override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+        override fun onTabReselected(tab: TabLayout.Tab) = Unit
     }
 }

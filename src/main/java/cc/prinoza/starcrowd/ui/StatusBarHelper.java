@@ -38,7 +38,7 @@ public final class StatusBarHelper {
             window.setNavigationBarColor(ContextCompat.getColor(activity, 2131100138));
             WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
             if (controller != null) {
-                controller.c(false);
+                controller.setAppearanceLightStatusBars(false);
             }
         }
     }

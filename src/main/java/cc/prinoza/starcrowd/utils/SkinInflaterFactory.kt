@@ -154,7 +154,7 @@ class SkinInflaterFactory(
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    e.a_2.b(view.context, resId),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(view.context, resId),
                     null
                 )
             }

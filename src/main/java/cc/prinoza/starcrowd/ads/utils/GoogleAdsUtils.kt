@@ -5,7 +5,7 @@ import app.ads.report.AdsReporter
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import cc.prinoza.starcrowd.ads.manager.ADSConfigManager
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.ext.logDebugMessage
@@ -27,7 +27,7 @@ import devices.DeviceConfig
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONException
 import org.json.JSONObject
 import privacy.DataUseConsent
@@ -39,7 +39,7 @@ import sg.bigo.ads.ConsentOptions
  */
 object GoogleAdsUtils {
     private val initialized = AtomicBoolean(false)
-    val initStatus = e0_2<Boolean>()
+    val initStatus = MutableLiveData<Boolean>()
 
     fun gatherConsent(activity: Activity) {
         try {
@@ -74,7 +74,7 @@ object GoogleAdsUtils {
         val configuration = RequestConfiguration.Builder().setTestDeviceIds(DeviceConfig.TestDevices.ids()).build()
         MobileAds.setRequestConfiguration(configuration)
         val startTime = System.currentTimeMillis()
-        CoroutineScope(x0_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             MobileAds.initialize(CustomApplication.getApplication()) { status ->
                 status.adapterStatusMap.forEach {
                     logDebugMessage("adapterClass = ${it.key} description = ${it.value.description} latency = ${it.value.latency} status = ${it.value.initializationState.name}")

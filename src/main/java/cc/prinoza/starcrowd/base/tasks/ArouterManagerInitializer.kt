@@ -3,14 +3,14 @@ package cc.prinoza.starcrowd.base.tasks
 import android.content.Context
 import cc.prinoza.starcrowd.base.CustomApplication
 import ih.e_2
-import j0.a_2
+import androidx.startup.Initializer
 
-class ArouterManagerInitializer : a_2<Any> {
+class ArouterManagerInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         initialize(context)
         return Unit
     }
-    override fun dependencies(): List<Class<out a_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
             BaseApplicationInitializer::class.java
         )
@@ -19,12 +19,12 @@ class ArouterManagerInitializer : a_2<Any> {
         // QA 包开启调试输出
         if (CustomApplication.isQaBuild()) {
             // Both debug calls run before d(), and only in QA builds.
-            g3.a_2.i()
-            g3.a_2.h()
+            com.alibaba.android.arouter.launcher.ARouter.openLog()
+            com.alibaba.android.arouter.launcher.ARouter.openDebug()
         }
         // Only Exception is caught, reported and printed. Errors still propagate.
         try {
-            g3.a_2.d(CustomApplication.application) // 初始化ARouter
+            com.alibaba.android.arouter.launcher.ARouter.init(CustomApplication.application) // 初始化ARouter
         } catch (e: Exception) {
             e_2.b(e)
             e.printStackTrace()

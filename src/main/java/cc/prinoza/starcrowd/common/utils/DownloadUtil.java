@@ -175,10 +175,10 @@ public class DownloadUtil {
                     notificationBuilder = new NotificationCompat.Builder(
                             CustomApplication.getApplication());
                 }
-                notificationBuilder.t(true).k(posts).B(desc).y(
-                        activity.getApplicationInfo().icon).j(
+                notificationBuilder.setOngoing(true).setContentTitle(posts).setTicker(desc).setSmallIcon(
+                        activity.getApplicationInfo().icon).setContentText(
                         CustomApplication.getApplication().getString(R.string.app_common_no_notification))
-                        .F(System.currentTimeMillis()).C(true);
+                        .setWhen(System.currentTimeMillis()).setOnlyAlertOnce(true);
                 // notify and cancel always use the same fixed id, so this clears any earlier
                 // download notification.
                 notificationManager.cancel(2131363271);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONException
 import org.json.JSONObject
 import util.FileUtils
@@ -62,7 +62,7 @@ class HangUpAction : WebAction() {
                 hangupTime = hangupTime
             )
         )
-        GlobalScope.launch(x0_2.b(), CoroutineStart.DEFAULT) {
+        GlobalScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT) {
             FileUtils.delete(DirectoryManager.b(DirectoryManager.b_2.j))
         }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.dradenor.annotation.FeAction
-import j4.k_2
+import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class SoulTalkGetChatPageBackgroundInfoAction : WebAction() {
                     override fun onResourceReady(
                         resource: Bitmap?,
                         model: Any?,
-                        target: k_2<Bitmap>?,
+                        target: Target<Bitmap>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -74,7 +74,7 @@ class SoulTalkGetChatPageBackgroundInfoAction : WebAction() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: k_2<Bitmap>?,
+                        target: Target<Bitmap>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         resultJson.put("type", "default")

@@ -5,7 +5,7 @@ import cc.prinoza.starcrowd.common.network.common.RefreshBubbles
 import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
 import com.dradenor.annotation.FeAction
-import fk.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**
@@ -35,7 +35,7 @@ class SoulTalkSettingChatBubbles : WebAction() {
             // the call does nothing.
             if (bubbleInfoJson == null || bubbleInfoJson.isEmpty()) {
                 // 使用默认气泡
-                if (isUseDefault) c_2.c().l(
+                if (isUseDefault) EventBus.getDefault().post(
                     RefreshBubbles(
                     sceneId = sceneId, type = type, isUseDefault = isUseDefault
                 )
@@ -55,7 +55,7 @@ class SoulTalkSettingChatBubbles : WebAction() {
             val audioUserColor = bubbleInfo.optString("audioUserColor") ?: ""
             val audioRobotColor = bubbleInfo.optString("audioRobotColor") ?: ""
 
-            c_2.c().l(
+            EventBus.getDefault().post(
                 RefreshBubbles(
                     sceneId = sceneId,
                     type = type,

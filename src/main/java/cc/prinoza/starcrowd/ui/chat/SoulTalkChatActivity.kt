@@ -57,7 +57,7 @@ open class SoulTalkChatActivity : AppCompatActivity(), MotionEventUtils {
 
     fun hidePopWindow() {
         popWindowRoot.visibility = View.GONE
-        bottomSheetBehavior.d(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     fun setupBottomSheet() {
@@ -65,7 +65,7 @@ open class SoulTalkChatActivity : AppCompatActivity(), MotionEventUtils {
         popWindowRoot = findViewById(R.id.layoutLock)
 
         bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet)
-        bottomSheetBehavior.b0(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 Log.w("chat", "onStateChanged " + newState)
                 when (newState) {
@@ -128,7 +128,7 @@ open class SoulTalkChatActivity : AppCompatActivity(), MotionEventUtils {
 
     fun showPopWindow() {
         popWindowRoot.visibility = View.VISIBLE
-        bottomSheetBehavior.d(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun finish() {
@@ -193,14 +193,14 @@ open class SoulTalkChatActivity : AppCompatActivity(), MotionEventUtils {
         super.onNewIntent(intent)
 
         // Reload skin assets if needed
-        if (delegate.r() == AppCompatDelegate.MODE_NIGHT_YES && pendingReload) {
+        if (delegate.getLocalNightMode() == AppCompatDelegate.MODE_NIGHT_YES && pendingReload) {
             val inflater = getLayoutInflater()
             val factory2 = if (inflater != null) inflater.getFactory2() else null
             val factory = factory2 as? SkinInflaterFactory
             factory?.clearViews()
 
-            delegate.Q(AppCompatDelegate.MODE_NIGHT_NO)
-            delegate.Q(AppCompatDelegate.MODE_NIGHT_YES)
+            delegate.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            delegate.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
         // This is reset even when the block above was skipped, so a set pendingReload only affects
         // the next onNewIntent.
@@ -246,8 +246,8 @@ open class SoulTalkChatActivity : AppCompatActivity(), MotionEventUtils {
         Log.w("chat", "isDark " + darkMode)
         // When dark is not wanted, or the delegate already reports MODE_NIGHT_YES, this returns
         // false and onCreate continues.
-        if (darkMode && delegate.r() != AppCompatDelegate.MODE_NIGHT_YES) {
-            delegate.Q(AppCompatDelegate.MODE_NIGHT_YES)
+        if (darkMode && delegate.getLocalNightMode() != AppCompatDelegate.MODE_NIGHT_YES) {
+            delegate.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             recreate()
             CommonStatistics.GRM_014.send()
             return true

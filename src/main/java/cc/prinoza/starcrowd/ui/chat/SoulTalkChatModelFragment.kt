@@ -29,8 +29,8 @@ import cc.prinoza.starcrowd.utils.StatusBarHelper
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import j4.c_2
-import k4.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import display.DensityUtils
 import views.ViewUtils
 
@@ -92,31 +92,31 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
         ) { tab, position ->
             configureTab(tab, position)
         }
-        safeBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun c(p0: TabLayout.Tab?) {
+        safeBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(p0: TabLayout.Tab?) {
             }
 
-            override fun a(tab: TabLayout.Tab?) {
-                val view = tab?.e()
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                val view = tab?.customView
                 if (view is SoulTalkChatModelTabItemView) {
                     view.selected(true)
                 }
-                Log.w("chatModeFragment","onTabSelected ${tab?.g()} ${tab?.j()}")
+                Log.w("chatModeFragment","onTabSelected ${tab?.id} ${tab?.tag}")
                 tab?.let {
                     CommonStatistics.HAD_001.send(
-                        "Modetypes",(it.g()+1).toString() ,
+                        "Modetypes",(it.id+1).toString() ,
                         "newoldVersions",viewModel.sceneType
                     )
                 }
             }
-            override fun b(tab: TabLayout.Tab?) {
-                val view = tab?.e()
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val view = tab?.customView
                 if (view is SoulTalkChatModelTabItemView) {
                     view.selected(false)
                 }
             }
         })
-        tabMediator.a()
+        tabMediator.attach()
         safeBinding.tabLayout.setSelectedTabIndicator(null)
         safeBinding.tabLayout.selectTab(safeBinding.tabLayout.getTabAt(0))
         safeBinding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
@@ -132,14 +132,14 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
             .asDrawable()
             .load(url)
             .override(size)
-            .into(object : c_2<Drawable>() {
-                override fun j(
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(
                     resource: Drawable,
-                    transition: d_2<in Drawable>?) {
+                    transition: Transition<in Drawable>?) {
                     callback(resource)
                 }
 
-                override fun e(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
     }
@@ -185,19 +185,19 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        tab.u(position)
-        tab.s(position)
-        tab.i.setBackgroundColor(Color.TRANSPARENT)
+        tab.setTag(position)
+        tab.setId(position)
+        tab.view.setBackgroundColor(Color.TRANSPARENT)
         when (position) {
-            0 -> tab.q(
+            0 -> tab.setCustomView(
                 SoulTalkChatModelTabItemView(
-                    tab.i.context,
+                    tab.view.context,
                     2132017167
                 )
             )
-            1 -> tab.q(
+            1 -> tab.setCustomView(
                 SoulTalkChatModelTabItemView(
-                    tab.i.context,
+                    tab.view.context,
                     2132017185
                 )
             )

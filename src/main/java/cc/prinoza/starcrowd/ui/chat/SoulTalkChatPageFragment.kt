@@ -34,7 +34,7 @@ import display.DensityUtils
 import player.VideoPlayerListenerAdapter
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Chat page shown inside SoulTalkChatPageActivity's pager. It plays a scene's start video at most
@@ -84,7 +84,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
         // Forwards each non-null init to the activity-scoped pageViewModel, so other views in the
         // same activity receive it.
         chatViewModel.chatInitLiveData.observe(viewLifecycleOwner) { init ->
-            lifecycleScope.launch(x0_2.c()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 if (init != null) {
                     pageViewModel.initFlow.emit(init)
                 }

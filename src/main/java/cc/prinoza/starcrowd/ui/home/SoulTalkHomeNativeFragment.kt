@@ -132,7 +132,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
             currentFragment?.onResume()
 
             binding?.contentFooter?.searchText?.text = getString(R.string.search_role)
-            binding?.contentHeader?.tabLayout?.getTabAt(selectedTab)?.n()
+            binding?.contentHeader?.tabLayout?.getTabAt(selectedTab)?.select()
         }
     }
 
@@ -223,7 +223,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
             }
 
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun c(tab: TabLayout.Tab?) {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                     // 短时间内重复点击当前Tab时回到顶部
                     if (System.currentTimeMillis() - lastTabSelectTime < 300) {
                         currentContentFragment?.smoothScrollToTop()
@@ -232,16 +232,16 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
                     lastTabSelectTime = System.currentTimeMillis()
                 }
 
-                override fun b(p: TabLayout.Tab?) {
+                override fun onTabUnselected(p: TabLayout.Tab?) {
                     (p?.customView as? SoulTalkHomeNativeTabItemView)?.textView?.typeface = Typeface.defaultFromStyle(
                         Typeface.NORMAL
                     )
                 }
 
-                override fun a(tab: TabLayout.Tab?) {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     (tab?.customView as? SoulTalkHomeNativeTabItemView)?.textView?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     // A null tab is treated as index 0.
-                    val index = tab?.h() ?: 0
+                    val index = tab?.position ?: 0
                     val categoryList = viewModel.getConfigLiveData().value?.categoryList
                     categoryList?.getOrNull(index)?.let {
                         reportCategoryClick(
@@ -272,7 +272,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
         binding?.contentHeader?.iconView?.let { iconView -> iconView.loadApng(R.mipmap.icon_category_more_open, 1) }
         binding?.contentHeader?.categoryView?.setGoneListener { selectPosition ->
             hideAllCategory()
-            binding?.contentHeader?.tabLayout?.getTabAt(selectPosition)?.n()
+            binding?.contentHeader?.tabLayout?.getTabAt(selectPosition)?.select()
         }
     }
 
@@ -299,8 +299,8 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
         contentAdapter = HomeContentAdapter(list, childFragmentManager, lifecycle)
         binding?.contentHeader?.viewPager?.adapter = contentAdapter
         binding?.contentHeader?.viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // 这里执行切换TabIndex后统计角色数据
                 contentAdapter?.categoryAt(position)?.let { category ->
                     CommonStatistics.H5H_003.send("type11", category.categoryId.toString())
@@ -380,12 +380,12 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
         activity
         SmartTabLayout(context)
 
-        val single = ti.l_2.b("Hello, RxJava in Kotlin!")
+        val single = io.reactivex.rxjava3.core.Maybe.just("Hello, RxJava in Kotlin!")
 
         single
-            .i(Schedulers.a())
-            .c(Schedulers.b())
-            .f(
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .subscribe(
                 { responseBody -> println(responseBody) },
                 { throwable -> throwable.printStackTrace() },
                 { println("Completed") }
@@ -468,7 +468,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
             contentAdapter?.updateCategories(stchc.categoryList, binding?.contentHeader?.viewPager)
             refreshTabs()
             selectedTab = 0
-            binding?.contentHeader?.tabLayout?.getTabAt(selectedTab)?.n()
+            binding?.contentHeader?.tabLayout?.getTabAt(selectedTab)?.select()
         }
 
         // The ids are unchanged, so pages are kept. Only tab titles and filters are rebuilt.

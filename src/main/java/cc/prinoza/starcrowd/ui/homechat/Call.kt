@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import app.network.AppHelper
 import media.audio.RecordManager
 import app.auth.LoginManager
@@ -268,10 +268,10 @@ object Call {
         sceneLiveData?.n(hangUpInfo)
     }
 
-    private var sceneLiveData: e0_2<HangUpInfo>? = null
-    fun observeSceneInfo(lifecycleOwner: w_2?, sceneInfo: f0_2<HangUpInfo>?){
+    private var sceneLiveData: MutableLiveData<HangUpInfo>? = null
+    fun observeSceneInfo(lifecycleOwner: LifecycleOwner?, sceneInfo: Observer<HangUpInfo>?){
         if (lifecycleOwner != null && sceneInfo != null){
-            sceneLiveData = e0_2<HangUpInfo>()
+            sceneLiveData = MutableLiveData<HangUpInfo>()
             sceneLiveData?.h(lifecycleOwner,sceneInfo)
         }
 

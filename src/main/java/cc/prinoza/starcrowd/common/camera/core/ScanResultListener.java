@@ -4,5 +4,5 @@ package cc.prinoza.starcrowd.common.camera.core;
  * Called with the scan result object, of type a_2, per result.
  */
 public interface ScanResultListener {
-    void onScanResult(com.google.zxing.a_2 strResult);
+    void onScanResult(com.google.zxing.Result strResult);
 }

@@ -1,6 +1,6 @@
 package cc.prinoza.starcrowd.ui.chat.viewmodels
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
@@ -11,8 +11,8 @@ class ChatStateViewModel : ViewModel() {
     var scenario = "1"
 
     // 当前场景 ID
-    val sceneIdLive = e0_2<Long>()
+    val sceneIdLive = MutableLiveData<Long>()
 
     // 加载提示
-    val loadingLive = e0_2<Boolean>()
+    val loadingLive = MutableLiveData<Boolean>()
 }

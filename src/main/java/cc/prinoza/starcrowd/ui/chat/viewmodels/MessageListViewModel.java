@@ -1,7 +1,7 @@
 package cc.prinoza.starcrowd.ui.chat.viewmodels;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import cc.prinoza.starcrowd.common.network.SoulTalkMessageRecordList;
 
@@ -12,12 +12,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the chat message list; the getter returns the same observable holder on every call.
  */
-public final class MessageListViewModel extends r0_2 {
+public final class MessageListViewModel extends ViewModel {
     @NotNull
-    private e0_2<List<SoulTalkMessageRecordList.MsgListItem>> messageList = new e0_2<>();
+    private MutableLiveData<List<SoulTalkMessageRecordList.MsgListItem>> messageList = new MutableLiveData<>();
 
     @NotNull
-    public final e0_2<List<SoulTalkMessageRecordList.MsgListItem>> getMessageList() {
+    public final MutableLiveData<List<SoulTalkMessageRecordList.MsgListItem>> getMessageList() {
         return this.messageList;
     }
 }

@@ -1,19 +1,19 @@
 package cc.prinoza.starcrowd.ui.chat.viewmodels;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Exposes one status text holder; callers read and write through it.
  */
-public final class StatusViewModel extends r0_2 {
+public final class StatusViewModel extends ViewModel {
     @NotNull
-    private e0_2<String> statusText= new e0_2<>();
+    private MutableLiveData<String> statusText= new MutableLiveData<>();
 
     @NotNull
-    public final e0_2<String> getStatusText() {
+    public final MutableLiveData<String> getStatusText() {
         return statusText;
     }
 }

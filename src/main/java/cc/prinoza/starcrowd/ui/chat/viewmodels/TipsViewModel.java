@@ -1,21 +1,21 @@
 package cc.prinoza.starcrowd.ui.chat.viewmodels;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Tips state held in final holders that are created once, together with the view model.
  */
-public final class TipsViewModel extends r0_2 {
+public final class TipsViewModel extends ViewModel {
 
   @NotNull
-  private final e0_2<String> title = new e0_2<>();
+  private final MutableLiveData<String> title = new MutableLiveData<>();
   @NotNull
-  private final e0_2<String> subtitle = new e0_2<>();
+  private final MutableLiveData<String> subtitle = new MutableLiveData<>();
   @NotNull
-  private final e0_2<String> hint = new e0_2<>();
+  private final MutableLiveData<String> hint = new MutableLiveData<>();
 
 
 
@@ -23,28 +23,28 @@ public final class TipsViewModel extends r0_2 {
    * Getters return the same holder every time, so observers and writers share it.
    */
   @NotNull
-  public final e0_2<String> getTitle() {
+  public final MutableLiveData<String> getTitle() {
     return this.title;
   }
 
   @NotNull
-  public final e0_2<String> getSubtitle() {
+  public final MutableLiveData<String> getSubtitle() {
     return this.subtitle;
   }
 
   @NotNull
-  private final e0_2<Boolean> tipsVisible = new e0_2<>();
+  private final MutableLiveData<Boolean> tipsVisible = new MutableLiveData<>();
   @NotNull
-  private final e0_2<Integer> count = new e0_2<>();
+  private final MutableLiveData<Integer> count = new MutableLiveData<>();
 
 
   @NotNull
-  public final e0_2<Integer> getCount() {
+  public final MutableLiveData<Integer> getCount() {
     return this.count;
   }
 
   @NotNull
-  public final e0_2<String> getHint() {
+  public final MutableLiveData<String> getHint() {
     return this.hint;
   }
 }

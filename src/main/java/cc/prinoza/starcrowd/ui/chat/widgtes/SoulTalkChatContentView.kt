@@ -98,10 +98,10 @@ class SoulTalkChatContentView : ConstraintLayout {
             headerImageClickListener?.invoke(t, u, v)
         }
         val itemAnimator = ChatItemAnimator()
-        itemAnimator.T(false)
-        itemAnimator.w(0)
-        itemAnimator.v(0)
-        itemAnimator.y(250)
+        itemAnimator.supportsChangeAnimations = false
+        itemAnimator.changeDuration = 0
+        itemAnimator.addDuration = 0
+        itemAnimator.moveDuration = 250
         recyclerView?.itemAnimator = itemAnimator
         recyclerView?.adapter = chatAdapter
         recyclerView?.apply {

@@ -12,12 +12,12 @@ import cc.prinoza.starcrowd.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import ld.c_2;
-import ld.e_2;
-import ld.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class SoulTalkHomeNativeContentRefreshFooter extends SimpleComponent implements c_2 {
-    protected e_2 mRefreshKernel;
+public class SoulTalkHomeNativeContentRefreshFooter extends SimpleComponent implements RefreshFooter {
+    protected RefreshKernel mRefreshKernel;
     protected int mBackgroundColor;
     protected int mFinishDuration = 200;
     protected ObjectAnimator animator;
@@ -29,11 +29,11 @@ public class SoulTalkHomeNativeContentRefreshFooter extends SimpleComponent impl
     }
 
     @Override
-    public void onInitialized(@NonNull e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
         // The kernel is stored before g is called. mBackgroundColor is still 0 here unless a
         // subclass has set it.
         mRefreshKernel = kernel;
-        mRefreshKernel.g(SoulTalkHomeNativeContentRefreshFooter.this,
+        mRefreshKernel.requestDrawBackgroundFor(SoulTalkHomeNativeContentRefreshFooter.this,
                 mBackgroundColor);
     }
 
@@ -45,18 +45,18 @@ public class SoulTalkHomeNativeContentRefreshFooter extends SimpleComponent impl
         super(context, attrs, defStyle);
         // This overrides the style chosen in the SimpleComponent constructor, so it has to come
         // after super.
-        mSpinnerStyle = md.b_2.d;
+        mSpinnerStyle = com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront;
         View.inflate(context, R.layout.soultalk_view_pull_footer, this);
     }
 
     @Override
-    public int onFinish(@NonNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // The same duration is returned whether the load succeeded or failed.
         return mFinishDuration;
     }
 
     @Override
-    public void onStateChanged(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 
 }

@@ -13,12 +13,12 @@ import cc.prinoza.starcrowd.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import ld.d_2;
-import ld.e_2;
-import ld.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class SoulTalkHomeNativeContentRefreshHeader extends SimpleComponent implements d_2 {
-    protected e_2 mRefreshKernel;
+public class SoulTalkHomeNativeContentRefreshHeader extends SimpleComponent implements RefreshHeader {
+    protected RefreshKernel mRefreshKernel;
     protected int mBackgroundColor;
     protected int mFinishDuration = 200;
     private ImageView mProgressImage;
@@ -29,14 +29,14 @@ public class SoulTalkHomeNativeContentRefreshHeader extends SimpleComponent impl
     }
 
     @Override
-    public void onInitialized(@NonNull e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
         mRefreshKernel = kernel;
-        mRefreshKernel.g(SoulTalkHomeNativeContentRefreshHeader.this,
+        mRefreshKernel.requestDrawBackgroundFor(SoulTalkHomeNativeContentRefreshHeader.this,
                 mBackgroundColor);
     }
 
     @Override
-    public void onStateChanged(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Only these two states act on the animator. It starts on release and stops at rest, and
         // every other state leaves it as it is.
         switch (newState) {
@@ -57,7 +57,7 @@ public class SoulTalkHomeNativeContentRefreshHeader extends SimpleComponent impl
 
     public SoulTalkHomeNativeContentRefreshHeader(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        mSpinnerStyle = md.b_2.d;//决定显示样式
+        mSpinnerStyle = com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront;//决定显示样式
         View.inflate(context, R.layout.soultalk_view_pull_header, this);
         // The layout has to be inflated first, or the lookup finds no view and the animator has no
         // target.
@@ -72,7 +72,7 @@ public class SoulTalkHomeNativeContentRefreshHeader extends SimpleComponent impl
     }
 
     @Override
-    public int onFinish(@NonNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return mFinishDuration;
     }
 

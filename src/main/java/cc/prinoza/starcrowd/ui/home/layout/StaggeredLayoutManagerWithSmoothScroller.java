@@ -32,7 +32,7 @@ public class StaggeredLayoutManagerWithSmoothScroller extends StaggeredGridLayou
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // A new scroller is built per request, so each scroll reads the current preference values.
         RecyclerView.SmoothScroller smoothScroller = new SnapSmoothScroller(recyclerView.getContext());
-        smoothScroller.p(position);
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
@@ -45,7 +45,7 @@ public class StaggeredLayoutManagerWithSmoothScroller extends StaggeredGridLayou
         }
 
         @Override
-        protected int B() {
+        protected int getHorizontalSnapPreference() {
             return horizontalSnapPreference;
         }
 
@@ -55,7 +55,7 @@ public class StaggeredLayoutManagerWithSmoothScroller extends StaggeredGridLayou
         }
 
         @Override
-        protected int z() {
+        protected int getVerticalSnapPreference() {
             return verticalSnapPreference;
         }
     }

@@ -42,7 +42,7 @@ public class SoulTalkSearchContentRefreshFooter extends SimpleComponent implemen
 
     public SoulTalkSearchContentRefreshFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mSpinnerStyle = SpinnerStyle.d;
+        mSpinnerStyle = SpinnerStyle.FixedFront;
         // Passing this as root attaches the inflated layout to the footer itself.
         View inflate = View.inflate(context, 2131558785, this);
         mProgressImage = inflate.findViewById(R.id.pb_loading);

@@ -192,7 +192,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
     private fun registerBackHandler() {
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                this@SoulTalkUserVerifyCodeFragment.findNavController().Q()
+                this@SoulTalkUserVerifyCodeFragment.findNavController().popBackStack()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(callback)
@@ -290,7 +290,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
         if (needBackToInit) {
             startActivity(SoulTalkUserLoginActivity.Companion.createInitIntent(activity, "0"))
         } else {
-            findNavController().Q()
+            findNavController().popBackStack()
         }
     }
 
