@@ -26,7 +26,7 @@ class UserInfoViewModel : ViewModel() {
         Net.post(
             CustomApplication.getApplication(), SoulTalkRoleList.Input.buildInput(page, size), object : Net.SuccessListener<SoulTalkRoleList>() {
                 override fun onResponse(response: SoulTalkRoleList) {
-                    roleList.l(response)
+                    roleList.setValue(response)
                     callback.invoke(true, response)
                 }
             }, object : Net.ErrorListener() {

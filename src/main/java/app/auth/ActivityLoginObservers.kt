@@ -35,7 +35,7 @@ class ActivityLoginObservers {
                 if (it == null) {
                     continue
                 }
-                it.n(isLogin)
+                it.postValue(isLogin)
             }
         }
 

@@ -27,7 +27,7 @@ class LoginLiveData {
         val fromPage: MutableLiveData<String?> = MutableLiveData<String?>()
 
         fun postFrom(from: String) {
-            fromPage.n(from)
+            fromPage.postValue(from)
         }
 
         val refreshState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()

@@ -210,7 +210,7 @@ object LoginManager {
      * @param context  上下文
      */
     fun jumpToPendingPage(context: Activity) {
-        LoginLiveData.exitState.l(true)
+        LoginLiveData.exitState.setValue(true)
         // Taking the bundle clears it, so a second call finds nothing. If the bundle has neither a
         // url nor a resolvable activity class, it is consumed and no page opens.
         val bundle = takePendingBundle()
@@ -320,7 +320,7 @@ object LoginManager {
                     UserSession.clearUserData()
                     signOut2(activity)
                     callback?.success(false)
-                    LoginLiveData.exitState.l(false)
+                    LoginLiveData.exitState.setValue(false)
                     Net.clearEntity()
                     activity.startActivity(
                         SoulTalkUserLoginActivity.createInitIntent(activity, "0")

@@ -39,7 +39,7 @@ import kotlinx.serialization.internal.ULongSerializer
 import kotlinx.serialization.internal.UShortArraySerializer
 import kotlinx.serialization.internal.UShortSerializer
 import kotlinx.serialization.internal.UnitSerializer
-import kotlinx.serialization.internal.t0_2
+import kotlinx.serialization.internal.LinkedHashMapSerializer
 
 /**
  * 64位签名整型的 [KSerializer] 对象。
@@ -180,7 +180,7 @@ public fun <K, V> mapEntrySerializer(keySerializer: KSerializer<K>, valueSeriali
  * 给定键类型 [K] 与值类型 [V] 的 [KSerializer] 的 [Map]。
  */
 public fun <K, V> mapSerializer(keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>): KSerializer<Map<K, V>> =
-        t0_2(keySerializer, valueSerializer)
+        LinkedHashMapSerializer(keySerializer, valueSerializer)
 
 /**
  * 给定键类型 [K] 与值类型 [V] 的 [KSerializer] 的成对值。

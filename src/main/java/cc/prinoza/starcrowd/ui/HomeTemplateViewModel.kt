@@ -22,7 +22,7 @@ class HomeTemplateViewModel : ViewModel() {
                 public override fun onResponse(response: SoulTalkCommonHomeConfig) {
                     // Forwards response.templateInfo to the same object that getTemplateInfo()
                     // returns.
-                    getTemplateInfo().n(response.templateInfo)
+                    getTemplateInfo().postValue(response.templateInfo)
                 }
             },
             HomeConfigErrorListener()

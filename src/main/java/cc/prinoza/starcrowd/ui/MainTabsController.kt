@@ -116,7 +116,7 @@ class MainTabsController {
                 )
                 // The outside callback runs after tracking, the margin and the icons are updated,
                 // and before the mode is set and the reward ad is requested.
-                onTabSelected?.a(tab)
+                onTabSelected?.onTabSelected(tab)
                 ModeHolder.setMode(tab.position)
                 handleRewardTab(tab.tag)
             }

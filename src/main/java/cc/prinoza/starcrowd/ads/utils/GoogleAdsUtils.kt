@@ -84,7 +84,7 @@ object GoogleAdsUtils {
                 }
                 // Measures from just before the launch to the init-complete callback.
                 AdsReporter.reportTiming(startTime, System.currentTimeMillis())
-                initStatus.l(true)
+                initStatus.setValue(true)
                 // Preloading waits 3000 ms on the main thread after init. It is skipped if there
                 // is no effective ads config at that moment.
                 Handler(Looper.getMainLooper()).postDelayed({

@@ -19,7 +19,7 @@ class SoulTalkVipPurchaseResultAction : WebAction() {
         val from = jsonObject.optString("from")
         // Posts a successful login result tagged with the page's "from" value ("" when absent). No
         // reply goes back to the page.
-        LoginLiveData.loginResult.l(Pair(true, from))
+        LoginLiveData.loginResult.setValue(Pair(true, from))
 
     }
 }

@@ -143,7 +143,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
             var layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 DensityUtils.dp2px(40F))
-            layoutParams.i = R.id.background_image
+            layoutParams.topToBottom = R.id.background_image
             binding?.root?.addView(headerView, layoutParams)
             headerView.visibility = View.INVISIBLE
         }

@@ -265,14 +265,14 @@ object Call {
     }
 
     fun postRecordInfo(hangUpInfo:HangUpInfo){
-        sceneLiveData?.n(hangUpInfo)
+        sceneLiveData?.postValue(hangUpInfo)
     }
 
     private var sceneLiveData: MutableLiveData<HangUpInfo>? = null
     fun observeSceneInfo(lifecycleOwner: LifecycleOwner?, sceneInfo: Observer<HangUpInfo>?){
         if (lifecycleOwner != null && sceneInfo != null){
             sceneLiveData = MutableLiveData<HangUpInfo>()
-            sceneLiveData?.h(lifecycleOwner,sceneInfo)
+            sceneLiveData?.observe(lifecycleOwner,sceneInfo)
         }
 
     }

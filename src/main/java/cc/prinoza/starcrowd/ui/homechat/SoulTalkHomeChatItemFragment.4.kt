@@ -166,8 +166,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         chatViewModel.run {
             // The hard cast throws if chatInitLiveData holds a null or any other type, so call
             // this only after a SoulTalkChatInit has been posted.
-            msgListLiveData.n(
-                MessageMapper.buildMessageList(chatInitLiveData.f() as SoulTalkChatInit)
+            msgListLiveData.postValue(
+                MessageMapper.buildMessageList(chatInitLiveData.getValue() as SoulTalkChatInit)
             )
         }
 
@@ -182,7 +182,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             logDebugMessage(this, "initMessageListData isInActivityMode:${chatViewModel.hasActivityTask()}")
             if (chatViewModel.hasActivityTask()) {
                 chatViewModel.run {
-                    msgListLiveData.n(Collections.emptyList())
+                    msgListLiveData.postValue(Collections.emptyList())
                 }
                 setTaskGroupVisible(false)
             } else {
@@ -191,7 +191,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         } else {
             if (chatViewModel.hasActivityTask()) {
                 chatViewModel.run {
-                    msgListLiveData.n(
+                    msgListLiveData.postValue(
                         Collections.emptyList()
                     )
                 }
@@ -209,7 +209,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         // Posting is deferred until the fragment is resumed, because the lookup
                         // answers through a callback.
                         runOnResume {
-                            chatViewModel.msgListLiveData.n(sceneItem.recentMsgRecord)
+                            chatViewModel.msgListLiveData.postValue(sceneItem.recentMsgRecord)
                         }
                     }
                 }

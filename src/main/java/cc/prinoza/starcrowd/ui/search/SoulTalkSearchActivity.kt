@@ -169,7 +169,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 		val history = (viewModel?.recentSearches?.value as MutableList<String>?) ?: mutableListOf()
     history.remove(query)
     history.add(0, query)
-    viewModel?.recentSearches?.n(history)
+    viewModel?.recentSearches?.postValue(history)
     viewModel?.saveRecentHistory()
   }
 
@@ -253,8 +253,8 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 	private fun clearSearch() {
 		binding?.headerLayout?.inputText?.text?.clear()
 		binding?.headerLayout?.clearButton?.visibility = View.GONE
-		viewModel?.keyWords?.n(null)
-		viewModel?.message?.n(null)
+		viewModel?.keyWords?.postValue(null)
+		viewModel?.message?.postValue(null)
 		hideResultFragment()
     searchFragment?.refreshEmptyState()
   }
@@ -265,9 +265,9 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 		// The flag picks keyWords or message for this one query. It is then reset from the user
 		// setting, so turning it off lasts for a single search.
 		if (suggestionEnabled) {
-			viewModel?.keyWords?.n(query)
+			viewModel?.keyWords?.postValue(query)
 		} else {
-			viewModel?.message?.n(query)
+			viewModel?.message?.postValue(query)
 		}
 		suggestionEnabled = UserSession.getAllowSearchSug()
 		showResultFragment()

@@ -39,7 +39,7 @@ class SoulTalkSearchViewModel: ViewModel() {
         // History is stored as one comma-joined string, so [a, b] becomes "a,b", which
         // loadRecentHistory splits back.
         ChatPreferenceStore.setString(SoulTalkSearchPreference.KEY_RECENT_SEARCH, listArray.joinToString(","))
-        recentSearches.n(listArray)
+        recentSearches.postValue(listArray)
     }
 
     /**
@@ -48,7 +48,7 @@ class SoulTalkSearchViewModel: ViewModel() {
     fun clearRecentHistory() {
         // An empty string reads back as an empty list in loadRecentHistory.
         ChatPreferenceStore.setString(SoulTalkSearchPreference.KEY_RECENT_SEARCH, "")
-        recentSearches.n(mutableListOf())
+        recentSearches.postValue(mutableListOf())
     }
 
     /**
@@ -67,7 +67,7 @@ class SoulTalkSearchViewModel: ViewModel() {
         Net.post(CustomApplication.getApplication(), input, object :
             Net.SuccessListener<SoulTalkSceneSugmn> () {
             override fun onResponse(response: SoulTalkSceneSugmn) {
-                getSugmn().n(response)
+                getSugmn().postValue(response)
                 function(true, null)
             }
         }, SuggestionErrorListener(function))
@@ -86,7 +86,7 @@ class SoulTalkSearchViewModel: ViewModel() {
         if (pretemp?.isNotEmpty() == true) {
             tempStoreRecentSearches.addAll(pretemp.split(","))
         }
-        recentSearches.n(tempStoreRecentSearches)
+        recentSearches.postValue(tempStoreRecentSearches)
     }
 
     /**
@@ -180,7 +180,7 @@ class SoulTalkSearchViewModel: ViewModel() {
             // Each result carries the query it was requested with, separate from the keyWords
             // LiveData.
             response.keyWords = keyWords
-            model.getSceneList().n(response)
+            model.getSceneList().postValue(response)
             success(true, null)
         }
     }

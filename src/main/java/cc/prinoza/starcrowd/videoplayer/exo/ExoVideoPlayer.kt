@@ -10,10 +10,10 @@ import cc.prinoza.starcrowd.videoplayer.AbsVideoView
 import cc.prinoza.starcrowd.videoplayer.model.InitPropsModel
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.h3_2
-import com.google.android.exoplayer2.r1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.v2_2
+import com.google.android.exoplayer2.Player
 import app.ui.binding.StatusImageBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class ExoVideoPlayer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsVideoView(context, attrs, defStyleAttr), v2_2.d_2 {
+) : AbsVideoView(context, attrs, defStyleAttr), Player.Listener {
 
     /**
      * Set only by init, so init must run before any player event reaches this listener. Otherwise
@@ -35,7 +35,7 @@ class ExoVideoPlayer @JvmOverloads constructor(
     private lateinit var callback: VideoPlayerListener
     private var initProps: InitPropsModel? = null
     private var mAnimator: ObjectAnimator? = null
-    private var player: h3_2? = null
+    private var player: ExoPlayer? = null
     private var progressJob: Job? = null
     var isComplete: Boolean = false
     var canPlay: Boolean = false
@@ -130,7 +130,7 @@ class ExoVideoPlayer @JvmOverloads constructor(
     }
 
     override fun seekTo(position: Long) {
-        player?.x(position)
+        player?.seekTo(position)
     }
 
     override fun stop() {
@@ -140,7 +140,7 @@ class ExoVideoPlayer @JvmOverloads constructor(
     override fun release() {
         // Stop the progress loop before the player goes away so it no longer polls position.
         progressJob?.cancel()
-        player?.C(this@ExoVideoPlayer)
+        player?.removeListener(this@ExoVideoPlayer)
         player?.release()
     }
 
@@ -151,7 +151,7 @@ class ExoVideoPlayer @JvmOverloads constructor(
     }
 
     override fun getBufferLen(): Long {
-        return player?.B() ?: 0
+        return player?.totalBufferedDuration ?: 0
     }
 
     override fun getDuration(): Long {
@@ -212,7 +212,7 @@ class ExoVideoPlayer @JvmOverloads constructor(
         }
     }
 
-    override fun onMediaItemTransition(mediaItem: r1_2?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         super.onMediaItemTransition(mediaItem, reason)
     }
 

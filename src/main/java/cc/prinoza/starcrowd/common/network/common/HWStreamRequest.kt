@@ -85,7 +85,7 @@ class HWStreamRequest<R, S>(
                                 line
                             } else {
                                 try {
-                                    gson.h(line, input.__streamClass)
+                                    gson.fromJson(line, input.__streamClass)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     delivery.postError(this@HWStreamRequest, VolleyError(e))

@@ -70,7 +70,7 @@ class SoulTalkChatListViewModel(
         }, object : b_2() {
             override fun work() {
                 if (atomicList.get() != null) {
-                    LoginLiveData.chatList.n(atomicList.get())
+                    LoginLiveData.chatList.postValue(atomicList.get())
                 }
                 callback(atomicList.get(), number.element)
             }
@@ -84,7 +84,7 @@ class SoulTalkChatListViewModel(
         Net.post(CustomApplication.getApplication(), input, object : Net.SuccessListener<SoulTalkChatList?>() {
             override fun onResponse(response: SoulTalkChatList?) {
                 if (response != null) {
-                    LoginLiveData.chatList.n(response.list)
+                    LoginLiveData.chatList.postValue(response.list)
                     LoginLiveData.totalUnreadNum.n(response.totalUnreadNum)
                     callback.invoke(response.list)
                     saveChatListLocal(response.list, response.totalUnreadNum)

@@ -27,7 +27,7 @@ class SceneListSuccessListener(
             entity2.save(entity, null)
         }
         // Observers get the list before the callback reports success.
-        viewModel.getScenesLiveData().n(entity)
+        viewModel.getScenesLiveData().postValue(entity)
         callback.invoke(true, null)
     }
 }
