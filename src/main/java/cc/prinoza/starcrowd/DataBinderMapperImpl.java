@@ -77,4 +77,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_soul_talk_home_chat_page_0".equals(tag)) {
+      return 2131558765;
+    }
+    if ("layout/view_home_chat_footer_input_0".equals(tag)) {
+      return 2131559090;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts declare no variables, so BR holds only _all.
+    return localId == 0 ? "_all" : null;
+  }
 }

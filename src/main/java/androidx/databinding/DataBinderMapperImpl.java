@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper that DataBindingUtil instantiates: data binding generates it per app to
+ * hand each layout to the app's own mapper.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper("cc.prinoza.starcrowd.DataBinderMapperImpl");
+  }
+}
