@@ -22,7 +22,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import view.ViewUtils
+import vip.ViewUtils
 
 @FeAction(name = "getChatPageBackgroundInfo")
 class SoulTalkGetChatPageBackgroundInfoAction : WebAction() {

@@ -39,7 +39,7 @@ import app.auth.LoginLiveData
 import message.Message2
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import views.ViewUtils
+import vip.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

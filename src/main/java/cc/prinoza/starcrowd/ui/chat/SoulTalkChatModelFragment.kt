@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import display.DensityUtils
-import views.ViewUtils
+import vip.ViewUtils
 
 class SoulTalkChatModelFragment : Fragment(), ChatCallback {
     private var binding: TabbedPagerBinding? = null

@@ -20,7 +20,7 @@ import app.ui.binding.ProfileCardBinding3
 import app.ui.binding.RecyclerListBinding
 import display.DisplayUtils
 import org.json.JSONObject
-import viewutil.ViewUtils
+import vip.ViewUtils
 
 class SoulTalkChatModelItemFragment : Fragment() {
 

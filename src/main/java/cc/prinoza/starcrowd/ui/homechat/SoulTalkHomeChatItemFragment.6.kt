@@ -29,7 +29,7 @@ import app.ui.binding.SoulTalkChatItemBinding
 import app.auth.UserSession
 import util.FileUtils
 import util.StringUtil
-import vip.VipHelper
+import vip.ViewUtils
 import java.io.File
 
 class SoulTalkHomeChatItemFragment : BaseFragment() {
@@ -108,7 +108,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         if (chatViewModel.isEmotionScene()) {
             logDebugMessage("setBackground support emotion scene")
         } else if (!scenePath.isNullOrBlank() &&
-            (userSelfVip || VipHelper.isVip(chatViewModel.chatInit.value?.userSelfVipType ?: 0))
+            (userSelfVip || ViewUtils.isVip(chatViewModel.chatInit.value?.userSelfVipType ?: 0))
         ) {
             binding?.roundImage?.setVisibility(View.GONE)
             binding?.imageSmall?.setVisibility(View.VISIBLE)

@@ -34,7 +34,7 @@ import markdown.MarkdownRenderer
 
 import kotlin.jvm.internal.Ref
 
-import helper.ViewUtils
+import vip.ViewUtils
 
 import display.DensityUtils
 

@@ -32,7 +32,7 @@ import com.syronix.design.widget.RoundRecyclingImageView
 import functions.ItemEventListener
 import functions.ThreeArgFunction
 import app.auth.UserSession
-import account.ViewUtils
+import vip.ViewUtils
 import display.DensityUtils
 import java.io.File
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LanguageItemBinding
 import com.syronix.design.widget.RoundRecyclingImageView
-import utils.ViewUtils
+import vip.ViewUtils
 
 open class SoulTalkChatHeaderView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

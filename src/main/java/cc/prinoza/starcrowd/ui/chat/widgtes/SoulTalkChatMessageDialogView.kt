@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import app.ui.binding.ProfileDetailBinding
 import display.DensityUtils
 import preference.PreferenceStore
-import styling.ViewUtils
+import vip.ViewUtils
 
 class SoulTalkChatMessageDialogView @JvmOverloads constructor(
     context: Context,

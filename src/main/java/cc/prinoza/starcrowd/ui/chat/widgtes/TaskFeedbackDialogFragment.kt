@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import app.ads.AdLoadTracker
-import databinding.ProfileCardBinding
+import app.ui.binding.ProfileCardBinding2
 import cc.prinoza.starcrowd.bus.flow.FlowBus
 import cc.prinoza.starcrowd.common.PageUrls
 import cc.prinoza.starcrowd.common.UserPreference
@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import message.NetMessage
 
 class TaskFeedbackDialogFragment : DialogFragment() {
-    private lateinit var binding: ProfileCardBinding
+    private lateinit var binding: ProfileCardBinding2
     private var animatorSet: AnimatorSet? = null
 
 
@@ -40,7 +40,7 @@ class TaskFeedbackDialogFragment : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ProfileCardBinding.inflate(inflater, container, false)
+        binding = ProfileCardBinding2.inflate(inflater, container, false)
 
         // Applied here to the dialog's own window and again in onViewCreated to the host
         // activity's window.
