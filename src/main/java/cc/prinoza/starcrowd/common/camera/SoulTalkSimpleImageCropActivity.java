@@ -27,7 +27,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import ui.ToastUtil;
-import helpers.BitmapUtils;
+import imaging.BitmapCodec;
 import display.DisplayUtils;
 import helpers.PreferenceStore;
 import display.DensityUtils;
@@ -253,7 +253,7 @@ public class SoulTalkSimpleImageCropActivity extends Activity {
             String inputFilePath = params[0];
             int maxDecodeSize = Integer.valueOf(params[1]);
             try {
-                bitmap = BitmapUtils.decodeSampledBitmap(new File(inputFilePath), maxDecodeSize);
+                bitmap = BitmapCodec.decodeSampledBitmap(new File(inputFilePath), maxDecodeSize);
             } catch (OutOfMemoryError outOfMemoryError) {
                 ToastUtil.show(SoulTalkSimpleImageCropActivity.this, "图片加载失败，请重试", false);
             } catch (Exception e) {
@@ -326,7 +326,7 @@ public class SoulTalkSimpleImageCropActivity extends Activity {
                 mCrop.top = (int) (mCrop.top > imageRect.top ? mCrop.top : imageRect.top);
                 mCrop.bottom = (int) (mCrop.bottom < imageRect.bottom ? mCrop.bottom : imageRect.bottom);
                 //用原图比例裁
-                Point originSize = BitmapUtils.getImageSize(inputFilePath);
+                Point originSize = BitmapCodec.getImageSize(inputFilePath);
                 final int originWidth = originSize.x;
                 final int originHeight = originSize.y;
                 RectF showRatio = new RectF();
@@ -371,8 +371,8 @@ public class SoulTalkSimpleImageCropActivity extends Activity {
                     // zero sizes.
                     if (bitmapWidth > imageWidth || bitmapHeight > imageWidth) {
                         //根据最长边缩小
-                        int newBitmapWidth = BitmapUtils.scaleToFit(imageWidth, imageWidth, bitmapWidth, bitmapHeight);
-                        int newBitmapHeight = BitmapUtils.scaleToFit(imageWidth, imageWidth, bitmapHeight, bitmapWidth);
+                        int newBitmapWidth = BitmapCodec.scaleToFit(imageWidth, imageWidth, bitmapWidth, bitmapHeight);
+                        int newBitmapHeight = BitmapCodec.scaleToFit(imageWidth, imageWidth, bitmapHeight, bitmapWidth);
                         if (newBitmapWidth <= 0) {
                             newBitmapWidth = 1;
                         }

@@ -16,7 +16,7 @@ import cc.prinoza.starcrowd.common.photo.core.PhotoFileUtils
 
 import com.baidu.homework.common.utils.DirectoryManager
 
-import ij.MathUtil
+import math.MathUtil
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream

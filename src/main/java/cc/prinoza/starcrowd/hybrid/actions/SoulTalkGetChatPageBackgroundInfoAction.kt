@@ -8,7 +8,7 @@ import cc.prinoza.starcrowd.ext.toJsonString
 import cc.prinoza.starcrowd.ui.chat.SoulTalkChatFragment
 import cc.prinoza.starcrowd.ui.chat.util.getScenePath
 import cc.prinoza.starcrowd.utils.ParseUtils
-import codec.BitmapCodec
+import imaging.BitmapCodec
 import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
 import com.bumptech.glide.Glide

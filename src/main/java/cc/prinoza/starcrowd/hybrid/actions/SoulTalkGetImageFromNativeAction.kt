@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.Log
-import bitmaputil.BitmapCodec
+import imaging.BitmapCodec
 import cc.prinoza.starcrowd.hybrid.WebActionCallback
 import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 import r3.FileUtils;
 import r3.StringUtil;
 
-import t1.BitmapCodec;
+import imaging.BitmapCodec;
 import display.DensityUtils;
 
 @FeAction(name = "imageUpload")

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import cc.prinoza.starcrowd.R;
-import utils.BitmapCodec;
+import imaging.BitmapCodec;
 import display.DensityUtils;
 
 //自定义视图
