@@ -159,7 +159,7 @@ object EventReporter {
         params["op"] = Build.MODEL
         params["reportTime"] = System.currentTimeMillis().toString()
         params["sz"] =
-            java.lang.String.valueOf(q3.a_2.h()) + "x" + java.lang.String.valueOf(q3.a_2.f())
+            java.lang.String.valueOf(display.DensityUtils.getScreenWidth()) + "x" + java.lang.String.valueOf(display.DensityUtils.getScreenHeight())
         params["uid"] = "-1"
         params["userDevice"] = "3"
         params["paid"] = r2.e_2.j()

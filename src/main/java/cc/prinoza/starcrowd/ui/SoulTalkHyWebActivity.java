@@ -64,9 +64,9 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.r_2;
+import util.ActivityHelper;
 import r3.x_2;
-import r3.y_2;
+import display.DisplayUtils;
 
 import sg.bigo.ads.R;
 
@@ -134,7 +134,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                 }
             });
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((z ? (int) getResources().getDimension(2131165428) : -2), (z ? (int) getResources().getDimension(2131165427) : -2));
-            layoutParams.setMargins(0, 0, q3.a_2.a(16.0f), 0);
+            layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(16.0f), 0);
             this.customButton2.setLayoutParams(layoutParams);
             this.rightContainer.addView(this.customButton2);
         }
@@ -172,7 +172,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             }
         });
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((z ? (int) getResources().getDimension(2131165428) : -2), (z ? (int) getResources().getDimension(2131165427) : -2));
-        layoutParams.setMargins(0, 0, q3.a_2.a(13.0f), 0);
+        layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(13.0f), 0);
         textView.setLayoutParams(layoutParams);
         this.rightContainer.addView(textView);
     }
@@ -250,7 +250,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             }
         });
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((z ? (int) getResources().getDimension(2131165428) : -2), (z ? (int) getResources().getDimension(2131165427) : -2));
-        layoutParams.setMargins(0, 0, q3.a_2.a(8.0f), 0);
+        layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(8.0f), 0);
         this.customButton.setLayoutParams(layoutParams);
         this.rightContainer.addView(this.customButton);
     }
@@ -313,7 +313,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
 
     private void addRefreshHeader() {
         HybridRefreshHeader hybridRefreshHeader = new HybridRefreshHeader(this);
-        hybridRefreshHeader.setLayoutParams(new ViewGroup.LayoutParams(-1, q3.a_2.a(100.0f)));
+        hybridRefreshHeader.setLayoutParams(new ViewGroup.LayoutParams(-1, display.DensityUtils.dp2px(100.0f)));
     }
 
     private void setupWebChromeClient() {
@@ -386,7 +386,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             return;
         }
 
-        Context context = l3.f_2.d();
+        Context context = app.AppContextHolder.getContext();
         AppsFlyerLib instance = AppsFlyerLib.getInstance();
         instance.logEvent(context, "af_h5q_001", null);
     }
@@ -581,7 +581,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         }
 
         if(!helper.isAllowed(getInputUrl())) {
-            r_2.m(this);
+            ActivityHelper.setLightStatusBar(this);
         }
 
         if(helper.isEncryptModeUrl(getInputUrl())) {
@@ -594,9 +594,9 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         }
 
         if(helper.isLightStatusBarStyle(getInputUrl())) {
-            r_2.m(this);
+            ActivityHelper.setLightStatusBar(this);
         } else if(helper.hasStatusBarStyle(getInputUrl())) {
-            r_2.l(this);
+            ActivityHelper.applyDarkStyle(this);
         }
         helper.applyStatusBarStyle(this, getInputUrl());
 
@@ -649,9 +649,9 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             return;
         }
         if(this.s.isFocused()) {
-            y_2.g(this);
+            DisplayUtils.showKeyboard(this);
         } else {
-            y_2.e(this);
+            DisplayUtils.hideSoftInput(this);
         }
     }
 
@@ -812,7 +812,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                     return paramsInfo.inputUrl;
                 }
             } catch(Exception e) {
-                wh.f_2.b("zybWebActivity#getInputUrl", e);
+                crashreport.ExceptionReporter.report(e, "zybWebActivity#getInputUrl");
             }
         }
         return "";

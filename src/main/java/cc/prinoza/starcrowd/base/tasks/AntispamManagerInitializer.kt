@@ -7,7 +7,7 @@ import cc.prinoza.starcrowd.base.Config
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.CommonPreference
 import com.baidu.homework.common.work.b_2
-import ih.e_2
+import crashreport.ExceptionReporter
 import androidx.startup.Initializer
 import o3.d_2
 import r3.l_2
@@ -44,7 +44,7 @@ class AntispamManagerInitializer : Initializer<Any> {
                 com.syronix.baseutil.a_2.i { antiSpamType, params -> logAndSendAntispam(antiSpamType, params) }
                 com.syronix.baseutil.a_2.e()
             } catch (t: Throwable) {
-                e_2.b(t)
+                ExceptionReporter.report(t)
             }
         }
     }

@@ -2,7 +2,7 @@ package cc.prinoza.starcrowd.base.tasks
 
 import android.content.Context
 import cc.prinoza.starcrowd.base.CustomApplication
-import ih.e_2
+import crashreport.ExceptionReporter
 import androidx.startup.Initializer
 
 class ArouterManagerInitializer : Initializer<Any> {
@@ -26,7 +26,7 @@ class ArouterManagerInitializer : Initializer<Any> {
         try {
             com.alibaba.android.arouter.launcher.ARouter.init(CustomApplication.application) // 初始化ARouter
         } catch (e: Exception) {
-            e_2.b(e)
+            ExceptionReporter.report(e)
             e.printStackTrace()
         }
     }
