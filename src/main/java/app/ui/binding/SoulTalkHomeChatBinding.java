@@ -27,7 +27,7 @@ import cc.prinoza.starcrowd.widget.inspiration.InspirationReplyView;
  * Data binding for the home chat screen. Most views are only handed to the superclass; the only
  * bound work is passing rebinds on to the included footer input binding.
  */
-public class SoulTalkHomeChatBinding extends HomeChatTracker {
+public class SoulTalkHomeChatBinding extends SoulTalkChatPageBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

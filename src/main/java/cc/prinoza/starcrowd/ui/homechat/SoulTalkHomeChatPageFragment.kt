@@ -60,7 +60,7 @@ import cc.prinoza.starcrowd.videoplayer.cache.VideoCacheManager
 import cc.prinoza.starcrowd.widget.inspiration.initInspiration
 import cc.prinoza.starcrowd.widget.inspiration.requestInspirationReply
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.FragmentSoulTalkHomeChatPageBinding
+import app.ui.binding.SoulTalkChatPageBinding2
 import dialog.DialogUtil
 import display.DensityUtils
 import prefs.PreferenceStore
@@ -99,7 +99,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     var currentFragment: SoulTalkHomeChatItemFragment? = null
 
-    var binding: FragmentSoulTalkHomeChatPageBinding? = null
+    var binding: SoulTalkChatPageBinding2? = null
         private set
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -449,7 +449,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         }
     }
 
-    private fun initializeViews(binding: FragmentSoulTalkHomeChatPageBinding) {
+    private fun initializeViews(binding: SoulTalkChatPageBinding2) {
         footerInputView = SoulTalkHomeChatFooterInputView(binding.homeChatFooterInput)
         bottomInfoView = SoulTalkHomeChatBottomInfoView(binding.homeChatBottomInfo)
         topInfoView = SoulTalkHomeChatTopInfoView(binding.homeChatTopUserInfo)
@@ -1064,7 +1064,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        val pageBinding = FragmentSoulTalkHomeChatPageBinding.inflate(inflater, container, false)
+        val pageBinding = SoulTalkChatPageBinding2.inflate(inflater, container, false)
         pageBinding.setVariable(1, chatPageViewModel)
         binding = pageBinding
         pageBinding.homeChatFooterInput?.setVariable(1, chatPageViewModel)
