@@ -10083,6 +10083,9 @@ public final class R {
         public static final int web_loading = 0x7f0a09d8;
         public static final int web_retry = 0x7f0a09d9;
         public static final int zoneLayout = 0x7f0a09da;
+        public static final int update_button = 0x7f0a09db;
+        public static final int dim_star = 0x7f0a09dc;
+        public static final int star_animation = 0x7f0a09dd;
     }
 
     public static final class anim {
@@ -10178,6 +10181,9 @@ public final class R {
         public static final int stc_activity_user_login = 0x7f0d0044;
         public static final int stc_fragment_user_login_input = 0x7f0d0045;
         public static final int view_talk_looper = 0x7f0d0046;
+        public static final int item_single_text = 0x7f0d0047;
+        public static final int dialog_force_update = 0x7f0d0048;
+        public static final int item_chat_more_star = 0x7f0d0049;
     }
 
     public static final class mipmap {
@@ -10390,6 +10396,7 @@ public final class R {
         public static final int verify_code_description = 0x7f1400c9;
         public static final int verify_code_resend_text = 0x7f1400ca;
         public static final int yesterday = 0x7f1400cb;
+        public static final int force_update_button = 0x7f1400cc;
     }
 
     public static final class style {
