@@ -2,12 +2,12 @@ package cc.prinoza.starcrowd.utils
 
 import android.graphics.Color
 import android.text.TextPaint
-import ki.g_2
-import ki.q_2
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
 
-class ColorSpan(val color: String) : mi.h_2() {
-    override fun a(configuration: g_2, props: q_2): Any {
-        return object : ni.i_2() {
+class ColorSpan(val color: String) : io.noties.markwon.core.factory.StrongEmphasisSpanFactory() {
+    override fun getSpans(configuration: MarkwonConfiguration, props: RenderProps): Any {
+        return object : io.noties.markwon.core.spans.StrongEmphasisSpan() {
             override fun updateDrawState(tp: TextPaint) {
                 super.updateDrawState(tp)
                 // Color.parseColor throws IllegalArgumentException for an invalid string, uncaught

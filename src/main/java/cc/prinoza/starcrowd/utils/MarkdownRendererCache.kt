@@ -8,33 +8,33 @@ object MarkdownRendererCache {
      * Renderers are keyed by color string; at most 3 are kept and the least recently used is
      * evicted.
      */
-    private val cache = LruCache<String, ki.e_2>(3)
+    private val cache = LruCache<String, io.noties.markwon.Markwon>(3)
 
-    fun getRenderer(context: Context, color: String = "#80FFFFFF"): ki.e_2 {
+    fun getRenderer(context: Context, color: String = "#80FFFFFF"): io.noties.markwon.Markwon {
         // The renderer is built with the context of the first call for a color; later calls with
         // that color reuse it and ignore their context.
         return cache[color] ?: run {
             val plugin = MarkdownColorPlugin(color)
-            ki.e_2.a(context)
-                .a(oi.a_2.j())
-                .a(plugin).build()
+            io.noties.markwon.Markwon.builder(context)
+                .usePlugin(io.noties.markwon.ext.strikethrough.StrikethroughPlugin.create())
+                .usePlugin(plugin).build()
                 .also { cache.put(color, it) }
         }
     }
 
     class MarkdownColorPlugin(
         private val color: String,
-    ) : ki.a_2() {
+    ) : io.noties.markwon.AbstractMarkwonPlugin() {
 
-        override fun e(builder: ck.d_2.b_2) {
-            builder.h(setOf(bk.j_2::class.java, bk.k_2::class.java))
+        override fun configureParser(builder: org.commonmark.parser.Parser.Builder) {
+            builder.enabledBlockTypes(setOf(org.commonmark.node.Heading::class.java, org.commonmark.node.HtmlBlock::class.java))
         }
 
-        override fun h(builder: ki.j_2.a_2) {
-            super.h(builder)
+        override fun configureSpansFactory(builder: io.noties.markwon.MarkwonSpansFactory.Builder) {
+            super.configureSpansFactory(builder)
             builder
-                .a(bk.w_2::class.java, ColorSpan(color))
-                .a(bk.g_2::class.java, SafeColorSpan(color))
+                .setFactory(org.commonmark.node.StrongEmphasis::class.java, ColorSpan(color))
+                .setFactory(org.commonmark.node.Emphasis::class.java, SafeColorSpan(color))
         }
     }
 }

@@ -3,12 +3,12 @@ package cc.prinoza.starcrowd.utils
 import android.graphics.Color
 import android.text.TextPaint
 import android.util.Log
-import ki.g_2
-import ki.q_2
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
 
-class SafeColorSpan(val color: String) : mi.d_2() {
-    override fun a(configuration: g_2, props: q_2): Any {
-        return object : ni.e_2() {
+class SafeColorSpan(val color: String) : io.noties.markwon.core.factory.EmphasisSpanFactory() {
+    override fun getSpans(configuration: MarkwonConfiguration, props: RenderProps): Any {
+        return object : io.noties.markwon.core.spans.EmphasisSpan() {
             override fun updateDrawState(tp: TextPaint) {
                 super.updateDrawState(tp)
                 // An unparseable color string is logged and the paint keeps the color set by
