@@ -29,7 +29,7 @@ public final class ContinuationUtils {
             // Intercepting before the resume makes the first step run through the continuation's
             // dispatcher instead of on the calling thread.
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted($this$startCoroutineWithReceiver, receiver, continuation));
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Result.constructor_impl(Unit.INSTANCE), onCancellation);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {
             resumeWithException(continuation, e);
         }
@@ -46,7 +46,7 @@ public final class ContinuationUtils {
      */
     private static final void resumeWithException(final kotlin.coroutines.Continuation<?> $this$resumeWithException, final java.lang.Throwable exception) {
         try {
-            $this$resumeWithException.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
+            $this$resumeWithException.resumeWith(ResultKt.createFailure(exception));
             throw exception;
         } catch (Throwable thrown) {
             // Also rethrows any throwable raised by resumeWith itself, with no checked-exception
@@ -62,7 +62,7 @@ public final class ContinuationUtils {
             Continuation intercepted = IntrinsicsKt.intercepted(onCancellation);
             // Mask 2 makes the third argument take its default, so no cancellation handler is
             // passed.
-            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Result.constructor_impl(Unit.INSTANCE), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             resumeWithException(exceptionOnCancellation, e);
         }
@@ -74,7 +74,7 @@ public final class ContinuationUtils {
     final kotlin.coroutines.Continuation<? super T> continuation) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(receiver, continuation));
-            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Result.constructor_impl(Unit.INSTANCE), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             resumeWithException(continuation, e);
         }

@@ -137,7 +137,7 @@ public final class StatusBarHelper {
      */
     public final boolean isEncryptModeUrl(@Nullable String url) {
         if (url == null) return false;
-        boolean isEncryptModeX = StringsKt.M(url, "encryptMode=1", false, 2, null);
+        boolean isEncryptModeX = StringsKt.contains(url, "encryptMode=1", false);
         return isEncryptModeX;
     }
 
@@ -146,7 +146,7 @@ public final class StatusBarHelper {
      */
     public final boolean hasStatusBarStyle(@Nullable String url) {
         if (url == null) return false;
-        boolean hasStatusBarStyleX = StringsKt.M(url, "&StatusBarStyle=", false, 2, null);
+        boolean hasStatusBarStyleX = StringsKt.contains(url, "&StatusBarStyle=", false);
         return hasStatusBarStyleX;
     }
 
@@ -155,7 +155,7 @@ public final class StatusBarHelper {
      */
     public final boolean isLightStatusBarStyle(@Nullable String url) {
         if (url == null) return false;
-        boolean isLightStatusBarStyleX = StringsKt.M(url, "&StatusBarStyle=1", false, 2, null);
+        boolean isLightStatusBarStyleX = StringsKt.contains(url, "&StatusBarStyle=1", false);
         return isLightStatusBarStyleX;
     }
 
