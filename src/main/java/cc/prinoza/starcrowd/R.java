@@ -10086,6 +10086,14 @@ public final class R {
         public static final int update_button = 0x7f0a09db;
         public static final int dim_star = 0x7f0a09dc;
         public static final int star_animation = 0x7f0a09dd;
+        public static final int tv_coin = 0x7f0a09de;
+        public static final int tv_balance = 0x7f0a09df;
+        public static final int btn_confirm = 0x7f0a09e0;
+        public static final int iv_no_reminder = 0x7f0a09e1;
+        public static final int input_text = 0x7f0a09e2;
+        public static final int close_icon = 0x7f0a09e3;
+        public static final int search_icon = 0x7f0a09e4;
+        public static final int search_text = 0x7f0a09e5;
     }
 
     public static final class anim {
@@ -10184,6 +10192,9 @@ public final class R {
         public static final int item_single_text = 0x7f0d0047;
         public static final int dialog_force_update = 0x7f0d0048;
         public static final int item_chat_more_star = 0x7f0d0049;
+        public static final int dialog_regen_confirm = 0x7f0d004a;
+        public static final int view_search_header_bar = 0x7f0d004b;
+        public static final int view_content_footer = 0x7f0d004c;
     }
 
     public static final class mipmap {
