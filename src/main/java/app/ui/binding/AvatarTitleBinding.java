@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.syronix.design.widget.RoundRecyclingImageView;
 
-import sg.bigo.ads.R;
+import cc.prinoza.starcrowd.R;
 import androidx.viewbinding.ViewBindings;
 
 /**

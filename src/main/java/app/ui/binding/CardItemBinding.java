@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syronix.design.widget.RoundRecyclingImageView;
 
-import sg.bigo.ads.R;
+import cc.prinoza.starcrowd.R;
 import androidx.viewbinding.ViewBindings;
 
 /**

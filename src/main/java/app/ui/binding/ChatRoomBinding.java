@@ -15,7 +15,7 @@ import cc.prinoza.starcrowd.widget.AutoVerticalScrollTextView;
 import cc.prinoza.starcrowd.widget.FitTopRoundRecyclingImageView;
 import cc.prinoza.starcrowd.widget.FlowLayout;
 
-import com.dradenor.zms.R;
+import cc.prinoza.starcrowd.R;
 
 /**
  * Holds the views of one chat room item layout, rooted at a ConstraintLayout. The fields are fixed
@@ -123,7 +123,7 @@ public final class ChatRoomBinding {
                 break missingId;
             }
 
-            id = com.ironsource.sdk.mediation.R.id.name;
+            id = cc.prinoza.starcrowd.R.id.name;
             AppCompatTextView tv_recommend_room_nick = ViewBindings.findChildViewById(rootView, id);
             if (tv_recommend_room_nick == null) {
                 break missingId;

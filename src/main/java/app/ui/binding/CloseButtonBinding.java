@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ironsource.sdk.mediation.R;
+import cc.prinoza.starcrowd.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -43,9 +43,9 @@ public final class CloseButtonBinding {
             i = R.id.close;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.close);
             if (imageView != null) {
-                i = com.appsflyer.R.id.content;
+                i = cc.prinoza.starcrowd.R.id.content;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view,
-                        com.appsflyer.R.id.content);
+                        cc.prinoza.starcrowd.R.id.content);
                 if (appCompatTextView != null) {
                     // The root is cast only after all three children are found, so a missing child
                     // is reported ahead of a wrong root type.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import sg.bigo.ads.R;
+import cc.prinoza.starcrowd.R;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cc.prinoza.starcrowd.widget.MaxHeightScrollView;
 
-import com.ironsource.sdk.mediation.R;
+import cc.prinoza.starcrowd.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -125,7 +125,7 @@ public final class DialogScrollBinding {
       }
 
       // Fully qualified because the bare name R already refers to the other import.
-      id = sg.bigo.ads.R.id.title;
+      id = cc.prinoza.starcrowd.R.id.title;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.ironsource.sdk.mediation.R;
+import cc.prinoza.starcrowd.R;
 
 /**
  * Holds the views of one inflated header layout. Once bind returns, every field is non-null, so

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syronix.design.widget.RoundRecyclingImageView;
 
-import sg.bigo.ads.R;
+import cc.prinoza.starcrowd.R;
 
 /**
  * A view binding class for its layout.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkMotionEventConstraintLayout;
 
-import com.ironsource.sdk.mediation.R;
+import cc.prinoza.starcrowd.R;
 
 /**
  * A view binding class for its layout.

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMoreStar;
 import cc.prinoza.starcrowd.widget.FlowLayout;
 
-import com.ironsource.sdk.mediation.R;
+import cc.prinoza.starcrowd.R;
 
 /**
  * MoreStarPanel View 绑定
@@ -242,7 +242,7 @@ public final class MoreStarPanelBinding {
             final AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
 
-            id = sg.bigo.ads.R.id.title;
+            id = cc.prinoza.starcrowd.R.id.title;
             final AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 

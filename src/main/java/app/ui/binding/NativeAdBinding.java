@@ -16,7 +16,7 @@ import cc.prinoza.starcrowd.widget.StatusView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.ironsource.sdk.mediation.R;
+import cc.prinoza.starcrowd.R;
 
 import androidx.viewbinding.ViewBindings;
 

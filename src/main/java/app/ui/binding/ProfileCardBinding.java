@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import cc.prinoza.starcrowd.widget.FitTopRoundRecyclingImageView;
 import cc.prinoza.starcrowd.widget.FlowLayout;
 
-import com.ironsource.sdk.mediation.R;
+import cc.prinoza.starcrowd.R;
 
 /**
  * Binds a profile card. All eight children must exist under the root, or bind throws.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cc.prinoza.starcrowd.widget.FlowLayout;
 
-import com.ironsource.sdk.mediation.R;
+import cc.prinoza.starcrowd.R;
 import com.syronix.design.widget.RoundRecyclingImageView;
 
 /**

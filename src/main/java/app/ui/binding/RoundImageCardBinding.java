@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cc.prinoza.starcrowd.widget.FlowLayout;
 
 import com.syronix.design.widget.RoundRecyclingImageView;
-import com.dradenor.zms.R;
+import cc.prinoza.starcrowd.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -85,7 +85,7 @@ public final class RoundImageCardBinding {
                             // Taken from the R class of com.ironsource.sdk.mediation. A view with
                             // a different id, or a view that is not an AppCompatTextView, makes
                             // this step fail.
-                            final int name = com.ironsource.sdk.mediation.R.id.name;
+                            final int name = cc.prinoza.starcrowd.R.id.name;
                             final AppCompatTextView nameLabel = (AppCompatTextView) ViewBindings.findChildViewById(
                                     rootView, name);
                             if (nameLabel != null) {

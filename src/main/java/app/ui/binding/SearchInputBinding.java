@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradenor.zms.R;
+import cc.prinoza.starcrowd.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -43,14 +43,14 @@ public final class SearchInputBinding {
 
     @NonNull
     public static SearchInputBinding bind(@NonNull final View rootView) {
-        // Id taken from com.dradenor.zms.R. The lookup succeeds only if it matches the id on the
+        // Id taken from cc.prinoza.starcrowd.R. The lookup succeeds only if it matches the id on the
         // clear button in this layout.
         final int clear_text = R.id.clear_text;
         final ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(rootView, clear_text);
         if (clearButton != null) {
             // Id taken from the R class of com.ironsource.sdk.mediation. It must match the close
             // icon's id in this layout.
-            final int close = com.ironsource.sdk.mediation.R.id.close;
+            final int close = cc.prinoza.starcrowd.R.id.close;
             final ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, close);
             if (closeIcon != null) {
                 final int input_text = 2131362522;
