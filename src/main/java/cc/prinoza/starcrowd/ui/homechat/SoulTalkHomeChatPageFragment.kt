@@ -64,7 +64,7 @@ import app.ui.binding.SoulTalkChatPageBinding2
 import dialog.DialogUtil
 import display.DensityUtils
 import prefs.PreferenceStore
-import screenshot.ScreenShotReceiver
+import app.screenshot.ScreenshotMonitor
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max
 import kotlin.math.min
@@ -118,7 +118,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     private val chatPageViewModel: SoulTalkChatPageViewModel by viewModels()
 
-    private val screenShotReceiver: ScreenShotReceiver? by lazy { ScreenShotReceiver() }
+    private val screenShotReceiver: ScreenshotMonitor? by lazy { ScreenshotMonitor() }
 
     /**
      * Iteration works on a snapshot, so searches and the adapter see a consistent list while
@@ -181,7 +181,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 onInitInfoUpdate.invoke()
                 onBackgroundColorChange.invoke()
 
-                screenShotReceiver?.setMessagePresenter(currentFragment?.messageListPresenter)
+                screenShotReceiver?.presenter = currentFragment?.messageListPresenter
 
                 footerInputView?.resetState()
 
@@ -1074,7 +1074,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         if (activity != null) {
-            screenShotReceiver?.register()
+            screenShotReceiver?.startWatching()
         }
     }
 
@@ -1108,7 +1108,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        screenShotReceiver?.unregister()
+        screenShotReceiver?.stopWatching()
 
         // Allowed to lose state because onStop may run after the state is saved.
         removePopFragment()
