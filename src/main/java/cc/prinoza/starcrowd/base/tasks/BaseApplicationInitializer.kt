@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 import cc.prinoza.starcrowd.base.AppInfoProvider
 import androidx.startup.Initializer
-import app.network.f_2
+import app.network.AppHelper
 
-class BaseApplicationInitializer : Initializer<f_2> {
+class BaseApplicationInitializer : Initializer<AppHelper> {
     /**
      * No dependencies. The other initializers list this one, so it runs first.
      */
@@ -14,10 +14,10 @@ class BaseApplicationInitializer : Initializer<f_2> {
         return emptyList()
     }
 
-    override fun create(context: Context): f_2 {
+    override fun create(context: Context): AppHelper {
         // The context must be an Application. Any other type throws ClassCastException here.
-        val appHelper = f_2(context as Application, AppInfoProvider())
-        appHelper.n()
+        val appHelper = AppHelper(context as Application, AppInfoProvider())
+        appHelper.onAppStart()
         return appHelper
     }
 }
