@@ -16,9 +16,9 @@ import cc.prinoza.starcrowd.widget.StatusView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.ironsource.sdk.mediation.R;
+import cc.prinoza.starcrowd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds thirteen looked-up children plus the root, which is exposed twice; any missing child

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import sg.bigo.ads.R;
+import cc.prinoza.starcrowd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same child IDs and lookup order as PlainTitleBinding, but inflates a different layout resource.

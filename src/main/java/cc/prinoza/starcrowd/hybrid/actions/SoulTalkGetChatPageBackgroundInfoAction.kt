@@ -8,7 +8,7 @@ import cc.prinoza.starcrowd.ext.toJsonString
 import cc.prinoza.starcrowd.ui.chat.SoulTalkChatFragment
 import cc.prinoza.starcrowd.ui.chat.util.getScenePath
 import cc.prinoza.starcrowd.utils.ParseUtils
-import codec.BitmapCodec
+import imaging.BitmapCodec
 import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
 import com.bumptech.glide.Glide
@@ -16,13 +16,13 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.dradenor.annotation.FeAction
-import j4.k_2
+import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import view.ViewUtils
+import vip.ViewUtils
 
 @FeAction(name = "getChatPageBackgroundInfo")
 class SoulTalkGetChatPageBackgroundInfoAction : WebAction() {
@@ -51,7 +51,7 @@ class SoulTalkGetChatPageBackgroundInfoAction : WebAction() {
                     override fun onResourceReady(
                         resource: Bitmap?,
                         model: Any?,
-                        target: k_2<Bitmap>?,
+                        target: Target<Bitmap>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -74,7 +74,7 @@ class SoulTalkGetChatPageBackgroundInfoAction : WebAction() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: k_2<Bitmap>?,
+                        target: Target<Bitmap>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         resultJson.put("type", "default")

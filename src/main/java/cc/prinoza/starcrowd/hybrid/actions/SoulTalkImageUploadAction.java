@@ -38,8 +38,8 @@ import org.json.JSONObject;
 import util.FileUtils;
 import util.StringUtil;
 
-import t1.BitmapCodec;
-import t1.DensityUtils;
+import imaging.BitmapCodec;
+import display.DensityUtils;
 
 @FeAction(name = "imageUpload")
 public class SoulTalkImageUploadAction extends WebAction {

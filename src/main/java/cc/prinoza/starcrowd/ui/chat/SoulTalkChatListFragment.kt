@@ -34,12 +34,12 @@ import cc.prinoza.starcrowd.utils.parseIntOrDefault
 import app.ui.binding.ConstraintDetailBinding
 import app.ui.binding.ConstraintTextBinding
 import app.ui.binding.ListPageBinding
-import density.DensityUtils
+import display.DensityUtils
 import app.auth.LoginLiveData
 import message.Message2
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import views.ViewUtils
+import vip.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

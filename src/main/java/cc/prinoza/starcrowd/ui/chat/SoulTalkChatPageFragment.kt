@@ -30,11 +30,11 @@ import cc.prinoza.starcrowd.videoplayer.model.InitPropsModel
 
 import prefs.ChatPreferenceStore
 
-import utils.DensityUtils
+import display.DensityUtils
 import listener.VideoPlayerListenerAdapter
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Chat page shown inside SoulTalkChatPageActivity's pager. It plays a scene's start video at most
@@ -84,7 +84,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
         // Forwards each non-null init to the activity-scoped pageViewModel, so other views in the
         // same activity receive it.
         chatViewModel.chatInitLiveData.observe(viewLifecycleOwner) { init ->
-            lifecycleScope.launch(x0_2.c()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 if (init != null) {
                     pageViewModel.initFlow.emit(init)
                 }
@@ -143,7 +143,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
             var layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 DensityUtils.dp2px(40F))
-            layoutParams.i = R.id.background_image
+            layoutParams.topToBottom = R.id.background_image
             binding?.root?.addView(headerView, layoutParams)
             headerView.visibility = View.INVISIBLE
         }

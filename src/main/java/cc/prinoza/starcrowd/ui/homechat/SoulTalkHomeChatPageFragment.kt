@@ -60,11 +60,11 @@ import cc.prinoza.starcrowd.videoplayer.cache.VideoCacheManager
 import cc.prinoza.starcrowd.widget.inspiration.initInspiration
 import cc.prinoza.starcrowd.widget.inspiration.requestInspirationReply
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.FragmentSoulTalkHomeChatPageBinding
+import app.ui.binding.SoulTalkChatPageBinding2
 import dialog.DialogUtil
 import display.DensityUtils
 import preference.PreferenceStore
-import screenshot.ScreenShotReceiver
+import app.screenshot.ScreenshotMonitor
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max
 import kotlin.math.min
@@ -99,7 +99,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     var currentFragment: SoulTalkHomeChatItemFragment? = null
 
-    var binding: FragmentSoulTalkHomeChatPageBinding? = null
+    var binding: SoulTalkChatPageBinding2? = null
         private set
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -118,7 +118,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     private val chatPageViewModel: SoulTalkChatPageViewModel by viewModels()
 
-    private val screenShotReceiver: ScreenShotReceiver? by lazy { ScreenShotReceiver() }
+    private val screenShotReceiver: ScreenshotMonitor? by lazy { ScreenshotMonitor() }
 
     /**
      * Iteration works on a snapshot, so searches and the adapter see a consistent list while
@@ -181,7 +181,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 onInitInfoUpdate.invoke()
                 onBackgroundColorChange.invoke()
 
-                screenShotReceiver?.setMessagePresenter(currentFragment?.messageListPresenter)
+                screenShotReceiver?.presenter = currentFragment?.messageListPresenter
 
                 footerInputView?.resetState()
 
@@ -449,7 +449,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         }
     }
 
-    private fun initializeViews(binding: FragmentSoulTalkHomeChatPageBinding) {
+    private fun initializeViews(binding: SoulTalkChatPageBinding2) {
         footerInputView = SoulTalkHomeChatFooterInputView(binding.homeChatFooterInput)
         bottomInfoView = SoulTalkHomeChatBottomInfoView(binding.homeChatBottomInfo)
         topInfoView = SoulTalkHomeChatTopInfoView(binding.homeChatTopUserInfo)
@@ -1064,7 +1064,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        val pageBinding = FragmentSoulTalkHomeChatPageBinding.inflate(inflater, container, false)
+        val pageBinding = SoulTalkChatPageBinding2.inflate(inflater, container, false)
         pageBinding.setVariable(1, chatPageViewModel)
         binding = pageBinding
         pageBinding.homeChatFooterInput?.setVariable(1, chatPageViewModel)
@@ -1074,7 +1074,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         if (activity != null) {
-            screenShotReceiver?.register()
+            screenShotReceiver?.startWatching()
         }
     }
 
@@ -1108,7 +1108,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        screenShotReceiver?.unregister()
+        screenShotReceiver?.stopWatching()
 
         // Allowed to lose state because onStop may run after the state is saved.
         removePopFragment()

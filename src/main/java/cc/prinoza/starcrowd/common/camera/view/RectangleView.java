@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import cc.prinoza.starcrowd.R;
-import utils.BitmapCodec;
-import utils.DensityUtils;
+import imaging.BitmapCodec;
+import display.DensityUtils;
 
 //自定义视图
 public class RectangleView extends View {
