@@ -25,7 +25,7 @@ import cc.prinoza.starcrowd.utils.LocalLanguageHelper;
 
 import com.baidu.homework.common.net.Net;
 import com.baidu.homework.common.net.NetError;
-import com.baidu.homework.common.work.TaskRunner;
+import com.baidu.homework.common.work.TaskUtils;
 import com.baidu.homework.common.work.Worker;
 import com.google.gson.Gson;
 
@@ -95,7 +95,7 @@ public class UserSession {
         Net.setCommonParams("uid", "-1");
         // The cache wipe runs on a worker, so it may finish after this method returns. A null
         // database skips the wipe, and only the can't-open error is caught.
-        TaskRunner.execute(new Worker() {
+        TaskUtils.execute(new Worker() {
             @Override
             public void work() {
                 ImStorageDatabase db = CacheDatabase2.INSTANCE.getDatabase(CustomApplication.getApplication());

@@ -10178,6 +10178,7 @@ public final class R {
         public static final int stc_activity_user_login = 0x7f0d0044;
         public static final int stc_fragment_user_login_input = 0x7f0d0045;
         public static final int view_talk_looper = 0x7f0d0046;
+        public static final int activity_compat_title = 0x7f0d0055;
     }
 
     public static final class mipmap {

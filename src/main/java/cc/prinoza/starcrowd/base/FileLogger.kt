@@ -1,8 +1,8 @@
 package cc.prinoza.starcrowd.base
 
 import com.baidu.homework.common.utils.DirectoryManager
-import com.baidu.homework.common.work.a_2
-import com.baidu.homework.common.work.b_2
+import com.baidu.homework.common.work.TaskUtils
+import com.baidu.homework.common.work.Worker
 import java.io.File
 import java.io.FileOutputStream
 import java.io.PrintWriter
@@ -17,14 +17,14 @@ object FileLogger : TimestampBase() {
      */
     fun getLogFile(): File {
         val logDir =
-            DirectoryManager.b(DirectoryManager.b_2.l)
+            DirectoryManager.getDirectory(DirectoryManager.DirectoryType.LOG)
         return File(logDir, "/logEvent_check.txt")
     }
 
     private class FileLogTask(
         private val message: String?,
         private val params: Map<String, String>?
-    ) : b_2() {
+    ) : Worker() {
         override fun work() {
             var fileWriter: FileOutputStream? = null
             try {
@@ -70,6 +70,6 @@ object FileLogger : TimestampBase() {
      * params: 扩展参数
      */
     fun logToFile(message: String?, params: Map<String, String>?) {
-        a_2.b(FileLogTask(message, params))
+        TaskUtils.execute(FileLogTask(message, params))
     }
 }

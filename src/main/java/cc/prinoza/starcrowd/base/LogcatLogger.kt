@@ -1,8 +1,8 @@
 package cc.prinoza.starcrowd.base
 
 import android.util.Log
-import com.baidu.homework.common.work.a_2
-import com.baidu.homework.common.work.b_2
+import com.baidu.homework.common.work.TaskUtils
+import com.baidu.homework.common.work.Worker
 
 object LogcatLogger : TimestampBase() {
     /**
@@ -12,7 +12,7 @@ object LogcatLogger : TimestampBase() {
     private class LogcatTask(
         private val message: String?,
         private val params: Map<String, String>?
-    ) : b_2() {
+    ) : Worker() {
         override fun work() {
             // A null message prints as "NULL". The layout matches FileLogger so both outputs read
             // the same.
@@ -40,6 +40,6 @@ object LogcatLogger : TimestampBase() {
      * params: 扩展参数
      */
     fun logToLogcat(message: String?, params: Map<String, String>?) {
-        a_2.b(LogcatTask(message, params))
+        TaskUtils.execute(LogcatTask(message, params))
     }
 }

@@ -55,8 +55,8 @@ import app.auth.UserSession
 
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
-import com.baidu.homework.common.work.a_2
-import com.baidu.homework.common.work.b_2
+import com.baidu.homework.common.work.TaskUtils
+import com.baidu.homework.common.work.Worker
 
 import navigation.RouteNavigator
 import stat.StatLogger
@@ -331,7 +331,7 @@ class SoulTalkInitActivity : FragmentActivity() {
 
         logDebugMessage("initialize routerUrlAfterIndex ")
 
-        a_2.e(startPageWorker)
+        TaskUtils.postWork(startPageWorker)
         if (application is CustomApplication && !(application as CustomApplication).started) {
             (application as CustomApplication).started = true
             CommonStatistics.GS0_001.send("log", if(UserSession.hasSession()) "1" else "0")
@@ -496,10 +496,10 @@ class SoulTalkInitActivity : FragmentActivity() {
             retryCount = 0
             Toast.makeText(this@SoulTalkInitActivity, R.string.network_error, Toast.LENGTH_LONG).show()
         }
-        a_2.f(startPageWorker, 2000)
+        TaskUtils.postWork(startPageWorker, 2000)
     }
 
-    private val startPageWorker = object : b_2() {
+    private val startPageWorker = object : Worker() {
         override fun work() {
 
             AppStartStatistics.setFirstFrameTime(System.currentTimeMillis())

@@ -53,7 +53,7 @@ public class SoulTalkCompatTitleActivity extends SoulTalkBaseActivity implements
     }
 
     public CommonTitleBar getTitleBar(){
-        return findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
+        return findViewById(cc.prinoza.starcrowd.R.id.title_bar);
     }
 
 

@@ -6,7 +6,7 @@ import android.util.Log
 import cc.prinoza.starcrowd.base.Config
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.CommonPreference
-import com.baidu.homework.common.work.b_2
+import com.baidu.homework.common.work.Worker
 import ih.e_2
 import j0.a_2
 import o3.d_2
@@ -14,7 +14,7 @@ import r3.l_2
 
 class AntispamManagerInitializer : a_2<Any> {
 
-    private class AntispamInitTask : b_2() {
+    private class AntispamInitTask : Worker() {
         private fun logAndSendAntispam(antiSpamType: String?, params: Array<out String>) {
             Log.d("initAntispamIfNeeded", "work: $antiSpamType $params")
             // Forwards the type with the fixed value 100 and the params unchanged.
@@ -54,7 +54,7 @@ class AntispamManagerInitializer : a_2<Any> {
             "initAntispamIfNeeded",
             "start "
         )
-        com.baidu.homework.common.work.a_2.b(AntispamInitTask())
+        com.baidu.homework.common.work.TaskUtils.execute(AntispamInitTask())
     }
 
     override fun create(context: Context): Any {

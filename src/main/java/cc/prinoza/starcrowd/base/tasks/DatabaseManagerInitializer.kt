@@ -3,7 +3,7 @@ package cc.prinoza.starcrowd.base.tasks
 import android.content.Context
 import cc.prinoza.starcrowd.db.model.SystemDownloadTaskModel
 import com.baidu.android.db.core.DatabaseManager
-import com.baidu.homework.common.work.b_2
+import com.baidu.homework.common.work.Worker
 import j0.a_2
 
 class DatabaseManagerInitializer : a_2<Any> {
@@ -19,7 +19,7 @@ class DatabaseManagerInitializer : a_2<Any> {
     /**
      * The task holds the context until it runs.
      */
-    private class DatabaseInitTask(private val context: Context) : b_2() {
+    private class DatabaseInitTask(private val context: Context) : Worker() {
 
         override fun work() {
             try {
@@ -35,7 +35,7 @@ class DatabaseManagerInitializer : a_2<Any> {
     }
 
     private fun startDatabaseTask(context: Context) {
-        com.baidu.homework.common.work.a_2.b(DatabaseInitTask(context))
+        com.baidu.homework.common.work.TaskUtils.execute(DatabaseInitTask(context))
     }
 
     fun initialize(context: Context) {

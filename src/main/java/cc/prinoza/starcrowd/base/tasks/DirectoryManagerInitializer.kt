@@ -2,7 +2,7 @@ package cc.prinoza.starcrowd.base.tasks
 
 import android.content.Context
 import com.baidu.homework.common.utils.DirectoryManager
-import com.baidu.homework.common.work.b_2
+import com.baidu.homework.common.work.Worker
 import j0.a_2
 
 class DirectoryManagerInitializer : a_2<Any> {
@@ -18,16 +18,16 @@ class DirectoryManagerInitializer : a_2<Any> {
     }
 
 
-    private class DirectoryInitTask(private val context: Context) : b_2() {
+    private class DirectoryInitTask(private val context: Context) : Worker() {
         override fun work() {
-            DirectoryManager.f(context)
+            DirectoryManager.init(context)
         }
     }
 
     fun initialize(context: Context) {
-        // c() runs in the caller before create returns. f(context) runs only when the queued task
+        // preInit runs in the caller before create returns. init(context) runs only when the queued task
         // runs.
-        DirectoryManager.c()
-        com.baidu.homework.common.work.a_2.b(DirectoryInitTask(context))
+        DirectoryManager.preInit(context)
+        com.baidu.homework.common.work.TaskUtils.execute(DirectoryInitTask(context))
     }
 }

@@ -21,6 +21,6 @@ public final class TempFileManager {
         if(filename == null || filename.length() == 0) {
             filename = "temp_" + System.currentTimeMillis();
         }
-        return new File(DirectoryManager.b(DirectoryManager.b_2.f), filename);
+        return new File(DirectoryManager.getDirectory(DirectoryManager.DirectoryType.TEMP), filename);
     }
 }

@@ -63,7 +63,7 @@ class HangUpAction : WebAction() {
             )
         )
         GlobalScope.launch(x0_2.b(), CoroutineStart.DEFAULT) {
-            FileUtils.delete(DirectoryManager.b(DirectoryManager.b_2.j))
+            FileUtils.delete(DirectoryManager.getDirectory(DirectoryManager.DirectoryType.AUDIO))
         }
 
     }

@@ -8,7 +8,7 @@ import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
 import com.baidu.homework.common.ui.widget.HybridWebView
 import com.baidu.homework.common.work.WorkExecutor
-import com.baidu.homework.common.work.WorkTask
+import com.baidu.homework.common.work.Worker
 import com.dradenor.annotation.FeAction
 import org.json.JSONArray
 import org.json.JSONException
@@ -32,7 +32,7 @@ class SoulTalkChatCachedUrlsWebAction : WebAction() {
                 activity, url,
                 object : Net.SuccessListener<File?>() {
                     override fun onResponse(file: File?) {
-                        WorkExecutor.execute(object : WorkTask() {
+                        WorkExecutor.execute(object : Worker() {
                             override fun work() {
                                 var suffix: String = ""
                                 if (url.contains(".mp3")) {

@@ -3,8 +3,8 @@ package cc.prinoza.starcrowd.hybrid.actions
 import android.app.Activity
 import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
-import com.baidu.homework.common.work.a_2
-import com.baidu.homework.common.work.b_2
+import com.baidu.homework.common.work.TaskUtils
+import com.baidu.homework.common.work.Worker
 import com.dradenor.annotation.FeAction
 import storage.CacheDatabase2
 import org.json.JSONException
@@ -28,13 +28,13 @@ class SoulTalkDbStorageDeleteData : WebAction() {
         returnCallback: HybridWebView.k_2
     ) {
 
-        a_2.c(object: b_2() {
+        TaskUtils.execute(object: Worker() {
             override fun work() {
                 // A missing saveKey gives "", so delete is still called, with an empty key.
                 val key = jsonObject.optString(INPUT_SAVE_KEY)
                 CacheDatabase2.delete(key)
             }
-        },object: b_2() {
+        },object: Worker() {
             override fun work() {
             }
         })

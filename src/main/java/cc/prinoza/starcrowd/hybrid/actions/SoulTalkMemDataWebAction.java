@@ -2,7 +2,7 @@ package cc.prinoza.starcrowd.hybrid.actions;
 
 import android.app.Activity;
 
-import androidx.collection.h_2;
+import androidx.collection.ArrayMap;
 
 import com.baidu.homework.activity.base.ZybBaseActivity;
 import com.baidu.homework.activity.web.actions.WebAction;
@@ -18,7 +18,7 @@ public class SoulTalkMemDataWebAction extends WebAction {
     public void onAction(Activity activity, JSONObject json, HybridWebView.ReturnCallback callback) {
         if (activity instanceof ZybBaseActivity) {
             String operate = json.optString("op");
-            h_2 data;
+            ArrayMap<String, String> data;
             if("true".equals(json.optString("g"))) {
                 data = ZybBaseActivity.getGlobalMemData();
             } else {

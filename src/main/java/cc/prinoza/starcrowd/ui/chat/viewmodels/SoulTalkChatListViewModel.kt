@@ -18,8 +18,8 @@ import cc.prinoza.starcrowd.ui.chat.SoulTalkChatListFragment
 import cc.prinoza.starcrowd.utils.ApmLogger
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
-import com.baidu.homework.common.work.a_2
-import com.baidu.homework.common.work.b_2
+import com.baidu.homework.common.work.TaskUtils
+import com.baidu.homework.common.work.Worker
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class SoulTalkChatListViewModel(
         val unreadNumberKey = "$unreadNumberKeyPrefix${UserSession.uid}"
         val atomicList = AtomicReference<List<SoulTalkChatList.ListItem>>(null)
         val number = Ref.IntRef()
-        a_2.c(object : b_2() {
+        TaskUtils.execute(object : Worker() {
             override fun work() {
                 try {
                     var cacheValue = ChatListFileStore.read()
@@ -67,7 +67,7 @@ class SoulTalkChatListViewModel(
                     Log.e("chatList", e.toString())
                 }
             }
-        }, object : b_2() {
+        }, object : Worker() {
             override fun work() {
                 if (atomicList.get() != null) {
                     LoginLiveData.chatList.n(atomicList.get())

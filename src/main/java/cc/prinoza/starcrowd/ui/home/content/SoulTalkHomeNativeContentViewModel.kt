@@ -52,7 +52,7 @@ class SoulTalkHomeNativeContentViewModel : ViewModel() {
                     // edited list again.
                     if (entity.exists()) {
                         File(
-                            DirectoryManager.b(DirectoryManager.b_2.e),
+                            DirectoryManager.getDirectory(DirectoryManager.DirectoryType.CACHE),
                             model.buildCacheFileName(base)
                         ).delete()
                     }
@@ -231,7 +231,7 @@ class SoulTalkHomeNativeContentViewModel : ViewModel() {
         val entity = Net.Entity<SoulTalkSceneList>(base)
         if (entity.exists()) {
             File(
-                DirectoryManager.b(DirectoryManager.b_2.e),
+                DirectoryManager.getDirectory(DirectoryManager.DirectoryType.CACHE),
                 buildCacheFileName(base)
             ).delete()
         }

@@ -24,8 +24,8 @@ import cc.prinoza.starcrowd.utils.AudioFileUtils
 
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
-import com.baidu.homework.common.work.a_2
-import com.baidu.homework.common.work.b_2
+import com.baidu.homework.common.work.TaskUtils
+import com.baidu.homework.common.work.Worker
 
 import prefs.ChatPreferenceStore
 
@@ -435,8 +435,8 @@ class SoulTalkHomeChatAudioImpl(
     fun release() {
         // 释放普通播放器
         SafeRunner.runSafely {
-            // Release runs through a_2.b, and any exception raised inside is caught and ignored.
-            a_2.b(object : b_2() {
+            // Release runs through TaskUtils.execute, and any exception raised inside is caught and ignored.
+            TaskUtils.execute(object : Worker() {
                 public override fun work() {
                     try {
                         PlayerManager.getInstance().release2()
