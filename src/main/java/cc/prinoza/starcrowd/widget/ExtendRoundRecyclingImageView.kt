@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import cc.prinoza.starcrowd.ext.logDebugMessage
-import com.android.volley.toolbox.h_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.baidu.homework.common.net.RecyclingImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -35,7 +35,7 @@ open class ExtendRoundRecyclingImageView : RoundRecyclingImageView {
         url: String?,
         defResId: Int,
         cacheGroup: Int,
-        transformer: h_2?,
+        transformer: BitmapTransformation?,
         callback: RecyclingImageView.BindCallback?,
         timeoutValue: Int
     ) {
