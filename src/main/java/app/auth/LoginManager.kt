@@ -25,7 +25,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import java.util.Locale
 import r3.PreferenceStore
-import sf.DialogHelper
+import dialog.DialogHelper
 
 /**
  * Process-wide login state: the pending bundle, the tab and the queued callbacks survive across

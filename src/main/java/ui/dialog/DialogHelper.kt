@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.PlainTitleBinding
 import app.ui.binding.TitleRowBinding
-import app.ui.util.ToastUtil
+import cc.prinoza.starcrowd.R
 import app.util.DensityUtils
 import com.baidu.homework.common.ui.dialog.core.AlertController
-import com.baidu.homework.common.ui.dialog.core.a_2
+import com.baidu.homework.common.ui.dialog.core.DialogModifier
 
 /**
  * Shows one dialog per show() call. The context must be an Activity.
@@ -21,7 +21,7 @@ class DialogHelper(private val context: Context) {
     /**
      * Passed as receiver to button actions and replaced on each show().
      */
-    private var dialogRequest: ToastUtil? = null
+    private var dialogRequest: dialog.DialogHelper? = null
     private var positiveButton: View? = null
     private var negativeButton: View? = null
 
@@ -29,7 +29,7 @@ class DialogHelper(private val context: Context) {
         if (builder == null) return
 
         try {
-            val request = ToastUtil()
+            val request = dialog.DialogHelper()
             dialogRequest = request
             // A non-Activity context throws ClassCastException here, which the catch below
             // swallows, so no dialog appears.
@@ -60,7 +60,7 @@ class DialogHelper(private val context: Context) {
                 // ones.
                 binding.secondText.setOnClickListener { onLightPrimaryClick(builder) }
                 binding.firstText.setOnClickListener { onLightSecondaryClick(builder) }
-                dialogBuilder?.view(binding.root)
+                dialogBuilder?.setView(binding.root)
             } else {
                 val binding = TitleRowBinding.inflate(LayoutInflater.from(context))
                 positiveButton = binding.firstText
@@ -83,13 +83,13 @@ class DialogHelper(private val context: Context) {
                 }
                 binding.secondText.setOnClickListener { onDarkPrimaryClick(builder) }
                 binding.firstText.setOnClickListener { onDarkSecondaryClick(builder) }
-                dialogBuilder?.view(binding.root)
+                dialogBuilder?.setView(binding.root)
             }
             // If createViewDialog returned null, nothing is shown. The cancelable flag is applied
             // to the builder and again to the shown Dialog.
-            val dialog: Dialog? = dialogBuilder?.cancelable(builder.isCancelable)
-                ?.modifier(DialogPaddingAdjuster())
-                ?.cancelable(builder.isCancelable)
+            val dialog: Dialog? = dialogBuilder?.setCancelable(builder.isCancelable)
+                ?.setModifier(DialogPaddingAdjuster())
+                ?.setCancelable(builder.isCancelable)
                 ?.show()
             dialog?.setCancelable(builder.isCancelable)
         } catch (e: Exception) {
@@ -136,8 +136,8 @@ class DialogHelper(private val context: Context) {
      * moved to padding on R.id.ct, and the content background removed. The layout params must be
      * MarginLayoutParams, or the cast throws.
      */
-    private class DialogPaddingAdjuster : a_2() {
-        override fun c(controller: AlertController, contentView: View) {
+    private class DialogPaddingAdjuster : DialogModifier() {
+        override fun modifyContentView(controller: AlertController, contentView: View) {
             (contentView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 leftMargin = 0
                 rightMargin = 0

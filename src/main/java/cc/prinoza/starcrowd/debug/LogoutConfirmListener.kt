@@ -1,10 +1,10 @@
 package cc.prinoza.starcrowd.debug
 
 import app.auth.LoginManager
-import util.ToastUtil
+import dialog.DialogHelper
 
 class LogoutConfirmListener(private val activity: SoulTalkDebugNewActivity) :
-    ToastUtil.ConfirmListener {
+    DialogHelper.ButtonClickListener {
     override fun OnLeftButtonClick() {
     }
 

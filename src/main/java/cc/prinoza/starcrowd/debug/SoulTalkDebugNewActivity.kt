@@ -400,11 +400,11 @@ class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
                 "退出账号",
                 "", type = 1,
                 action = { _, _ ->
-                    val dialog = DialogHelper().messageDialog(this)
-                    dialog.title("退出账号")
-                        .message("")
-                        .rightButton("退出")
-                    dialog.clickListener { finish() }
+                    val dialog = DialogHelper().createDialog(this)
+                    dialog.setTitle("退出账号")
+                        .setMessage("")
+                        .setRightButton("退出")
+                    dialog.setRightClickListener { finish() }
                     dialog.show()
                 })
         )
@@ -501,7 +501,7 @@ class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
         // while the view is attached.
         view.findViewById<View>(R.id.ok).setOnClickListener { v: View -> onEditConfirmed(listener, content, this, v) }
         view.findViewById<View>(R.id.cancel).setOnClickListener { v: View -> dismissDialog(v) }
-        dialogBuilder!!.viewDialog(this).view(view).show()
+        dialogBuilder!!.createViewDialog(this).setView(view).show()
     }
 
     private fun onEditConfirmed(
@@ -539,7 +539,7 @@ class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
         val tv = view.findViewById<TextView>(R.id.tv)
         val gson = Gson()
         tv.text = gson.toJson(HybridStorage.load())
-        dialogBuilder!!.viewDialog(this).view(view).cancelable(true).show()
+        dialogBuilder!!.createViewDialog(this).setView(view).setCancelable(true).show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

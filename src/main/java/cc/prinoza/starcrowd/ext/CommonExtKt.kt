@@ -26,7 +26,7 @@ import cc.prinoza.starcrowd.newads.strategy.RewardAdStrategy
 import cc.prinoza.starcrowd.ui.home.dialog.CreateRoleUtils
 import cc.prinoza.starcrowd.utils.CommonDialogUtil
 import permission.PermissionUtil
-import toast.ToastUtil
+import dialog.DialogHelper
 import preference.PreferenceStore
 
 //进入创建角色或者登录
@@ -172,11 +172,11 @@ fun getStringRes(@StringRes id: Int): String {
     return CustomApplication.getApplication().resources.getString(id)
 }
 
-fun ToastUtil.bindActivity(activity: Activity?) {
-    this.attach(activity,"")
+fun DialogHelper.bindActivity(activity: Activity?) {
+    this.showWaitingDialog(activity,"")
     this.logDebugMessage("test")
 }
 
-fun ToastUtil.disposeSession() {
-    this.release()
+fun DialogHelper.disposeSession() {
+    this.dismissWaitingDialog()
 }

@@ -19,12 +19,12 @@ import app.network.ResultCallback;
 
 import com.android.volley.Request;
 import com.baidu.homework.common.ui.dialog.core.AlertController;
-import com.baidu.homework.common.ui.dialog.core.a_2;
+import com.baidu.homework.common.ui.dialog.core.DialogModifier;
 import com.syronix.export.FetchImgResultModel;
 import com.syronix.export.FetchImgToAppModel;
 
-import dialogs.DialogHost;
-import dialogs.ToastUtil;
+import dialog.DialogBuilder;
+import dialog.DialogHelper;
 
 import hybridprovider.FetchImageCallback;
 import hybridprovider.FetchImageProvider;
@@ -117,7 +117,7 @@ public class FetchImageHandler implements FetchImageProvider {
             }
 
             PhotoConfig photoConfig = new PhotoConfig();
-            final ToastUtil toastUtil = new ToastUtil();
+            final DialogHelper toastUtil = new DialogHelper();
             // The waiting dialog can be cancelled, and cancelling it also cancels the pending
             // upload.
             toastUtil.showWaitingDialog(activity, null, "发送中...", true, false, new DialogInterface.OnCancelListener() {
@@ -182,8 +182,8 @@ public class FetchImageHandler implements FetchImageProvider {
                 }, new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
-                        final ToastUtil toastUtil = new ToastUtil();
-                        DialogHost dialog = toastUtil.createDialog(activity);
+                        final DialogHelper toastUtil = new DialogHelper();
+                        DialogBuilder dialog = toastUtil.createDialog(activity);
                         RelativeLayout layout = (RelativeLayout) View.inflate(activity, R.layout.modulecamera_camera_dialog_view, null);
                         TextView tip = (TextView) layout.findViewById(R.id.txt_tip_content);
                         tip.setText("相机权限未开启\r\n请去系统设置打开权限");
@@ -194,13 +194,13 @@ public class FetchImageHandler implements FetchImageProvider {
                                 .setRightButton("去设置")
                                 .setCancelable(false)
                                 .setCanceledOnTouchOutside(false)
-                                .setModifier(new a_2() {
+                                .setModifier(new DialogModifier() {
                                     @Override
-                                    protected void c(AlertController alert, View dialog) {
+                                    protected void modifyContentView(AlertController alert, View dialog) {
                                         View btnLeft = dialog.findViewById(R.id.btn_left);
                                         btnLeft.setBackgroundResource(R.drawable.photoshow_bg_dialog_whiteradius_btn_left);
                                     }
-                        }).setButtonClickListener(new ToastUtil.ButtonClickListener() {
+                        }).setButtonClickListener(new DialogHelper.ButtonClickListener() {
                             @Override
                             public void OnLeftButtonClick() {
 

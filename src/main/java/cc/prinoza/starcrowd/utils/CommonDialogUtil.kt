@@ -7,7 +7,7 @@ import android.widget.TextView
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ext.logDebugMessage
 import ui.dialog.CommonDialogBuilder
-import widget.DialogHelper
+import dialog.DialogHelper
 
 object CommonDialogUtil {
 
@@ -59,8 +59,8 @@ object CommonDialogUtil {
 
             // The dialog is shown only after both listeners are set, so no click can arrive before
             // its handler exists.
-            dialog.attach(activity)
-                .setContentView(layoutView)
+            dialog.createViewDialog(activity)
+                .setView(layoutView)
                 .show()
             dialog
         } catch (e: Exception) {

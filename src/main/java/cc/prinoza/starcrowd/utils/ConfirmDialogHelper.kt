@@ -8,14 +8,14 @@ import android.widget.TextView
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.statistics.NewCustomStatistics
 import com.baidu.homework.common.ui.dialog.core.AlertController
-import com.baidu.homework.common.ui.dialog.core.a_2
+import com.baidu.homework.common.ui.dialog.core.DialogModifier
 import dialog.DialogHelper
 import util.DensityUtils
 
 object ConfirmDialogHelper {
 
-    class DialogLayoutAdjuster : a_2() {
-        override fun c(controller: AlertController, contentView: View) {
+    class DialogLayoutAdjuster : DialogModifier() {
+        override fun modifyContentView(controller: AlertController, contentView: View) {
             // The content view's layout params must be MarginLayoutParams, and it must contain
             // parentPanel and alertTitle; otherwise this method throws.
             val contentParams = contentView.layoutParams as ViewGroup.MarginLayoutParams
@@ -64,10 +64,10 @@ object ConfirmDialogHelper {
             }
 
             // The dialog cannot be cancelled, so it closes only through one of the two buttons.
-            dialogUtil.setActivity(activity)
+            dialogUtil.createViewDialog(activity)
                 .setView(view)
                 .setCancelable(false)
-                .setAdjuster(DialogLayoutAdjuster())
+                .setModifier(DialogLayoutAdjuster())
                 .show()
             // Sent only after show() returns without throwing.
             NewCustomStatistics.I95_001.send()

@@ -184,7 +184,7 @@ public class DownloadUtil {
                 notificationManager.cancel(2131363271);
             } else { // 弹出框
                 progressDialog =
-                        ProgressDialog.r(activity, posts, null, true, false, null);
+                        ProgressDialog.show(activity, posts, null, true, false, null);
             }
 
         }
@@ -313,12 +313,12 @@ public class DownloadUtil {
                         notificationManager.notify(2131363271, notification);
                     }
                 } else {
-                    progressDialog.k(total < 0);
+                    progressDialog.setIndeterminate(total < 0);
                     // The percentage needs a known length. Example: 300 of 1,200 bytes sets 25 out
                     // of a max of 100.
                     if (total > 0) {
-                        progressDialog.m(100);
-                        progressDialog.n((int) ((float) progress / total * 100));
+                        progressDialog.setMax(100);
+                        progressDialog.setProgress((int) ((float) progress / total * 100));
                     }
                 }
             } catch (Exception e) {

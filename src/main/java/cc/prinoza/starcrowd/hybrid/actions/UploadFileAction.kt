@@ -22,7 +22,7 @@ import di.PermissionUtil
 import org.json.JSONObject
 import r3.FileUtils
 import r3.PreferenceStore
-import sf.DialogHelper
+import dialog.DialogHelper
 import java.io.File
 import java.io.FileOutputStream
 

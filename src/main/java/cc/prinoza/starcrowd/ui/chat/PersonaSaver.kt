@@ -16,7 +16,7 @@ class PersonaSaver(private val fragment: Fragment) {
         override fun onResponse(response: SoulTalkPersonaSave?) {
             callBack.invoke(true)
             // The callback runs before the loading dialog is dismissed.
-            saver.loadingHelper.dismissLoadingDialog()
+            saver.loadingHelper.dismissWaitingDialog()
         }
     }
 
@@ -36,13 +36,13 @@ class PersonaSaver(private val fragment: Fragment) {
     ){
         // Without an activity nothing happens: no dialog, no request and no callback.
         val activity = fragment.activity?:return
-        loadingHelper.showLoadingDialog(activity, "", true)
+        loadingHelper.showWaitingDialog(activity, "", true)
         val save = SoulTalkPersonaSave.Input.buildInput(sceneId, memoryName, memoryRelationDesc, syncSoulTalk)
         Net.post(activityContext,save, PersonaSaveSuccessListener(callBack, this),object :  Net.ErrorListener(){
             override fun onErrorResponse(e: NetError?) {
                 // A null error skips the error callback, but the dialog is still dismissed.
                 e?.let { error.invoke(it) }
-                loadingHelper.dismissLoadingDialog()
+                loadingHelper.dismissWaitingDialog()
             }
         })
     }

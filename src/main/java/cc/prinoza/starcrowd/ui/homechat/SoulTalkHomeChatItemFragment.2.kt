@@ -151,7 +151,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 chatViewModel.getSceneId(),
                 it.goodsID
             ) { rightsSuccess, data ->
-                contentPresenter?.j()
+                contentPresenter?.dismissWaitingDialog()
                 // Each missing field in the response is stored as an empty string, not left at its
                 // previous value.
                 if (rightsSuccess) {

@@ -72,7 +72,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     handleItemClick(this, item)
                 } else {
                     showToastRes(R.string.soul_talk_virtual_buy_failure)
-                    contentPresenter?.hideLoading()
+                    contentPresenter?.dismissWaitingDialog()
                 }
             }
         }

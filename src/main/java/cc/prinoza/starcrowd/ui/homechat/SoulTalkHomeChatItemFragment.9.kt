@@ -117,7 +117,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 updateHeaderTitle(editedContent, item)
             }
             show(childFragmentManager, tag)
-            dialogHelper?.dismissAll()
+            dialogHelper?.dismiss()
         }
     }
 

@@ -61,7 +61,7 @@ import cc.prinoza.starcrowd.widget.inspiration.initInspiration
 import cc.prinoza.starcrowd.widget.inspiration.requestInspirationReply
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.FragmentSoulTalkHomeChatPageBinding
-import dialog.DialogUtil
+import dialog.DialogHelper
 import display.DensityUtils
 import prefs.PreferenceStore
 import screenshot.ScreenShotReceiver
@@ -126,7 +126,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
      */
     private var sceneList = CopyOnWriteArrayList<SoulTalkIndexRec.ListItem>()
 
-    val dialogUtil: DialogUtil by lazy { DialogUtil() }
+    val dialogUtil: DialogHelper by lazy { DialogHelper() }
 
     private var lastSwipePosition: Int = -1
     private var cachedFrom = ""

@@ -52,10 +52,9 @@ import com.baidu.homework.common.work.Worker;
 
 import com.google.zxing.Result;
 
-import dialog.BaseDialog;
 import dialog.DialogBuilder;
 
-import helper.DialogHelper;
+import dialog.DialogHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1395,7 +1394,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     .setMessage("获取相机权限失败，\r\n请前往系统设置允许示例应用使用相机")
                     .setLeftButton("取消")
                     .setRightButton("去设置").setCancelable(false)).setCanceledOnTouchOutside(false);
-            dialog.setClickListener(new BaseDialog.ButtonClickListener() {
+            dialog.setButtonClickListener(new DialogHelper.ButtonClickListener() {
                 @Override
                 public void OnRightButtonClick() {
                     permissionDenied = false;

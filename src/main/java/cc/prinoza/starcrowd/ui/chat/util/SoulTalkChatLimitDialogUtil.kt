@@ -9,10 +9,10 @@ import androidx.annotation.StringRes
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ext.logDebugMessage
 import com.baidu.homework.common.ui.dialog.core.AlertController
-import com.baidu.homework.common.ui.dialog.core.a_2
+import com.baidu.homework.common.ui.dialog.core.DialogModifier
 import density.DensityUtils
 import ui.dialog.CommonDialogBuilder
-import dialogutil.ToastUtil
+import dialog.DialogHelper
 
 /**
  * Every entry point returns without showing anything when activity is null. Exceptions while
@@ -38,22 +38,22 @@ object SoulTalkChatLimitDialogUtil {
                 return
             }
             try {
-                // This same instance is handed to the click handler, which calls i() on it after
+                // This same instance is handed to the click handler, which calls dismissViewDialog() on it after
                 // the listener runs.
-                val dialogUtil = ToastUtil()
-                val dialogHost = dialogUtil.H(activity)
+                val dialogUtil = DialogHelper()
+                val dialogHost = dialogUtil.createViewDialog(activity)
                 // Inflated without a parent, so the root's layout params are not applied here.
                 val dialogView = LayoutInflater.from(activity).inflate(R.layout.soultalk_chat_item_credit_not_enough, null as ViewGroup?, false)
                 dialogView.findViewById<View>(2131362080).setOnClickListener { 
-                    // i() on dialogUtil runs even when listener is null.
+                    // dismissViewDialog() on dialogUtil runs even when listener is null.
                     invokeAndDismiss(listener, dialogUtil, it)
                 }
                 val title = dialogView.findViewById<TextView>(R.id.text_title)
                 title.setText(messageRes)
                 
-                // If H returns null, the whole chain does nothing. setCancelable(false) applies to
-                // the result of e().
-                dialogHost?.a(false)?.l(dialogView)?.d(MessageDialogStyle())?.a(false)?.e()?.setCancelable(false)
+                // If createViewDialog returns null, the whole chain does nothing. setCancelable(false) applies to
+                // the result of show().
+                dialogHost?.setCancelable(false)?.setView(dialogView)?.setModifier(MessageDialogStyle())?.setCancelable(false)?.show()?.setCancelable(false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -70,10 +70,10 @@ object SoulTalkChatLimitDialogUtil {
             }
             try {
                 val dialogView = LayoutInflater.from(activity).inflate(R.layout.soultalk_chat_item_button_guide, null as ViewGroup?, false)
-                // Unlike the message dialog, this only forwards the click; nothing calls i() on
-                // the ToastUtil here.
+                // Unlike the message dialog, this only forwards the click; nothing calls dismissViewDialog() on
+                // the DialogHelper here.
                 dialogView.findViewById<View>(2131362080).setOnClickListener { notifyClick(listener, it) }
-                ToastUtil().H(activity)?.l(dialogView)?.d(ButtonDialogStyle())?.e()
+                DialogHelper().createViewDialog(activity)?.setView(dialogView)?.setModifier(ButtonDialogStyle())?.show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -104,13 +104,13 @@ object SoulTalkChatLimitDialogUtil {
                     .o(activity.getString(R.string.soultalk_chat_page_make_private_update_ok))
             }
             // Only this dialog sets s(true) and t(isPublic); the delete dialog leaves them unset.
-            // Each button runs its callback, then it.i(); a null callback still reaches it.i().
+            // Each button runs its callback, then it.dismissViewDialog(); a null callback still reaches it.dismissViewDialog().
             dialogBuilder.s(true).t(isPublic).l {
                 cancelClick?.invoke()
-                it.i()
+                it.dismissViewDialog()
             }.p {
                 loadClick?.invoke()
-                it.i()
+                it.dismissViewDialog()
             }.u(activity)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -138,13 +138,13 @@ object SoulTalkChatLimitDialogUtil {
                     .n(activity.getString(R.string.soultalk_chat_page_delete_private_detail_update))
                     .k(activity.getString(R.string.soultalk_cancel)).o(activity.getString(2132017805))
             }
-            // Same order as the change dialog: callback first, then it.i().
+            // Same order as the change dialog: callback first, then it.dismissViewDialog().
             dialogBuilder.l {
                 cancelClick?.invoke()
-                it.i()
+                it.dismissViewDialog()
             }.p {
                 loadClick?.invoke()
-                it.i()
+                it.dismissViewDialog()
             }.u(activity)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -167,10 +167,10 @@ object SoulTalkChatLimitDialogUtil {
                 .k("Cancel").o("Exit")
                 .l {
                     cancelClick?.invoke()
-                    it.i()
+                    it.dismissViewDialog()
                 }.p {
                     confirmClick?.invoke()
-                    it.i()
+                    it.dismissViewDialog()
                 }.u(activity)
         } catch (e: Exception) {
             // Failures here are logged through logDebugMessage rather than printed.
@@ -184,18 +184,18 @@ object SoulTalkChatLimitDialogUtil {
         }
     }
     
-    private fun invokeAndDismiss(listener: View.OnClickListener?, dialogUtil: ToastUtil, view: View) {
+    private fun invokeAndDismiss(listener: View.OnClickListener?, dialogUtil: DialogHelper, view: View) {
         if (listener != null) {
             listener.onClick(view)
         }
-        dialogUtil.i()
+        dialogUtil.dismissViewDialog()
     }
     
     /**
      * 消息弹窗样式
      */
-    class MessageDialogStyle : a_2() {
-        override fun c(controller: AlertController, contentView: View) {
+    class MessageDialogStyle : DialogModifier() {
+        override fun modifyContentView(controller: AlertController, contentView: View) {
             // Throws ClassCastException if the content view's params are not MarginLayoutParams.
             val contentLayout = contentView.layoutParams as ViewGroup.MarginLayoutParams
             contentLayout.rightMargin = 0
@@ -216,8 +216,8 @@ object SoulTalkChatLimitDialogUtil {
     /**
      * 按钮弹窗样式
      */
-    class ButtonDialogStyle : a_2() {
-        override fun c(controller: AlertController, contentView: View) {
+    class ButtonDialogStyle : DialogModifier() {
+        override fun modifyContentView(controller: AlertController, contentView: View) {
             val contentLayout = contentView.layoutParams as ViewGroup.MarginLayoutParams
             contentLayout.rightMargin = 0
             contentLayout.leftMargin = 0

@@ -9,9 +9,9 @@ import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.common.CommonPreference
 import cc.prinoza.starcrowd.statistics.CommonStatistics
 import com.baidu.homework.common.ui.dialog.core.AlertController
-import com.baidu.homework.common.ui.dialog.core.a_2
+import com.baidu.homework.common.ui.dialog.core.DialogModifier
 import app.ui.binding.RegenDialogBinding
-import dialog.ToastUtil
+import dialog.DialogHelper
 import preference.PreferenceStore
 import util.DensityUtils
 
@@ -27,7 +27,7 @@ object RegenConfirmDialog {
         // Does nothing for a missing or finishing activity, so callBack is not called.
         if (activity != null && !activity.isFinishing) {
             try {
-                val dialogUtil = ToastUtil()
+                val dialogUtil = DialogHelper()
                 val dialogBuilder = dialogUtil.createViewDialog(activity)
                 val binding = RegenDialogBinding.inflate(LayoutInflater.from(activity))
                 val layout = binding.root
@@ -47,8 +47,8 @@ object RegenConfirmDialog {
                     "2"
                 )
                 // A null builder shows nothing, and callBack is never called.
-                dialogBuilder?.setView(layout)?.setModifier(object : a_2() {
-                    override fun c(controller: AlertController, contentView: View) {
+                dialogBuilder?.setView(layout)?.setModifier(object : DialogModifier() {
+                    override fun modifyContentView(controller: AlertController, contentView: View) {
                         (contentView.layoutParams as ViewGroup.MarginLayoutParams).run {
                             // Side margins are zeroed so the dialog spans the screen; the card
                             // below gets the padding instead.
@@ -77,7 +77,7 @@ object RegenConfirmDialog {
     private fun onConfirmClick(
         binding: RegenDialogBinding,
         callBack: (back: Boolean) -> Unit,
-        dialogUtil: ToastUtil,
+        dialogUtil: DialogHelper,
         view: View
     ) {
         // buttonContent is "1" with no-reminder on and "3" without; cancel sends "2".
@@ -105,7 +105,7 @@ object RegenConfirmDialog {
 
     private fun onCancelClick(
         callBack: (back: Boolean) -> Unit,
-        dialogUtil: ToastUtil,
+        dialogUtil: DialogHelper,
         view: View
     ) {
         callBack(false)

@@ -141,7 +141,7 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
         }
         // Both response listeners dismiss this dialog. The error listener does not finish, so the
         // panel stays open and the user can submit again.
-        loadingDialog.show(this, "", true)
+        loadingDialog.showWaitingDialog(this, "", true)
         val localSeq = info.msgId
         val bussinessNo = info.selectId
         val starNum = binding.chatMessageStar.currentStar.toLong()

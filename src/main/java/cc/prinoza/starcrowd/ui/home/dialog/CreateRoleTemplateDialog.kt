@@ -19,9 +19,9 @@ import cc.prinoza.starcrowd.common.utils.DeepLinkUtil
 import cc.prinoza.starcrowd.statistics.CommonStatistics
 
 import com.baidu.homework.common.ui.dialog.core.AlertController
-import com.baidu.homework.common.ui.dialog.core.a_2
+import com.baidu.homework.common.ui.dialog.core.DialogModifier
 
-import dialog.ToastUtil
+import dialog.DialogHelper
 
 import app.auth.LoginManager
 import app.auth.ResultCallback
@@ -40,8 +40,8 @@ class CreateRoleTemplateDialog(
     private var showAll = false
 
     // Stretches the dialog content to the full width without side margins or background
-    private class TemplateDialogStyle : a_2() {
-        override fun c(controller: AlertController, contentView: View) {
+    private class TemplateDialogStyle : DialogModifier() {
+        override fun modifyContentView(controller: AlertController, contentView: View) {
             val marginLayoutParams = contentView.layoutParams as ViewGroup.MarginLayoutParams
             marginLayoutParams.rightMargin = 0
             marginLayoutParams.leftMargin = 0
@@ -55,7 +55,7 @@ class CreateRoleTemplateDialog(
         }
     }
 
-    private fun addTemplateButtons(binding: DialogScrollBinding, dialogUtil: ToastUtil) {
+    private fun addTemplateButtons(binding: DialogScrollBinding, dialogUtil: DialogHelper) {
         if (templateList.isEmpty()) return
 
         // Only valid templates are listed until the user asks to see all of them
@@ -126,7 +126,7 @@ class CreateRoleTemplateDialog(
 
     fun show() {
         try {
-            val dialogUtil = ToastUtil()
+            val dialogUtil = DialogHelper()
             val binding = DialogScrollBinding.inflate(LayoutInflater.from(mContext))
 
             addTemplateButtons(binding, dialogUtil)

@@ -11,9 +11,9 @@ import cc.prinoza.starcrowd.statistics.CommonStatistics
 import app.ui.binding.ButtonBarBinding
 
 import com.baidu.homework.common.ui.dialog.core.AlertController
-import com.baidu.homework.common.ui.dialog.core.a_2
+import com.baidu.homework.common.ui.dialog.core.DialogModifier
 
-import dialog.ToastUtil
+import dialog.DialogHelper
 
 import display.DensityUtils
 
@@ -28,7 +28,7 @@ object CreateRoleUtils {
         onRightClick: (() -> Unit)? = { }
     ) {
         try {
-            val dialogUtil = ToastUtil()
+            val dialogUtil = DialogHelper()
             val binding = ButtonBarBinding.inflate(LayoutInflater.from(activity))
             PageUrls.getRoleUrl()
             binding.leftButton.setOnClickListener {
@@ -53,8 +53,8 @@ object CreateRoleUtils {
     }
 
     // Stretches the dialog content to the full width without side margins or background
-    private class CreateRoleDialogStyle : a_2() {
-        override fun c(controller: AlertController, contentView: View) {
+    private class CreateRoleDialogStyle : DialogModifier() {
+        override fun modifyContentView(controller: AlertController, contentView: View) {
             val marginLayoutParams = contentView.layoutParams as ViewGroup.MarginLayoutParams
             marginLayoutParams.rightMargin = 0
             marginLayoutParams.leftMargin = 0

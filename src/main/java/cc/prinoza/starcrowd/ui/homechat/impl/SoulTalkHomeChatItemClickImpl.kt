@@ -142,7 +142,7 @@ class SoulTalkHomeChatItemClickImpl(
                     // success and id 11 does not.
                     if (item.id == 11L) {
                         fragment.activity?.apply {
-                            fragment.contentPresenter?.showLoading(
+                            fragment.contentPresenter?.showWaitingDialog(
                                 this,
                                 "",
                                 false
@@ -152,7 +152,7 @@ class SoulTalkHomeChatItemClickImpl(
                     action()
                 } else {
                     fragment.activity?.apply {
-                        fragment.contentPresenter?.showLoading(
+                        fragment.contentPresenter?.showWaitingDialog(
                             this,
                             "",
                             false
@@ -170,18 +170,18 @@ class SoulTalkHomeChatItemClickImpl(
                                 }
 
                                 2L -> {
-                                    fragment.contentPresenter?.hideLoading()
+                                    fragment.contentPresenter?.dismissWaitingDialog()
                                     UserSession.backgroundRights = res.expireTime
                                 }
 
                                 9L -> {
-                                    fragment.contentPresenter?.hideLoading()
+                                    fragment.contentPresenter?.dismissWaitingDialog()
                                     UserSession.nicknameRights = res.expireTime
                                 }
                             }
                         },
                         {
-                            fragment.contentPresenter?.hideLoading()
+                            fragment.contentPresenter?.dismissWaitingDialog()
                             fragment.showToastRes(R.string.network_error)
                         })
                 }

@@ -120,7 +120,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
                     val dialog =
                         SoulTalkChatMessageEditDialogFragment.newInstance(mItem.item.msgListItem.content)
                     dialog.setOnSaveClickListener { content ->
-                        fragment.contentPresenter?.showLoading(view.activity, "", true)
+                        fragment.contentPresenter?.showWaitingDialog(view.activity, "", true)
                         soulTalkChatNetViewModel.editMessage(
                             mItem.item.msgListItem.msgId,
                             mItem.item.msgListItem.selectId,
@@ -128,7 +128,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
                             content,
                             chatViewModel.sceneId
                         ) { result ->
-                            fragment.contentPresenter?.dismissLoading()
+                            fragment.contentPresenter?.dismissWaitingDialog()
                             // A null result means the edit failed. The dialog is dismissed and the
                             // edit statistic sent in both cases.
                             if (result == null) {

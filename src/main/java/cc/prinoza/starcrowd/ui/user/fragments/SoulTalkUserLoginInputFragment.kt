@@ -51,7 +51,7 @@ import java.util.regex.Pattern
 import app.util.DisplayUtils
 import app.util.PreferenceStore
 
-import app.dialog.DialogHelper
+import dialog.DialogHelper
 
 class SoulTalkUserLoginInputFragment : Fragment() {
     private var emailInput: EditText? = null

@@ -82,7 +82,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
         loadingController.bindActivity(activity)
         UserSession.fetchUserInfo(getActivity(), nickname, object : UserSession.UserInfoCallback {
             override fun onFailure(i: Int, message: String) {
-                loadingController.dismissLoading()
+                loadingController.dismissWaitingDialog()
                 ToastUtil.showToast(message)
                 LoginManager.failAllCallbacks(null)
                 trackLoginResult(0.0)
@@ -126,17 +126,17 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
             return
         }
         isSubmitting = true
-        loadingController.showLoadingDialog(activity, "", true)
+        loadingController.showWaitingDialog(activity, "", true)
         LoginManager.loginWithEmailCode(activity, email, code, "",
           object : SessionCallback {
               override fun onSuccess(token: String?, isRegister: Boolean) {
-                  loadingController.dismissLoading()
+                  loadingController.dismissWaitingDialog()
                 val nickname = extractNickname(email)
                   fetchUserInfo(nickname, false)
                 isSubmitting = false
               }
               override fun onFailure(code: Int, message: String?) {
-                  loadingController.dismissLoading()
+                  loadingController.dismissWaitingDialog()
                   val resId = SoulTalkUserLoginError.ErrorCodeLookup.getResIdByCode(code)
                   // Known error codes map to a string resource (resId > 0). Any other code shows
                   // the server message.
@@ -160,7 +160,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
         if (email == null || email.isEmpty()) {
             return
         }
-        loadingController.showLoading(activity, "")
+        loadingController.showWaitingDialog(activity, "")
         // Locale.ROOT keeps the lowercasing the same on every device locale.
         val normalized = email.lowercase(Locale.ROOT)
         val input = SoulTalkPassportSendEmailCode.Input.buildInput(
@@ -170,7 +170,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
         Net.post(activity, input,
           object : Net.SuccessListener<SoulTalkPassportSendEmailCode>() {
               override fun onResponse(response: SoulTalkPassportSendEmailCode?) {
-                  loadingController.dismissLoading()
+                  loadingController.dismissWaitingDialog()
                   // The countdown restarts only on success. After an error, the resend button
                   // keeps the enabled state it got when the last countdown finished.
                   soulTalkTimerController.cancel()
@@ -178,7 +178,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
               }
           }, object : Net.ErrorListener() {
               override fun onErrorResponse(error: NetError?) {
-                  loadingController.dismissLoading()
+                  loadingController.dismissWaitingDialog()
                   LoginErrorToaster.showError(context, error)
               }
           })

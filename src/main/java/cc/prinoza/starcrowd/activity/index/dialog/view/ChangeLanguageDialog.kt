@@ -17,7 +17,7 @@ import cc.prinoza.starcrowd.common.network.SoulTalkGetailanguagelist.ListItem
 import com.baidu.homework.common.ui.dialog.core.AlertController
 import com.baidu.homework.common.ui.dialog.core.DialogModifier
 
-import dialog.ToastUtil
+import dialog.DialogHelper
 
 import util.DensityUtils
 
@@ -30,7 +30,7 @@ class ChangeLanguageDialog(private val context: Context) {
         // Any failure is printed and no dialog is shown. This includes a context that is not an
         // Activity, which fails the cast below.
         try {
-            val dialogUtil = ToastUtil()
+            val dialogUtil = DialogHelper()
             val viewBinding = RecyclerPanelBinding.inflate(
                 LayoutInflater.from(context)
             )
@@ -59,13 +59,13 @@ class ChangeLanguageDialog(private val context: Context) {
             // 48px (16dp at density 3) gives 1032.
             var margin = DensityUtils.getScreenWidth() - DensityUtils.dp2px(16f)
             margin = if (margin >= 0) margin else 0
-            dialogUtil.viewDialog(context as Activity).view(rootView).modifier(DialogContentLayout(margin)).show()
+            dialogUtil.createViewDialog(context as Activity).setView(rootView).setModifier(DialogContentLayout(margin)).show()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private fun dismissOnClick(dialogUtil: ToastUtil, v: View?) {
+    private fun dismissOnClick(dialogUtil: DialogHelper, v: View?) {
         dialogUtil.dismissViewDialog()
     }
 

@@ -1,0 +1,30 @@
+package com.baidu.homework.common.ui.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * Desc: 进度弹窗（标题、说明、进度条；不确定进度时显示转圈）
+ */
+@SuppressWarnings("deprecation")
+public class ProgressDialog extends android.app.ProgressDialog {
+
+    public ProgressDialog(Context context) {
+        super(context);
+    }
+
+    /** Creates, shows and returns a progress dialog with a horizontal bar. */
+    public static ProgressDialog show(Context context, CharSequence title, CharSequence message,
+                                      boolean indeterminate, boolean cancelable,
+                                      DialogInterface.OnCancelListener cancelListener) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setProgressStyle(STYLE_HORIZONTAL);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setIndeterminate(indeterminate);
+        dialog.setCancelable(cancelable);
+        dialog.setOnCancelListener(cancelListener);
+        dialog.show();
+        return dialog;
+    }
+}
