@@ -86,17 +86,17 @@ object CommonDialogUtil {
                 .setCancelable(false)
                 .setTitle(title)
                 .setMessage(subtitle)
-                .setCancelText(btnStrOk)
-                .setConfirmText(btnStrNo)
+                .setNegativeText(btnStrOk)
+                .setPositiveText(btnStrNo)
                 .setType(type)
                 .setButtonsReversed(false)
-                .setOnCancelClick { dialog ->
+                .setOnNegativeClick { dialog ->
                     cancelClick?.invoke()
                     // Here the callback runs before dismiss, the reverse of the order in
                     // createConfirmDialog.
                     dialog.dismiss()
                 }
-                .setOnConfirmClick { dialog ->
+                .setOnPositiveClick { dialog ->
                     confirmClick?.invoke()
                     dialog.dismiss()
                 }

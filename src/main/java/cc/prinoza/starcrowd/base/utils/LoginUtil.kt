@@ -14,23 +14,23 @@ import ui.dialog.DialogHelper
 private var loginDialogRef: WeakReference<DialogHelper>? = null
 fun Context?.showNoLoginDialog(callBack: (isLoginClick: Boolean) -> Unit) {
     if (this == null) return
-    val isShowing = loginDialogRef?.get()?.isShowing == true
+    val isShowing = loginDialogRef?.get()?.isShowing() == true
     // At most one login dialog at a time, and none over the login screen itself.
     if (isShowing || this is SoulTalkUserLoginActivity) return
 
     val loginDialog = CommonDialogBuilder()
-        .setContent(getString(R.string.f_common_login_dialog_content))
-        .setCancelText(getString(R.string.f_common_login_dialog_cancel))
-        .setConfirmText(getString(R.string.common_id_login)).setCloseText(getString(R.string.common_cancel))
+        .setMessage(getString(R.string.f_common_login_dialog_content))
+        .setNegativeText(getString(R.string.f_common_login_dialog_cancel))
+        .setPositiveText(getString(R.string.common_id_login)).setCloseText(getString(R.string.common_cancel))
         .setCancelable(false)
-        .setOnConfirmListener { dialog ->
+        .setOnPositiveClick { dialog ->
             setLoginDialog(null)
             // The reference is cleared before dismiss and the callback, so a callback that opens
             // the dialog again is not blocked.
             dialog.dismiss()
             callBack.invoke(true)
         }
-        .setOnCancelListener { dialog ->
+        .setOnNegativeClick { dialog ->
             setLoginDialog(null)
             dialog.dismiss()
             callBack.invoke(false)
@@ -40,7 +40,7 @@ fun Context?.showNoLoginDialog(callBack: (isLoginClick: Boolean) -> Unit) {
 }
 
 fun Context?.isLoginDialogShowing(): Boolean {
-    val isShowing = loginDialogRef?.get()?.isShowing == true
+    val isShowing = loginDialogRef?.get()?.isShowing() == true
     // Also true on the login screen with no dialog, matching the guard in showNoLoginDialog.
     return isShowing || this is SoulTalkUserLoginActivity
 }

@@ -91,27 +91,27 @@ object SoulTalkChatLimitDialogUtil {
     ) {
         activity ?: return
         try {
-            val dialogBuilder = CommonDialogBuilder().m(false)
+            val dialogBuilder = CommonDialogBuilder().setCancelable(false)
             if (isPublic) {
-                dialogBuilder.q(activity.getString(R.string.soultalk_chat_page_make_public_update))
-                    .n(activity.getString(R.string.soultalk_chat_page_make_public_detail_update))
-                    .k(activity.getString(R.string.soultalk_cancel))
-                    .o(activity.getString(R.string.soultalk_chat_page_make_public_update_ok))
+                dialogBuilder.setTitle(activity.getString(R.string.soultalk_chat_page_make_public_update))
+                    .setMessage(activity.getString(R.string.soultalk_chat_page_make_public_detail_update))
+                    .setNegativeText(activity.getString(R.string.soultalk_cancel))
+                    .setPositiveText(activity.getString(R.string.soultalk_chat_page_make_public_update_ok))
             } else {
-                dialogBuilder.q(activity.getString(R.string.soultalk_chat_page_make_private_update))
-                    .n(activity.getString(R.string.soultalk_chat_page_make_private_detail_update))
-                    .k(activity.getString(2132018002))
-                    .o(activity.getString(R.string.soultalk_chat_page_make_private_update_ok))
+                dialogBuilder.setTitle(activity.getString(R.string.soultalk_chat_page_make_private_update))
+                    .setMessage(activity.getString(R.string.soultalk_chat_page_make_private_detail_update))
+                    .setNegativeText(activity.getString(2132018002))
+                    .setPositiveText(activity.getString(R.string.soultalk_chat_page_make_private_update_ok))
             }
-            // Only this dialog sets s(true) and t(isPublic); the delete dialog leaves them unset.
+            // Only this dialog sets setUseAltBackground(true) and setLight(isPublic); the delete dialog leaves them unset.
             // Each button runs its callback, then it.dismissViewDialog(); a null callback still reaches it.dismissViewDialog().
-            dialogBuilder.s(true).t(isPublic).l {
+            dialogBuilder.setUseAltBackground(true).setLight(isPublic).setOnNegativeClick {
                 cancelClick?.invoke()
                 it.dismissViewDialog()
-            }.p {
+            }.setOnPositiveClick {
                 loadClick?.invoke()
                 it.dismissViewDialog()
-            }.u(activity)
+            }.show(activity)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -128,24 +128,24 @@ object SoulTalkChatLimitDialogUtil {
     ) {
         activity ?: return
         try {
-            val dialogBuilder = CommonDialogBuilder().m(false)
+            val dialogBuilder = CommonDialogBuilder().setCancelable(false)
             if (isPublic) {
-                dialogBuilder.q(activity.getString(R.string.soultalk_chat_page_delete_public_update))
-                    .n(activity.getString(R.string.soultalk_chat_page_delete_public_detail_update))
-                    .k(activity.getString(R.string.soultalk_cancel)).o(activity.getString(R.string.soultalk_chat_page_delete_update_ok))
+                dialogBuilder.setTitle(activity.getString(R.string.soultalk_chat_page_delete_public_update))
+                    .setMessage(activity.getString(R.string.soultalk_chat_page_delete_public_detail_update))
+                    .setNegativeText(activity.getString(R.string.soultalk_cancel)).setPositiveText(activity.getString(R.string.soultalk_chat_page_delete_update_ok))
             } else {
-                dialogBuilder.q(activity.getString(R.string.soultalk_chat_page_delete_private_update))
-                    .n(activity.getString(R.string.soultalk_chat_page_delete_private_detail_update))
-                    .k(activity.getString(R.string.soultalk_cancel)).o(activity.getString(2132017805))
+                dialogBuilder.setTitle(activity.getString(R.string.soultalk_chat_page_delete_private_update))
+                    .setMessage(activity.getString(R.string.soultalk_chat_page_delete_private_detail_update))
+                    .setNegativeText(activity.getString(R.string.soultalk_cancel)).setPositiveText(activity.getString(2132017805))
             }
             // Same order as the change dialog: callback first, then it.dismissViewDialog().
-            dialogBuilder.l {
+            dialogBuilder.setOnNegativeClick {
                 cancelClick?.invoke()
                 it.dismissViewDialog()
-            }.p {
+            }.setOnPositiveClick {
                 loadClick?.invoke()
                 it.dismissViewDialog()
-            }.u(activity)
+            }.show(activity)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -162,16 +162,16 @@ object SoulTalkChatLimitDialogUtil {
         activity ?: return
         try {
             // Literal strings, not resources, so this text is not localized.
-            CommonDialogBuilder().m(false).q("Exit this chat?")
-                .n("Exiting the chat will result in task failure.")
-                .k("Cancel").o("Exit")
-                .l {
+            CommonDialogBuilder().setCancelable(false).setTitle("Exit this chat?")
+                .setMessage("Exiting the chat will result in task failure.")
+                .setNegativeText("Cancel").setPositiveText("Exit")
+                .setOnNegativeClick {
                     cancelClick?.invoke()
                     it.dismissViewDialog()
-                }.p {
+                }.setOnPositiveClick {
                     confirmClick?.invoke()
                     it.dismissViewDialog()
-                }.u(activity)
+                }.show(activity)
         } catch (e: Exception) {
             // Failures here are logged through logDebugMessage rather than printed.
             logDebugMessage(this, "showActivityExitModel error:"+e.message)
