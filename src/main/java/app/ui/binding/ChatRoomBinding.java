@@ -15,7 +15,7 @@ import cc.prinoza.starcrowd.widget.AutoVerticalScrollTextView;
 import cc.prinoza.starcrowd.widget.FitTopRoundRecyclingImageView;
 import cc.prinoza.starcrowd.widget.FlowLayout;
 
-import com.dradenor.zms.R;
+import cc.prinoza.starcrowd.R;
 
 /**
  * Holds the views of one chat room item layout, rooted at a ConstraintLayout. The fields are fixed

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.dradenor.zms.R;
+import cc.prinoza.starcrowd.R;
 
 import viewbinding.ViewFinder;
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cc.prinoza.starcrowd.widget.FlowLayout;
 
 import com.syronix.design.widget.RoundRecyclingImageView;
-import com.dradenor.zms.R;
+import cc.prinoza.starcrowd.R;
 
 import views.ViewLookup;
 

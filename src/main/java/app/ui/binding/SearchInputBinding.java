@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradenor.zms.R;
+import cc.prinoza.starcrowd.R;
 
 import views.ViewLookup;
 

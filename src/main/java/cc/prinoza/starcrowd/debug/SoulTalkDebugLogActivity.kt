@@ -16,9 +16,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cc.prinoza.starcrowd.R
-import com.syronix.page.activity.CompatTitleActivity
+import cc.prinoza.starcrowd.activity.base.SoulTalkCompatTitleActivity
 
-class SoulTalkDebugLogActivity: CompatTitleActivity() {
+class SoulTalkDebugLogActivity: SoulTalkCompatTitleActivity() {
 
     companion object Launcher {
         fun start(context: Context?) {

@@ -11,7 +11,7 @@ import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.core.HWRequest
 import com.baidu.homework.common.net.core.http.GsonBuilderFactory
 import com.baidu.homework.common.net.model.v1.common.InputBase
-import com.google.jtm.e_2
+import com.google.gson.Gson
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -38,7 +38,7 @@ class HWStreamRequest<R, S>(
 }, NetworkHelper.getApiHost() + mHwRequest.getInputBase().__url,  errorListener) {
 
     // Reused for every streamed line whose target class is not String.
-    private val gson: e_2 = GsonBuilderFactory.createBuilder()
+    private val gson: Gson = GsonBuilderFactory.createBuilder()
 
     override fun preHandleResponse(response: HttpResponse?): ByteArray {
         Logger.e("HWStreamRequest", response.toString())
@@ -85,7 +85,7 @@ class HWStreamRequest<R, S>(
                                 line
                             } else {
                                 try {
-                                    gson.h(line, input.__streamClass)
+                                    gson.fromJson(line, input.__streamClass)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     delivery.postError(this@HWStreamRequest, VolleyError(e))

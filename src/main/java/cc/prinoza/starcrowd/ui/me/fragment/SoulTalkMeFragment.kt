@@ -206,7 +206,7 @@ class SoulTalkMeFragment : BaseFragment() {
             NewCustomStatistics.I8P_010.send("from", CreateRoleFrom.ME_BANNER.value)
             }
             // 隐藏底部 indicator
-            bannerView.findViewById<View>(com.zhpan.bannerview.R.id.layout_indicator)?.visibility = View.GONE
+            bannerView.findViewById<View>(R.id.layout_indicator)?.visibility = View.GONE
         }
         // 订阅响应式数据
         viewModel.roleList.observe(viewLifecycleOwner, Observer { result ->
