@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import com.syronix.design.R;
+import cc.prinoza.starcrowd.R;
 import com.syronix.design.base.CompatTitleActivity;
 
 public class TestColorsActivity extends CompatTitleActivity {

@@ -3,7 +3,7 @@ package com.syronix.design.test;
 import android.content.Context;
 import android.content.Intent;
 
-import com.syronix.design.R;
+import cc.prinoza.starcrowd.R;
 import com.syronix.design.base.CompatTitleActivity;
 
 public class TestCommonActivity extends CompatTitleActivity {

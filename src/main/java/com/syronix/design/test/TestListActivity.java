@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.syronix.design.R;
+import cc.prinoza.starcrowd.R;
 import com.syronix.design.base.CompatTitleActivity;
 import com.syronix.design.tag.TagTextView;
 
