@@ -32,7 +32,7 @@ import cc.prinoza.starcrowd.ui.SoulTalkInitActivity;
 import cc.prinoza.starcrowd.utils.CronetInitializer;
 import cc.prinoza.starcrowd.utils.DeviceIdHelper;
 
-import routing.RouteNavigator;
+import router.RouteNavigator;
 
 import accountstate.AccountStateBinder;
 

@@ -58,7 +58,7 @@ import com.baidu.homework.common.net.NetError
 import com.baidu.homework.common.work.TaskUtils
 import com.baidu.homework.common.work.Worker
 
-import navigation.RouteNavigator
+import router.RouteNavigator
 import stat.StatLogger
 import startup.StartupTask
 import util.ActivityHelper

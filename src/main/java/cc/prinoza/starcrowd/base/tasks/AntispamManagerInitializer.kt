@@ -33,16 +33,16 @@ class AntispamManagerInitializer : a_2<Any> {
                 // NoClassDefFoundError is ignored, so a missing class here does not stop the
                 // registration below.
                 try {
-                    com.syronix.baseutil.a_2.h(SystemClock.elapsedRealtime())
+                    com.syronix.baseutil.AntispamManager.setStartTime(SystemClock.elapsedRealtime())
                     v1.b_2.g().h()
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
             try {
-                // The callback is registered before e() runs. Any Throwable is handed to e_2.b
+                // The callback is registered before init() runs. Any Throwable is handed to e_2.b
                 // instead of propagating.
-                com.syronix.baseutil.a_2.i { antiSpamType, params -> logAndSendAntispam(antiSpamType, params) }
-                com.syronix.baseutil.a_2.e()
+                com.syronix.baseutil.AntispamManager.setReportListener { antiSpamType, params -> logAndSendAntispam(antiSpamType, params) }
+                com.syronix.baseutil.AntispamManager.init()
             } catch (t: Throwable) {
                 e_2.b(t)
             }

@@ -2,6 +2,7 @@ package cc.prinoza.starcrowd.base.tasks
 
 import android.content.Context
 import cc.prinoza.starcrowd.base.CustomApplication
+import com.alibaba.android.arouter.launcher.ARouter
 import ih.e_2
 import j0.a_2
 
@@ -18,13 +19,13 @@ class ArouterManagerInitializer : a_2<Any> {
     fun initialize(context: Context) {
         // QA 包开启调试输出
         if (CustomApplication.isQaBuild()) {
-            // Both debug calls run before d(), and only in QA builds.
-            g3.a_2.i()
-            g3.a_2.h()
+            // Both debug calls run before init(), and only in QA builds.
+            ARouter.openLog()
+            ARouter.openDebug()
         }
         // Only Exception is caught, reported and printed. Errors still propagate.
         try {
-            g3.a_2.d(CustomApplication.application) // 初始化ARouter
+            ARouter.init(CustomApplication.application) // 初始化ARouter
         } catch (e: Exception) {
             e_2.b(e)
             e.printStackTrace()

@@ -11,7 +11,7 @@ import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetController
 import com.baidu.homework.common.net.core.HWNetwork
 import com.baidu.homework.common.ui.widget.HybridWebView
-import com.syronix.baseutil.a_2
+import com.syronix.baseutil.AntispamManager
 import com.dradenor.annotation.FeAction
 import org.json.JSONException
 import org.json.JSONObject
@@ -111,7 +111,7 @@ class SoulTalkAntispamGetAction : WebAction() {
         paramsc["_t_"] = time
         paramsc["kakorrhaphiophobia"] = kakorrhaphiophobia
         
-        if (a_2.f()) {
+        if (AntispamManager.isReady()) {
             WebActionCallback().createBuilder(callback).apply {
                 for (entry in paramsc.entries) {
                     putString(entry.key, entry.value)
