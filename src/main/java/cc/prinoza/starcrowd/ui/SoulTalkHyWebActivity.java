@@ -288,10 +288,10 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
 
     private void setupLoadingView() {
         if(this.loadingView == null) {
-            com.syronix.design.spin.b_2 spinStyle = new com.syronix.design.spin.e_2(this);
+            com.syronix.design.spin.SpinStyle spinStyle = new com.syronix.design.spin.DefaultSpinStyle(this);
             this.loadingView = LoadingSpinView.showLoadingMatchParent(k, spinStyle);
-            spinStyle.a.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
-            PageStyleHelper.INSTANCE.applyViewBackground(spinStyle.a, getInputUrl());
+            spinStyle.view.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
+            PageStyleHelper.INSTANCE.applyViewBackground(spinStyle.view, getInputUrl());
             this.s.setTag(2131363573, this.loadingView);
         }
     }
