@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 import helpers.BitmapUtils;
 import helpers.DisplayUtils;
 import helpers.PreferenceStore;

@@ -98,9 +98,9 @@ object ResourceUploader {
         // Only downloadUrlGone shows the server's own message. Every other error shows the generic
         // network error text.
         if (e.errorCode.errorNo == ErrorCodes.downloadUrlGone.errorNo) {
-            ToastUtil.showToast(e.errorCode.errorInfo)
+            ToastUtil.show(e.errorCode.errorInfo)
         } else {
-            ToastUtil.showToast(AppHelper.getApplication().getString(R.string.common_network_error_desc))
+            ToastUtil.show(AppHelper.getApplication().getString(R.string.common_network_error_desc))
         }
     }
 }

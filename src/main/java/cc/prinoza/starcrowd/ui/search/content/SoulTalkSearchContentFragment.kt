@@ -27,7 +27,7 @@ import cc.prinoza.starcrowd.utils.ApmLogger
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.binding.RefreshListBinding
 import org.json.JSONObject
-import util.ToastUtils
+import toast.ToastUtil
 
 class SoulTalkSearchContentFragment : BaseFragment() {
     private val viewModel by viewModels<SoulTalkSceneViewModel>()
@@ -241,7 +241,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
         val startTime = System.currentTimeMillis()
         viewModel.fetchScenes(true, categoryId, page.toLong(), pageSize.toLong()) { success, error ->
             if (!success && context != null) {
-                ToastUtils.show(getString(R.string.error_common))
+                ToastUtil.show(getString(R.string.error_common))
             }
             binding?.refreshLayout?.finishRefresh()
             reportLoadResult(success.toString(), System.currentTimeMillis() - startTime)
@@ -255,7 +255,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
             val startTime = System.currentTimeMillis()
             viewModel.fetchScenes(isFiltered(), categoryId, page.toLong(), pageSize.toLong()) { success, error ->
                 if (!success) {
-                    ToastUtils.show(getString(R.string.error_common))
+                    ToastUtil.show(getString(R.string.error_common))
                 }
                 binding?.refreshLayout?.finishLoadMore()
                 reportLoadResult(success.toString(), System.currentTimeMillis() - startTime)

@@ -83,7 +83,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
         UserSession.fetchUserInfo(getActivity(), nickname, object : UserSession.UserInfoCallback {
             override fun onFailure(i: Int, message: String) {
                 loadingController.dismissWaitingDialog()
-                ToastUtil.showToast(message)
+                ToastUtil.show(message)
                 LoginManager.failAllCallbacks(null)
                 trackLoginResult(0.0)
             }
