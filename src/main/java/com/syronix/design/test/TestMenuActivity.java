@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.syronix.design.R;
+import cc.prinoza.starcrowd.R;
 import com.syronix.design.base.CompatTitleActivity;
 import com.syronix.design.menu.bean.MenuBean;
 import com.syronix.design.menu.bean.MoreMenuBean;
 import com.syronix.design.menu.view.CommonMenuView;
-import com.syronix.design.menu.view.MoreMenuView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,6 @@ import menulistener.MenuActionListener;
 import menupopup.CommonMenuPopup;
 import menupopup.IconMenuPopup;
 import menupopup.ListMenuPopup;
-import menupopup.MoreMenuPopup;
 import menupopup.SingleMenuPopup;
 
 public class TestMenuActivity extends CompatTitleActivity {
@@ -175,7 +173,7 @@ public class TestMenuActivity extends CompatTitleActivity {
             @Override
             public void onClick(View v) {
 
-                ((MoreMenuPopup) new MoreMenuPopup(TestMenuActivity.this).setSpanCount(4).setAnchorView(moreMenu2View))
+                ((CommonMenuPopup) new CommonMenuPopup(TestMenuActivity.this).setColumnCount(4).setAnchorView(moreMenu2View))
                         .setMenuData(moreMenuBeans)
                         .setMenuListener(new MenuActionListener() {
                             @Override
@@ -186,9 +184,9 @@ public class TestMenuActivity extends CompatTitleActivity {
                             public void dismiss() {
                             }
                         })
-                        .setTipText("定位失败，重新定位中")
-                        .setButtonText("确认")
-                        .setMaxLineCount(4)
+                        .setHintText("定位失败，重新定位中")
+                        .setConfirmText("确认")
+                        .setMaxRowCount(4)
                         .show();
             }
         });
@@ -197,8 +195,8 @@ public class TestMenuActivity extends CompatTitleActivity {
             @Override
             public boolean onLongClick(View v) {
 
-                ((MoreMenuPopup) new MoreMenuPopup(TestMenuActivity.this).setSpanCount(4).setAnchorView(moreMenu2View)
-                        .setShowButton(false)
+                ((CommonMenuPopup) new CommonMenuPopup(TestMenuActivity.this).setColumnCount(4).setAnchorView(moreMenu2View)
+                        .setShowBottomBar(false)
                         .setMenuData(moreMenuBeans)
                         .setMenuListener(new MenuActionListener() {
                             @Override
@@ -210,7 +208,7 @@ public class TestMenuActivity extends CompatTitleActivity {
                             public void dismiss() {
                             }
                         }))
-                        .setOnActionClickListener(new MoreMenuView.OnActionClickListener() {
+                        .setActionListener(new CommonMenuView.OnActionClickListener() {
                             @Override
                             public void onActionClick() {
                                 Toast.makeText(TestMenuActivity.this,"点击了 ", Toast.LENGTH_SHORT).show();
