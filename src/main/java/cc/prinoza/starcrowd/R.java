@@ -10195,6 +10195,7 @@ public final class R {
         public static final int dialog_regen_confirm = 0x7f0d004a;
         public static final int view_search_header_bar = 0x7f0d004b;
         public static final int view_content_footer = 0x7f0d004c;
+        public static final int activity_compat_title = 0x7f0d0055;
     }
 
     public static final class mipmap {

@@ -6,7 +6,7 @@ import android.util.Log
 import cc.prinoza.starcrowd.base.Config
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.CommonPreference
-import com.baidu.homework.common.work.b_2
+import com.baidu.homework.common.work.Worker
 import crashreport.ExceptionReporter
 import androidx.startup.Initializer
 import o3.d_2
@@ -14,7 +14,7 @@ import r3.l_2
 
 class AntispamManagerInitializer : Initializer<Any> {
 
-    private class AntispamInitTask : b_2() {
+    private class AntispamInitTask : Worker() {
         private fun logAndSendAntispam(antiSpamType: String?, params: Array<out String>) {
             Log.d("initAntispamIfNeeded", "work: $antiSpamType $params")
             // Forwards the type with the fixed value 100 and the params unchanged.
@@ -33,16 +33,16 @@ class AntispamManagerInitializer : Initializer<Any> {
                 // NoClassDefFoundError is ignored, so a missing class here does not stop the
                 // registration below.
                 try {
-                    com.syronix.baseutil.a_2.h(SystemClock.elapsedRealtime())
+                    com.syronix.baseutil.AntispamManager.setStartTime(SystemClock.elapsedRealtime())
                     v1.b_2.g().h()
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
             try {
-                // The callback is registered before e() runs. Any Throwable is handed to e_2.b
+                // The callback is registered before init() runs. Any Throwable is handed to e_2.b
                 // instead of propagating.
-                com.syronix.baseutil.a_2.i { antiSpamType, params -> logAndSendAntispam(antiSpamType, params) }
-                com.syronix.baseutil.a_2.e()
+                com.syronix.baseutil.AntispamManager.setReportListener { antiSpamType, params -> logAndSendAntispam(antiSpamType, params) }
+                com.syronix.baseutil.AntispamManager.init()
             } catch (t: Throwable) {
                 ExceptionReporter.report(t)
             }
@@ -54,7 +54,7 @@ class AntispamManagerInitializer : Initializer<Any> {
             "initAntispamIfNeeded",
             "start "
         )
-        com.baidu.homework.common.work.a_2.b(AntispamInitTask())
+        com.baidu.homework.common.work.TaskUtils.execute(AntispamInitTask())
     }
 
     override fun create(context: Context): Any {

@@ -18,7 +18,7 @@ class ArouterManagerInitializer : Initializer<Any> {
     fun initialize(context: Context) {
         // QA 包开启调试输出
         if (CustomApplication.isQaBuild()) {
-            // Both debug calls run before d(), and only in QA builds.
+            // Both debug calls run before init(), and only in QA builds.
             com.alibaba.android.arouter.launcher.ARouter.openLog()
             com.alibaba.android.arouter.launcher.ARouter.openDebug()
         }

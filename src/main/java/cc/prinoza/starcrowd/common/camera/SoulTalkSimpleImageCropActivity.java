@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 import imaging.BitmapCodec;
 import display.DisplayUtils;
 import preference.PreferenceStore;

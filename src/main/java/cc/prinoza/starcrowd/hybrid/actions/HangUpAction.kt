@@ -63,7 +63,7 @@ class HangUpAction : WebAction() {
             )
         )
         GlobalScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT) {
-            FileUtils.delete(DirectoryManager.b(DirectoryManager.b_2.j))
+            FileUtils.delete(DirectoryManager.getDirectory(DirectoryManager.DirectoryType.AUDIO))
         }
 
     }

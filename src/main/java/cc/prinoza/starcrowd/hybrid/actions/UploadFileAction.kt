@@ -22,7 +22,7 @@ import permission.PermissionUtil
 import org.json.JSONObject
 import util.FileUtils
 import preference.PreferenceStore
-import sf.DialogHelper
+import dialog.DialogHelper
 import java.io.File
 import java.io.FileOutputStream
 
