@@ -1,7 +1,7 @@
 package cc.prinoza.starcrowd.newads.scenes
 
 import app.ads.AdLoadTracker
-import config.AdConfig
+import adconfig.AdConfig
 import app.ads.report.AdsReporter
 import cc.prinoza.starcrowd.ads.manager.ADSConfigManager
 import cc.prinoza.starcrowd.ext.logDebugMessage

@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import app.adconfig.AdConfigManager
 import app.ads.AdLoadTracker
-import config.AdConfig
+import adconfig.AdConfig
 import app.ads.report.AdsReporter
 import app.ads.report.AdsReporter.Report
 import app.timing.MainThreadTimeouts

@@ -9,7 +9,7 @@ import cc.prinoza.starcrowd.newads.service.InterstitialAdService
 import cc.prinoza.starcrowd.newads.service.NativeAdService
 import cc.prinoza.starcrowd.newads.strategy.InterAdStrategy
 import cc.prinoza.starcrowd.newads.strategy.NativeAdStrategy
-import config.AdConfig
+import adconfig.AdConfig
 import app.ads.AdLoadTracker
 
 /**

@@ -12,7 +12,7 @@ import cc.prinoza.starcrowd.newads.strategy.NativeAdStrategy
 import cc.prinoza.starcrowd.pay.IapPageOpener
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
-import config.AdConfig
+import adconfig.AdConfig
 import app.ads.AdLoadTracker
 import app.auth.UserSession
 

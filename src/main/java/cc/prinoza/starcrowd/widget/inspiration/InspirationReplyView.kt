@@ -28,7 +28,7 @@ import cc.prinoza.starcrowd.common.network.SoulTalkConversationInspiration
 import cc.prinoza.starcrowd.debug.SoulTalkDebugLogManager
 import cc.prinoza.starcrowd.ext.logDebugMessage
 import cc.prinoza.starcrowd.newads.SoulTalkAdManager
-import cc.prinoza.starcrowd.newads.cache.AdSource
+import cc.prinoza.starcrowd.newads.cache.AdCache
 import cc.prinoza.starcrowd.newads.strategy.RewardAdStrategy
 import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.ui.chat.util.createHorizontalGradient
@@ -149,7 +149,7 @@ class InspirationReplyView @JvmOverloads constructor(
             )
             RewardAdStrategy.showRewardAd(
                 rewardReport,
-                { isShow: Boolean, adSource: AdSource<RewardedAd>? ->
+                { isShow: Boolean, adSource: AdCache<RewardedAd>? ->
                     logDebugMessage(
                         this,
                         "inspiration reply rewardAd show:$isShow"

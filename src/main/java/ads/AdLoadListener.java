@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Told when a loader's ad has loaded.
+ */
+public interface AdLoadListener {
+    void onAdLoaded();
+}

@@ -1,0 +1,5 @@
+package app.ads.support
+
+interface TimeSource {
+    fun currentTimeMillis(): Long
+}
