@@ -40,7 +40,7 @@ object AdLoadTracker {
             is InterstitialAd -> Triple(ad.adUnitId, 2L, ad.responseInfo)
             is AppOpenAd -> Triple(ad.adUnitId, 1L, ad.responseInfo)
             is RewardedAd -> Triple(ad.adUnitId, 3L, ad.responseInfo)
-            is NativeAd -> Triple(ADSConfigManager.getNativeAdUnitId() ?: "", 4L, ad.responseInfo)
+            is NativeAd -> Triple(ADSConfigManager.nativeAdUnitId ?: "", 4L, ad.responseInfo)
             else -> return
         }
 

@@ -26,7 +26,7 @@ object AdsReporter {
         var errorCode: Int = 0,
         var errorMessage: String = "",
         var duration: Int = 0,
-        val mediation: String = ADSConfigManager.instance.getMediationType(),
+        val mediation: String = ADSConfigManager.mediationType,
         var adsType: Int = 0,
         var revenue: String = "",
         var currencyType: String = "",
@@ -195,7 +195,7 @@ object AdsReporter {
         ADSStatistics.I9T_009.send(
             "s_t", startTime.toString(),
             "e_t", endTime.toString(),
-            "M_mediation", ADSConfigManager.instance.getMediationType()
+            "M_mediation", ADSConfigManager.mediationType
         )
     }
 

@@ -88,7 +88,7 @@ object GoogleAdsUtils {
                 // Preloading waits 3000 ms on the main thread after init. It is skipped if there
                 // is no effective ads config at that moment.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (ADSConfigManager.getEffectiveAdsConfig() != null) {
+                    if (ADSConfigManager.effectiveAdsConfig != null) {
                         logDebugMessage("preLoadInterstitial")
                         preloadInterstitial()
                     }

@@ -31,7 +31,7 @@ object RewardAdReporter {
         }
 
         // 获取媒介信息并发送上报
-        val code = ADSConfigManager.getMediationCode()
+        val code = ADSConfigManager.mediationCode
         // Both values are null when no adapter response was recorded, and they are passed on as
         // null.
         val adSourceName = responseInfo.loadedAdapterResponseInfo?.adSourceName

@@ -19,10 +19,10 @@ class ChattingAdScene {
      * Position ids are read once, at construction; a missing config or chatAdCnf yields an empty
      * id.
      */
-    private val nativeSpec = AdLoadTracker.instance.createPreloadParams(ADSConfigManager.instance.getEffectiveAdsConfig()?.chatAdCnf?.nativeAdPositionId ?: "");
-    private val interSpec = AdLoadTracker.instance.createBackupPreloadParams(ADSConfigManager.instance.getEffectiveAdsConfig()?.chatAdCnf?.innerAdPositionId ?: "");
+    private val nativeSpec = AdLoadTracker.createPreloadParams(ADSConfigManager.effectiveAdsConfig?.chatAdCnf?.nativeAdPositionId ?: "");
+    private val interSpec = AdLoadTracker.createBackupPreloadParams(ADSConfigManager.effectiveAdsConfig?.chatAdCnf?.innerAdPositionId ?: "");
 
-    private val rewardSpec = AdLoadTracker.instance.createPrimaryPreloadParams(ADSConfigManager.instance.getEffectiveAdsConfig()?.chatAdCnf?.rewardAdPositionId ?: "");
+    private val rewardSpec = AdLoadTracker.createPrimaryPreloadParams(ADSConfigManager.effectiveAdsConfig?.chatAdCnf?.rewardAdPositionId ?: "");
 
 
     private val interstitialService: InterstitialAdService
@@ -32,16 +32,16 @@ class ChattingAdScene {
     init {
         // Both strategies are shared instances, so building a scene resets their last show time
         // for every other user too.
-        NativeAdStrategy.instance.lastShowTime = AdConfig.AdEnvironmentHolder.instance.currentTime()
-        InterAdStrategy.instance.lastShowTime = AdConfig.AdEnvironmentHolder.instance.currentTime()
-        interstitialService = InterAdStrategy.instance.getInterstitialService()
-        rewardService = RewardAdStrategy.instance.getRewardService()
-        nativeService = NativeAdStrategy.instance.getNativeService()
+        NativeAdStrategy.lastShowTime = AdConfig.AdEnvironmentHolder.instance.currentTime()
+        InterAdStrategy.lastShowTime = AdConfig.AdEnvironmentHolder.instance.currentTime()
+        interstitialService = InterAdStrategy.interstitialService
+        rewardService = RewardAdStrategy.rewardService
+        nativeService = NativeAdStrategy.nativeService
     }
 
     fun requestReward() {
         logDebugMessage(this, message = "聊天预加载激励广告")
-        RewardAdStrategy.instance.requestAd(
+        RewardAdStrategy.requestAd(
             rewardSpec,
         ) { rewardAd, error ->
             if (rewardAd != null) {
@@ -65,10 +65,10 @@ class ChattingAdScene {
         } else {
             // The fallback pid is read from the config at show time, so it can differ from the id
             // in rewardSpec if the config has changed since.
-            report.setPid(ADSConfigManager.instance.getEffectiveAdsConfig()?.chatAdCnf?.rewardAdPositionId ?: "")
+            report.setPid(ADSConfigManager.effectiveAdsConfig?.chatAdCnf?.rewardAdPositionId ?: "")
         }
         report.setAdsType(1)
-        RewardAdStrategy.instance.showAd(
+        RewardAdStrategy.showAd(
             report,
             { isSucceed, rewardAdService ->
                 if (isSucceed) {
@@ -91,11 +91,11 @@ class ChattingAdScene {
     }
 
     fun getRewardCache(): AdCache<RewardedAd> {
-        return RewardAdStrategy.instance.getCachedAd()
+        return RewardAdStrategy.getCachedAd()
     }
 
     fun isRewardReady(): Boolean {
-        return RewardAdStrategy.instance.isAvailable()
+        return RewardAdStrategy.isAvailable()
     }
 
     fun show(
@@ -113,7 +113,7 @@ class ChattingAdScene {
                     showCallback?.invoke(isSucceed)
                     // After a shown interstitial, a native ad is requested so the fallback has one
                     // ready.
-                    NativeAdStrategy.instance.requestAd(nativeSpec)
+                    NativeAdStrategy.requestAd(nativeSpec)
                 } else {
                     // Falls back to a native ad when the interstitial was not shown
                     showNative(sceneId,
@@ -131,20 +131,20 @@ class ChattingAdScene {
     }
 
     private fun showInter(sceneId: Long, closeCallback: (() -> Unit)? = {}, showCallback: ((Boolean) -> Unit)? = {}) {
-        InterAdStrategy.instance.showAd(interSpec, { isSucceed, adCache ->
+        InterAdStrategy.showAd(interSpec, { isSucceed, adCache ->
             showCallback?.invoke(isSucceed)
             if (isSucceed) {
                 // Expiry is scheduled only for an ad that was shown, keyed by sceneId.
-                InterAdStrategy.instance.scheduleExpiry(adCache, sceneId)
+                InterAdStrategy.scheduleExpiry(adCache, sceneId)
             }
         }, { closeCallback?.invoke() })
     }
 
     private fun showNative(sceneId: Long, closeCallback: (() -> Unit)? = {}, showCallback: ((Boolean) -> Unit)? = {}) {
-        NativeAdStrategy.instance.showAd(nativeSpec, { isSucceed, adCache ->
+        NativeAdStrategy.showAd(nativeSpec, { isSucceed, adCache ->
             showCallback?.invoke(isSucceed)
             if (isSucceed) {
-                NativeAdStrategy.instance.scheduleExpiry(adCache, sceneId)
+                NativeAdStrategy.scheduleExpiry(adCache, sceneId)
             }
         }, { closeCallback?.invoke() })
     }

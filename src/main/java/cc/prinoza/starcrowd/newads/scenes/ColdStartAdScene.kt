@@ -73,16 +73,16 @@ class ColdStartAdScene {
 
     init {
         newVersion = isVersionChanged()
-        InterAdStrategy.instance.prepare()
-        openAdService = AppOpenAdStrategy.instance.adService
-        interstitialAdService = InterAdStrategy.instance.interstitialService
-        nativeAdService = NativeAdStrategy.instance.nativeService
-        rewardAdService = RewardAdStrategy.instance.rewardService
+        InterAdStrategy.prepare()
+        openAdService = AppOpenAdStrategy.INSTANCE.adService
+        interstitialAdService = InterAdStrategy.interstitialService
+        nativeAdService = NativeAdStrategy.nativeService
+        rewardAdService = RewardAdStrategy.rewardService
 
         logDebugMessage("newVersionStart:$newVersion adStartTime:$startTime")
         logDebugMessage("interstitialAdService.cacheManager:${interstitialAdService.interstitialCache}")
         // Enabled for the splash lifetime; onSplashStop turns it off again.
-        NativeAdStrategy.instance.setAdNeedLoad(true)
+        NativeAdStrategy.setAdNeedLoad(true)
     }
 
     private fun isVersionChanged(): Boolean{
@@ -186,7 +186,7 @@ class ColdStartAdScene {
         // Set before the cancellation so that a load failure arriving later does not start another
         // app-open retry.
         splashFinished = true
-        NativeAdStrategy.instance.setAdNeedLoad(false)
+        NativeAdStrategy.setAdNeedLoad(false)
         // Cancelling the scope stops a pending showAppOpen poll, whose action is then never
         // invoked. Removing all handler messages drops delayed retries and actions queued by
         // waitAndRun or runAfterMinSplashTime.

@@ -23,12 +23,12 @@ class EnterChatAdScene(sceneId: Long) {
 
     //缓存插屏广告
     private val interAdCache = AdLoadTracker
-        .createInterReport(ADSConfigManager.getEffectiveAdsConfig()?.enterChatAdCnf?.innerAdPositionId
+        .createInterReport(ADSConfigManager.effectiveAdsConfig?.enterChatAdCnf?.innerAdPositionId
             ?: "")
 
     //缓存原生广告
     private val nativeAdCache = AdLoadTracker
-        .createNativeReport(ADSConfigManager.getEffectiveAdsConfig()?.enterChatAdCnf?.nativeAdPositionId
+        .createNativeReport(ADSConfigManager.effectiveAdsConfig?.enterChatAdCnf?.nativeAdPositionId
             ?: "")
 
     init {
@@ -37,12 +37,12 @@ class EnterChatAdScene(sceneId: Long) {
         SoulTalkAdManager.todayDate = sceneId.toString()
         // Each new scene resets lastShowTime on both shared strategies from the enter-chat
         // settings, replacing what the exit scene set.
-        NativeAdStrategy.instance.lastShowTime = AdConfig.EnterChatAdSettings.initialLastShowTime()
-        InterAdStrategy.instance.apply {
+        NativeAdStrategy.lastShowTime = AdConfig.EnterChatAdSettings.initialLastShowTime()
+        InterAdStrategy.apply {
             lastShowTime = AdConfig.EnterChatAdSettings.initialLastShowTime()
         }
-        interAdService = InterAdStrategy.instance.interstitialService
-        nativeAdService = NativeAdStrategy.instance.nativeService
+        interAdService = InterAdStrategy.interstitialService
+        nativeAdService = NativeAdStrategy.nativeService
         logDebugMessage(this,"sceneId :${SoulTalkAdManager.todayDate}")
     }
 
@@ -91,7 +91,7 @@ class EnterChatAdScene(sceneId: Long) {
     }
 
     private fun showInterAd(callback: (() -> Unit)? = {}, noEffectCallback: (() -> Unit)?) {
-        InterAdStrategy.instance.showAd(interAdService, ADSConfigManager.interAdUnitId, interAdCache,
+        InterAdStrategy.showAd(interAdService, ADSConfigManager.interAdUnitId, interAdCache,
             //OnAdPresentCallback
             {show, interstitialAd ->
                 logDebugMessage(this, "进入聊天页,显示插屏广告:${show}")
@@ -99,7 +99,7 @@ class EnterChatAdScene(sceneId: Long) {
                 // otherwise noEffectCallback runs instead.
                 if(show) {
                     ADSPreference.LAST_ENTER_CHAT_INTER_AD_SHOW_TIME.set(System.currentTimeMillis())
-                    NativeAdStrategy.instance.preloadAd(nativeAdCache)
+                    NativeAdStrategy.preloadAd(nativeAdCache)
                 }else{
                     noEffectCallback?.invoke()
                 }
@@ -113,9 +113,9 @@ class EnterChatAdScene(sceneId: Long) {
     }
 
     private fun showNativeAd(finishCallback: (() -> Unit)?) {
-        NativeAdStrategy.instance.showAd(
+        NativeAdStrategy.showAd(
             nativeAdService,
-            ADSConfigManager.getNativeAdUnitId(),
+            ADSConfigManager.nativeAdUnitId,
             nativeAdCache,
             //onAdPresent
             isPresent@{isPresent,nativeAd ->

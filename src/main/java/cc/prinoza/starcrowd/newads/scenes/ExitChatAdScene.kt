@@ -25,7 +25,7 @@ class ExitChatAdScene {
     //缓存原生广告
     private val exitNativeAdCache = AdLoadTracker
         .createNativeReport(
-            ADSConfigManager.getEffectiveAdsConfig()?.exitChatAdConf?.nativeAdPositionId ?: ""
+            ADSConfigManager.effectiveAdsConfig?.exitChatAdConf?.nativeAdPositionId ?: ""
         )
 
     //退出聊天页默认取消广告展示
@@ -34,8 +34,8 @@ class ExitChatAdScene {
     init {
         // Resets both shared strategies' lastShowTime from the exit-chat settings, replacing the
         // values EnterChatAdScene set.
-        NativeAdStrategy.instance.lastShowTime = AdConfig.ExitChatAdSettings.initialLastShowTime()
-        InterAdStrategy.instance.apply {
+        NativeAdStrategy.lastShowTime = AdConfig.ExitChatAdSettings.initialLastShowTime()
+        InterAdStrategy.apply {
             lastShowTime = AdConfig.ExitChatAdSettings.initialLastShowTime()
         }
     }
@@ -44,21 +44,21 @@ class ExitChatAdScene {
 
         //缓存插屏广告
         val interAdCache = AdLoadTracker.createInterReport(
-            ADSConfigManager.getEffectiveAdsConfig()?.exitChatAdConf?.innerAdPositionId ?: ""
+            ADSConfigManager.effectiveAdsConfig?.exitChatAdConf?.innerAdPositionId ?: ""
         )
 
-        InterAdStrategy.instance.showCachedInterAd(interAdCache,
+        InterAdStrategy.showCachedInterAd(interAdCache,
             {show, interstitialAd ->
                 logDebugMessage(this,"退出聊天,插屏广告显示:${show}")
                 // The native ad is the fallback when no cached interstitial shows; after a shown
                 // interstitial the native cache is preloaded instead.
                 if(!show) {
-                    NativeAdStrategy.instance.showCachedNativeAd(exitNativeAdCache,
+                    NativeAdStrategy.showCachedNativeAd(exitNativeAdCache,
                         {show, nativeAd ->
                             logDebugMessage(this,"退出聊天,原生广告显示:${show}")
                         })
                 }else{
-                    NativeAdStrategy.instance.preloadAd(exitNativeAdCache)
+                    NativeAdStrategy.preloadAd(exitNativeAdCache)
                 }
             }
         )

@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 
 class NativeAdService : BaseAdService<NativeAd >() {
 
-    private val cacheManager = NativeAdCacheManager.instance
+    override val cacheManager = NativeAdCacheManager.instance
 
     fun isCacheReady(): Boolean {
-        return cacheManager.isShowing()
+        return cacheManager.isShowing
     }
 
     override fun showAd(
@@ -44,7 +44,7 @@ class NativeAdService : BaseAdService<NativeAd >() {
         val hasCached = isCached(adId)
 
         if (!hasCached) {
-            AdLoadTracker.instance.showToast("原生广告展示失败:没有缓存")
+            AdLoadTracker.showToast("原生广告展示失败:没有缓存")
             onShowResult?.invoke(false, null)
             return
         }
@@ -60,8 +60,8 @@ class NativeAdService : BaseAdService<NativeAd >() {
         if (topActivity == null) {
             // The cache is passed back even on failure, unlike the two earlier checks.
             onShowResult?.invoke(false, adCache)
-            AdLoadTracker.instance.showToast("原生广告展示失败,topActivity null")
-            AdsReporter.reportCause(SoulTalkAdManager.getTodayDate(),"topActivity null" ,adCache.report)
+            AdLoadTracker.showToast("原生广告展示失败,topActivity null")
+            AdsReporter.reportCause(SoulTalkAdManager.todayDate,"topActivity null" ,adCache.report)
             return
         }
 
@@ -81,9 +81,8 @@ class NativeAdService : BaseAdService<NativeAd >() {
 
     }
 
-    override fun getCacheManager(): AdBaseCacheManager<NativeAd> = cacheManager
 
-    override fun getTimeoutMillis(): Long {
+    override val timeoutMillis: Long get() {
         return AdConfig.AdTimeoutConfig.getTimeoutMillis()
     }
 
@@ -177,7 +176,7 @@ class NativeAdService : BaseAdService<NativeAd >() {
             logDebugMessage("原生广告关闭回调 isShowFailed:" + showFailed)
             // The showing flag is cleared on both dismiss and failed show, so neither path leaves
             // it set.
-            service.cacheManager.setShowing(false)
+            service.cacheManager.isShowing = false
             // After a failed show the caller has already had onShowResult(false), so the dismiss
             // result is held back to avoid a second outcome.
             if (!showFailed) {
@@ -187,12 +186,12 @@ class NativeAdService : BaseAdService<NativeAd >() {
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-            AdLoadTracker.instance.showToast("广告展示失败:${adError.cause}")
+            AdLoadTracker.showToast("广告展示失败:${adError.cause}")
             logDebugMessage("原生广告显示失败回调")
-            service.cacheManager.setShowing(false)
+            service.cacheManager.isShowing = false
             showFailed = true
             onShowResult?.invoke(false, adCache)
-            AdsReporter.reportCause(SoulTalkAdManager.getTodayDate(),"${adError.cause}" ,report)
+            AdsReporter.reportCause(SoulTalkAdManager.todayDate,"${adError.cause}" ,report)
             super.onAdFailedToShowFullScreenContent(adError)
         }
 

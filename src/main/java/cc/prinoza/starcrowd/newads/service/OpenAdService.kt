@@ -104,7 +104,7 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
 
                 override fun onAdDismissedFullScreenContent() {
                     logDebugMessage(this,  "开屏广告关闭回调")
-                    cacheManager2.setShowing(false)
+                    cacheManager2.isShowing = false
                     // After a failed show, the failure has already gone out through showCallback,
                     // so no dismiss success is reported.
                     if (!showFailed) {
@@ -121,9 +121,9 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(ad: AdError) {
-                    AdsReporter.reportCause(SoulTalkAdManager.getTodayDate(), ad.cause.toString(), this.report)
+                    AdsReporter.reportCause(SoulTalkAdManager.todayDate, ad.cause.toString(), this.report)
                     logDebugMessage(this,  "开屏广告显示失败回调")
-                    cacheManager2.setShowing(false)
+                    cacheManager2.isShowing = false
                     showFailed = true
                     showCallback?.invoke(false, cache)
                     super.onAdFailedToShowFullScreenContent(ad)
@@ -138,6 +138,6 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
         }
     }
 
-    override fun getCacheManager(): AdCacheManager = cacheManager2
+    override val cacheManager: AdCacheManager get() = cacheManager2
 
 }

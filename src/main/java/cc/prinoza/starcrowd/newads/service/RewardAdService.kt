@@ -137,7 +137,7 @@ class RewardAdService : BaseAdService<RewardedAd>() {
                     AdsReporter.reportCause(SoulTalkAdManager.todayDate, adError.cause.toString(), report)
                     logDebugMessage("激励广告显示失败回调")
                     AdLoadTracker.showToast("广告展示失败:${adError.cause}")
-                    adCacheManager.setShowing(false)
+                    adCacheManager.isShowing = false
                     // This flag lets a failed show report only through onResult(false), so
                     // onDismiss never follows it.
                     failed = true
@@ -150,7 +150,7 @@ class RewardAdService : BaseAdService<RewardedAd>() {
                     AdLoadTracker.showToast("激励广告关闭回调")
                     // The showing state is cleared on both dismiss and failure, so either ending
                     // frees it for the next ad.
-                    adCacheManager.setShowing(false)
+                    adCacheManager.isShowing = false
                     if (!failed) {
                         onDismiss?.invoke(true, adCache)
                     }

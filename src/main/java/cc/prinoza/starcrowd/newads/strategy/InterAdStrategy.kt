@@ -20,7 +20,7 @@ object InterAdStrategy : BaseAdStrategy<InterstitialAd>() {
 
     fun isAvailable(): Boolean{
         // A missing unit id is looked up as the empty string rather than skipped.
-        return interstitialService.isCached(ADSConfigManager.instance.interAdUnitId?:"")
+        return interstitialService.isCached(ADSConfigManager.interAdUnitId?:"")
     }
 
     fun hasCachedAd(): Boolean = interstitialService.isAdReady()
@@ -32,7 +32,7 @@ object InterAdStrategy : BaseAdStrategy<InterstitialAd>() {
     }
 
     fun requestAd(report: Report, callback : (InterstitialAd?, LoadAdError?) -> Unit = { _, _ -> }){
-        loadAd(interstitialService,ADSConfigManager.instance.interAdUnitId,0,report = report,callback = callback)
+        loadAd(interstitialService,ADSConfigManager.interAdUnitId,0,report = report,callback = callback)
     }
 
     fun showAd(
@@ -41,7 +41,7 @@ object InterAdStrategy : BaseAdStrategy<InterstitialAd>() {
         adShowCallback: ((adCache: AdCache<InterstitialAd>) -> Unit)? = { _ -> },
         rewardCallback: (success: Boolean) -> Unit = { _ -> }
     ) {
-       showAd(interstitialService, ADSConfigManager.instance.interAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)
+       showAd(interstitialService, ADSConfigManager.interAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)
     }
 
     /**

@@ -30,12 +30,12 @@ object NativeAdStrategy : BaseAdStrategy<NativeAd>() {
         callback: (NativeAd?, LoadAdError?) -> Unit = { _, _ -> }
     ) {
         logDebugMessage(this, "尝试请求原生广告")
-        loadAd(nativeService, ADSConfigManager.instance.nativeAdUnitId, 0, report = report, callback = callback)
+        loadAd(nativeService, ADSConfigManager.nativeAdUnitId, 0, report = report, callback = callback)
     }
 
     fun isAvailable(): Boolean {
         // A missing unit id is looked up as the empty string rather than skipped.
-        return nativeService.isCached(ADSConfigManager.instance.nativeAdUnitId?:"")
+        return nativeService.isCached(ADSConfigManager.nativeAdUnitId?:"")
     }
 
     fun hasCachedAd(): Boolean = nativeService.isAdReady()
@@ -53,7 +53,7 @@ object NativeAdStrategy : BaseAdStrategy<NativeAd>() {
         adShowCallback: ((adCache: AdCache<NativeAd>) -> Unit)? = { _ -> },
         rewardCallback: (success: Boolean) -> Unit = { _ -> }
     ) {
-        showAd(nativeService, ADSConfigManager.instance.nativeAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)
+        showAd(nativeService, ADSConfigManager.nativeAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)
     }
 
     /**

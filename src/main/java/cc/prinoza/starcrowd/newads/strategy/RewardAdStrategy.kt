@@ -16,15 +16,15 @@ object RewardAdStrategy : BaseAdStrategy<RewardedAd>() {
      */
     fun requestAd(report: Report, callback : (RewardedAd?, LoadAdError?) -> Unit = { _, _ -> }){
         logDebugMessage(this,"请求激励广告")
-        loadAd(rewardService,ADSConfigManager.instance.rewardAdUnitId,0,report = report,callback = callback)
+        loadAd(rewardService,ADSConfigManager.rewardAdUnitId,0,report = report,callback = callback)
     }
 
     /**
      * The result is nullable; a missing unit id is looked up as the empty string.
      */
-    fun getCachedAd(): AdCache<RewardedAd>? = rewardService.getCachedAd(ADSConfigManager.instance.rewardAdUnitId?:"")
+    fun getCachedAd(): AdCache<RewardedAd>? = rewardService.getCachedAd(ADSConfigManager.rewardAdUnitId?:"")
 
-    fun isAvailable(): Boolean = rewardService.isCached(ADSConfigManager.instance.rewardAdUnitId?:"")
+    fun isAvailable(): Boolean = rewardService.isCached(ADSConfigManager.rewardAdUnitId?:"")
 
     /**
      * adPlayCallback and adShowCallback may be passed as null, while rewardCallback is non-null.
@@ -35,7 +35,7 @@ object RewardAdStrategy : BaseAdStrategy<RewardedAd>() {
         adShowCallback: ((adCache: AdCache<RewardedAd>) -> Unit)? = { _ -> },
         rewardCallback: (success: Boolean) -> Unit = { _ -> }
     ) {
-       showAd(rewardService, ADSConfigManager.instance.rewardAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)
+       showAd(rewardService, ADSConfigManager.rewardAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)
     }
 
 }

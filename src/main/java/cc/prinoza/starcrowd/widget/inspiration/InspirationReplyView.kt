@@ -53,7 +53,7 @@ class InspirationReplyView @JvmOverloads constructor(
      * loaded.
      */
     private val rewardReport: AdsReporter.Report = AdLoadTracker.createReport(
-        ADSConfigManager.getEffectiveAdsConfig()?.inspireChatAdCnf?.rewardAdPositionId ?: "")
+        ADSConfigManager.effectiveAdsConfig?.inspireChatAdCnf?.rewardAdPositionId ?: "")
 
     private val replyList: RecyclerView by lazy { findViewById(R.id.reply_list) }
     private val inspirationReplyTry: Button by lazy { findViewById(R.id.inspiration_reply_try) }
@@ -138,13 +138,13 @@ class InspirationReplyView @JvmOverloads constructor(
         }
         replayAdFreeLayout.setOnClickListener {
             val positionId =
-                ADSConfigManager.getEffectiveAdsConfig()?.inspireChatAdCnf?.rewardAdPositionId
+                ADSConfigManager.effectiveAdsConfig?.inspireChatAdCnf?.rewardAdPositionId
                     ?: ""
             // Load status 1 is reported before showRewardAd, using the position id read at click
             // time.
             AdsReporter.reportLoadStatus(
                 positionId,
-                SoulTalkAdManager.getTodayDate(),
+                SoulTalkAdManager.todayDate,
                 1
             )
             RewardAdStrategy.showRewardAd(
@@ -375,7 +375,7 @@ class InspirationReplyView @JvmOverloads constructor(
                 replyAdArrow.visibility = View.VISIBLE
                 replyAdFreeCount.text =
                     "Free +" + (ADSConfigManager
-                        .getEffectiveAdsConfig()?.inspireChatAdCnf?.chatProcessInspireAdsReward
+                        .effectiveAdsConfig?.inspireChatAdCnf?.chatProcessInspireAdsReward
                         ?: 1)
             } else {
                 replayAdFreeLayout.visibility = View.GONE
@@ -615,11 +615,11 @@ class InspirationReplyView @JvmOverloads constructor(
 
             if (canShowRewardAd(tryleftTime!!)) {
                 val positionId =
-                    ADSConfigManager.getEffectiveAdsConfig()?.inspireChatAdCnf?.rewardAdPositionId
+                    ADSConfigManager.effectiveAdsConfig?.inspireChatAdCnf?.rewardAdPositionId
                         ?: ""
                 AdsReporter.reportChatRounds(
                     positionId,
-                    SoulTalkAdManager.getTodayDate(),
+                    SoulTalkAdManager.todayDate,
                     SoulTalkAdManager.getHotStartThreshold()
                 )
             }
