@@ -24,9 +24,9 @@ object AdLoadTracker {
      * 构建统一的请求参数
      */
     private fun buildRequestParams(pid: String, type: Int, requestSource: String): AdsReporter.Report = AdsReporter.Report().apply {
-        setPid(pid)
-        setAdsType(type)
-        setRequestSource(requestSource)
+        this.pid = pid
+        this.adsType = type
+        this.requestSource = requestSource
     }
 
     /**
@@ -36,7 +36,7 @@ object AdLoadTracker {
         // Ads type codes are app open 1, interstitial 2, rewarded 3 and native 4. A null or any
         // other ad returns without reporting. NativeAd carries no unit id, so the configured one
         // is used, or an empty string if none is set.
-        val (adUnitId, adsType, responseInfo) = when (val ad = adCache.getAd()) {
+        val (adUnitId, adsType, responseInfo) = when (val ad = adCache.ad) {
             is InterstitialAd -> Triple(ad.adUnitId, 2L, ad.responseInfo)
             is AppOpenAd -> Triple(ad.adUnitId, 1L, ad.responseInfo)
             is RewardedAd -> Triple(ad.adUnitId, 3L, ad.responseInfo)

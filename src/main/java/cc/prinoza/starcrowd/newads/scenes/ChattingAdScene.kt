@@ -32,8 +32,8 @@ class ChattingAdScene {
     init {
         // Both strategies are shared instances, so building a scene resets their last show time
         // for every other user too.
-        NativeAdStrategy.lastShowTime = AdConfig.AdEnvironmentHolder.instance.currentTime()
-        InterAdStrategy.lastShowTime = AdConfig.AdEnvironmentHolder.instance.currentTime()
+        NativeAdStrategy.updateLastShowTime(AdConfig.AdEnvironmentHolder.instance.currentTime())
+        InterAdStrategy.updateLastShowTime(AdConfig.AdEnvironmentHolder.instance.currentTime())
         interstitialService = InterAdStrategy.interstitialService
         rewardService = RewardAdStrategy.rewardService
         nativeService = NativeAdStrategy.nativeService
@@ -59,15 +59,15 @@ class ChattingAdScene {
         rewardCallback: ((Boolean) -> Unit)? = { },
     ) {
         val report = AdsReporter.Report()
-        report.setRequestSource("preload")
+        report.requestSource = "preload"
         if (pid.isNotEmpty()) {
-            report.setPid(pid)
+            report.pid = pid
         } else {
             // The fallback pid is read from the config at show time, so it can differ from the id
             // in rewardSpec if the config has changed since.
-            report.setPid(ADSConfigManager.effectiveAdsConfig?.chatAdCnf?.rewardAdPositionId ?: "")
+            report.pid = ADSConfigManager.effectiveAdsConfig?.chatAdCnf?.rewardAdPositionId ?: ""
         }
-        report.setAdsType(1)
+        report.adsType = 1
         RewardAdStrategy.showAd(
             report,
             { isSucceed, rewardAdService ->

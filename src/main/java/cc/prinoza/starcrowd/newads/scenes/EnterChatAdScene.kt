@@ -37,9 +37,9 @@ class EnterChatAdScene(sceneId: Long) {
         SoulTalkAdManager.todayDate = sceneId.toString()
         // Each new scene resets lastShowTime on both shared strategies from the enter-chat
         // settings, replacing what the exit scene set.
-        NativeAdStrategy.lastShowTime = AdConfig.EnterChatAdSettings.initialLastShowTime()
+        NativeAdStrategy.updateLastShowTime(AdConfig.EnterChatAdSettings.initialLastShowTime())
         InterAdStrategy.apply {
-            lastShowTime = AdConfig.EnterChatAdSettings.initialLastShowTime()
+            updateLastShowTime(AdConfig.EnterChatAdSettings.initialLastShowTime())
         }
         interAdService = InterAdStrategy.interstitialService
         nativeAdService = NativeAdStrategy.nativeService
@@ -99,7 +99,7 @@ class EnterChatAdScene(sceneId: Long) {
                 // otherwise noEffectCallback runs instead.
                 if(show) {
                     ADSPreference.LAST_ENTER_CHAT_INTER_AD_SHOW_TIME.set(System.currentTimeMillis())
-                    NativeAdStrategy.preloadAd(nativeAdCache)
+                    NativeAdStrategy.requestAd(nativeAdCache)
                 }else{
                     noEffectCallback?.invoke()
                 }

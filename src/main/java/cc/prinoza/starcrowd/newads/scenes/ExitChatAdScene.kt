@@ -34,9 +34,9 @@ class ExitChatAdScene {
     init {
         // Resets both shared strategies' lastShowTime from the exit-chat settings, replacing the
         // values EnterChatAdScene set.
-        NativeAdStrategy.lastShowTime = AdConfig.ExitChatAdSettings.initialLastShowTime()
+        NativeAdStrategy.updateLastShowTime(AdConfig.ExitChatAdSettings.initialLastShowTime())
         InterAdStrategy.apply {
-            lastShowTime = AdConfig.ExitChatAdSettings.initialLastShowTime()
+            updateLastShowTime(AdConfig.ExitChatAdSettings.initialLastShowTime())
         }
     }
 
@@ -58,7 +58,7 @@ class ExitChatAdScene {
                             logDebugMessage(this,"退出聊天,原生广告显示:${show}")
                         })
                 }else{
-                    NativeAdStrategy.preloadAd(exitNativeAdCache)
+                    NativeAdStrategy.requestAd(exitNativeAdCache)
                 }
             }
         )

@@ -57,7 +57,7 @@ class HotStartAdScene {
         if (remainingTime < 0) return finishCallback.invoke()
 
         //处于请求冷却期的广告不再请求
-        if (!InterAdStrategy.isRequestCooling()) {
+        if (!InterAdStrategy.hasCachedAd()) {
             requestAndShowAd(
                 InterAdStrategy,
                 interAdService,
@@ -66,7 +66,7 @@ class HotStartAdScene {
                 finishCallback
             )
         }
-        if (!NativeAdStrategy.isRequestCooling()) {
+        if (!NativeAdStrategy.hasCachedAd()) {
             requestAndShowAd(
                 NativeAdStrategy,
                 nativeAdService,
@@ -194,7 +194,7 @@ class HotStartAdScene {
 
     private fun isRequestCooling(): Boolean {
         // True only when both formats are cooling.
-        return InterAdStrategy.isRequestCooling() && NativeAdStrategy.isRequestCooling()
+        return InterAdStrategy.hasCachedAd() && NativeAdStrategy.hasCachedAd()
     }
 
     fun hasValidAd(): Boolean {

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 /*
 * 广告策略基类
 * */
-abstract class BaseAdStrategy<AdT> {
+abstract class BaseAdStrategy<AdT : Any> {
     /**
      * Delayed retries are posted here, so they run on the main thread.
      */
@@ -80,10 +80,10 @@ abstract class BaseAdStrategy<AdT> {
             return
         }
         // When isAdReady is true, no request is made and the caller gets the cooling-down error.
-        if (adService.isAdReady) {
+        if (adService.isAdReady()) {
             loading = false
             logDebugMessage(this, "广告处于冷却期 loading false")
-            callback(null, BaseAdService.coolingDownError())
+            callback(null, BaseAdService.coolingDownError)
             return
         }
         val startTime = System.currentTimeMillis()
@@ -92,7 +92,7 @@ abstract class BaseAdStrategy<AdT> {
         // attempts, so they must get through.
         if (retryCount == 0 && loading) {
             logDebugMessage(this, "广告正在请求中...")
-            callback(null, BaseAdService.loadingError())
+            callback(null, BaseAdService.loadingError)
             return
         }
         // Set before the request so that overlapping fresh calls see it.
@@ -189,7 +189,7 @@ abstract class BaseAdStrategy<AdT> {
                                     logDebugMessage(this, "更新广告关闭时间")
                                     ADSPreference.INTER_AD_CLOSE_TIME.set(System.currentTimeMillis())
                                 } else if (adCache?.ad is NativeAd) {
-                                    if ((this is NativeAdStrategy) && isAdEnabled) {
+                                    if ((this is NativeAdStrategy) && adEnabled) {
                                         logDebugMessage(this, "更新广告关闭时间")
                                         ADSPreference.INTER_AD_CLOSE_TIME.set(System.currentTimeMillis())
                                     }
@@ -226,7 +226,7 @@ abstract class BaseAdStrategy<AdT> {
                     // The caller hears of the failure before any refill starts. A refill is only
                     // tried when isAdReady is false.
                     action?.invoke(false, null)
-                    val isAdReady = adService.isAdReady
+                    val isAdReady = adService.isAdReady()
                     logDebugMessage(this, "广告是否处于请求冷却期 : $isAdReady")
                     if (!isAdReady) {
                         loadAd(adService, adId, 0, report) { capturedAd, adError ->

@@ -16,7 +16,7 @@ object InterAdStrategy : BaseAdStrategy<InterstitialAd>() {
      * Returns the stored last show time as a raw value, not a computed duration; it stays -1 until
      * updateLastShowTime sets it.
      */
-    override fun getCooldownDuration(): Long = lastShowTime
+    override val cooldownDuration: Long get() = lastShowTime
 
     fun isAvailable(): Boolean{
         // A missing unit id is looked up as the empty string rather than skipped.
@@ -38,7 +38,7 @@ object InterAdStrategy : BaseAdStrategy<InterstitialAd>() {
     fun showAd(
         report: Report,
         adPlayCallback: ((success: Boolean, adCache: AdCache<InterstitialAd>?) -> Unit)? = { _, _ -> },
-        adShowCallback: ((adCache: AdCache<InterstitialAd>) -> Unit)? = { _ -> },
+        adShowCallback: ((adCache: AdCache<InterstitialAd>?) -> Unit)? = { _ -> },
         rewardCallback: (success: Boolean) -> Unit = { _ -> }
     ) {
        showAd(interstitialService, ADSConfigManager.interAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)

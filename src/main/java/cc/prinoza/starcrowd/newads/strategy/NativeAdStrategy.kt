@@ -17,7 +17,7 @@ object NativeAdStrategy : BaseAdStrategy<NativeAd>() {
      * Returns the stored last show time as a raw value; here it starts at 0 until
      * updateLastShowTime sets it.
      */
-    override fun getCooldownDuration(): Long = lastShowTime
+    override val cooldownDuration: Long get() = lastShowTime
     val nativeService = NativeAdService()
     var adEnabled = false
     private var lastShowTime = 0L
@@ -50,7 +50,7 @@ object NativeAdStrategy : BaseAdStrategy<NativeAd>() {
     fun showAd(
         report: Report,
         adPlayCallback: ((success: Boolean, adCache: AdCache<NativeAd>?) -> Unit)? = { _, _ -> },
-        adShowCallback: ((adCache: AdCache<NativeAd>) -> Unit)? = { _ -> },
+        adShowCallback: ((adCache: AdCache<NativeAd>?) -> Unit)? = { _ -> },
         rewardCallback: (success: Boolean) -> Unit = { _ -> }
     ) {
         showAd(nativeService, ADSConfigManager.nativeAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)

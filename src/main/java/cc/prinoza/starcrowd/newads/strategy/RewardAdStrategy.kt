@@ -32,7 +32,7 @@ object RewardAdStrategy : BaseAdStrategy<RewardedAd>() {
     fun showAd(
         report: Report,
         adPlayCallback: ((success: Boolean, adCache: AdCache<RewardedAd>?) -> Unit)? = { _, _ -> },
-        adShowCallback: ((adCache: AdCache<RewardedAd>) -> Unit)? = { _ -> },
+        adShowCallback: ((adCache: AdCache<RewardedAd>?) -> Unit)? = { _ -> },
         rewardCallback: (success: Boolean) -> Unit = { _ -> }
     ) {
        showAd(rewardService, ADSConfigManager.rewardAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)

@@ -147,7 +147,7 @@ class InspirationReplyView @JvmOverloads constructor(
                 SoulTalkAdManager.todayDate,
                 1
             )
-            RewardAdStrategy.showRewardAd(
+            RewardAdStrategy.showAd(
                 rewardReport,
                 { isShow: Boolean, adSource: AdCache<RewardedAd>? ->
                     logDebugMessage(
