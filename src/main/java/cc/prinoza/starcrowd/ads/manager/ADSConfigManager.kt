@@ -116,14 +116,14 @@ object ADSConfigManager {
      */
     private fun applyAdsConfig(conf: SoulTalkNewAdsConf?) {
         conf?.let {
-            MainThreadTimeouts.shortDelay = conf.splashAdCnf.splashLoadingMinTime*1000L
-            MainThreadTimeouts.longDelay = conf.splashAdCnf.splashLoadingMaxTime*1000L
+            MainThreadTimeouts.INSTANCE.shortDelay = conf.splashAdCnf.splashLoadingMinTime*1000L
+            MainThreadTimeouts.INSTANCE.longDelay = conf.splashAdCnf.splashLoadingMaxTime*1000L
             logDebugMessage(this, "minTime:${conf.splashAdCnf.splashLoadingMinTime} maxTime:${conf.splashAdCnf.splashLoadingMaxTime}" +
-                    "AppOpenAdShow.APP_LAUNCH_MAX_SECOND:${MainThreadTimeouts.longDelay}")
+                    "AppOpenAdShow.APP_LAUNCH_MAX_SECOND:${MainThreadTimeouts.INSTANCE.longDelay}")
 
             // idleTimeout and EnterChatAdSettings.timeInterval are both set from
             // enterChatTimeInterval.
-            SessionTimeout.idleTimeout = conf.enterChatAdCnf.enterChatTimeInterval*1000L
+            SessionTimeout.INSTANCE.setIdleTimeout(conf.enterChatAdCnf.enterChatTimeInterval*1000L)
 
             EnterChatAdSettings.intercloseCd = conf.enterChatAdCnf.enterChatIntercloseCd*1000L
             EnterChatAdSettings.sessionDur = conf.enterChatAdCnf.sessionDur*1000L

@@ -90,7 +90,7 @@ class ChattingAdScene {
         )
     }
 
-    fun getRewardCache(): AdCache<RewardedAd> {
+    fun getRewardCache(): AdCache<RewardedAd>? {
         return RewardAdStrategy.getCachedAd()
     }
 

@@ -96,7 +96,7 @@ class ColdStartAdScene {
         return newVer
     }
 
-    private fun <T> preRequestAd(adService: IAdService<T>, adId: String, report: Report, retryCount: Int){
+    private fun <T : Any> preRequestAd(adService: IAdService<T>, adId: String?, report: Report, retryCount: Int){
         if (adService is OpenAdService && splashFinished){
             logDebugMessage("闪屏页结束后, 开屏广告不需要继续请求")
             return
@@ -168,7 +168,7 @@ class ColdStartAdScene {
     fun runAfterMinSplashTime(action: (() -> Unit)?) {
         // Minimum splash time is the long timeout plus one second. With 3000 ms and 1500 ms
         // already elapsed, the action runs after 2500 ms. An overrun is clamped to zero.
-        val shouldWaitTime = MainThreadTimeouts.getLongTime() + 1000
+        val shouldWaitTime = MainThreadTimeouts.INSTANCE.longDelay + 1000
         var remainingTime = shouldWaitTime - (System.currentTimeMillis() - startTime)
         if(remainingTime < 0 ){
             remainingTime = 0
@@ -202,7 +202,7 @@ class ColdStartAdScene {
     fun showAppOpen(action: (() -> Unit)?){
         // The poll only runs when neither ad is ready. Otherwise the action runs at once.
         if(!openAdService.isLoaded() && !nativeAdService.isCacheReady()){
-            val remainingTime = MainThreadTimeouts.getLongTime() - (System.currentTimeMillis() - startTime)
+            val remainingTime = MainThreadTimeouts.INSTANCE.longDelay - (System.currentTimeMillis() - startTime)
 
             logDebugMessage("show remainingTime:$remainingTime")
             if(remainingTime < 0){
@@ -262,11 +262,11 @@ class ColdStartAdScene {
         action?.invoke()
     }
 
-    private fun <AdT> hasValidCache(adId: String?, adService: IAdService<AdT>): Boolean {
+    private fun <AdT : Any> hasValidCache(adId: String?, adService: IAdService<AdT>): Boolean {
         return !adId.isNullOrEmpty() && adService.isCached(adId)
     }
 
-    private fun <AdT> showColdStartAd(
+    private fun <AdT : Any> showColdStartAd(
         adService: BaseAdService<AdT>,
         adId: String?,
         action: (() -> Unit)?
@@ -309,6 +309,6 @@ class ColdStartAdScene {
     private fun getRemainingWaitTime(): Long {
         // Can be negative once the short timeout has passed. waitAndRun then runs the action at
         // once.
-        return MainThreadTimeouts.getShortTime() - (System.currentTimeMillis() - startTime)
+        return MainThreadTimeouts.INSTANCE.shortDelay - (System.currentTimeMillis() - startTime)
     }
 }

@@ -213,7 +213,7 @@ class HotStartAdScene {
         handler.removeCallbacksAndMessages(null)
     }
 
-    private fun <AdT> requestAndShowAd(
+    private fun <AdT : Any> requestAndShowAd(
         strategy: BaseAdStrategy<AdT>,
         service: IAdService<AdT>,
         adId: String?,

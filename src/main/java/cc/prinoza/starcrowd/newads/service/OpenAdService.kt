@@ -81,7 +81,7 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
         adId: String,
         showCallback: ((Boolean, AdCache<AppOpenAd>?) -> Unit)?,
         dismissCallback: ((Boolean, AdCache<AppOpenAd>?) -> Unit)?,
-        callback: ((AdCache<AppOpenAd>?) -> Unit)?
+        callback: ((AdCache<AppOpenAd>) -> Unit)?
     ) {
         if (isCached(adId)) {
             val cache = cacheManager2.getCache(adId)

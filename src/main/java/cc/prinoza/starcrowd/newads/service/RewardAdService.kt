@@ -104,7 +104,7 @@ class RewardAdService : BaseAdService<RewardedAd>() {
         adId: String,
         onResult: ((Boolean, AdCache<RewardedAd>?) -> Unit)?,
         onDismiss: ((Boolean, AdCache<RewardedAd>?) -> Unit)?,
-        onReward: ((AdCache<RewardedAd>?) -> Unit)?
+        onReward: ((AdCache<RewardedAd>) -> Unit)?
     ) {
         // A cached flag is not enough. getCache can still return null, and that is reported as a
         // failure with no cache.
@@ -190,7 +190,7 @@ class RewardAdService : BaseAdService<RewardedAd>() {
         startTime: Long,
         pid: String,
         report: AdsReporter.Report,
-        onReward: ((AdCache<RewardedAd>?) -> Unit)?,
+        onReward: ((AdCache<RewardedAd>) -> Unit)?,
         adCache: AdCache<RewardedAd>,
         it: RewardItem
     ) {

@@ -32,7 +32,7 @@ abstract class BaseAdStrategy<AdT : Any> {
 
     private val backupHandler = Handler(Looper.getMainLooper())
 
-    companion object
+    companion object {}
 
     open val cooldownDuration: Long
         get() = -1
@@ -45,7 +45,7 @@ abstract class BaseAdStrategy<AdT : Any> {
     private fun syncReportPid(adCache: AdCache<AdT>? , pid: String?) {
         if (!TextUtils.equals(adCache?.report?.pid, pid)) {
             logDebugMessage(this, "原 pid ${adCache?.report?.pid} ,不一致重新赋值为:$pid")
-            adCache?.report?.pid = pid
+            adCache?.report?.pid = pid ?: ""
         }
     }
 
