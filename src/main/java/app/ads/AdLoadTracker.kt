@@ -89,11 +89,13 @@ object AdLoadTracker {
     }
 
     /** 预加载参数 */
+    @JvmOverloads
     fun createPreloadParams(pid: String = "", requestSource: String = "preload") = buildRequestParams(pid, 2, requestSource)
 
     /**
      * 备用预加载参数
      */
+    @JvmOverloads
     fun createBackupPreloadParams(pid: String = "", requestSource: String = "preload") = buildRequestParams(pid, 5, requestSource)
 
 
@@ -102,6 +104,7 @@ object AdLoadTracker {
      */
     fun createStartLoadParams(pid: String = "", requestSource: String = "startload") = buildRequestParams(pid, 4, requestSource)
 
+    @JvmOverloads
     fun createPrimaryPreloadParams(pid: String = "", requestSource: String = "preload") = buildRequestParams(pid, 1, requestSource)
 
     private fun showToastNow(msg: String) {

@@ -137,7 +137,7 @@ object SoulTalkAdManager {
                             val topActivity = ActivityTracker.getTopActivity()
                             if (topActivity != null) {
                                 logDebugMessage("热启动打开闪屏页,满足热启动插屏广告显示")
-                                InterstitialGuideActivity.launcher.start(
+                                InterstitialGuideActivity.launch(
                                     topActivity,
                                     true
                                 )
@@ -170,7 +170,7 @@ object SoulTalkAdManager {
                 val topActivity = ActivityTracker.getTopActivity()
                 if (topActivity != null) {
                     //及时刷新配置
-                    ADSConfigManager.loadAdsConfig(topActivity, callback = {
+                    ADSConfigManager.loadAdsConfig(topActivity, function = {
                         logDebugMessage("热启动预加载满足热启动插屏广告显示:${hotStartAdScene.shouldShowInterAd()}")
                     })
                 }

@@ -23,12 +23,12 @@ class EnterChatAdScene(sceneId: Long) {
 
     //缓存插屏广告
     private val interAdCache = AdLoadTracker
-        .createInterReport(ADSConfigManager.effectiveAdsConfig?.enterChatAdCnf?.innerAdPositionId
+        .createPreloadParams(ADSConfigManager.effectiveAdsConfig?.enterChatAdCnf?.innerAdPositionId
             ?: "")
 
     //缓存原生广告
     private val nativeAdCache = AdLoadTracker
-        .createNativeReport(ADSConfigManager.effectiveAdsConfig?.enterChatAdCnf?.nativeAdPositionId
+        .createBackupPreloadParams(ADSConfigManager.effectiveAdsConfig?.enterChatAdCnf?.nativeAdPositionId
             ?: "")
 
     init {

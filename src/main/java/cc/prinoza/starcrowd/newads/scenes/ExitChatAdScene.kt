@@ -24,7 +24,7 @@ class ExitChatAdScene {
 
     //缓存原生广告
     private val exitNativeAdCache = AdLoadTracker
-        .createNativeReport(
+        .createBackupPreloadParams(
             ADSConfigManager.effectiveAdsConfig?.exitChatAdConf?.nativeAdPositionId ?: ""
         )
 
@@ -43,7 +43,7 @@ class ExitChatAdScene {
     private fun showExitInterAd() {
 
         //缓存插屏广告
-        val interAdCache = AdLoadTracker.createInterReport(
+        val interAdCache = AdLoadTracker.createPreloadParams(
             ADSConfigManager.effectiveAdsConfig?.exitChatAdConf?.innerAdPositionId ?: ""
         )
 

@@ -34,8 +34,8 @@ class HotStartAdScene {
      * Built from the config as it stands at construction; a missing config gives an empty position
      * id.
      */
-    private val interReport = AdLoadTracker.createInterReport(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.innerAdPositionId ?: "")
-    private val nativeReport = AdLoadTracker.createNativeReport(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.nativeAdPositionId ?: "")
+    private val interReport = AdLoadTracker.createPreloadParams(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.innerAdPositionId ?: "")
+    private val nativeReport = AdLoadTracker.createBackupPreloadParams(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.nativeAdPositionId ?: "")
 
     private fun reportTimeout(report: AdsReporter.Report, callback: () -> Unit) {
         val currentDate = SoulTalkAdManager.todayDate
@@ -97,7 +97,7 @@ class HotStartAdScene {
 
     private fun preloadNativeAd() {
         val report =
-            AdLoadTracker.createNativeReport(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.nativeAdPositionId ?: "");
+            AdLoadTracker.createBackupPreloadParams(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.nativeAdPositionId ?: "");
         NativeAdStrategy.requestAd(report)
     }
 

@@ -47,6 +47,7 @@ object NativeAdStrategy : BaseAdStrategy<NativeAd>() {
     }
 
 
+    @JvmOverloads
     fun showAd(
         report: Report,
         adPlayCallback: ((success: Boolean, adCache: AdCache<NativeAd>?) -> Unit)? = { _, _ -> },

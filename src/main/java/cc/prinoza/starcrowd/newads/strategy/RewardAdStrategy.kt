@@ -29,6 +29,7 @@ object RewardAdStrategy : BaseAdStrategy<RewardedAd>() {
     /**
      * adPlayCallback and adShowCallback may be passed as null, while rewardCallback is non-null.
      */
+    @JvmOverloads
     fun showAd(
         report: Report,
         adPlayCallback: ((success: Boolean, adCache: AdCache<RewardedAd>?) -> Unit)? = { _, _ -> },
