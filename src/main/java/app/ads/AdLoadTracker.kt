@@ -52,13 +52,13 @@ object AdLoadTracker {
 
 
         val input = SoulTalkAdsViewReport.Input.buildInput(
-            adSlotId =  adUnitId,
-            sourceSlotId = adSourceId,
-            adPlatForm = adSourceName,
-            adsType = adsType,
-            reward = adCache.getReport().getReward(),
-            requestId = requestId,
-            loadTime = loadTime,
+            adUnitId,
+            adSourceId,
+            adSourceName,
+            adsType,
+            adCache.report.pid,
+            requestId,
+            loadTime,
         )
 
         // 上报广告展示事件

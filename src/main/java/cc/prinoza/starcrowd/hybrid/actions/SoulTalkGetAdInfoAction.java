@@ -20,16 +20,16 @@ public final class SoulTalkGetAdInfoAction extends WebAction {
     public void onAction(Activity activity, JSONObject jsonObject, HybridWebView.ReturnCallback returnCallback) {
         // For a missing, finishing or destroyed activity nothing happens, not even a reply.
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
-        RewardAdStrategy strategy = RewardAdStrategy.instance;
+        RewardAdStrategy strategy = RewardAdStrategy.INSTANCE;
         boolean hasValidRewardAd = strategy.isAvailable();
         DebugLogKt.logDebugMessage(this, "jsonObject:" + jsonObject + " hasValidReward:" + hasValidRewardAd);
         // A load is started when no reward ad is ready. The reply still carries the value read
         // before loading, so it reports false.
         if(!hasValidRewardAd) {
-            RewardAdStrategy.loadAd(strategy, AdLoadTracker.buildParams(AdLoadTracker.instance, null, null, 3, null), null, 2, null);
+            strategy.requestAd(AdLoadTracker.INSTANCE.createPrimaryPreloadParams());
         }
         if (returnCallback != null) {
-            (new WebActionCallback()).createBuilder(returnCallback).putValue("hasValidRewardAd",hasValidRewardAd).send();
+            (new WebActionCallback()).createBuilder(returnCallback).putObject("hasValidRewardAd",hasValidRewardAd).send();
         }
     }
 

@@ -14,6 +14,7 @@ object RewardAdStrategy : BaseAdStrategy<RewardedAd>() {
     /**
      * The default callback ignores both the loaded ad and any load error.
      */
+    @JvmOverloads
     fun requestAd(report: Report, callback : (RewardedAd?, LoadAdError?) -> Unit = { _, _ -> }){
         logDebugMessage(this,"请求激励广告")
         loadAd(rewardService,ADSConfigManager.rewardAdUnitId,0,report = report,callback = callback)
