@@ -73,7 +73,7 @@ class ColdStartAdScene {
 
     init {
         newVersion = isVersionChanged()
-        InterAdStrategy.prepare()
+        InterAdStrategy.updateLastShowTime()
         openAdService = AppOpenAdStrategy.INSTANCE.adService
         interstitialAdService = InterAdStrategy.interstitialService
         nativeAdService = NativeAdStrategy.nativeService
@@ -82,7 +82,7 @@ class ColdStartAdScene {
         logDebugMessage("newVersionStart:$newVersion adStartTime:$startTime")
         logDebugMessage("interstitialAdService.cacheManager:${interstitialAdService.interstitialCache}")
         // Enabled for the splash lifetime; onSplashStop turns it off again.
-        NativeAdStrategy.setAdNeedLoad(true)
+        NativeAdStrategy.adEnabled = true
     }
 
     private fun isVersionChanged(): Boolean{
@@ -180,13 +180,13 @@ class ColdStartAdScene {
     }
 
     fun getSplashAction() =
-        if (newVersion) SplashAction.ACTION_HOME_PAGE.value else AdConfigManager.getSplashValue()
+        if (newVersion) SplashAction.ACTION_HOME_PAGE.value else AdConfigManager.splashValue
 
     fun onSplashStop() {
         // Set before the cancellation so that a load failure arriving later does not start another
         // app-open retry.
         splashFinished = true
-        NativeAdStrategy.setAdNeedLoad(false)
+        NativeAdStrategy.adEnabled = false
         // Cancelling the scope stops a pending showAppOpen poll, whose action is then never
         // invoked. Removing all handler messages drops delayed retries and actions queued by
         // waitAndRun or runAfterMinSplashTime.
@@ -280,7 +280,7 @@ class ColdStartAdScene {
                     logDebugMessage("show ad and report open ad show:$isSuccessful")
                     if (isSuccessful) {
                         cache?.let {
-                            AdLoadTracker.reportAdShow(it)
+                            AdLoadTracker.reportAdImpression(it)
                         }
                         if (adService is NativeAdService) {
                             logDebugMessage("冷启动原生广告显示后,继续请求原生广告,并且停止开屏广告请求")

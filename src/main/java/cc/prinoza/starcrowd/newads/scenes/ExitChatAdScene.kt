@@ -47,13 +47,13 @@ class ExitChatAdScene {
             ADSConfigManager.effectiveAdsConfig?.exitChatAdConf?.innerAdPositionId ?: ""
         )
 
-        InterAdStrategy.showCachedInterAd(interAdCache,
+        InterAdStrategy.showAd(interAdCache,
             {show, interstitialAd ->
                 logDebugMessage(this,"退出聊天,插屏广告显示:${show}")
                 // The native ad is the fallback when no cached interstitial shows; after a shown
                 // interstitial the native cache is preloaded instead.
                 if(!show) {
-                    NativeAdStrategy.showCachedNativeAd(exitNativeAdCache,
+                    NativeAdStrategy.showAd(exitNativeAdCache,
                         {show, nativeAd ->
                             logDebugMessage(this,"退出聊天,原生广告显示:${show}")
                         })
