@@ -24,9 +24,9 @@ object AdLoadTracker {
      * 构建统一的请求参数
      */
     private fun buildRequestParams(pid: String, type: Int, requestSource: String): AdsReporter.Report = AdsReporter.Report().apply {
-        setPid(pid)
-        setAdsType(type)
-        setRequestSource(requestSource)
+        this.pid = pid
+        this.adsType = type
+        this.requestSource = requestSource
     }
 
     /**
@@ -36,11 +36,11 @@ object AdLoadTracker {
         // Ads type codes are app open 1, interstitial 2, rewarded 3 and native 4. A null or any
         // other ad returns without reporting. NativeAd carries no unit id, so the configured one
         // is used, or an empty string if none is set.
-        val (adUnitId, adsType, responseInfo) = when (val ad = adCache.getAd()) {
+        val (adUnitId, adsType, responseInfo) = when (val ad = adCache.ad) {
             is InterstitialAd -> Triple(ad.adUnitId, 2L, ad.responseInfo)
             is AppOpenAd -> Triple(ad.adUnitId, 1L, ad.responseInfo)
             is RewardedAd -> Triple(ad.adUnitId, 3L, ad.responseInfo)
-            is NativeAd -> Triple(ADSConfigManager.getNativeAdUnitId() ?: "", 4L, ad.responseInfo)
+            is NativeAd -> Triple(ADSConfigManager.nativeAdUnitId ?: "", 4L, ad.responseInfo)
             else -> return
         }
 
@@ -52,13 +52,13 @@ object AdLoadTracker {
 
 
         val input = SoulTalkAdsViewReport.Input.buildInput(
-            adSlotId =  adUnitId,
-            sourceSlotId = adSourceId,
-            adPlatForm = adSourceName,
-            adsType = adsType,
-            reward = adCache.getReport().getReward(),
-            requestId = requestId,
-            loadTime = loadTime,
+            adUnitId,
+            adSourceId,
+            adSourceName,
+            adsType,
+            adCache.report.pid,
+            requestId,
+            loadTime,
         )
 
         // 上报广告展示事件
@@ -89,11 +89,13 @@ object AdLoadTracker {
     }
 
     /** 预加载参数 */
+    @JvmOverloads
     fun createPreloadParams(pid: String = "", requestSource: String = "preload") = buildRequestParams(pid, 2, requestSource)
 
     /**
      * 备用预加载参数
      */
+    @JvmOverloads
     fun createBackupPreloadParams(pid: String = "", requestSource: String = "preload") = buildRequestParams(pid, 5, requestSource)
 
 
@@ -102,6 +104,7 @@ object AdLoadTracker {
      */
     fun createStartLoadParams(pid: String = "", requestSource: String = "startload") = buildRequestParams(pid, 4, requestSource)
 
+    @JvmOverloads
     fun createPrimaryPreloadParams(pid: String = "", requestSource: String = "preload") = buildRequestParams(pid, 1, requestSource)
 
     private fun showToastNow(msg: String) {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import app.adconfig.AdConfigManager
 import app.ads.AdLoadTracker
-import config.AdConfig
+import adconfig.AdConfig
 import app.ads.report.AdsReporter
 import app.ads.report.AdsReporter.Report
 import app.timing.MainThreadTimeouts
@@ -73,16 +73,16 @@ class ColdStartAdScene {
 
     init {
         newVersion = isVersionChanged()
-        InterAdStrategy.instance.prepare()
-        openAdService = AppOpenAdStrategy.instance.adService
-        interstitialAdService = InterAdStrategy.instance.interstitialService
-        nativeAdService = NativeAdStrategy.instance.nativeService
-        rewardAdService = RewardAdStrategy.instance.rewardService
+        InterAdStrategy.updateLastShowTime()
+        openAdService = AppOpenAdStrategy.INSTANCE.adService
+        interstitialAdService = InterAdStrategy.interstitialService
+        nativeAdService = NativeAdStrategy.nativeService
+        rewardAdService = RewardAdStrategy.rewardService
 
         logDebugMessage("newVersionStart:$newVersion adStartTime:$startTime")
         logDebugMessage("interstitialAdService.cacheManager:${interstitialAdService.interstitialCache}")
         // Enabled for the splash lifetime; onSplashStop turns it off again.
-        NativeAdStrategy.instance.setAdNeedLoad(true)
+        NativeAdStrategy.adEnabled = true
     }
 
     private fun isVersionChanged(): Boolean{
@@ -96,7 +96,7 @@ class ColdStartAdScene {
         return newVer
     }
 
-    private fun <T> preRequestAd(adService: IAdService<T>, adId: String, report: Report, retryCount: Int){
+    private fun <T : Any> preRequestAd(adService: IAdService<T>, adId: String?, report: Report, retryCount: Int){
         if (adService is OpenAdService && splashFinished){
             logDebugMessage("闪屏页结束后, 开屏广告不需要继续请求")
             return
@@ -168,7 +168,7 @@ class ColdStartAdScene {
     fun runAfterMinSplashTime(action: (() -> Unit)?) {
         // Minimum splash time is the long timeout plus one second. With 3000 ms and 1500 ms
         // already elapsed, the action runs after 2500 ms. An overrun is clamped to zero.
-        val shouldWaitTime = MainThreadTimeouts.getLongTime() + 1000
+        val shouldWaitTime = MainThreadTimeouts.INSTANCE.longDelay + 1000
         var remainingTime = shouldWaitTime - (System.currentTimeMillis() - startTime)
         if(remainingTime < 0 ){
             remainingTime = 0
@@ -180,13 +180,13 @@ class ColdStartAdScene {
     }
 
     fun getSplashAction() =
-        if (newVersion) SplashAction.ACTION_HOME_PAGE.value else AdConfigManager.getSplashValue()
+        if (newVersion) SplashAction.ACTION_HOME_PAGE.value else AdConfigManager.splashValue
 
     fun onSplashStop() {
         // Set before the cancellation so that a load failure arriving later does not start another
         // app-open retry.
         splashFinished = true
-        NativeAdStrategy.instance.setAdNeedLoad(false)
+        NativeAdStrategy.adEnabled = false
         // Cancelling the scope stops a pending showAppOpen poll, whose action is then never
         // invoked. Removing all handler messages drops delayed retries and actions queued by
         // waitAndRun or runAfterMinSplashTime.
@@ -202,7 +202,7 @@ class ColdStartAdScene {
     fun showAppOpen(action: (() -> Unit)?){
         // The poll only runs when neither ad is ready. Otherwise the action runs at once.
         if(!openAdService.isLoaded() && !nativeAdService.isCacheReady()){
-            val remainingTime = MainThreadTimeouts.getLongTime() - (System.currentTimeMillis() - startTime)
+            val remainingTime = MainThreadTimeouts.INSTANCE.longDelay - (System.currentTimeMillis() - startTime)
 
             logDebugMessage("show remainingTime:$remainingTime")
             if(remainingTime < 0){
@@ -262,11 +262,11 @@ class ColdStartAdScene {
         action?.invoke()
     }
 
-    private fun <AdT> hasValidCache(adId: String?, adService: IAdService<AdT>): Boolean {
+    private fun <AdT : Any> hasValidCache(adId: String?, adService: IAdService<AdT>): Boolean {
         return !adId.isNullOrEmpty() && adService.isCached(adId)
     }
 
-    private fun <AdT> showColdStartAd(
+    private fun <AdT : Any> showColdStartAd(
         adService: BaseAdService<AdT>,
         adId: String?,
         action: (() -> Unit)?
@@ -280,7 +280,7 @@ class ColdStartAdScene {
                     logDebugMessage("show ad and report open ad show:$isSuccessful")
                     if (isSuccessful) {
                         cache?.let {
-                            AdLoadTracker.reportAdShow(it)
+                            AdLoadTracker.reportAdImpression(it)
                         }
                         if (adService is NativeAdService) {
                             logDebugMessage("冷启动原生广告显示后,继续请求原生广告,并且停止开屏广告请求")
@@ -309,6 +309,6 @@ class ColdStartAdScene {
     private fun getRemainingWaitTime(): Long {
         // Can be negative once the short timeout has passed. waitAndRun then runs the action at
         // once.
-        return MainThreadTimeouts.getShortTime() - (System.currentTimeMillis() - startTime)
+        return MainThreadTimeouts.INSTANCE.shortDelay - (System.currentTimeMillis() - startTime)
     }
 }

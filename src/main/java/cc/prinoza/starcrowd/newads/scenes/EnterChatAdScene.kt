@@ -9,7 +9,7 @@ import cc.prinoza.starcrowd.newads.service.InterstitialAdService
 import cc.prinoza.starcrowd.newads.service.NativeAdService
 import cc.prinoza.starcrowd.newads.strategy.InterAdStrategy
 import cc.prinoza.starcrowd.newads.strategy.NativeAdStrategy
-import config.AdConfig
+import adconfig.AdConfig
 import app.ads.AdLoadTracker
 
 /**
@@ -23,12 +23,12 @@ class EnterChatAdScene(sceneId: Long) {
 
     //缓存插屏广告
     private val interAdCache = AdLoadTracker
-        .createInterReport(ADSConfigManager.getEffectiveAdsConfig()?.enterChatAdCnf?.innerAdPositionId
+        .createPreloadParams(ADSConfigManager.effectiveAdsConfig?.enterChatAdCnf?.innerAdPositionId
             ?: "")
 
     //缓存原生广告
     private val nativeAdCache = AdLoadTracker
-        .createNativeReport(ADSConfigManager.getEffectiveAdsConfig()?.enterChatAdCnf?.nativeAdPositionId
+        .createBackupPreloadParams(ADSConfigManager.effectiveAdsConfig?.enterChatAdCnf?.nativeAdPositionId
             ?: "")
 
     init {
@@ -37,12 +37,12 @@ class EnterChatAdScene(sceneId: Long) {
         SoulTalkAdManager.todayDate = sceneId.toString()
         // Each new scene resets lastShowTime on both shared strategies from the enter-chat
         // settings, replacing what the exit scene set.
-        NativeAdStrategy.instance.lastShowTime = AdConfig.EnterChatAdSettings.initialLastShowTime()
-        InterAdStrategy.instance.apply {
-            lastShowTime = AdConfig.EnterChatAdSettings.initialLastShowTime()
+        NativeAdStrategy.updateLastShowTime(AdConfig.EnterChatAdSettings.initialLastShowTime())
+        InterAdStrategy.apply {
+            updateLastShowTime(AdConfig.EnterChatAdSettings.initialLastShowTime())
         }
-        interAdService = InterAdStrategy.instance.interstitialService
-        nativeAdService = NativeAdStrategy.instance.nativeService
+        interAdService = InterAdStrategy.interstitialService
+        nativeAdService = NativeAdStrategy.nativeService
         logDebugMessage(this,"sceneId :${SoulTalkAdManager.todayDate}")
     }
 
@@ -91,7 +91,7 @@ class EnterChatAdScene(sceneId: Long) {
     }
 
     private fun showInterAd(callback: (() -> Unit)? = {}, noEffectCallback: (() -> Unit)?) {
-        InterAdStrategy.instance.showAd(interAdService, ADSConfigManager.interAdUnitId, interAdCache,
+        InterAdStrategy.showAd(interAdService, ADSConfigManager.interAdUnitId, interAdCache,
             //OnAdPresentCallback
             {show, interstitialAd ->
                 logDebugMessage(this, "进入聊天页,显示插屏广告:${show}")
@@ -99,7 +99,7 @@ class EnterChatAdScene(sceneId: Long) {
                 // otherwise noEffectCallback runs instead.
                 if(show) {
                     ADSPreference.LAST_ENTER_CHAT_INTER_AD_SHOW_TIME.set(System.currentTimeMillis())
-                    NativeAdStrategy.instance.preloadAd(nativeAdCache)
+                    NativeAdStrategy.requestAd(nativeAdCache)
                 }else{
                     noEffectCallback?.invoke()
                 }
@@ -113,9 +113,9 @@ class EnterChatAdScene(sceneId: Long) {
     }
 
     private fun showNativeAd(finishCallback: (() -> Unit)?) {
-        NativeAdStrategy.instance.showAd(
+        NativeAdStrategy.showAd(
             nativeAdService,
-            ADSConfigManager.getNativeAdUnitId(),
+            ADSConfigManager.nativeAdUnitId,
             nativeAdCache,
             //onAdPresent
             isPresent@{isPresent,nativeAd ->

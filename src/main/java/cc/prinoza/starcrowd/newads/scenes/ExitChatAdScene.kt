@@ -12,7 +12,7 @@ import cc.prinoza.starcrowd.newads.strategy.NativeAdStrategy
 import cc.prinoza.starcrowd.pay.IapPageOpener
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
-import config.AdConfig
+import adconfig.AdConfig
 import app.ads.AdLoadTracker
 import app.auth.UserSession
 
@@ -24,8 +24,8 @@ class ExitChatAdScene {
 
     //缓存原生广告
     private val exitNativeAdCache = AdLoadTracker
-        .createNativeReport(
-            ADSConfigManager.getEffectiveAdsConfig()?.exitChatAdConf?.nativeAdPositionId ?: ""
+        .createBackupPreloadParams(
+            ADSConfigManager.effectiveAdsConfig?.exitChatAdConf?.nativeAdPositionId ?: ""
         )
 
     //退出聊天页默认取消广告展示
@@ -34,31 +34,31 @@ class ExitChatAdScene {
     init {
         // Resets both shared strategies' lastShowTime from the exit-chat settings, replacing the
         // values EnterChatAdScene set.
-        NativeAdStrategy.instance.lastShowTime = AdConfig.ExitChatAdSettings.initialLastShowTime()
-        InterAdStrategy.instance.apply {
-            lastShowTime = AdConfig.ExitChatAdSettings.initialLastShowTime()
+        NativeAdStrategy.updateLastShowTime(AdConfig.ExitChatAdSettings.initialLastShowTime())
+        InterAdStrategy.apply {
+            updateLastShowTime(AdConfig.ExitChatAdSettings.initialLastShowTime())
         }
     }
 
     private fun showExitInterAd() {
 
         //缓存插屏广告
-        val interAdCache = AdLoadTracker.createInterReport(
-            ADSConfigManager.getEffectiveAdsConfig()?.exitChatAdConf?.innerAdPositionId ?: ""
+        val interAdCache = AdLoadTracker.createPreloadParams(
+            ADSConfigManager.effectiveAdsConfig?.exitChatAdConf?.innerAdPositionId ?: ""
         )
 
-        InterAdStrategy.instance.showCachedInterAd(interAdCache,
+        InterAdStrategy.showAd(interAdCache,
             {show, interstitialAd ->
                 logDebugMessage(this,"退出聊天,插屏广告显示:${show}")
                 // The native ad is the fallback when no cached interstitial shows; after a shown
                 // interstitial the native cache is preloaded instead.
                 if(!show) {
-                    NativeAdStrategy.instance.showCachedNativeAd(exitNativeAdCache,
+                    NativeAdStrategy.showAd(exitNativeAdCache,
                         {show, nativeAd ->
                             logDebugMessage(this,"退出聊天,原生广告显示:${show}")
                         })
                 }else{
-                    NativeAdStrategy.instance.preloadAd(exitNativeAdCache)
+                    NativeAdStrategy.requestAd(exitNativeAdCache)
                 }
             }
         )

@@ -34,8 +34,8 @@ class HotStartAdScene {
      * Built from the config as it stands at construction; a missing config gives an empty position
      * id.
      */
-    private val interReport = AdLoadTracker.createInterReport(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.innerAdPositionId ?: "")
-    private val nativeReport = AdLoadTracker.createNativeReport(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.nativeAdPositionId ?: "")
+    private val interReport = AdLoadTracker.createPreloadParams(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.innerAdPositionId ?: "")
+    private val nativeReport = AdLoadTracker.createBackupPreloadParams(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.nativeAdPositionId ?: "")
 
     private fun reportTimeout(report: AdsReporter.Report, callback: () -> Unit) {
         val currentDate = SoulTalkAdManager.todayDate
@@ -57,7 +57,7 @@ class HotStartAdScene {
         if (remainingTime < 0) return finishCallback.invoke()
 
         //处于请求冷却期的广告不再请求
-        if (!InterAdStrategy.isRequestCooling()) {
+        if (!InterAdStrategy.hasCachedAd()) {
             requestAndShowAd(
                 InterAdStrategy,
                 interAdService,
@@ -66,7 +66,7 @@ class HotStartAdScene {
                 finishCallback
             )
         }
-        if (!NativeAdStrategy.isRequestCooling()) {
+        if (!NativeAdStrategy.hasCachedAd()) {
             requestAndShowAd(
                 NativeAdStrategy,
                 nativeAdService,
@@ -97,7 +97,7 @@ class HotStartAdScene {
 
     private fun preloadNativeAd() {
         val report =
-            AdLoadTracker.createNativeReport(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.nativeAdPositionId ?: "");
+            AdLoadTracker.createBackupPreloadParams(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.nativeAdPositionId ?: "");
         NativeAdStrategy.requestAd(report)
     }
 
@@ -194,7 +194,7 @@ class HotStartAdScene {
 
     private fun isRequestCooling(): Boolean {
         // True only when both formats are cooling.
-        return InterAdStrategy.isRequestCooling() && NativeAdStrategy.isRequestCooling()
+        return InterAdStrategy.hasCachedAd() && NativeAdStrategy.hasCachedAd()
     }
 
     fun hasValidAd(): Boolean {
@@ -213,7 +213,7 @@ class HotStartAdScene {
         handler.removeCallbacksAndMessages(null)
     }
 
-    private fun <AdT> requestAndShowAd(
+    private fun <AdT : Any> requestAndShowAd(
         strategy: BaseAdStrategy<AdT>,
         service: IAdService<AdT>,
         adId: String?,

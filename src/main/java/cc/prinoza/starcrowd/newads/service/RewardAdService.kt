@@ -17,7 +17,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
-import config.AdConfig
+import adconfig.AdConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ class RewardAdService : BaseAdService<RewardedAd>() {
         adId: String,
         onResult: ((Boolean, AdCache<RewardedAd>?) -> Unit)?,
         onDismiss: ((Boolean, AdCache<RewardedAd>?) -> Unit)?,
-        onReward: ((AdCache<RewardedAd>?) -> Unit)?
+        onReward: ((AdCache<RewardedAd>) -> Unit)?
     ) {
         // A cached flag is not enough. getCache can still return null, and that is reported as a
         // failure with no cache.
@@ -137,7 +137,7 @@ class RewardAdService : BaseAdService<RewardedAd>() {
                     AdsReporter.reportCause(SoulTalkAdManager.todayDate, adError.cause.toString(), report)
                     logDebugMessage("激励广告显示失败回调")
                     AdLoadTracker.showToast("广告展示失败:${adError.cause}")
-                    adCacheManager.setShowing(false)
+                    adCacheManager.isShowing = false
                     // This flag lets a failed show report only through onResult(false), so
                     // onDismiss never follows it.
                     failed = true
@@ -150,7 +150,7 @@ class RewardAdService : BaseAdService<RewardedAd>() {
                     AdLoadTracker.showToast("激励广告关闭回调")
                     // The showing state is cleared on both dismiss and failure, so either ending
                     // frees it for the next ad.
-                    adCacheManager.setShowing(false)
+                    adCacheManager.isShowing = false
                     if (!failed) {
                         onDismiss?.invoke(true, adCache)
                     }
@@ -190,7 +190,7 @@ class RewardAdService : BaseAdService<RewardedAd>() {
         startTime: Long,
         pid: String,
         report: AdsReporter.Report,
-        onReward: ((AdCache<RewardedAd>?) -> Unit)?,
+        onReward: ((AdCache<RewardedAd>) -> Unit)?,
         adCache: AdCache<RewardedAd>,
         it: RewardItem
     ) {

@@ -16,11 +16,11 @@ object InterAdStrategy : BaseAdStrategy<InterstitialAd>() {
      * Returns the stored last show time as a raw value, not a computed duration; it stays -1 until
      * updateLastShowTime sets it.
      */
-    override fun getCooldownDuration(): Long = lastShowTime
+    override val cooldownDuration: Long get() = lastShowTime
 
     fun isAvailable(): Boolean{
         // A missing unit id is looked up as the empty string rather than skipped.
-        return interstitialService.isCached(ADSConfigManager.instance.interAdUnitId?:"")
+        return interstitialService.isCached(ADSConfigManager.interAdUnitId?:"")
     }
 
     fun hasCachedAd(): Boolean = interstitialService.isAdReady()
@@ -32,16 +32,16 @@ object InterAdStrategy : BaseAdStrategy<InterstitialAd>() {
     }
 
     fun requestAd(report: Report, callback : (InterstitialAd?, LoadAdError?) -> Unit = { _, _ -> }){
-        loadAd(interstitialService,ADSConfigManager.instance.interAdUnitId,0,report = report,callback = callback)
+        loadAd(interstitialService,ADSConfigManager.interAdUnitId,0,report = report,callback = callback)
     }
 
     fun showAd(
         report: Report,
         adPlayCallback: ((success: Boolean, adCache: AdCache<InterstitialAd>?) -> Unit)? = { _, _ -> },
-        adShowCallback: ((adCache: AdCache<InterstitialAd>) -> Unit)? = { _ -> },
+        adShowCallback: ((adCache: AdCache<InterstitialAd>?) -> Unit)? = { _ -> },
         rewardCallback: (success: Boolean) -> Unit = { _ -> }
     ) {
-       showAd(interstitialService, ADSConfigManager.instance.interAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)
+       showAd(interstitialService, ADSConfigManager.interAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)
     }
 
     /**

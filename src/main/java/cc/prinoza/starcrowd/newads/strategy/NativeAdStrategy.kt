@@ -17,7 +17,7 @@ object NativeAdStrategy : BaseAdStrategy<NativeAd>() {
      * Returns the stored last show time as a raw value; here it starts at 0 until
      * updateLastShowTime sets it.
      */
-    override fun getCooldownDuration(): Long = lastShowTime
+    override val cooldownDuration: Long get() = lastShowTime
     val nativeService = NativeAdService()
     var adEnabled = false
     private var lastShowTime = 0L
@@ -30,12 +30,12 @@ object NativeAdStrategy : BaseAdStrategy<NativeAd>() {
         callback: (NativeAd?, LoadAdError?) -> Unit = { _, _ -> }
     ) {
         logDebugMessage(this, "尝试请求原生广告")
-        loadAd(nativeService, ADSConfigManager.instance.nativeAdUnitId, 0, report = report, callback = callback)
+        loadAd(nativeService, ADSConfigManager.nativeAdUnitId, 0, report = report, callback = callback)
     }
 
     fun isAvailable(): Boolean {
         // A missing unit id is looked up as the empty string rather than skipped.
-        return nativeService.isCached(ADSConfigManager.instance.nativeAdUnitId?:"")
+        return nativeService.isCached(ADSConfigManager.nativeAdUnitId?:"")
     }
 
     fun hasCachedAd(): Boolean = nativeService.isAdReady()
@@ -47,13 +47,14 @@ object NativeAdStrategy : BaseAdStrategy<NativeAd>() {
     }
 
 
+    @JvmOverloads
     fun showAd(
         report: Report,
         adPlayCallback: ((success: Boolean, adCache: AdCache<NativeAd>?) -> Unit)? = { _, _ -> },
-        adShowCallback: ((adCache: AdCache<NativeAd>) -> Unit)? = { _ -> },
+        adShowCallback: ((adCache: AdCache<NativeAd>?) -> Unit)? = { _ -> },
         rewardCallback: (success: Boolean) -> Unit = { _ -> }
     ) {
-        showAd(nativeService, ADSConfigManager.instance.nativeAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)
+        showAd(nativeService, ADSConfigManager.nativeAdUnitId, report,adPlayCallback,adShowCallback,rewardCallback)
     }
 
     /**

@@ -28,7 +28,7 @@ import cc.prinoza.starcrowd.common.network.SoulTalkConversationInspiration
 import cc.prinoza.starcrowd.debug.SoulTalkDebugLogManager
 import cc.prinoza.starcrowd.ext.logDebugMessage
 import cc.prinoza.starcrowd.newads.SoulTalkAdManager
-import cc.prinoza.starcrowd.newads.cache.AdSource
+import cc.prinoza.starcrowd.newads.cache.AdCache
 import cc.prinoza.starcrowd.newads.strategy.RewardAdStrategy
 import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.ui.chat.util.createHorizontalGradient
@@ -53,7 +53,7 @@ class InspirationReplyView @JvmOverloads constructor(
      * loaded.
      */
     private val rewardReport: AdsReporter.Report = AdLoadTracker.createReport(
-        ADSConfigManager.getEffectiveAdsConfig()?.inspireChatAdCnf?.rewardAdPositionId ?: "")
+        ADSConfigManager.effectiveAdsConfig?.inspireChatAdCnf?.rewardAdPositionId ?: "")
 
     private val replyList: RecyclerView by lazy { findViewById(R.id.reply_list) }
     private val inspirationReplyTry: Button by lazy { findViewById(R.id.inspiration_reply_try) }
@@ -138,18 +138,18 @@ class InspirationReplyView @JvmOverloads constructor(
         }
         replayAdFreeLayout.setOnClickListener {
             val positionId =
-                ADSConfigManager.getEffectiveAdsConfig()?.inspireChatAdCnf?.rewardAdPositionId
+                ADSConfigManager.effectiveAdsConfig?.inspireChatAdCnf?.rewardAdPositionId
                     ?: ""
             // Load status 1 is reported before showRewardAd, using the position id read at click
             // time.
             AdsReporter.reportLoadStatus(
                 positionId,
-                SoulTalkAdManager.getTodayDate(),
+                SoulTalkAdManager.todayDate,
                 1
             )
-            RewardAdStrategy.showRewardAd(
+            RewardAdStrategy.showAd(
                 rewardReport,
-                { isShow: Boolean, adSource: AdSource<RewardedAd>? ->
+                { isShow: Boolean, adSource: AdCache<RewardedAd>? ->
                     logDebugMessage(
                         this,
                         "inspiration reply rewardAd show:$isShow"
@@ -375,7 +375,7 @@ class InspirationReplyView @JvmOverloads constructor(
                 replyAdArrow.visibility = View.VISIBLE
                 replyAdFreeCount.text =
                     "Free +" + (ADSConfigManager
-                        .getEffectiveAdsConfig()?.inspireChatAdCnf?.chatProcessInspireAdsReward
+                        .effectiveAdsConfig?.inspireChatAdCnf?.chatProcessInspireAdsReward
                         ?: 1)
             } else {
                 replayAdFreeLayout.visibility = View.GONE
@@ -615,11 +615,11 @@ class InspirationReplyView @JvmOverloads constructor(
 
             if (canShowRewardAd(tryleftTime!!)) {
                 val positionId =
-                    ADSConfigManager.getEffectiveAdsConfig()?.inspireChatAdCnf?.rewardAdPositionId
+                    ADSConfigManager.effectiveAdsConfig?.inspireChatAdCnf?.rewardAdPositionId
                         ?: ""
                 AdsReporter.reportChatRounds(
                     positionId,
-                    SoulTalkAdManager.getTodayDate(),
+                    SoulTalkAdManager.todayDate,
                     SoulTalkAdManager.getHotStartThreshold()
                 )
             }
