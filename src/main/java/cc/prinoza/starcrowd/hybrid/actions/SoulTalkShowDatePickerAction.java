@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.baidu.homework.activity.web.actions.WebAction;
 import com.baidu.homework.common.ui.widget.HybridWebView;
 import com.dradenor.annotation.FeAction;
 
-import app.picker.callback.TimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -49,7 +49,7 @@ public class SoulTalkShowDatePickerAction extends WebAction {
             Calendar endDateCal = stringToCalendar(endDate);
             Calendar defaultDateCal = stringToCalendar(defaultDate);
 
-            DatePickerBuilder builder = new DatePickerBuilder(activity, new TimeSelectListener() {
+            TimePickerBuilder builder = new TimePickerBuilder(activity, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     mDialogUtil.dismissDialog();
