@@ -1,9 +1,9 @@
 package app.exception
 
 import java.lang.reflect.Method
-import kotlin.collections.j_2
+import kotlin.collections.singleOrNull
 import kotlin.random.Random
-import kotlin.random.b_2
+import app.random.ThreadLocalRandomSource
 
 internal open class ThrowableSuppressor {
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
@@ -11,13 +11,13 @@ internal open class ThrowableSuppressor {
         SuppressionMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun defaultRandom(): Random = b_2()
+    open fun defaultRandom(): Random = ThreadLocalRandomSource()
 
     private object SuppressionMethods {
         // Looked up once, on first use of this object. Stays null when no matching method exists.
         val addSuppressedMethod: Method? =
             Throwable::class.java.methods.firstOrNull {
-                it.name == "addSuppressed" && j_2.m0(it.parameterTypes) == Throwable::class.java
+                it.name == "addSuppressed" && it.parameterTypes.singleOrNull() == Throwable::class.java
             }
 
         val getSuppressedMethod: Method? = Throwable::class.java.methods.firstOrNull {

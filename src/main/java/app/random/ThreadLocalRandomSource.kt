@@ -10,7 +10,7 @@ import kotlin.random.AbstractPlatformRandom
  * Kotlin Random backed by the calling thread's ThreadLocalRandom, so one shared instance serves
  * every thread.
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
     /**
      * Throws IllegalArgumentException when from is not below until.
      */

@@ -46,7 +46,7 @@ class SoulTalkDebugLogActivity: CompatTitleActivity() {
     }
 
     private fun updateLogs() {
-        val newLogs = kotlin.collections.r_2.A0(SoulTalkDebugLogManager.getLogLines())
+        val newLogs = SoulTalkDebugLogManager.getLogLines().toList()
         Log.i("SoulTalkDebugLogActivity", "updateLogs thread:${Thread.currentThread().name} newLogs size:${newLogs.size}")
         logAdapter.setLogs(newLogs)
     }

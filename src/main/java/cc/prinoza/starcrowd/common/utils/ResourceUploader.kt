@@ -32,7 +32,7 @@ object ResourceUploader {
     fun uploadFile(context: Context?, type: String, localPath: File?, success: SuccessCallback<SoulTalkResourceUpload>?, error: ErrorCallback?, showError: Boolean): Request<*>? {
         return context?.let { con ->
             Net.post(
-                con, SoulTalkResourceUpload.Input.buildInput(type, "${localPath?.let { kotlin.io.f_2.s(it) }}${System.currentTimeMillis()}".md5()), "file", localPath,
+                con, SoulTalkResourceUpload.Input.buildInput(type, "${localPath?.let { it.nameWithoutExtension }}${System.currentTimeMillis()}".md5()), "file", localPath,
                 FileUploadSuccessListener(success),
                 FileUploadErrorListener(error, showError)
             )

@@ -26,7 +26,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.ui.binding.SoulTalkChatItemBinding
 import java.util.Collections
-import kotlin.collections.r_2
+import kotlin.collections.last
 
 class SoulTalkHomeChatItemFragment : BaseFragment() {
 
@@ -202,7 +202,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 soulTalkChatNetViewModel.findSceneItem(chatViewModel.sceneId) { sceneItem ->
                     if (sceneItem == null
                         || sceneItem.recentMsgRecord.isNullOrEmpty()
-                        || !chatViewModel.isLastMessage(r_2.X(sceneItem.recentMsgRecord).msgId)
+                        || !chatViewModel.isLastMessage(sceneItem.recentMsgRecord.last().msgId)
                     ) {
                         requestRemoteRecords(this@SoulTalkHomeChatItemFragment)
                     } else {

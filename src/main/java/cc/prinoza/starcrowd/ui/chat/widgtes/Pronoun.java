@@ -1,7 +1,7 @@
 package cc.prinoza.starcrowd.ui.chat.widgtes;
 
-import kotlin.enums.a_2;
-import kotlin.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,10 +16,10 @@ public enum Pronoun {
     private final int type;
 
     @NotNull
-    private static final a_2<Pronoun> $ENTRIES = b_2.a(values());
+    private static final EnumEntries<Pronoun> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2<Pronoun> getEntries() {
+    public static EnumEntries<Pronoun> getEntries() {
         return $ENTRIES;
     }
 
