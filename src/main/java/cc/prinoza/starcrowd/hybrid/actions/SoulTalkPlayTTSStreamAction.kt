@@ -13,6 +13,88 @@ import com.dradenor.annotation.FeAction
 import media.audio.PlayerManager
 import org.json.JSONObject
 import java.lang.ref.WeakReference
+import cc.prinoza.starcrowd.utils.CpuAbiUtils
+
+// 是否为 x86 设备（模拟器）
+val isX86: Boolean by lazy {
+    CpuAbiUtils.isX86()
+}
+// 语音id
+var streamId: String = ""
+// 是否已经在播放标志
+var isPlaying: Boolean = false
+// 播放是否完成
+var isCompleted: Boolean = false
+// 记录的时间戳
+var lastTime: Long = System.currentTimeMillis()
+// 播放状态
+var state: Int = 0
+// 是否正在播放标志，播放完成或出错时置为false
+var isBusy: Boolean = false
+
+var currentActionRef: SoulTalkPlayTTSStreamAction? = null
+
+var weakRefActivity: WeakReference<Activity>? = null
+
+// 记录当前播放的消息
+var message: String = ""
+
+var count: Int = 0
+
+/**
+ * One shared listener for every TTS stream action. Its progress and result live in the top-level
+ * variables above, so only one playback is tracked at a time.
+ */
+val ttsPlayListener = object : AudioPlayerManager.PlayerListener {
+    override fun onProgress() {
+        // tts 播放，不需要 udpdate UI , 忽略
+
+    }
+
+    override fun onComplete() {
+        isBusy = false
+        isCompleted = true
+        DebugLog.logError("__call__", "PlayTTSStreamAction: onComplete")
+        weakRefActivity?.get()?.runOnUiThread {
+            // Completion is reported only while state is 1. The current action is then released
+            // and message cleared, so a repeated onComplete reaches no page.
+            if (state == 1) {
+                // 播放完成
+                SoulTalkPlayTTSStreamAction.reportPlayState(3, "播放完成")
+                // 通知前端播放完成
+                currentActionRef?.updatePlayState(0, "tts stream play finished")
+                currentActionRef = null
+                message = ""
+            }
+        }
+        // On x86 the player keeps running with this listener attached. Elsewhere the listener is
+        // cleared before stopping, so this object hears nothing more from the player.
+        if (!isX86 && state == 1) {
+            // 移除监听并停止播放
+            AudioPlayerManager.getInstance().setListener(null)
+            AudioPlayerManager.getInstance().stopPlayback()
+        }
+
+    }
+
+    override fun onError() {
+        isBusy = false
+        DebugLog.logError("__call__", "PlayTTSStreamAction: onError")
+        // Unlike onComplete, errors are reported whatever the state, and isCompleted is left
+        // unchanged.
+        currentActionRef?.updatePlayState(3, "ERROR: params is null")
+
+        if (!isX86) {
+            // 不再接受消息
+            AudioPlayerManager.getInstance().setListener(null)
+            AudioPlayerManager.getInstance().stopPlayback()
+        }
+
+        // 播放失败
+        SoulTalkPlayTTSStreamAction.reportPlayState(5, "播放器播放失败")
+    }
+
+}
 
 /**
  * Plays audio pushed by the page. Each call carries one base64 audioData chunk plus isStart and
@@ -32,6 +114,28 @@ class SoulTalkPlayTTSStreamAction : BaseWebAction() {
         private const val CODE_START = 1
         private const val CODE_STOP = 2
         const val CODE_ERROR = 3
+
+        // Accessors over the file-level playback state above, under the names the action calls.
+        private fun isBusy() = isBusy
+        private fun setBusy(busy: Boolean) { isBusy = busy }
+        private fun getLastPlayTime() = lastTime
+        private fun setLastPlayTime(time: Long) { lastTime = time }
+        private fun getRetryCount() = count
+        private fun setRetryCount(value: Int) { count = value }
+        private fun getPlayState() = state
+        private fun setPlayState(value: Int) { state = value }
+        private fun setCurrentAction(action: SoulTalkPlayTTSStreamAction?) { currentActionRef = action }
+        private fun setActivityRef(ref: WeakReference<Activity>?) { weakRefActivity = ref }
+        private fun getStreamId() = streamId
+        private fun setStreamId(id: String) { streamId = id }
+        private fun getCurrentText() = message
+        private fun setCurrentText(text: String) { message = text }
+        private fun isPlaying() = isPlaying
+        private fun setPlaying(playing: Boolean) { isPlaying = playing }
+        private fun isCompleted() = isCompleted
+        private fun setCompleted(completed: Boolean) { isCompleted = completed }
+        private fun getTtsListener() = ttsPlayListener
+        private fun isX86Device() = isX86
 
         fun reportPlayState(state: Int, msg: String) {
             // State 4 is dropped unless a session is busy.
