@@ -1,7 +1,7 @@
 package account
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.UserSession
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.UserPreference
@@ -14,9 +14,9 @@ import preference.PreferenceStore
 
 class UserInfoViewModel : ViewModel() {
 
-    val userStatistics = e0_2<SoulTalkUserStatistics>()
+    val userStatistics = MutableLiveData<SoulTalkUserStatistics>()
 
-    val roleList = e0_2<SoulTalkRoleList>()
+    val roleList = MutableLiveData<SoulTalkRoleList>()
 
     /**
      * Reports (true, response) after roleList gets the response, or (false, null) on a network
@@ -26,7 +26,7 @@ class UserInfoViewModel : ViewModel() {
         Net.post(
             CustomApplication.getApplication(), SoulTalkRoleList.Input.buildInput(page, size), object : Net.SuccessListener<SoulTalkRoleList>() {
                 override fun onResponse(response: SoulTalkRoleList) {
-                    roleList.l(response)
+                    roleList.setValue(response)
                     callback.invoke(true, response)
                 }
             }, object : Net.ErrorListener() {

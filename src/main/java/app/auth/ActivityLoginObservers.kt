@@ -1,25 +1,25 @@
 package app.auth
 
 import android.app.Activity
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 
 class ActivityLoginObservers {
     companion object ObserverCompanion{
         /**
          * Keyed by activity.toString(), so each activity instance has its own list.
          */
-        private var observers = HashMap<String, ArrayList<e0_2<Boolean>?>>()
-        private val sharedLiveData = e0_2<Boolean>()
+        private var observers = HashMap<String, ArrayList<MutableLiveData<Boolean>?>>()
+        private val sharedLiveData = MutableLiveData<Boolean>()
 
         /**
          * Returns null only for a null activity. An unregistered activity gets a new empty list,
          * which is not stored in the map.
          */
-        private fun findObservers(activity: Activity?, hashMap: HashMap<String, ArrayList<e0_2<Boolean>?>>): ArrayList<e0_2<Boolean>?>? {
+        private fun findObservers(activity: Activity?, hashMap: HashMap<String, ArrayList<MutableLiveData<Boolean>?>>): ArrayList<MutableLiveData<Boolean>?>? {
             return if (activity == null) {
                 null
             } else hashMap.get(activity.toString())
-                ?: return ArrayList<e0_2<Boolean>?>()
+                ?: return ArrayList<MutableLiveData<Boolean>?>()
         }
 
         fun notifyObservers(activity: Activity?, isLogin: Boolean) {
@@ -35,7 +35,7 @@ class ActivityLoginObservers {
                 if (it == null) {
                     continue
                 }
-                it.n(isLogin)
+                it.postValue(isLogin)
             }
         }
 

@@ -17,7 +17,7 @@ import cc.prinoza.starcrowd.common.utils.DeepLinkUtil
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity
 import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginError
-import cc.prinoza.starcrowd.utils.ActivityViewUtils
+import cc.prinoza.starcrowd.utils.findActivityClass
 import cc.prinoza.starcrowd.utils.ToastUtil
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
@@ -25,7 +25,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import java.util.Locale
 import preference.PreferenceStore
-import sf.DialogHelper
+import dialog.DialogHelper
 
 /**
  * Process-wide login state: the pending bundle, the tab and the queued callbacks survive across
@@ -64,7 +64,7 @@ object LoginManager {
                 if (callback != null) {
                     callback.failure(error?.errorCode?.errorNo ?: 0, error?.errorCode?.errorInfo)
                 }
-                val resId = SoulTalkUserLoginError.ErrorCodeLookup.getResIdByCode(error?.errorCode?.errorNo ?: 0)
+                val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(error?.errorCode?.errorNo ?: 0)
                 if (resId > 0) {
                     ToastUtil.showMessage(activity.getString(resId))
                 } else {
@@ -210,7 +210,7 @@ object LoginManager {
      * @param context  上下文
      */
     fun jumpToPendingPage(context: Activity) {
-        LoginLiveData.exitState.l(true)
+        LoginLiveData.exitState.setValue(true)
         // Taking the bundle clears it, so a second call finds nothing. If the bundle has neither a
         // url nor a resolvable activity class, it is consumed and no page opens.
         val bundle = takePendingBundle()
@@ -219,7 +219,7 @@ object LoginManager {
             Log.w("index", "jumpWork " + work)
             val activityClassName: String? = bundle.getString("activity_class_name")
             val activityClass: Class<Activity>? =
-                if (activityClassName != null) ActivityViewUtils.findActivityClass(activityClassName) else null
+                if (activityClassName != null) findActivityClass(activityClassName) else null
             // A non-empty "url" always wins over "activity_class_name".
             if (!work.isNullOrEmpty()) {
                 if (DeepLinkUtil.isChatUrl(work)) {
@@ -259,7 +259,7 @@ object LoginManager {
                 object : Net.ErrorListener() {
                     override fun onErrorResponse(error: NetError?) {
                         val errorNo = error?.errorCode?.errorNo ?: 0
-                        val resId = SoulTalkUserLoginError.ErrorCodeLookup.getResIdByCode(errorNo)
+                        val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(errorNo)
                         // Unknown error codes (0 included) fall back to the generic login_failed
                         // text instead of the server message.
                         if (resId > 0) {
@@ -297,7 +297,7 @@ object LoginManager {
                 }
                 // A missing error code is looked up as 0. The toast uses the mapped string if
                 // there is one, otherwise the server message, otherwise "error".
-                val resId = SoulTalkUserLoginError.ErrorCodeLookup.getResIdByCode(error?.errorCode?.errorNo ?: 0)
+                val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(error?.errorCode?.errorNo ?: 0)
                 if (resId > 0) {
                     ToastUtil.showMessage(activity.getString(resId))
                 } else {
@@ -311,7 +311,7 @@ object LoginManager {
         val dialogHelper = DialogHelper()
         Net.post(
             activity,
-            SoulTalkPassportSubmitUserlogout.Input.buildInput(UserSession.session, Locale.getDefault().country, "melvaza"),
+            SoulTalkPassportSubmitUserlogout.Input.buildInput(UserSession.getSession(), Locale.getDefault().country, "melvaza"),
             object : Net.SuccessListener<Any?>() {
                 override fun onResponse(obj: Any?) {
                     dialogHelper.dismiss()
@@ -320,7 +320,7 @@ object LoginManager {
                     UserSession.clearUserData()
                     signOut2(activity)
                     callback?.success(false)
-                    LoginLiveData.exitState.l(false)
+                    LoginLiveData.exitState.setValue(false)
                     Net.clearEntity()
                     activity.startActivity(
                         SoulTalkUserLoginActivity.createInitIntent(activity, "0")
@@ -332,7 +332,7 @@ object LoginManager {
                     if (callback != null) {
                         callback.failure(error?.errorCode?.errorNo ?: 0, error?.errorCode?.errorInfo)
                     }
-                    val resId = SoulTalkUserLoginError.ErrorCodeLookup.getResIdByCode(error?.errorCode?.errorNo ?: 0)
+                    val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(error?.errorCode?.errorNo ?: 0)
                     if (resId > 0) {
                         ToastUtil.showMessage(activity.getString(resId))
                     } else {

@@ -25,7 +25,7 @@ import cc.prinoza.starcrowd.utils.LocalLanguageHelper;
 
 import com.baidu.homework.common.net.Net;
 import com.baidu.homework.common.net.NetError;
-import com.baidu.homework.common.work.TaskRunner;
+import com.baidu.homework.common.work.TaskUtils;
 import com.baidu.homework.common.work.Worker;
 import com.google.gson.Gson;
 
@@ -59,8 +59,8 @@ public class UserSession {
      * is -1, and ALLOW_SEARCH_SUG and KEY_QUESTION_ASK_RESULT_ON are 1.
      */
     public static void clearUserData() {
-        LoginLiveData.Companion.getLogoutState().n(false);
-        LoginLiveData.Companion.getLoadingState().n(false);
+        LoginLiveData.Companion.getLogoutState().postValue(false);
+        LoginLiveData.Companion.getLoadingState().postValue(false);
         PreferenceStore.putString(UserPreference.USER_SESSION, "");
         PreferenceStore.putBoolean(UserPreference.NEW_USER, false);
         PreferenceStore.putString(UserPreference.USER_NICK_NAME, "");
@@ -95,7 +95,7 @@ public class UserSession {
         Net.setCommonParams("uid", "-1");
         // The cache wipe runs on a worker, so it may finish after this method returns. A null
         // database skips the wipe, and only the can't-open error is caught.
-        TaskRunner.execute(new Worker() {
+        TaskUtils.execute(new Worker() {
             @Override
             public void work() {
                 ImStorageDatabase db = CacheDatabase2.INSTANCE.getDatabase(CustomApplication.getApplication());
@@ -248,7 +248,7 @@ public class UserSession {
         // A change sets the logged-in state to true and logs the old and new ids. Any error while
         // building the log entry is ignored.
         if (isLanguageChanged) {
-            LoginLiveData.Companion.getLoggedInState().l(true);
+            LoginLiveData.Companion.getLoggedInState().setValue(true);
             try {
                 // user_language_change
                 // previous	用户上一次设置的语言ID
@@ -408,6 +408,23 @@ public class UserSession {
 
     public static boolean hasSession() {
         return !TextUtils.isEmpty(getSession());
+    }
+
+    /**
+     * Search history is kept only while search suggestions are allowed (ALLOW_SEARCH_SUG is 1).
+     */
+    public static boolean isHistoryDisabled() {
+        return !isSearchSugAllowed();
+    }
+
+    /**
+     * Called when the network goes between connected and disconnected: with a session, the stored
+     * user info is fetched again. A failed fetch changes nothing.
+     */
+    public static void onConnectivityChanged() {
+        if (hasSession()) {
+            fetchUserInfo(CustomApplication.getApplication(), "", null);
+        }
     }
 
     /**

@@ -138,8 +138,8 @@ class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
         )
         items!!.add(
             DebugNewItemData(
-                "UID(点击复制到粘贴板)", UserSession.getPaid(), type = 1,
-                action = { _, _ -> copyToClipboard("uid", UserSession.getPaid()) })
+                "UID(点击复制到粘贴板)", UserSession.getPaidId(), type = 1,
+                action = { _, _ -> copyToClipboard("uid", UserSession.getPaidId()) })
         )
         addGoogleAdIdItem(items!!)
         items!!.add(

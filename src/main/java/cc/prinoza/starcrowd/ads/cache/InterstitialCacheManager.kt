@@ -33,7 +33,7 @@ fun preLoadInterstitial() {
                 AdCache.adCacheMap[currentAdsPosition] = InterstitialCache(ad, report)
                 report.adsId = currentAdsPosition
                 report.requestId =
-                    "2" + ad.responseInfo.responseId + UserSession.uid + report.startTime / 1000
+                    "2" + ad.responseInfo.responseId + UserSession.getUid() + report.startTime / 1000
                 report.requestResult = 1
                 report.platform = AdsReporter.getAdapterSimpleName(ad.responseInfo)
                 logDebugMessage(
@@ -47,7 +47,7 @@ fun preLoadInterstitial() {
                 super.onAdFailedToLoad(ad)
                 report.adsId = currentAdsPosition
                 report.requestId =
-                    "2" + ad.responseInfo?.responseId + UserSession.uid + report.startTime / 1000
+                    "2" + ad.responseInfo?.responseId + UserSession.getUid() + report.startTime / 1000
                 report.requestResult = 0
                 report.errorCode = ad.code
                 report.errorMessage = ad.message

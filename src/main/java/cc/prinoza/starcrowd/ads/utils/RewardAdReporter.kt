@@ -27,7 +27,7 @@ object RewardAdReporter {
         // With no requestId, the id is "2" + responseId + uid + show time in whole seconds. For
         // example, a showTime of 12345678 ms adds 12345.
         val adUniqueId = requestId.ifEmpty {
-            "2" + responseInfo.responseId + UserSession.uid + (showTime / 1000)
+            "2" + responseInfo.responseId + UserSession.getUid() + (showTime / 1000)
         }
 
         // 获取媒介信息并发送上报

@@ -25,7 +25,7 @@ class PushTokenUploader {
         logDebugMessage("uploadToken:" + (!TextUtils.isEmpty(token) && UserSession.hasSession()))
         if (!TextUtils.isEmpty(token) && UserSession.hasSession()) {
             val cuid = CustomApplication.getDeviceId()
-            val uid = UserSession.uid
+            val uid = UserSession.getUid()
             logDebugMessage("uploadToken uid:" + uid)
             // 1 when notifications are enabled, otherwise 0. It is part of the tag, so toggling
             // permission causes a fresh upload.

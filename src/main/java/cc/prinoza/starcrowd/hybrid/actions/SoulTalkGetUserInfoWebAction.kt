@@ -26,26 +26,26 @@ class SoulTalkGetUserInfoWebAction : WebAction() {
                 // motherLanguage, and "sUid" and "secretUid" are separate values. The page reads
                 // these exact keys, so keep them as they are.
                 callback.createBuilder(it)
-                    .putLong("uid", UserSession.uid)
-                .putString("avatar", UserSession.avatar)
-                .putString("nickname", UserSession.nickName)
-                .putString("email", UserSession.email)
+                    .putLong("uid", UserSession.getUid())
+                .putString("avatar", UserSession.getAvatar())
+                .putString("nickname", UserSession.getNickName())
+                .putString("email", UserSession.getEmail())
                 .putObject("isLogin", UserSession.isLoggedIn)
-                .putInt("nativeLanguage", UserSession.nativeLanguage)
-                .putInt("studyLanguage", UserSession.studyLanguage)
-                .putInt("motherTongue", UserSession.motherLanguage)
-                .putString("country", UserSession.country)
-                .putString("profile", UserSession.profile)
-                .putString("secretUid", UserSession.secretUid)
+                .putInt("nativeLanguage", UserSession.getNativeLanguage())
+                .putInt("studyLanguage", UserSession.getStudyLanguage())
+                .putInt("motherTongue", UserSession.getMotherLanguage())
+                .putString("country", UserSession.getCountry())
+                .putString("profile", UserSession.getProfile())
+                .putString("secretUid", UserSession.getSecretUid())
                 .putInt(
                     "darkmode",
                     if (UserSession.isHomepageCustom) 1
                     else PreferenceStore.getInt(CommonPreference.CHAT_ACTIVITY_DARK)
                 )
                 .putInt("loginType", PreferenceStore.getInt(CommonPreference.LOGIN_TYPE))
-                .putInt("vipType", UserSession.vipType)
+                .putInt("vipType", UserSession.getVipType())
                 .putObject("isVip", UserSession.isVip)
-                .putString("sUid", UserSession.suid)
+                .putString("sUid", UserSession.getSuid())
                 .putInt("homepageType", PreferenceStore.getInt(UserPreference.HOMEPAGE_TYPE))
                 .send()
         }

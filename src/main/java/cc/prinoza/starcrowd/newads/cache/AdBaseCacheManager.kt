@@ -64,7 +64,7 @@ open class AdBaseCacheManager<AdT> {
         lastFailTime = System.currentTimeMillis()
         logDebugMessage("请求失败次数:$loadFailCount 本次请求失败时间:${lastFailTime}")
         //请求失败上报
-        report.requestId = "2${error.responseInfo?.responseId}${UserSession.uid}${report.startTime / 1000}"
+        report.requestId = "2${error.responseInfo?.responseId}${UserSession.getUid()}${report.startTime / 1000}"
         report.requestResult = 0
         report.errorCode = error.code
         report.errorMessage = error.message
@@ -106,7 +106,7 @@ open class AdBaseCacheManager<AdT> {
         }
         mAdCache.report.platform = AdsReporter.getAdapterSimpleName(responseInfo)
         mAdCache.report.className = AdsReporter.getCredentialsClassName(responseInfo)
-        mAdCache.report.requestId = "2${responseInfo?.responseId}${UserSession.uid}${mAdCache.report.startTime / 1000}"
+        mAdCache.report.requestId = "2${responseInfo?.responseId}${UserSession.getUid()}${mAdCache.report.startTime / 1000}"
         AdsReporter.reportRequestStart(mAdCache.report)
     }
 

@@ -104,7 +104,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // The expiry is compared in epoch seconds, so the current millisecond time is divided by
         // 1000. An expiry 100 s after now counts as VIP. An expiry equal to now or earlier does
         // not.
-        val userSelfVip = UserSession.backgroundRights > System.currentTimeMillis() / 1000
+        val userSelfVip = UserSession.getBackgroundRights() > System.currentTimeMillis() / 1000
         if (chatViewModel.isEmotionScene()) {
             logDebugMessage("setBackground support emotion scene")
         } else if (!scenePath.isNullOrBlank() &&

@@ -275,7 +275,7 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
                 //退出活动
                 CommonStatistics.IAQ_002.send(
                     "ActivityID", fragment?.homeChatItemFragment?.chatViewModel?.activityId.toString(),
-                    "M_uid", UserSession.uid.toString(),
+                    "M_uid", UserSession.getUid().toString(),
                     "CharacterID", fragment?.homeChatItemFragment?.chatViewModel?.sceneIdStr ?: "",
                     "M_CUID", CustomApplication.getCuid(),
                     "chat_rounds", "${(fragment?.homeChatItemFragment?.chatViewModel?.retryCount ?: 0) - (fragment?.homeChatItemFragment?.chatViewModel?.maxResend ?: 0)}"

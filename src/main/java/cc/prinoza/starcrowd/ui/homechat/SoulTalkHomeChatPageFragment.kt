@@ -671,7 +671,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 currentFragment?.sendMessageLiveData?.value = inspirationMsg.msg
             }
             it.setOnEditListener { msg: SoulTalkConversationInspiration.InspirationMsgListItem ->
-                val isMember = UserSession.isMember()
+                val isMember = UserSession.isVip()
                 CommonStatistics.IH7_004.send(
                     "is_member_or_not",
                     if (isMember) "1" else "0",

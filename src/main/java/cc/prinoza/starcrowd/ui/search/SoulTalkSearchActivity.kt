@@ -112,7 +112,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 		setupListeners()
 		observeLanguageChange()
 		registerKeyboardListener()
-		suggestionEnabled = UserSession.getAllowSearchSug()
+		suggestionEnabled = UserSession.isSearchSugAllowed()
 
     viewModel = ViewModelProvider(this)[SoulTalkSearchViewModel::class.java]
     viewModel?.restoreLegacyHistory()
@@ -269,7 +269,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 		} else {
 			viewModel?.message?.n(query)
 		}
-		suggestionEnabled = UserSession.getAllowSearchSug()
+		suggestionEnabled = UserSession.isSearchSugAllowed()
 		showResultFragment()
   }
 

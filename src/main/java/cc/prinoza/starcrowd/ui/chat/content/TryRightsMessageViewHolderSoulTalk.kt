@@ -163,7 +163,7 @@ class TryRightsMessageViewHolderSoulTalk(
                     // currentTimeMillis() / 1000 is epoch seconds, so backgroundRights is read as
                     // an expiry in seconds. The comparison is strict, so rights ending exactly now
                     // count as expired.
-                    val hasRights = UserSession.backgroundRights >
+                    val hasRights = UserSession.getBackgroundRights() >
                             System.currentTimeMillis() / 1000
                     // The saved scene is only shown with active background rights or a VIP account
                     if (scenePath.isNotBlank() && (hasRights || ViewUtils.isVipType(

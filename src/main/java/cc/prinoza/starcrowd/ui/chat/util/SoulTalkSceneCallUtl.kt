@@ -23,7 +23,7 @@ fun getCallMessages(sceneId: Long, modeId: Long, msgId:Long):ArrayList<LocalCall
     // The key always uses the current uid and a fixed mode 0, so modeId has no effect. It must
     // match the key built in saveUserCallMessage. Returns null until loadCallInfo has run or when
     // there is no entry.
-    val callKey = "call_uid_${UserSession.uid}_sceneId_${sceneId}_modeId_0_msgId_${msgId}"
+    val callKey = "call_uid_${UserSession.getUid()}_sceneId_${sceneId}_modeId_0_msgId_${msgId}"
     return callInfoMap[callKey]
 }
 
@@ -33,23 +33,23 @@ fun getCallMessages(sceneId: Long, modeId: Long, msgId:Long):ArrayList<LocalCall
 fun loadCallInfo() {
     // Reload only when the uid changed. Either a non-empty map or the loaded flag means this
     // user's data is already in memory.
-    if (loadedUserId == UserSession.uid && callInfoMap.size > 0) return
-    if (loadedUserId == UserSession.uid && loaded) return
+    if (loadedUserId == UserSession.getUid() && callInfoMap.size > 0) return
+    if (loadedUserId == UserSession.getUid() && loaded) return
     try {
         callInfoMap = HashMap()
         loaded = false
         // Each user has one prefs string that holds the whole key-to-list map as JSON.
-        val callJson = SharedPrefsFactory.create(CustomApplication.application).getString("_call_uid_${UserSession.uid}_", "")
+        val callJson = SharedPrefsFactory.create(CustomApplication.application).getString("_call_uid_${UserSession.getUid()}_", "")
         if (callJson.isNullOrEmpty()) {
             // With no stored data, still mark the user as loaded so later calls skip the prefs
             // read.
             loaded = true
-            loadedUserId = UserSession.uid
+            loadedUserId = UserSession.getUid()
             return
         }
         val type = object : TypeCapture<HashMap<String, ArrayList<LocalCallInfo>>>() {}.resolveType()
         callInfoMap = Gson().fromJson(callJson, type)
-        loadedUserId = UserSession.uid
+        loadedUserId = UserSession.getUid()
         loaded = true
         DebugLog.logError("inspiration_log", "callJson = $callJson  callInfoSize = ${callInfoMap.size}")
     }catch (e:Exception){
@@ -63,13 +63,13 @@ fun saveUserCallMessage(sceneId: Long, modeId: Long, msgId:Long, msg:String?,han
         try {
             // Load first so the new entry is added to the stored lists rather than replacing them.
             loadCallInfo()
-            val callKey = "call_uid_${UserSession.uid}_sceneId_${sceneId}_modeId_0_msgId_${msgId}"
+            val callKey = "call_uid_${UserSession.getUid()}_sceneId_${sceneId}_modeId_0_msgId_${msgId}"
             var callList = callInfoMap.getOrDefault(callKey, ArrayList( ))
             callList.add(LocalCallInfo(msg,hangupTime))
             callInfoMap[callKey] = callList
             // Every save rewrites the whole map for this user.
             val json = Gson().toJson(callInfoMap)
-            SharedPrefsFactory.create(CustomApplication.application).putString("_call_uid_${UserSession.uid}_",json)
+            SharedPrefsFactory.create(CustomApplication.application).putString("_call_uid_${UserSession.getUid()}_",json)
             DebugLog.logError("inspiration_log", "callInfoSize = ${callInfoMap.size}   jsonStr = $json")
         } catch (e: Exception) {
             DebugLog.logError("inspiration_log", "saveErrorMsg = ${e.message}  callInfoSize = ${callInfoMap.size}")

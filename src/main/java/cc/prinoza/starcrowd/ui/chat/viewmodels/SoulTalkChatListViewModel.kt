@@ -42,8 +42,8 @@ class SoulTalkChatListViewModel(
 
     // 加载本地化缓存的聊天列表
     fun getChatListByLocal(callback: (List<SoulTalkChatList.ListItem>, Int) -> Unit = { _, _ -> }) {
-        val recentChatDateKey = "$recentChatDateKeyPrefix${UserSession.uid}"
-        val unreadNumberKey = "$unreadNumberKeyPrefix${UserSession.uid}"
+        val recentChatDateKey = "$recentChatDateKeyPrefix${UserSession.getUid()}"
+        val unreadNumberKey = "$unreadNumberKeyPrefix${UserSession.getUid()}"
         val atomicList = AtomicReference<List<SoulTalkChatList.ListItem>>(null)
         val number = Ref.IntRef()
         a_2.c(object : b_2() {
@@ -171,8 +171,8 @@ class SoulTalkChatListViewModel(
             try {
                 val copyList: MutableList<SoulTalkChatList.ListItem> = CopyOnWriteArrayList(list)
                 val listStr = gson.toJson(copyList)
-                val unreadNumberKey = "$unreadNumberKeyPrefix${UserSession.uid}"
-                val recentChatDateKey = "$recentChatDateKeyPrefix${UserSession.uid}"
+                val unreadNumberKey = "$unreadNumberKeyPrefix${UserSession.getUid()}"
+                val recentChatDateKey = "$recentChatDateKeyPrefix${UserSession.getUid()}"
                 val unreadStr = if (number < 0) "0" else number.toString()
                 ChatListFileStore.write(listStr!!)
                 CacheDatabase2.save(CacheRecord(unreadNumberKey, unreadStr))

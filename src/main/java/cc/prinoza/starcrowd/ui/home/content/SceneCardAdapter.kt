@@ -110,7 +110,7 @@ class SceneCardAdapter : RecyclerView.Adapter<SceneCardAdapter.SceneCardViewHold
 
     private fun bindBrief(item: SoulTalkSceneList.ListItem, holder: SceneCardViewHolder) {
         // Read at every bind, so a changed setting shows up as cards are rebound.
-        if (UserSession.getHomePageCardShow()) {
+        if (UserSession.isHomeCardIntroShown()) {
             holder.introText.text = item.brief
             holder.introText.visibility = View.VISIBLE
         } else {

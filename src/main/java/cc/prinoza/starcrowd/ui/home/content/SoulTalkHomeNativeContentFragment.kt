@@ -186,7 +186,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
         // language and status against these saved values.
         if (isFirstLoad) {
             loadFromCache()
-            lastStateId = UserSession.motherLanguage
+            lastStateId = UserSession.getMotherLanguage()
             isFirstLoad = false
         } else {
             // A change in the global status time or code since the last check reloads page 1. The
@@ -357,7 +357,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
             viewModel.reportHomeNativeData(
                 sid ?: "",
                 CustomApplication.getCuid(),
-                UserSession.uid,
+                UserSession.getUid(),
                 "",
                 sceneInfo.sceneId,
                 "H5H_004",
@@ -606,7 +606,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
 
         // 检查motherLanguageId是否发生变化
 
-        val currentLanguageId = UserSession.motherLanguage
+        val currentLanguageId = UserSession.getMotherLanguage()
         if (lastStateId != currentLanguageId) {
             forceRefresh()
             lastStateId = currentLanguageId
@@ -641,7 +641,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
             jobj.put("sid", sid ?: "")
             jobj.put("sceneQueue", item.sceneQueue)
             jobj.put("cuid", CustomApplication.getCuid())
-            jobj.put("uid", UserSession.uid)
+            jobj.put("uid", UserSession.getUid())
             jobj.put("sceneId", item.sceneId)
             jobj.put("name", "HCN_001")
             jobj.put("rank", item.rank)

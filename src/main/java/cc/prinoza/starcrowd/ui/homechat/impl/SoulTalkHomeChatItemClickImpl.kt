@@ -131,9 +131,9 @@ class SoulTalkHomeChatItemClickImpl(
                 // Expiry times are stored in seconds
                 val nowTime = System.currentTimeMillis() / 1000
                 val time = when (item.id) {
-                    11L -> UserSession.bubbleRights
-                    2L -> UserSession.backgroundRights
-                    9L -> UserSession.nicknameRights
+                    11L -> UserSession.getBubbleRights()
+                    2L -> UserSession.getBackgroundRights()
+                    9L -> UserSession.getNicknameRights()
                     else -> 0L
                 }
                 if (time > nowTime) {
@@ -166,17 +166,17 @@ class SoulTalkHomeChatItemClickImpl(
                             action()
                             when (item.id) {
                                 11L -> {
-                                    UserSession.bubbleRights = res.expireTime
+                                    UserSession.setBubbleRights(res.expireTime)
                                 }
 
                                 2L -> {
                                     fragment.contentPresenter?.hideLoading()
-                                    UserSession.backgroundRights = res.expireTime
+                                    UserSession.setBackgroundRights(res.expireTime)
                                 }
 
                                 9L -> {
                                     fragment.contentPresenter?.hideLoading()
-                                    UserSession.nicknameRights = res.expireTime
+                                    UserSession.setNicknameRights(res.expireTime)
                                 }
                             }
                         },

@@ -172,7 +172,7 @@ class SoulTalkMeFragment : BaseFragment() {
             if (currentActivity == null) {
                 return@OnClickListener
             }
-            if (!UserSession.isLogin()) {
+            if (!UserSession.isLoggedIn()) {
                 NewCustomStatistics.I8P_003.send()
                 LoginManager.login(currentActivity, "", null)
                 return@OnClickListener
@@ -290,7 +290,7 @@ class SoulTalkMeFragment : BaseFragment() {
     private fun updateRoleListTitle(result: SoulTalkRoleList?) {
         logDebugMessage(this, "---refreshRoleListTitle----"+getString(R.string.profile_role_empty)+"----"+context)
 
-        if (result != null && result.list.isNotEmpty() && UserSession.isLogin()) {
+        if (result != null && result.list.isNotEmpty() && UserSession.isLoggedIn()) {
             updateEmptyState(false)
             val title = getString(R.string.profile_role_empty)
             val totalRows = result.pageInfo.totalRows
@@ -331,7 +331,7 @@ class SoulTalkMeFragment : BaseFragment() {
         fetchUserInfo()
         reloadRoleList(true)
 
-        NewCustomStatistics.I8P_001.send("M_log", if (UserSession.isLogin()) "1" else "0")
+        NewCustomStatistics.I8P_001.send("M_log", if (UserSession.isLoggedIn()) "1" else "0")
         AppsFlyerLib.getInstance().logEvent(AppHelper.getApplication(), "", null)
     }
 
@@ -376,14 +376,14 @@ class SoulTalkMeFragment : BaseFragment() {
 
         // 更新用户名称
         val displayName =
-                if (UserSession.isLogin())
+                if (UserSession.isLoggedIn())
                         UserSession.getNickName()
                 else getString(R.string.default_nick_name)
 
         userName?.text = displayName
 
         // 更新用户ID
-        val displayId = if (UserSession.isLogin()) {
+        val displayId = if (UserSession.isLoggedIn()) {
             val suid = UserSession.getSuid()
             if (suid!!.isNotEmpty()) "UID: $suid" else ""
         } else {
@@ -392,7 +392,7 @@ class SoulTalkMeFragment : BaseFragment() {
 
        userId?.text = displayId
 
-        if (UserSession.isLogin()) {
+        if (UserSession.isLoggedIn()) {
             // 更新用户头像
             userAvatar?.bind(avatar, R.drawable.avatar_placeholder, R.drawable.avatar_placeholder)
 

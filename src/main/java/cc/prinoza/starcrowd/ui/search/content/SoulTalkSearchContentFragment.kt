@@ -88,7 +88,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
         super.onResume()
         // The first resume only records the mark. Later resumes compare against it.
         if (firstResume) {
-            lastDayMark = UserSession.motherLanguage
+            lastDayMark = UserSession.getMotherLanguage()
             firstResume = false
         } else {
             refreshIfDayChanged()
@@ -144,7 +144,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
 
     // Reloads the first page when the value read from UserSession has changed since the last check
     private fun refreshIfDayChanged() {
-        val currentMark = UserSession.motherLanguage
+        val currentMark = UserSession.getMotherLanguage()
         if (lastDayMark != currentMark) {
             viewModel.reloadScenes(categoryId, 1L, pageSize)
             binding?.recyclerView?.scrollToPosition(0)
