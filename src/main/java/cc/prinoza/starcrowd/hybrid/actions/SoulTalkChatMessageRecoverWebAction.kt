@@ -16,6 +16,6 @@ class SoulTalkChatMessageRecoverWebAction : WebAction() {
         params: JSONObject,
         returnCallback: HybridWebView.ReturnCallback
     ) {
-        LoginLiveData.getInstance().setValue(true)
+        LoginLiveData.refreshState.setValue(true)
     }
 }

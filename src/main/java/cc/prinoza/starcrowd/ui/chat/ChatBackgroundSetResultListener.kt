@@ -12,7 +12,7 @@ internal class ChatBackgroundSetResultListener(private val fragment: SoulTalkCha
                 saveSceneData(fragment.sceneNo, it)
             }
             fragment.initBackground()
-            LoginLiveData.refreshEvent()?.n(true)
+            LoginLiveData.pendingState.postValue(true)
         } else {
             // On failure only a toast is shown; nothing is saved or refreshed.
             fragment.showStringResToast(2132017330)

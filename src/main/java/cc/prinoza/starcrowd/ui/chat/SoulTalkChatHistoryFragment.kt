@@ -87,7 +87,7 @@ class SoulTalkChatHistoryFragment: SoulTalkChatFragment(), ChatCallback {
         // The login state refresh only happens if something was reloaded while this fragment was
         // alive.
         if (deleted) {
-            LoginLiveData.refreshState.l(true)
+            LoginLiveData.refreshState.setValue(true)
         }
     }
 

@@ -119,7 +119,7 @@ open class SoulTalkHomeWebFragment : BaseCacheHybridFragment(), JsBridge.ActionL
 
         // Bound to this fragment's lifecycle. Each login change is pushed to the page as
         // {"isLogin": true/false}.
-        LoginLiveData.getExitState().observe(this) { isLogin: Boolean ->
+        LoginLiveData.exitState.observe(this) { isLogin: Boolean ->
             val nativeCallbackHelper = NativeCallbackHelper()
             val data = try {
                 JSONObject().put("isLogin", isLogin)

@@ -90,11 +90,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 } else {
                     saveSceneData(chatViewModel.sceneId, file?.absolutePath)
                     setBackground()
-                    LoginLiveData.loginStateHolder().value = true
+                    LoginLiveData.pendingState.value = true
                 }
             }
         } else if (requestCode == 1004 && resultCode == Activity.RESULT_CANCELED) {
-            LoginLiveData.loginStateHolder().value = false
+            LoginLiveData.pendingState.value = false
         } else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             // Only the most recent chat message item is rated; without one nothing changes.
             val msg = binding?.chatContentView?.getLastMessageByType(ChatItem.ChatMessageItem::class.java)

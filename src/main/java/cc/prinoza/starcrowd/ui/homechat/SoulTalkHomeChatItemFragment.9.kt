@@ -194,7 +194,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun registerChatRecovery() {
-        LoginLiveData.getRefreshState().observe(viewLifecycleOwner) {
+        LoginLiveData.refreshState.observe(viewLifecycleOwner) {
             Log.w("chat", "registerChatRecovery ${chatViewModel.isRecoverable()}")
             try {
                 if (chatViewModel.isRecoverable()) {
@@ -210,7 +210,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun registerVipChange() {
-        LoginLiveData.getLoginResult().observe(viewLifecycleOwner) { (success, key) ->
+        LoginLiveData.loginResult.observe(viewLifecycleOwner) { (success, key) ->
             Log.w("chat", "registerVipChange changeRestartNewChat ${loading}")
             // Login results keyed "singlepay" are ignored here. Every other result replays the pay
             // result and clears loading.

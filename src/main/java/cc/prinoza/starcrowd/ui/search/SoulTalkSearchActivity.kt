@@ -205,7 +205,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
   }
 
 	private fun observeLanguageChange() {
-		LoginLiveData.getLiveData().observe(this) { _ ->
+		LoginLiveData.loggedInState.observe(this) { _ ->
 			LocalLanguageHelper.setAppLanguage(this, LocalLanguageHelper.getMotherLanguageName())
 			binding?.headerLayout?.inputText?.hint = getString(R.string.chat_with_anyone_hint)
 			// After the language is applied, texts are refreshed. A visible result page is

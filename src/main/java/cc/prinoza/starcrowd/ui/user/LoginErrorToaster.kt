@@ -12,7 +12,7 @@ class LoginErrorToaster {
             // resource; otherwise the server's errorInfo is shown, or an empty toast if that is
             // null.
             val errorCode = netError?.errorCode?.errorNo ?: 0
-            val errorResId = SoulTalkUserLoginError.ErrorCodeLookup.getResIdByCode(errorCode)
+            val errorResId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(errorCode)
             if (errorResId > 0) {
                 Toast.makeText(context, context?.getString(errorResId) ?: "", Toast.LENGTH_SHORT)
                     .show()

@@ -85,7 +85,7 @@ class SoulTalkChatListViewModel(
             override fun onResponse(response: SoulTalkChatList?) {
                 if (response != null) {
                     LoginLiveData.chatList.n(response.list)
-                    LoginLiveData.totalUnreadNum.n(response.totalUnreadNum)
+                    LoginLiveData.userId.postValue(response.totalUnreadNum)
                     callback.invoke(response.list)
                     saveChatListLocal(response.list, response.totalUnreadNum)
                 }

@@ -435,7 +435,7 @@ class SoulTalkHomeChatItemClickImpl(
                 chatViewModel.chatInitLiveData?.value as? SoulTalkChatInit
             val url = chatInit?.modJumpPersonPageUrl
             DeepLinkUtil.openUrl(activity, url)
-            LoginLiveData.report("chat")
+            LoginLiveData.postFrom("chat")
         } else if (item is ChatItem.PromptItem) {
             if (actionType == 8) {
                 handleVideoItem(item)

@@ -943,7 +943,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     }
 
                     HomeChatStatistics.reportMessageSent(fragment, chatViewModel, sendType, chatType)
-                    LoginLiveData.setChatSource("homeChat")
+                    LoginLiveData.postFrom("homeChat")
                 }
             }
 

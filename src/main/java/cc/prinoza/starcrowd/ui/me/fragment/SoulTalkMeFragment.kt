@@ -227,15 +227,15 @@ class SoulTalkMeFragment : BaseFragment() {
         })
         viewModel.userStatistics.observe(viewLifecycleOwner, Observer { unreadCount ->
             if (unreadCount != null) {
-                LoginLiveData.LOGOUT_STATE.value = unreadCount.notifyNoReadCnt > 0
+                LoginLiveData.logoutState.value = unreadCount.notifyNoReadCnt > 0
             }
         })
 
-        LoginLiveData.EXIT_STATE.observe(viewLifecycleOwner, Observer {
+        LoginLiveData.exitState.observe(viewLifecycleOwner, Observer {
             reloadRoleList(true)
         })
 
-        LoginLiveData.LOGGED_IN_STATE.observe(viewLifecycleOwner, Observer {
+        LoginLiveData.loggedInState.observe(viewLifecycleOwner, Observer {
             logDebugMessage(this, "changeLanguage.observe ---" + LocalLanguageHelper.getMotherLanguageName())
             context?.let { ctx -> LocalLanguageHelper.setAppLanguage(ctx, LocalLanguageHelper.getMotherLanguageName()) }
             // 语言切换后重建角色列表
@@ -360,7 +360,7 @@ class SoulTalkMeFragment : BaseFragment() {
                 logDebugMessage(it,"getUserInfo----preL :${preL}----mother:${it.motherTongue}")
 
                 if (preL != it.motherTongue) {
-                    LoginLiveData.LOGGED_IN_STATE.value = true
+                    LoginLiveData.loggedInState.value = true
                 }
 
                 bindUserInfo(it)

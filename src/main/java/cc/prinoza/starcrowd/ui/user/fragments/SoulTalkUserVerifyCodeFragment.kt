@@ -127,7 +127,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
         }
         isSubmitting = true
         loadingController.showLoadingDialog(activity, "", true)
-        LoginManager.loginWithEmailCode(activity, email, code, "",
+        LoginManager.emailLogin(activity, email, code, "",
           object : SessionCallback {
               override fun onSuccess(token: String?, isRegister: Boolean) {
                   loadingController.dismissLoading()
@@ -137,7 +137,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
               }
               override fun onFailure(code: Int, message: String?) {
                   loadingController.dismissLoading()
-                  val resId = SoulTalkUserLoginError.ErrorCodeLookup.getResIdByCode(code)
+                  val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(code)
                   // Known error codes map to a string resource (resId > 0). Any other code shows
                   // the server message.
                   if (resId > 0) {
