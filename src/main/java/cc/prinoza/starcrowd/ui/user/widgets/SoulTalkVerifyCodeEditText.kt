@@ -129,7 +129,7 @@ class SoulTalkVerifyCodeEditText @JvmOverloads constructor(
         // values at creation time.
         initAttrs(attrs)
         // Hides the default EditText background so only the boxes drawn in onDraw show.
-        setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
+        setBackgroundColor(ContextCompat.getColor(context!!, android.R.color.transparent))
         initPaint()
         initCursorTimer()
         isFocusableInTouchMode = true
