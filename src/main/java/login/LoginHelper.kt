@@ -128,13 +128,13 @@ class LoginHelper {
                         PreferenceStore.put(CommonPreference.LOGIN_TYPE, 2)
                         if (isRegistration) {
                             AppsFlyerLib.getInstance().logEvent(
-                                AppHelper.application, "af_complete_registration", hashMapOf<String, Any>("af_registration_method" to "google")
+                                AppHelper.getApplication(), "af_complete_registration", hashMapOf<String, Any>("af_registration_method" to "google")
                             )
                             LoginManager.openProfileOrJump(activity)
                             activity.finish()
                         } else {
                             AppsFlyerLib.getInstance().logEvent(
-                                AppHelper.application, "af_login", hashMapOf<String, Any>("af_customer_user_id" to CustomApplication.getCuid())
+                                AppHelper.getApplication(), "af_login", hashMapOf<String, Any>("af_customer_user_id" to CustomApplication.getDeviceId())
                             )
                             LoginManager.jumpToPendingPage(activity)
                             // Zero resources suppress the transition animation.

@@ -66,9 +66,9 @@ object LoginManager {
                 }
                 val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(error?.errorCode?.errorNo ?: 0)
                 if (resId > 0) {
-                    ToastUtil.showMessage(activity.getString(resId))
+                    ToastUtil.INSTANCE.showMessage(activity.getString(resId))
                 } else {
-                    ToastUtil.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
+                    ToastUtil.INSTANCE.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
                 }
             }
         })
@@ -299,9 +299,9 @@ object LoginManager {
                 // there is one, otherwise the server message, otherwise "error".
                 val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(error?.errorCode?.errorNo ?: 0)
                 if (resId > 0) {
-                    ToastUtil.showMessage(activity.getString(resId))
+                    ToastUtil.INSTANCE.showMessage(activity.getString(resId))
                 } else {
-                    ToastUtil.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
+                    ToastUtil.INSTANCE.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
                 }
             }
         })
@@ -334,9 +334,9 @@ object LoginManager {
                     }
                     val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(error?.errorCode?.errorNo ?: 0)
                     if (resId > 0) {
-                        ToastUtil.showMessage(activity.getString(resId))
+                        ToastUtil.INSTANCE.showMessage(activity.getString(resId))
                     } else {
-                        ToastUtil.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
+                        ToastUtil.INSTANCE.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
                     }
                 }
             })

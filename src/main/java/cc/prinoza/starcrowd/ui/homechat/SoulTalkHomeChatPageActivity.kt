@@ -42,7 +42,7 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
     /**
      * 创建 Chat 页面的 Intent
      */
-    companion object IntentFactory {
+    companion object FACTORY {
         /**
          * 基础聊天 Intent 创建
          *
