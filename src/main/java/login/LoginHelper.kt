@@ -134,7 +134,7 @@ class LoginHelper {
                             activity.finish()
                         } else {
                             AppsFlyerLib.getInstance().logEvent(
-                                AppHelper.getApplication(), "af_login", hashMapOf<String, Any>("af_customer_user_id" to CustomApplication.getDeviceId())
+                                AppHelper.getApplication(), "af_login", hashMapOf<String, Any>("af_customer_user_id" to CustomApplication.getCuid())
                             )
                             LoginManager.jumpToPendingPage(activity)
                             // Zero resources suppress the transition animation.

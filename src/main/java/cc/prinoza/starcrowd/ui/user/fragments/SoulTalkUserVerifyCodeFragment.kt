@@ -107,7 +107,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
                     LoginManager.openProfileOrJump(activity)
                     activity.finish()
                 } else {
-                    val uid = CustomApplication.getDeviceId()
+                    val uid = CustomApplication.getCuid()
                     val params = mapOf("af_customer_user_id " to uid)
                     AppsFlyerLib.getInstance().logEvent(AppHelper.getApplication(), "af_login", params)
                     LoginManager.jumpToPendingPage(activity)
