@@ -9,7 +9,7 @@ class LoginLiveData {
      * These holders are shared by the whole process, so every observer of a field sees the same
      * value.
      */
-    companion object LiveDataCompanion{
+    companion object {
         val loggedInState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
         val loginResult: MutableLiveData<Pair<Boolean, String>?> = MutableLiveData<Pair<Boolean, String>?>()
 

@@ -17,7 +17,7 @@ import cc.prinoza.starcrowd.common.utils.DeepLinkUtil
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity
 import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginError
-import cc.prinoza.starcrowd.utils.ActivityViewUtils
+import cc.prinoza.starcrowd.utils.findActivityClass
 import cc.prinoza.starcrowd.utils.ToastUtil
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
@@ -64,11 +64,11 @@ object LoginManager {
                 if (callback != null) {
                     callback.failure(error?.errorCode?.errorNo ?: 0, error?.errorCode?.errorInfo)
                 }
-                val resId = SoulTalkUserLoginError.ErrorCodeLookup.getResIdByCode(error?.errorCode?.errorNo ?: 0)
+                val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(error?.errorCode?.errorNo ?: 0)
                 if (resId > 0) {
-                    ToastUtil.showMessage(activity.getString(resId))
+                    ToastUtil.INSTANCE.showMessage(activity.getString(resId))
                 } else {
-                    ToastUtil.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
+                    ToastUtil.INSTANCE.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
                 }
             }
         })
@@ -219,7 +219,7 @@ object LoginManager {
             Log.w("index", "jumpWork " + work)
             val activityClassName: String? = bundle.getString("activity_class_name")
             val activityClass: Class<Activity>? =
-                if (activityClassName != null) ActivityViewUtils.findActivityClass(activityClassName) else null
+                if (activityClassName != null) findActivityClass(activityClassName) else null
             // A non-empty "url" always wins over "activity_class_name".
             if (!work.isNullOrEmpty()) {
                 if (DeepLinkUtil.isChatUrl(work)) {
@@ -259,7 +259,7 @@ object LoginManager {
                 object : Net.ErrorListener() {
                     override fun onErrorResponse(error: NetError?) {
                         val errorNo = error?.errorCode?.errorNo ?: 0
-                        val resId = SoulTalkUserLoginError.ErrorCodeLookup.getResIdByCode(errorNo)
+                        val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(errorNo)
                         // Unknown error codes (0 included) fall back to the generic login_failed
                         // text instead of the server message.
                         if (resId > 0) {
@@ -297,11 +297,11 @@ object LoginManager {
                 }
                 // A missing error code is looked up as 0. The toast uses the mapped string if
                 // there is one, otherwise the server message, otherwise "error".
-                val resId = SoulTalkUserLoginError.ErrorCodeLookup.getResIdByCode(error?.errorCode?.errorNo ?: 0)
+                val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(error?.errorCode?.errorNo ?: 0)
                 if (resId > 0) {
-                    ToastUtil.showMessage(activity.getString(resId))
+                    ToastUtil.INSTANCE.showMessage(activity.getString(resId))
                 } else {
-                    ToastUtil.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
+                    ToastUtil.INSTANCE.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
                 }
             }
         })
@@ -311,7 +311,7 @@ object LoginManager {
         val dialogHelper = DialogHelper()
         Net.post(
             activity,
-            SoulTalkPassportSubmitUserlogout.Input.buildInput(UserSession.session, Locale.getDefault().country, "melvaza"),
+            SoulTalkPassportSubmitUserlogout.Input.buildInput(UserSession.getSession(), Locale.getDefault().country, "melvaza"),
             object : Net.SuccessListener<Any?>() {
                 override fun onResponse(obj: Any?) {
                     dialogHelper.dismiss()
@@ -332,11 +332,11 @@ object LoginManager {
                     if (callback != null) {
                         callback.failure(error?.errorCode?.errorNo ?: 0, error?.errorCode?.errorInfo)
                     }
-                    val resId = SoulTalkUserLoginError.ErrorCodeLookup.getResIdByCode(error?.errorCode?.errorNo ?: 0)
+                    val resId = SoulTalkUserLoginError.ErrorCodeLookup.INSTANCE.getResIdByCode(error?.errorCode?.errorNo ?: 0)
                     if (resId > 0) {
-                        ToastUtil.showMessage(activity.getString(resId))
+                        ToastUtil.INSTANCE.showMessage(activity.getString(resId))
                     } else {
-                        ToastUtil.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
+                        ToastUtil.INSTANCE.showMessage(error?.errorCode?.remoteErrMsg ?: "error")
                     }
                 }
             })

@@ -1194,7 +1194,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // The expiry is compared in epoch seconds, so the current millisecond time is divided by
         // 1000. An expiry 100 s after now counts as VIP. An expiry equal to now or earlier does
         // not.
-        val userSelfVip = UserSession.backgroundRights > System.currentTimeMillis() / 1000
+        val userSelfVip = UserSession.getBackgroundRights() > System.currentTimeMillis() / 1000
         if (chatViewModel.isEmotionScene()) {
             logDebugMessage("setBackground support emotion scene")
         } else if (!scenePath.isNullOrBlank() &&
@@ -1432,11 +1432,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 } else {
                     saveSceneData(chatViewModel.sceneId, file?.absolutePath)
                     setBackground()
-                    LoginLiveData.loginStateHolder().value = true
+                    LoginLiveData.pendingState.value = true
                 }
             }
         } else if (requestCode == 1004 && resultCode == Activity.RESULT_CANCELED) {
-            LoginLiveData.loginStateHolder().value = false
+            LoginLiveData.pendingState.value = false
         } else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             // Only the most recent chat message item is rated; without one nothing changes.
             val msg = binding?.chatContentView?.getLastMessageByType(ChatItem.ChatMessageItem::class.java)
@@ -1927,7 +1927,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun registerChatRecovery() {
-        LoginLiveData.getRefreshState().observe(viewLifecycleOwner) {
+        LoginLiveData.refreshState.observe(viewLifecycleOwner) {
             Log.w("chat", "registerChatRecovery ${chatViewModel.isRecoverable()}")
             try {
                 if (chatViewModel.isRecoverable()) {
@@ -1943,7 +1943,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun registerVipChange() {
-        LoginLiveData.getLoginResult().observe(viewLifecycleOwner) { (success, key) ->
+        LoginLiveData.loginResult.observe(viewLifecycleOwner) { (success, key) ->
             Log.w("chat", "registerVipChange changeRestartNewChat ${loading}")
             // Login results keyed "singlepay" are ignored here. Every other result replays the pay
             // result and clears loading.

@@ -112,7 +112,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 		setupListeners()
 		observeLanguageChange()
 		registerKeyboardListener()
-		suggestionEnabled = UserSession.getAllowSearchSug()
+		suggestionEnabled = UserSession.isSearchSugAllowed()
 
     viewModel = ViewModelProvider(this)[SoulTalkSearchViewModel::class.java]
     viewModel?.restoreLegacyHistory()
@@ -205,7 +205,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
   }
 
 	private fun observeLanguageChange() {
-		LoginLiveData.getLiveData().observe(this) { _ ->
+		LoginLiveData.loggedInState.observe(this) { _ ->
 			LocalLanguageHelper.setAppLanguage(this, LocalLanguageHelper.getMotherLanguageName())
 			binding?.headerLayout?.inputText?.hint = getString(R.string.chat_with_anyone_hint)
 			// After the language is applied, texts are refreshed. A visible result page is
@@ -269,7 +269,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 		} else {
 			viewModel?.message?.postValue(query)
 		}
-		suggestionEnabled = UserSession.getAllowSearchSug()
+		suggestionEnabled = UserSession.isSearchSugAllowed()
 		showResultFragment()
   }
 
