@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -23,6 +24,7 @@ import cc.prinoza.starcrowd.common.CommonPreference
 import cc.prinoza.starcrowd.common.network.SoulTalkGetAudioResultsByStream
 import cc.prinoza.starcrowd.common.network.SoulTalkGetailanguagelist
 import cc.prinoza.starcrowd.common.network.SoulTalkMessageRecordList
+import cc.prinoza.starcrowd.common.network.common.ChatItemModel
 import cc.prinoza.starcrowd.common.network.common.ChatRecommendReplyList
 import cc.prinoza.starcrowd.common.network.common.NetStream
 import cc.prinoza.starcrowd.statistics.CommonStatistics
@@ -30,6 +32,7 @@ import cc.prinoza.starcrowd.activity.index.dialog.view.ChangeLanguageDialog
 import cc.prinoza.starcrowd.ui.chat.audio.SoulTalkSoulTalkAudioRecordMediator
 import cc.prinoza.starcrowd.ui.chat.audio.VoiceRecorder
 import cc.prinoza.starcrowd.ui.chat.content.ChatItem
+import cc.prinoza.starcrowd.ui.chat.util.SoulTalkChatLimitDialogUtil
 import cc.prinoza.starcrowd.ui.chat.util.uploadImage
 import cc.prinoza.starcrowd.ui.chat.viewmodels.MessageListViewModel
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkAudioRecordButton
@@ -226,8 +229,15 @@ open class SoulTalkChatFragment : Fragment() {
         initBackground()
         binding?.footerView?.onSoulTalkAudioRecordButtonListener = recordListener
         binding?.changeModelButton?.show(this, true)
+        // The mod's time limit is reached: offer to go on in the default mod.
         messageViewModel.dialogLiveData.observe(viewLifecycleOwner) { show ->
-            if (show == true) binding?.changeModelButton?.show(this, true)
+            if (show == true) {
+                messageViewModel.dialogLiveData.value = false
+                SoulTalkChatLimitDialogUtil.showButtonModel(activity) {
+                    msgId = 0
+                    changeRestartNewChatDefault()
+                }
+            }
         }
         messageViewModel.sendMessageEvent.observe(viewLifecycleOwner) { message ->
             if (!message.isNullOrEmpty()) sendEditedMessage(message)
@@ -490,7 +500,23 @@ open class SoulTalkChatFragment : Fragment() {
         onStateChanged(0)
     }
 
+    /** Adds the question and a loading answer bubble, then asks for the answer. */
     fun sendEditedMessage(content: String) {
+        val question = ChatItem.ChatQuestionItem(ChatItemModel().apply {
+            msgListItem = SoulTalkMessageRecordList.MsgListItem().apply {
+                this.content = content
+                createTime = System.currentTimeMillis()
+            }
+        })
+        val answer = ChatItem.ChatMessageItem(ChatItemModel().apply {
+            msgListItem = SoulTalkMessageRecordList.MsgListItem()
+            isLoading = true
+        })
+        contentState = question
+        currentStreamItem = answer
+        binding?.contentView?.addMessage(question)
+        binding?.contentView?.addMessage(answer)
+        binding?.contentView?.scrollToEnd()
         netViewModel.requestGptResult(sceneNo, msgId, sceneNo, content, chatViewModel.sid, 0,
             AudioRecordSuccessCallback(this, 0)) { errNo, errStrKey, msg ->
             enableInputAndAudio()
@@ -534,7 +560,7 @@ open class SoulTalkChatFragment : Fragment() {
     }
 
     fun setInputText(text: String) {
-        binding?.secondFooterView?.setEditHint(text)
+        binding?.secondFooterView?.findViewById<EditText>(R.id.chat_footer_edit_text)?.setText(text)
     }
 
     fun enableInputAndAudio() {
