@@ -33,6 +33,7 @@ import cc.prinoza.starcrowd.ui.chat.audio.SoulTalkSoulTalkAudioRecordMediator
 import cc.prinoza.starcrowd.ui.chat.audio.VoiceRecorder
 import cc.prinoza.starcrowd.ui.chat.content.ChatItem
 import cc.prinoza.starcrowd.ui.chat.util.SoulTalkChatLimitDialogUtil
+import cc.prinoza.starcrowd.ui.chat.util.getScenePath
 import cc.prinoza.starcrowd.ui.chat.util.uploadImage
 import cc.prinoza.starcrowd.ui.chat.viewmodels.MessageListViewModel
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkAudioRecordButton
@@ -57,7 +58,7 @@ val SoulTalkChatFragment.headerView: SoulTalkChatHeaderView?
 /**
  * Legacy chat screen for one scene (hosted by SoulTalkChatActivity, the pages of
  * SoulTalkChatPageActivity and the history view). Arguments come from the opening intent:
- * sceneId, modId, refer, sessionId, recommendReply. Subclasses change its look through the open
+ * sceneId, modId, from, sid, homepageType, recommendReply. Subclasses change its look through the open
  * hooks.
  */
 open class SoulTalkChatFragment : Fragment() {
@@ -175,6 +176,7 @@ open class SoulTalkChatFragment : Fragment() {
     var isNeedVoiceStream = 0
 
     private var loading = false
+    private var homepageType = 0
     private var sceneRestarted = false
     private var playingLocal = false
     private var sceneStatus = 1L
@@ -216,8 +218,9 @@ open class SoulTalkChatFragment : Fragment() {
         sceneId = args?.getString("sceneId") ?: ""
         sceneNo = sceneId.toLongOrNull() ?: 0L
         msgId = args?.getLong("modId") ?: 0L
-        refer = args?.getString("refer") ?: ""
-        sessionId = args?.getString("sessionId") ?: ""
+        refer = args?.getString("from") ?: ""
+        sessionId = args?.getString("sid") ?: ""
+        homepageType = args?.getInt("homepageType") ?: 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -269,11 +272,25 @@ open class SoulTalkChatFragment : Fragment() {
     }
 
     open fun reportSceneStatistics() {
-        CommonStatistics.HS1_005.send("Scenes", currentSceneId().toString(), "refer1", referSource(), "Recommend", recommendSource())
+        CommonStatistics.HS1_001.send("Scenes", currentSceneId().toString(), "refer1", referSource(), "Recommend", recommendSource())
     }
 
+    /** Background: the user's local picture for this scene, else the events or the scene picture. */
     open fun initBackground() {
-        binding?.coverImage?.visibility = View.VISIBLE
+        val host = activity ?: return
+        val init = chatViewModel.chatInitLiveData.value
+        val local = getScenePath(sceneNo)
+        val url = when {
+            local.isNotEmpty() && File(local).exists() -> local
+            !init?.eventsBackgroundImg.isNullOrEmpty() -> init?.eventsBackgroundImg
+            else -> init?.conversationBackgroundImg
+        }
+        if (url.isNullOrEmpty()) {
+            setBgHidden(true)
+            return
+        }
+        setBgHidden(false)
+        binding?.coverImage?.bind(url, 0, 0, null, BackgroundImageCallback(this, host))
     }
 
     open fun registerLanguageListener() {
@@ -284,6 +301,7 @@ open class SoulTalkChatFragment : Fragment() {
 
     open fun initBackgroundModelObserver() {
         chatViewModel.chatInitLiveData.observe(viewLifecycleOwner) { init ->
+            initBackground()
             binding?.footerBinding?.let { AiBackgroundVisibilityListener(it, this).invoke(init) }
         }
     }
@@ -294,7 +312,7 @@ open class SoulTalkChatFragment : Fragment() {
 
     open fun loadChatData() {
         loading = true
-        netViewModel.initChat(sceneNo, msgId, 0, if (isFirstLoad) 1 else 0, 1, { init ->
+        netViewModel.initChat(sceneNo, msgId, homepageType, if (isFirstLoad) 1 else 0, 1, { init ->
             loading = false
             chatViewModel.chatInitLiveData.value = init
             lifecycleScope.launch { whenResumed { NewChatResumeAction(this@SoulTalkChatFragment, init, false).invoke() } }
@@ -403,8 +421,9 @@ open class SoulTalkChatFragment : Fragment() {
     fun recommendSource(): String = sessionId
 
     fun showFragment(fragment: Fragment, tag: String) {
+        val containerId = binding?.fragmentContainer?.id ?: return
         childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment, tag)
+            .add(containerId, fragment, tag)
             .addToBackStack(tag)
             .commitAllowingStateLoss()
     }
@@ -438,7 +457,7 @@ open class SoulTalkChatFragment : Fragment() {
         loadChatData()
     }
 
-    /** Sends a mod event for this scene (2 retry, 5 close, 3/4 change choices) and reloads on success. */
+    /** Sends a mod event for this scene (2 retry, 5 close, 3/4 change choices); the callback gets the result. */
     fun updateChatStatus(event: Int, modId: Long, callback: (Int) -> Unit) {
         netViewModel.operateRobotMode(sceneNo, modId, event, 1, { result ->
             callback(result)
@@ -456,7 +475,8 @@ open class SoulTalkChatFragment : Fragment() {
         error: (Int, String, String) -> Unit,
     ) {
         netViewModel.operateRobotMode(sceneNo, modId, mode, 1, { result ->
-            OperateModelResultListener(mode, org.json.JSONObject(), this, code).invoke(result)
+            val details = org.json.JSONObject().apply { put("sceneId", sceneNo); put("modId", modId) }
+            OperateModelResultListener(mode, details, this, code).invoke(result)
         }, { errNo, errStrKey, msg -> error(errNo, errStrKey, msg) })
     }
 
@@ -497,7 +517,7 @@ open class SoulTalkChatFragment : Fragment() {
 
     fun showEmptyState() {
         binding?.contentView?.clearAllData()
-        onStateChanged(0)
+        hideLoadingView()
     }
 
     /** Adds the question and a loading answer bubble, then asks for the answer. */
@@ -639,10 +659,13 @@ open class SoulTalkChatFragment : Fragment() {
 
     fun isVoiceModeOf(): Boolean = mediaType == 1
 
+    /** No usable recent chat: streaming is off and the history is fetched from the server. */
     fun resetStreamMode() {
         isNeedTextStream = 0
         isNeedVoiceStream = 0
-        onStateChanged(0)
+        netViewModel.fetchMessageRecords(sceneNo, 0L, { record ->
+            if (record == null) showEmptyState() else RemoteRecordLoadedCallback(record, this).invoke()
+        }, { error -> RemoteRecordErrorCallback(this, error).invoke() })
     }
 
     fun setupViews() {
@@ -678,13 +701,12 @@ open class SoulTalkChatFragment : Fragment() {
         lifecycleScope.launch { whenResumed { runOnResumeAction(action) } }
     }
 
-    /** 0: history is loaded from the record store, 1: the recent messages are shown. */
+    /** 0: the stored records are shown, 1: the recent messages are shown. */
     fun onStateChanged(state: Int) {
         if (state == 0) {
-            netViewModel.fetchMessageRecords(sceneNo, 0L, { record ->
-                record?.msgList?.let { MessageListRefreshAction(this, it).invoke() }
-            }, { error -> onNetError("load_more", error) })
+            MessageListRefreshAction(this, messageRecordModel.messageList.value.orEmpty()).invoke()
         } else {
+            hideLoadingView()
             binding?.contentView?.scrollToEnd()
         }
     }
