@@ -325,6 +325,7 @@ open class SoulTalkChatFragment : Fragment() {
     open fun showWakeUp() {
         binding?.headerView?.setWakeUp()
         binding?.statusView?.visibility = View.GONE
+        binding?.panelLayout?.visibility = View.GONE
         binding?.contentView?.visibility = View.VISIBLE
     }
 
@@ -332,6 +333,7 @@ open class SoulTalkChatFragment : Fragment() {
     open fun showTakeDown(defaultText: String, forceClose: Boolean) {
         binding?.headerView?.setAbandon()
         binding?.statusView?.visibility = View.VISIBLE
+        binding?.panelLayout?.visibility = View.VISIBLE
         binding?.iconImage?.visibility = View.VISIBLE
         binding?.hintText?.text = defaultText
         binding?.secondFooterView?.visibility = if (forceClose) View.GONE else View.VISIBLE
@@ -361,8 +363,9 @@ open class SoulTalkChatFragment : Fragment() {
         binding?.contentView?.scrollToEnd()
     }
 
+    /** A panel opening under the list keeps the last message in sight. */
     open fun onPanelHeightChanged(height: Int) {
-        binding?.panelLayout?.visibility = if (height > 0) View.VISIBLE else View.GONE
+        if (height > 0) binding?.contentView?.scrollToEnd()
     }
 
     open fun onBackgroundItemTouch(isTouching: Boolean) {
@@ -445,6 +448,7 @@ open class SoulTalkChatFragment : Fragment() {
 
     fun hideLoadingView() {
         binding?.thirdStatusView?.visibility = View.GONE
+        binding?.secondPanelLayout?.visibility = View.GONE
     }
 
     // ---- calls from the chat callbacks ----
