@@ -10196,6 +10196,7 @@ public final class R {
         public static final int view_search_header_bar = 0x7f0d004b;
         public static final int view_content_footer = 0x7f0d004c;
         public static final int activity_compat_title = 0x7f0d0055;
+        public static final int activity_soul_talk_main = 0x7f0d0056;
     }
 
     public static final class mipmap {

@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.ads.AdLoadTracker
 import app.network.AppHelper
 import preference.PreferenceStore
-import sg.bigo.ads.R
+import cc.prinoza.starcrowd.R
 import display.DensityUtils
 
 /**
