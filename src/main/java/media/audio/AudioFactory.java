@@ -4,7 +4,7 @@ import app.speech.AutoDetectFileRecognizer;
 import app.speech.AutoDetectPushStreamRecognizer;
 import app.speech.FileRecognizer;
 import app.speech.PushStreamRecognizer;
-import config.AppEnvironment;
+import environment.AppEnvironment;
 
 /**
  * Audio 工厂类

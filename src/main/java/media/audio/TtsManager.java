@@ -9,7 +9,7 @@ import com.microsoft.cognitiveservices.speech.SpeechSynthesisResult;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig;
 
-import config.AppEnvironment;
+import environment.AppEnvironment;
 
 import java.io.File;
 

@@ -13,8 +13,8 @@ import android.util.DisplayMetrics;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import cc.melvaza.soultalk.base.tasks.AppsflyerInitializer;
 import cc.prinoza.starcrowd.base.tasks.AntispamManagerInitializer;
+import cc.prinoza.starcrowd.base.tasks.AppsflyerInitializer;
 import cc.prinoza.starcrowd.base.tasks.ArouterManagerInitializer;
 import cc.prinoza.starcrowd.base.tasks.BaseApplicationInitializer;
 import cc.prinoza.starcrowd.base.tasks.DatabaseManagerInitializer;

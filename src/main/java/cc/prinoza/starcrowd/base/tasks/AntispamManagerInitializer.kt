@@ -8,11 +8,11 @@ import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.CommonPreference
 import com.baidu.homework.common.work.b_2
 import ih.e_2
-import j0.a_2
+import androidx.startup.Initializer
 import o3.d_2
 import r3.l_2
 
-class AntispamManagerInitializer : a_2<Any> {
+class AntispamManagerInitializer : Initializer<Any> {
 
     private class AntispamInitTask : b_2() {
         private fun logAndSendAntispam(antiSpamType: String?, params: Array<out String>) {
@@ -65,7 +65,7 @@ class AntispamManagerInitializer : a_2<Any> {
     /**
      * Listed so this initializer runs after BaseApplicationInitializer.
      */
-    override fun dependencies(): List<Class<out a_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
             BaseApplicationInitializer::class.java
         )    }

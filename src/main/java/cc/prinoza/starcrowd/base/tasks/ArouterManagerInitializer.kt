@@ -3,14 +3,14 @@ package cc.prinoza.starcrowd.base.tasks
 import android.content.Context
 import cc.prinoza.starcrowd.base.CustomApplication
 import ih.e_2
-import j0.a_2
+import androidx.startup.Initializer
 
-class ArouterManagerInitializer : a_2<Any> {
+class ArouterManagerInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         initialize(context)
         return Unit
     }
-    override fun dependencies(): List<Class<out a_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
             BaseApplicationInitializer::class.java
         )

@@ -3,14 +3,14 @@ package cc.prinoza.starcrowd.base.tasks
 import android.app.Application
 import android.content.Context
 import cc.prinoza.starcrowd.base.AppInfoProvider
-import j0.a_2
+import androidx.startup.Initializer
 import app.network.AppHelper
 
-class BaseApplicationInitializer : a_2<AppHelper> {
+class BaseApplicationInitializer : Initializer<AppHelper> {
     /**
      * No dependencies. The other initializers list this one, so it runs first.
      */
-    override fun dependencies(): List<Class<out a_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }
 

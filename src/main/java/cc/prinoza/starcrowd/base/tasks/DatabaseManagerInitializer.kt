@@ -4,15 +4,15 @@ import android.content.Context
 import cc.prinoza.starcrowd.db.model.SystemDownloadTaskModel
 import com.baidu.android.db.core.DatabaseManager
 import com.baidu.homework.common.work.b_2
-import j0.a_2
+import androidx.startup.Initializer
 
-class DatabaseManagerInitializer : a_2<Any> {
+class DatabaseManagerInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         initialize(context)
         return Unit
     }
 
-    override fun dependencies(): List<Class<out a_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(BaseApplicationInitializer::class.java)
     }
 

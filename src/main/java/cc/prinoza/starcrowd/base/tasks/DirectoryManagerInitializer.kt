@@ -3,15 +3,15 @@ package cc.prinoza.starcrowd.base.tasks
 import android.content.Context
 import com.baidu.homework.common.utils.DirectoryManager
 import com.baidu.homework.common.work.b_2
-import j0.a_2
+import androidx.startup.Initializer
 
-class DirectoryManagerInitializer : a_2<Any> {
+class DirectoryManagerInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         initialize(context)
         return Unit
     }
 
-    override fun dependencies(): List<Class<out a_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
             BaseApplicationInitializer::class.java
         )

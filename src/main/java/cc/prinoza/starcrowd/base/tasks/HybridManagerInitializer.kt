@@ -8,17 +8,17 @@ import cc.prinoza.starcrowd.hybrid.HybridLogger
 import cc.prinoza.starcrowd.hybrid.HybridWebConfig
 import cc.prinoza.starcrowd.ui.UiManager
 import com.syronix.hybrid.HybridWebViewSdk
-import j0.a_2
+import androidx.startup.Initializer
 import qg.d_2
 import qg.e_2
 
-class HybridManagerInitializer : a_2<Any> {
+class HybridManagerInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         initialize(context)
         return Unit
     }
 
-    override fun dependencies(): List<Class<out a_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
             BaseApplicationInitializer::class.java
         )    }

@@ -6,14 +6,14 @@ import cc.prinoza.starcrowd.base.Config
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.StartUpPreferences
 import com.baidu.homework.common.net.Net
-import j0.a_2
+import androidx.startup.Initializer
 
 /**
  * 网络管理器初始化器
  * 
  * 依赖 BaseApplicationInitializer 和 ArouterManagerInitializer
  */
-class NetworkManagerInitializer : a_2<Any> {
+class NetworkManagerInitializer : Initializer<Any> {
 
     override fun create(context: Context): Any {
         initialize(context)
@@ -23,7 +23,7 @@ class NetworkManagerInitializer : a_2<Any> {
     /**
      * ArouterManagerInitializer is listed so it finishes before this one runs.
      */
-    override fun dependencies(): List<Class<out a_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
             BaseApplicationInitializer::class.java,
             ArouterManagerInitializer::class.java  // 显式依赖

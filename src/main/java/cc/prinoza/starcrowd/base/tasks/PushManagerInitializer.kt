@@ -14,15 +14,15 @@ import push.PushDataCallback
 import push.PushEventCallback
 import push.PushSDK
 import pushui.InAppPushHandler
-import startup.AppInitializer
+import androidx.startup.Initializer
 
-class PushManagerInitializer : AppInitializer<Unit> {
+class PushManagerInitializer : Initializer<Unit> {
 
     /**
      * The listed initializers are declared as prerequisites, so base application, network and
      * antispam setup come before the push SDK is configured.
      */
-    override fun dependencies(): List<Class<out AppInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
             BaseApplicationInitializer::class.java,
             NetworkManagerInitializer::class.java,

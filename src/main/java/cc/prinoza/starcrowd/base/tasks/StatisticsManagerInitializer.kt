@@ -5,13 +5,13 @@ import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.base.StatisticConfig
 import com.dradenor.doraemon.common.constant.EventType
 import event.EventCallback
-import startup.AppInitializer
+import androidx.startup.Initializer
 import stats.DebugLog
 import stats.DebugLogCallback
 import tracker.EventTracker
 
-class StatisticsManagerInitializer : AppInitializer<Unit> {
-    override fun dependencies(): List<Class<out AppInitializer<*>>> {
+class StatisticsManagerInitializer : Initializer<Unit> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(BaseApplicationInitializer::class.java)
     }
 

@@ -66,11 +66,11 @@ class SoulTalkSpeechToTextWebAction : WebAction() {
                 // the multi-language one.
                 val recognizer = when(list.size){
                     1 -> {
-                        AppEnvironment.getInstance().setLanguage(list[0])
+                        AppEnvironment.getInstance().setRecognitionLanguage(list[0])
                         AudioFactory.getInstance().createFileRecognizer(filePath)
                     }
                     else -> {
-                        AppEnvironment.getInstance().setLanguages(list)
+                        AppEnvironment.getInstance().setRecognitionLanguages(list)
                         AudioFactory.getInstance().createFileMultiRecognizer(filePath)
                     }
                 }

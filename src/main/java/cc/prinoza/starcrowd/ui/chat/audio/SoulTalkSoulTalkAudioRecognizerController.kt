@@ -21,7 +21,7 @@ import app.speech.RecognitionListenerAdapter
 import app.speech.RecognizerBase
 import app.speech.StreamRecognizerBase
 
-import config.AppEnvironment
+import environment.AppEnvironment
 import util.StringUtil
 import media.audio.AudioFactory
 import media.AudioDurationUtils

@@ -1,4 +1,4 @@
-package cc.melvaza.soultalk.base.tasks
+package cc.prinoza.starcrowd.base.tasks
 
 import android.content.Context
 import android.net.Uri
@@ -6,7 +6,6 @@ import android.util.Log
 
 import cc.prinoza.starcrowd.base.ActivityTracker
 import cc.prinoza.starcrowd.base.CustomApplication
-import cc.prinoza.starcrowd.base.tasks.BaseApplicationInitializer
 import cc.prinoza.starcrowd.ext.logDebugMessage
 import cc.prinoza.starcrowd.statistics.AppStartStatistics
 import cc.prinoza.starcrowd.statistics.CommonStatistics
@@ -18,9 +17,9 @@ import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
 
-import startup.AppInitializer
+import androidx.startup.Initializer
 
-class AppsflyerInitializer : AppInitializer<Unit> {
+class AppsflyerInitializer : Initializer<Unit> {
 
     private fun handleDeepLink(afLib: AppsFlyerLib?, context: Context, deepLinkResult: DeepLinkResult) {
         val deepLink: DeepLink
@@ -177,7 +176,7 @@ class AppsflyerInitializer : AppInitializer<Unit> {
     /**
      * This initializer runs only after BaseApplicationInitializer.
      */
-    override fun dependencies(): List<Class<out AppInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(BaseApplicationInitializer::class.java)
     }
 }
