@@ -74,13 +74,13 @@ public class CustomApplication extends Application {
 
     private static DisplayMetrics displayMetrics;
 
-    private static int versionCode;
-    private static String versionName = "";
+    public static int versionCode;
+    public static String versionName = "";
 
     private static boolean ready = true;
 
-    private static String deviceId;
-    static Application application;
+    public static String deviceId;
+    public static Application application;
 
     /**
      * Held weakly so the current activity can still be collected; readers get null after that.

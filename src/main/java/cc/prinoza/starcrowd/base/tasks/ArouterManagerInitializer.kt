@@ -2,7 +2,8 @@ package cc.prinoza.starcrowd.base.tasks
 
 import android.content.Context
 import cc.prinoza.starcrowd.base.CustomApplication
-import ih.e_2
+import com.alibaba.android.arouter.launcher.ARouter
+import crashreport.ExceptionReporter
 import androidx.startup.Initializer
 
 class ArouterManagerInitializer : Initializer<Any> {
@@ -19,14 +20,14 @@ class ArouterManagerInitializer : Initializer<Any> {
         // QA 包开启调试输出
         if (CustomApplication.isQaBuild()) {
             // Both debug calls run before d(), and only in QA builds.
-            g3.a_2.i()
-            g3.a_2.h()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
         // Only Exception is caught, reported and printed. Errors still propagate.
         try {
-            g3.a_2.d(CustomApplication.application) // 初始化ARouter
+            ARouter.init(CustomApplication.application) // 初始化ARouter
         } catch (e: Exception) {
-            e_2.b(e)
+            ExceptionReporter.report(e)
             e.printStackTrace()
         }
     }

@@ -1,6 +1,6 @@
 package message
 
-class Msg {
+class Message2 {
 
     val what: Int
 
@@ -23,7 +23,7 @@ class Msg {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Msg) return false
+        if (other !is Message2) return false
         if (what != other.what) return false
         if (arg1 != other.arg1) return false
         if (arg2 != other.arg2) return false
@@ -43,6 +43,15 @@ class Msg {
     }
 
     override fun toString(): String {
-        return "Msg(what=$what, arg1=$arg1, arg2=$arg2, obj=$obj)"
+        return "Message2(what=$what, arg1=$arg1, arg2=$arg2, obj=$obj)"
+    }
+
+    companion object {
+        /**
+         * A new message each call; there is no pool to recycle into.
+         */
+        fun obtain(what: Int, arg1: Int = 0, arg2: Long = 0, obj: Any? = null): Message2 {
+            return Message2(what, arg1, arg2, obj)
+        }
     }
 }
