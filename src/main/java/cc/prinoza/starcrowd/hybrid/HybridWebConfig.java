@@ -11,7 +11,7 @@ import cc.prinoza.starcrowd.common.utils.SharedPrefs;
 import cc.prinoza.starcrowd.debug.DebugPreferences;
 import cc.prinoza.starcrowd.hybrid.actions.SoulTalkDefaultAction;
 import cc.prinoza.starcrowd.preference.SoulTalkMainPreference;
-import cc.prinoza.starcrowd.utils.DeviceUtils;
+import cc.prinoza.starcrowd.utils.DeviceIdHelper;
 
 import app.network.AppHelper;
 
@@ -68,7 +68,7 @@ public class HybridWebConfig extends HybridConfigProvider {
 
     @Override
     public String getDeviceId() {
-        return DeviceUtils.INSTANCE.getDeviceId(CustomApplication.getApplication());
+        return DeviceIdHelper.instance.getDeviceId(CustomApplication.getApplication());
     }
 
     @Override
