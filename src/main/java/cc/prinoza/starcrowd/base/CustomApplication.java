@@ -44,8 +44,8 @@ import debugtools.DebugHelper;
 
 import app.auth.UserSession;
 
-import support.ActivityHelper;
-import support.DeviceSupport;
+import util.ActivityHelper;
+import util.DeviceSupport;
 import support.ProcessHelper;
 
 import startupconfig.StartupConfigurer;
@@ -241,7 +241,7 @@ public class CustomApplication extends Application {
 
             instance.initializeComponent(AppsflyerInitializer.class);
 
-            SoulTalkAdManager.INSTANCE.registerLifecycleObserver();
+            SoulTalkAdManager.INSTANCE.init();
 
             initialized = true;
         }

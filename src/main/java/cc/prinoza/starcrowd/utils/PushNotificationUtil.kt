@@ -19,7 +19,7 @@ object PushNotificationUtil {
     @SuppressLint("StringFormatInvalid")
     fun checkShowPushNotificationAfterChat(chatName: String, count: Int?) {
         // Does nothing when there is no current activity.
-        CustomApplication.currentActivity?.apply {
+        CustomApplication.getCurrentActivity()?.apply {
             // Both prompts apply only while notifications are disabled.
             if (!this.areNotificationsEnabled2()) {
                 if (CommonPreference.IS_FIRST_CHAT.get()) {

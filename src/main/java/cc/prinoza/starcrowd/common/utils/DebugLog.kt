@@ -8,7 +8,7 @@ object DebugLog {
      * Logs only in QA builds; in other builds the message is dropped.
      */
     fun logError(key: String, s: String) {
-        if (!CustomApplication.isQaBuild) {
+        if (!CustomApplication.isQaBuild()) {
             return
         }
         Log.e(key,s)
