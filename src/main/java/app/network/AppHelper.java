@@ -35,6 +35,16 @@ public class AppHelper {
 
         @Nullable
         Activity getActivity();
+
+        String getVersionName();
+
+        String getDeviceId();
+
+        boolean isQaBuild();
+
+        String getAdid();
+
+        boolean isReady();
     }
 
     public static abstract class DefaultHostConfig implements HostConfig {
@@ -48,6 +58,34 @@ public class AppHelper {
         @Override
         public boolean isUseNewFlow() {
             return true;
+        }
+
+        /** Empty: AppHelper falls back to its own secret. */
+        @Override
+        public String getSecret() {
+            return "";
+        }
+
+        @Override
+        public String getAppKey() {
+            return "";
+        }
+
+        @Override
+        public boolean isDebug() {
+            return isQaBuild();
+        }
+
+        /** AppHelper.isOnline reads this. */
+        @Override
+        public boolean isTestMode() {
+            return true;
+        }
+
+        /** AppHelper.getVersionName reads this. */
+        @Override
+        public String getAppName() {
+            return getVersionName();
         }
     }
 
