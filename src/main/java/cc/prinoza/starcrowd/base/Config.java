@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cc.prinoza.starcrowd.debug.DebugPreferences;
+import cc.prinoza.starcrowd.utils.CpuAbiUtils;
 import cc.prinoza.starcrowd.utils.DeviceIdHelper;
 import cc.prinoza.starcrowd.utils.LocalLanguageHelper;
-
-import abi.AbiUtils;
 
 import com.dradenor.lib.LibPreference;
 
@@ -91,7 +90,7 @@ public class Config {
         params.put("appId", "YOUR_APP_ID");
         params.put("androidVersion", Build.VERSION.RELEASE);
         params.put("hybrid", "1");
-        params.put("appBit", AbiUtils.instance.is64Bit() ? "64" : "32");
+        params.put("appBit", CpuAbiUtils.Companion.is64Bit() ? "64" : "32");
         String adid = DeviceIdHelper.instance.getDeviceId(CustomApplication.getApplication());
         params.put("adid", adid);
         String paid = UserSession.getPaidId();

@@ -9,5 +9,7 @@ class CpuAbiUtils {
             val abi = Build.SUPPORTED_ABIS[0]
             return (abi?.contains("x86", ignoreCase = true) ?: false)
         }
+
+        fun is64Bit(): Boolean = Build.SUPPORTED_64_BIT_ABIS.isNotEmpty()
     }
 }
