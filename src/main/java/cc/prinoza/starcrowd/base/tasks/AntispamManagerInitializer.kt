@@ -7,10 +7,10 @@ import cc.prinoza.starcrowd.base.Config
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.CommonPreference
 import com.baidu.homework.common.work.b_2
-import ih.e_2
+import crashreport.ExceptionReporter
 import androidx.startup.Initializer
 import o3.d_2
-import r3.l_2
+import preference.PreferenceStore
 
 class AntispamManagerInitializer : Initializer<Any> {
 
@@ -25,10 +25,10 @@ class AntispamManagerInitializer : Initializer<Any> {
             val preferName = CommonPreference.SERVER_VC_NAME
             // The stored key is host2 + versionName. This block runs only when that differs from
             // the saved value, then saves it, so it repeats only after a host or version change.
-            if (l_2.h(preferName) != Config.host2 + CustomApplication.versionName) {
-                l_2.s(
+            if (PreferenceStore.getString(preferName) != Config.getHost2() + CustomApplication.versionName) {
+                PreferenceStore.setString(
                     preferName,
-                    (Config.host2 + CustomApplication.versionName)
+                    (Config.getHost2() + CustomApplication.versionName)
                 )
                 // NoClassDefFoundError is ignored, so a missing class here does not stop the
                 // registration below.
@@ -44,7 +44,7 @@ class AntispamManagerInitializer : Initializer<Any> {
                 com.syronix.baseutil.a_2.i { antiSpamType, params -> logAndSendAntispam(antiSpamType, params) }
                 com.syronix.baseutil.a_2.e()
             } catch (t: Throwable) {
-                e_2.b(t)
+                ExceptionReporter.report(t)
             }
         }
     }
