@@ -45,7 +45,7 @@ object PushNotifier {
         data.forEach { (key, value) -> pushIntent.putExtra(key, value) }
         pushIntent.putExtra("push_MessageId", messageId)
         val clickIntent = (PushSDK.eventCallback?.createClickIntent(context, pushIntent)
-            ?: context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return)
+            ?: (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return).putExtras(pushIntent))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val notificationId = messageId.ifEmpty { "$title$content" }.hashCode()
         val pendingIntent = PendingIntent.getActivity(
