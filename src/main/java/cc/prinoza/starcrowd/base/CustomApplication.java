@@ -13,8 +13,8 @@ import android.util.DisplayMetrics;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import cc.melvaza.soultalk.base.tasks.AppsflyerInitializer;
 import cc.prinoza.starcrowd.base.tasks.AntispamManagerInitializer;
+import cc.prinoza.starcrowd.base.tasks.AppsflyerInitializer;
 import cc.prinoza.starcrowd.base.tasks.ArouterManagerInitializer;
 import cc.prinoza.starcrowd.base.tasks.BaseApplicationInitializer;
 import cc.prinoza.starcrowd.base.tasks.DatabaseManagerInitializer;
@@ -74,13 +74,13 @@ public class CustomApplication extends Application {
 
     private static DisplayMetrics displayMetrics;
 
-    private static int versionCode;
-    private static String versionName = "";
+    public static int versionCode;
+    public static String versionName = "";
 
     private static boolean ready = true;
 
-    private static String deviceId;
-    static Application application;
+    public static String deviceId;
+    public static Application application;
 
     /**
      * Held weakly so the current activity can still be collected; readers get null after that.
@@ -241,7 +241,7 @@ public class CustomApplication extends Application {
 
             instance.initializeComponent(AppsflyerInitializer.class);
 
-            SoulTalkAdManager.INSTANCE.registerLifecycleObserver();
+            SoulTalkAdManager.INSTANCE.init();
 
             initialized = true;
         }

@@ -2,6 +2,7 @@ package cc.prinoza.starcrowd.base.tasks
 
 import android.content.Context
 import cc.prinoza.starcrowd.base.CustomApplication
+import com.alibaba.android.arouter.launcher.ARouter
 import crashreport.ExceptionReporter
 import androidx.startup.Initializer
 
@@ -19,12 +20,12 @@ class ArouterManagerInitializer : Initializer<Any> {
         // QA 包开启调试输出
         if (CustomApplication.isQaBuild()) {
             // Both debug calls run before init(), and only in QA builds.
-            com.alibaba.android.arouter.launcher.ARouter.openLog()
-            com.alibaba.android.arouter.launcher.ARouter.openDebug()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
         // Only Exception is caught, reported and printed. Errors still propagate.
         try {
-            com.alibaba.android.arouter.launcher.ARouter.init(CustomApplication.application) // 初始化ARouter
+            ARouter.init(CustomApplication.application) // 初始化ARouter
         } catch (e: Exception) {
             ExceptionReporter.report(e)
             e.printStackTrace()
