@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cc.prinoza.starcrowd.debug.DebugPreferences;
-import cc.prinoza.starcrowd.utils.CpuAbiUtils;
 import cc.prinoza.starcrowd.utils.DeviceIdHelper;
 import cc.prinoza.starcrowd.utils.LocalLanguageHelper;
 
