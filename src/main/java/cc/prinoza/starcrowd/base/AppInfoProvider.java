@@ -25,7 +25,7 @@ public class AppInfoProvider extends AppHelper.DefaultHostConfig {
 
     @Override
     public String getDeviceId() {
-        return CustomApplication.getDeviceId();
+        return CustomApplication.getCuid();
     }
 
     @Override

@@ -399,7 +399,7 @@ public class CustomApplication extends Application {
         return versionName;
     }
 
-    public static String getDeviceId() {
+    public static String getCuid() {
         return deviceId;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("DebugLogKt")
+
 package cc.prinoza.starcrowd.ext
 
 import android.util.Log
@@ -16,3 +18,7 @@ fun Any.logDebugMessage(message: String?) {
     }
     Log.i(SoulTalkDebugLogManager.getLogTag(), "${this::class.java.simpleName}--- $message")
 }
+
+// Callers inside classes also pass the receiver first: logDebugMessage(this, "…").
+@JvmName("logDebugMessageFor")
+fun logDebugMessage(receiver: Any, message: String?) = receiver.logDebugMessage(message)

@@ -440,7 +440,7 @@ enum class CommonStatistics(
             return paramsDescription
         }
 
-        override fun asEnum(): StatisticsEvent {
+        override fun enum_(): StatisticsEvent {
             return StatisticsEvent.EventUtils.wrapEvent(this)
         }
 

@@ -10,6 +10,10 @@ import java.util.Locale
 import java.util.TimeZone
 
 object LocalLanguageHelper {
+    // Java callers and one Kotlin caller read the object as LocalLanguageHelper.instance.
+    @JvmField
+    val instance = this
+
     private fun applyLocale(context: Context, locale: Locale) {
         val resources = context.resources
         val config = Configuration(resources.configuration)

@@ -101,7 +101,7 @@ class AppsflyerInitializer : Initializer<Unit> {
         val params = arrayListOf<String>("attributionSource", "0","platform", "appsflyer")
         params.add("cost")
         // Cost is the milliseconds since the recorded app start time.
-        params.add((System.currentTimeMillis() - AppStartStatistics.getAppStartTime()).toString())
+        params.add((System.currentTimeMillis() - AppStartStatistics.INSTANCE.getAppStartTime()).toString())
         uri.queryParameterNames.forEach { fieldName ->
             val fieldValue = uri.getQueryParameter(fieldName)
             params.add(fieldName)

@@ -25,7 +25,7 @@ class StatisticsManagerInitializer : Initializer<Unit> {
         EventTracker.setEventCallback(StatisticsEventListener())
         try {
             DebugLog.init(
-                CustomApplication.getApplication(), StatisticConfig(), CustomApplication.getDeviceId()
+                CustomApplication.getApplication(), StatisticConfig(), CustomApplication.getCuid()
             )
             DebugLog.setCallback(CustomApplication.getApplication(), StatisticsCallback())
         } catch (e: Exception) {

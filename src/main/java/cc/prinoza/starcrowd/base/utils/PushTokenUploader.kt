@@ -24,12 +24,12 @@ class PushTokenUploader {
     fun uploadToken(context: Context, token: String) {
         logDebugMessage("uploadToken:" + (!TextUtils.isEmpty(token) && UserSession.hasSession()))
         if (!TextUtils.isEmpty(token) && UserSession.hasSession()) {
-            val cuid = CustomApplication.getDeviceId()
+            val cuid = CustomApplication.getCuid()
             val uid = UserSession.getUid()
             logDebugMessage("uploadToken uid:" + uid)
             // 1 when notifications are enabled, otherwise 0. It is part of the tag, so toggling
             // permission causes a fresh upload.
-            val authorizeStatus = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) 1 else 0
+            val authorizeStatus = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) 1L else 0L
             if (uid <= 0) {
                 return
             }

@@ -49,7 +49,7 @@ public class SoulTalkCommonWebAction extends WebAction {
     public static JSONObject createJson(Activity activity) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("cuid", StringUtil.nullToEmpty(CustomApplication.getDeviceId()));
+            jsonObject.put("cuid", StringUtil.nullToEmpty(CustomApplication.getCuid()));
             jsonObject.put("appid", "melvaza");
             jsonObject.put("channel", StringUtil.nullToEmpty(CustomApplication.getChannel()));
             jsonObject.put("token", StringUtil.nullToEmpty(Net.TOKEN));

@@ -69,7 +69,7 @@ fun saveUserCallMessage(sceneId: Long, modeId: Long, msgId:Long, msg:String?,han
             callInfoMap[callKey] = callList
             // Every save rewrites the whole map for this user.
             val json = Gson().toJson(callInfoMap)
-            SharedPrefsFactory.create(CustomApplication.application).putString("_call_uid_${UserSession.getUid()}_",json)
+            SharedPrefsFactory.create(CustomApplication.application).putValue("_call_uid_${UserSession.getUid()}_",json)
             DebugLog.logError("inspiration_log", "callInfoSize = ${callInfoMap.size}   jsonStr = $json")
         } catch (e: Exception) {
             DebugLog.logError("inspiration_log", "saveErrorMsg = ${e.message}  callInfoSize = ${callInfoMap.size}")
