@@ -92,27 +92,27 @@ open class SoulTalkChatHeaderView @JvmOverloads constructor(
     }
 
     open fun chatHeaderAuthor(): TextView {
-        return binding.chatHeaderAuthor
+        return binding.titleText
     }
 
     open fun chatHeaderAuthorArea(): ConstraintLayout {
-        return binding.chatHeaderAuthorArea
+        return binding.container
     }
 
     open fun chatHeaderCloseBtn(): ImageView {
-        return binding.chatHeaderCloseBtn
+        return binding.iconImage
     }
 
     open fun chatHeaderLanguage(): SoulTalkLanguageSelectIcon? {
-        return binding.chatHeaderLanguage
+        return binding.languageIcon
     }
 
     open fun chatHeaderTemplateIcon(): RoundRecyclingImageView {
-        return binding.chatHeaderTemplateIcon
+        return binding.avatarImage
     }
 
     open fun chatHeaderTitle(): TextView {
-        return binding.chatHeaderTitle
+        return binding.subtitleText
     }
 
     fun initBackgroundVipView(vip: Int) {

@@ -19,27 +19,27 @@ class SoulTalkChatPageHeaderView(context: Context) : SoulTalkChatHeaderView(cont
     private lateinit var binding: LanguageSelectBinding
 
     override fun chatHeaderAuthor(): TextView {
-        return binding.chatHeaderAuthor
+        return binding.textName
     }
 
     override fun chatHeaderAuthorArea(): ConstraintLayout {
-        return binding.chatHeaderAuthorArea
+        return binding.containerReal
     }
 
     override fun chatHeaderCloseBtn(): ImageView {
-        return binding.chatHeaderCloseBtn
+        return binding.imageAgreed
     }
 
     override fun chatHeaderLanguage(): SoulTalkLanguageSelectIcon {
-        return binding.chatHeaderLanguage
+        return binding.imageNationalFlag
     }
 
     override fun chatHeaderTemplateIcon(): RoundRecyclingImageView {
-        return binding.chatHeaderTemplateIcon
+        return binding.avatarImage
     }
 
     override fun chatHeaderTitle(): TextView {
-        return binding.chatHeaderTitle
+        return binding.textLanguages
     }
 
     /**

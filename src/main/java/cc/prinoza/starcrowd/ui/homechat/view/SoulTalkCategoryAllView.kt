@@ -13,7 +13,7 @@ import app.ui.binding.FrameTextBinding
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.common.network.SoulTalkCommonHomeConfig.Category
 import cc.prinoza.starcrowd.ui.homechat.impl.ChatViewAnimator
-import cc.prinoza.starcrowd.utils.setThrottledClickListener
+import cc.prinoza.starcrowd.utils.setSafeClickListener
 import cc.prinoza.starcrowd.widget.FlowLayout
 import display.DensityUtils
 
@@ -105,7 +105,7 @@ class SoulTalkCategoryAllView @JvmOverloads constructor(
             true
         }
         findViewById<View>(R.id.soul_talk_category_all_gone_view)
-            .setThrottledClickListener { goneListener.invoke(selectedPosition) }
+            .setSafeClickListener { goneListener.invoke(selectedPosition) }
     }
 
     /**
