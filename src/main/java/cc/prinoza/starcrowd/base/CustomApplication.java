@@ -128,6 +128,13 @@ public class CustomApplication extends Application {
     }
 
     /**
+     * A debuggable build: extra logs and strict checks.
+     */
+    public static boolean isDebug() {
+        return application != null && (application.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
      * Must not run before onCreate assigns application. The first metrics object is kept for the
      * life of the process.
      */

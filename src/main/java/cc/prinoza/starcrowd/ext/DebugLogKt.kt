@@ -8,7 +8,7 @@ import cc.prinoza.starcrowd.debug.SoulTalkDebugLogManager
 import cc.prinoza.starcrowd.widget.AutoVerticalScrollTextView
 
 private val excludedSimpleNames = listOf(
-    AutoVerticalScrollTextView.CompanionTag::class.java.simpleName
+    AutoVerticalScrollTextView.Companion::class.java.simpleName
 )
 
 fun Any.logDebugMessage(message: String?) {
@@ -16,7 +16,7 @@ fun Any.logDebugMessage(message: String?) {
     if (message == null || !CustomApplication.isQaBuild() || excludedSimpleNames.contains(this::class.java.simpleName)) {
         return
     }
-    Log.i(SoulTalkDebugLogManager.getLogTag(), "${this::class.java.simpleName}--- $message")
+    Log.i(SoulTalkDebugLogManager.logTag, "${this::class.java.simpleName}--- $message")
 }
 
 // Callers inside classes also pass the receiver first: logDebugMessage(this, "…").

@@ -14,7 +14,7 @@ fun Int.dpToPx(): Int =
 
 fun ExtendRoundRecyclingImageView?.bindImage(url: String?, defaultImage: Drawable?, callback: RecyclingImageView.BindCallback? = null) {
     if (this == null || url == null || url.isEmpty()) return
-    setDefaultImage(defaultImage) // 设置默认图
+    this.defaultImage = defaultImage // 设置默认图
     // 绑定新图（可能替换默认图）
     bind(url, 0, 0, null, callback)
 }
