@@ -35,6 +35,11 @@ public class AntispamManager {
         }
     }
 
+    /** Forgets a previous init: not ready until init runs again. */
+    public static void reset() {
+        ready = false;
+    }
+
     /** Whether init has run, so antispam values can be handed out. */
     public static boolean isReady() {
         return ready;

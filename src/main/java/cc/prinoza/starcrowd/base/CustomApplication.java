@@ -326,7 +326,7 @@ public class CustomApplication extends Application {
 
         if (isQaBuild()) {
             DebugHelper.enable();
-            SoulTalkDebugLogManager.instance.start();
+            SoulTalkDebugLogManager.INSTANCE.start();
         }
 
         AppStartStatistics appStats = AppStartStatistics.INSTANCE;
