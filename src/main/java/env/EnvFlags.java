@@ -1,10 +1,10 @@
 package env;
 
-import startup.AppStartup;
+import util.NetworkUtils;
 
 /**
- * Whether the app's environment is up: true once the framework's startup has run in this process
- * (AppHelper, from BaseApplicationInitializer). Before that, no request goes out.
+ * Whether the device has a network: streamed requests go out only then, otherwise their callers get a
+ * no-network error, and reports say "off".
  */
 public final class EnvFlags {
 
@@ -12,6 +12,6 @@ public final class EnvFlags {
     }
 
     public static boolean isEnabled() {
-        return AppStartup.isInitialized();
+        return NetworkUtils.isConnected();
     }
 }

@@ -3,9 +3,12 @@ package com.baidu.homework.common.net
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.network.AppHelper
 import app.network.NetworkConfig
 import app.network.NetworkHelper
 import cc.prinoza.starcrowd.common.network.SoulTalkActivityChatEvaluate
+import cc.prinoza.starcrowd.common.network.SoulTalkGetResultsByStream
+import cc.prinoza.starcrowd.common.network.common.NetStream
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,13 +38,26 @@ class NetPostTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        server.createContext("/melvaza/dialogue/chat") { exchange ->
+            exchange.requestBody.readBytes()
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use {
+                it.write("{\"content\":\"Hel\",\"isEnd\":0,\"msgId\":\"9\"}\n".toByteArray())
+                it.flush()
+                it.write("{\"content\":\"lo\",\"isEnd\":1,\"msgId\":\"9\"}\n".toByteArray())
+            }
+        }
         server.start()
         val host = "http://127.0.0.1:${server.address.port}"
         // the host app's network settings, pointed at the local server
         NetworkHelper.setNetworkConfig(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NetworkConfig::class.java)) { _, method, _ ->
-            if (method.name == "encryptString" || method.name == "getApiHost") host else null
+            when (method.name) { "encryptString", "getApiHost" -> host; "getStorage" -> storage.Storage(); else -> null }
         } as NetworkConfig)
         Net.init(ApplicationProvider.getApplicationContext(), mapOf("appId" to "test"))
+        // the framework's host settings, as the app's first startup task gives them (streamed requests use its application)
+        AppHelper(ApplicationProvider.getApplicationContext(), Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppHelper.HostConfig::class.java)) { _, method, _ ->
+            when (method.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; java.lang.Long.TYPE -> 0L; String::class.java -> ""; else -> null }
+        } as AppHelper.HostConfig)
     }
 
     @After
@@ -91,5 +107,30 @@ class NetPostTest {
     fun refusedConnectionIsANetworkError() {
         server.stop(0)
         assertEquals(ErrorCode.CLIENT_NETWORK_EXCEPTION, (post() as NetError).errorCode)
+    }
+
+    @Test
+    fun streamedReplyArrivesInItsParts() {
+        val parts = mutableListOf<String>()
+        var finished = false
+        NetStream.postRequest<Any, SoulTalkGetResultsByStream.ChatStream>(ApplicationProvider.getApplicationContext(),
+            SoulTalkGetResultsByStream.Input.buildInput(1, 0, "hi", "", "", 0, 1, 2, "", 0, 0),
+            streamListener = object : NetStream.StreamListener<SoulTalkGetResultsByStream.ChatStream>() {
+                override fun onStream(data: SoulTalkGetResultsByStream.ChatStream) {
+                    parts.add(data.content)
+                    if (data.isEnd == 1) finished = true
+                }
+            }, successListener = null, errorListener = object : Net.ErrorListener() {
+                override fun onErrorResponse(netError: NetError) {
+                    parts.add("error ${netError.errorCode.errorNo}")
+                    finished = true
+                }
+            })
+        val end = System.currentTimeMillis() + 10_000
+        while (!finished && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("Hel", "lo"), parts)
     }
 }

@@ -10,7 +10,7 @@ import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.core.HWRequest
 import com.baidu.homework.common.net.core.http.GsonBuilderFactory
 import com.baidu.homework.common.net.model.v1.common.InputBase
-import com.google.gson.Gson
+import com.google.jtm.e_2
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -37,7 +37,7 @@ class HWStreamRequest<R, S>(
 }, NetworkHelper.getApiHost() + mHwRequest.getInputBase().__url,  errorListener) {
 
     // Reused for every streamed line whose target class is not String.
-    private val gson: Gson = GsonBuilderFactory.createBuilder()
+    private val gson: e_2 = GsonBuilderFactory.createBuilder()
 
     override fun preHandleResponse(response: HttpResponse?): ByteArray {
         Logger.e("HWStreamRequest", response.toString())
@@ -84,7 +84,7 @@ class HWStreamRequest<R, S>(
                                 line
                             } else {
                                 try {
-                                    gson.fromJson(line, input.__streamClass)
+                                    gson.h(line, input.__streamClass)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     delivery.postError(this@HWStreamRequest, VolleyError(e))
