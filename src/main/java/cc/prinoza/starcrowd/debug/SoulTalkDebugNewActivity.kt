@@ -676,8 +676,12 @@ class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
          */
         var isTestDevice: Boolean = PreferenceStore.getBoolean(UserCommon.USER_DEVICE_IS_TEST)
 
+        // The web action opens the panel as open(), the launcher as start().
         @JvmStatic
-        fun start2(context: Context?) {
+        fun open(context: Context?) = start(context)
+
+        @JvmStatic
+        fun start(context: Context?) {
             val intent = Intent(context, SoulTalkDebugNewActivity::class.java)
             // NEW_TASK allows starting from a non-Activity context such as the application. A null
             // context starts nothing.

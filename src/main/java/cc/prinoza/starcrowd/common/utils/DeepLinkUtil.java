@@ -85,7 +85,7 @@ public class DeepLinkUtil {
     }
 
     public static boolean isChatUrl(String url) {
-        return url.startsWith("zyb://fe-melvaza-base/page/page/chat/index") || url.startsWith("zyb://fe-melvaza-base/page/page/chatNew/index") || url.startsWith("app://chatplayai?page=chatDetail");
+        return url.startsWith("zyb://fe-melvaza-base/page/chat/index") || url.startsWith("zyb://fe-melvaza-base/page/chatNew/index") || url.startsWith("app://chatplayai?page=chatDetail");
     }
 
     public static boolean isChatPlayAiUrl(@NonNull String url) {
