@@ -190,20 +190,10 @@ public class AndroidPrep {
             hand.forEach((type, fields) -> fields.forEach((name, id) -> pinned.add(type + " " + name + " 0x" + Integer.toHexString(id))));
             Files.write(genDir.resolve("pinned.txt"), pinned);
         }
-        Files.createDirectories(fullR);
         Files.createDirectories(apk.toAbsolutePath().getParent());
-        List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "--auto-add-overlay", "--no-version-vectors",
-                "-M", manifest.toString()));
-        cmd.addAll(includes);
-        cmd.addAll(List.of("-S", appRes.toString()));
-        if (!hand.isEmpty()) cmd.addAll(List.of("-S", pinRes.toString()));
-        for (Path lib : libs) if (Files.isDirectory(lib.resolve("res"))) cmd.addAll(List.of("-S", lib.resolve("res").toString()));
-        if (opt.containsKey("assets") && Files.isDirectory(Path.of(opt.get("assets")))) cmd.addAll(List.of("-A", opt.get("assets")));
-        cmd.addAll(List.of("-m", "-J", fullR.toString(), "--custom-package", rPackage, "-F", apk.toString()));
-        run(cmd);
+        RFile full = aaptPackage(aapt, manifest, includes, appRes, hand.isEmpty() ? null : pinRes, libs, fullR, rPackage, apk);
 
         // 6. library R classes from R.txt, ids from the full R aapt just wrote
-        RFile full = parseR(Files.readString(fullR.resolve(rPackage.replace('.', '/')).resolve("R.java")));
         int nR = 0;
         Set<String> done = new HashSet<>();
         for (Path lib : libs) {
@@ -375,6 +365,7 @@ public class AndroidPrep {
         cmd.addAll(List.of("-S", appRes.toString()));
         if (pinRes != null) cmd.addAll(List.of("-S", pinRes.toString()));
         for (Path lib : libs) if (Files.isDirectory(lib.resolve("res"))) cmd.addAll(List.of("-S", lib.resolve("res").toString()));
+        if (opt.containsKey("assets") && Files.isDirectory(Path.of(opt.get("assets")))) cmd.addAll(List.of("-A", opt.get("assets")));
         cmd.addAll(List.of("-m", "-J", rDir.toString(), "--custom-package", rPackage, "-F", apk.toString()));
         run(cmd);
         return parseR(Files.readString(rDir.resolve(rPackage.replace('.', '/')).resolve("R.java")));
