@@ -34,6 +34,22 @@ public class SharedPrefs {
         return edit.commit();
     }
 
+    public boolean put(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public boolean putBoolean(String key, boolean value) {
+        return putValue(key, value);
+    }
+
+    public boolean putInt(String key, int value) {
+        return putValue(key, value);
+    }
+
+    public boolean putLong(String key, long value) {
+        return putValue(key, value);
+    }
+
     public void remove(String key) {
         SharedPreferences.Editor edit = prefs.edit();
         edit.remove(key);
@@ -49,6 +65,10 @@ public class SharedPrefs {
 
     public int getInt(String key, Integer value) {
         return prefs.getInt(key, value);
+    }
+
+    public int get(String key, int value) {
+        return getInt(key, value);
     }
 
     public long getLong(String key, long value) {
