@@ -155,7 +155,8 @@ public class AndroidPrep {
         Map<String, Map<String, Integer>> hand = new LinkedHashMap<>();
         Map<Integer, String> byId = new HashMap<>();
         written.forEach((type, fields) -> fields.forEach((name, id) -> {
-            if (!refs.contains(type + "/" + name) && !literals.contains(id)) return;
+            // attrs are read through the styleable arrays, so every written one is pinned
+            if (!type.equals("attr") && !refs.contains(type + "/" + name) && !literals.contains(id)) return;
             if (((id >> 16) & 0xff) == 1 && !type.equals("attr")) { System.out.println("[android-prep] WARNING not pinned (aapt 1 keeps type 0x01 for attr): " + type + "/" + name); return; }
             String prev = byId.putIfAbsent(id, type + "/" + name);
             if (prev != null) { System.out.println("[android-prep] WARNING 0x" + Integer.toHexString(id) + " is both " + prev + " and " + type + "/" + name + ": pinned as " + prev); return; }

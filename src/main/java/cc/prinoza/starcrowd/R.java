@@ -10418,4 +10418,39 @@ public final class R {
 
         public static final int FullImageMixDialog = 0x7f150000;
     }
+    public static final class attr {
+        public static final int roundProgressColor = 0x7f010000;
+        public static final int roundWidth = 0x7f010001;
+        public static final int roundColor = 0x7f010002;
+        public static final int roundStyle = 0x7f010003;
+        public static final int textColor = 0x7f010004;
+        public static final int textIsDisplayable = 0x7f010005;
+        public static final int textSize = 0x7f010006;
+        public static final int cornerRadius = 0x7f010007;
+        public static final int defaultBg = 0x7f010008;
+        public static final int defaultPlaceholder = 0x7f010009;
+        public static final int errorPlaceholder = 0x7f01000a;
+        public static final int textBg = 0x7f01000b;
+        public static final int maxHeight = 0x7f01000c;
+    }
+    public static final class styleable {
+        public static final int[] RoundProgressBar = { 0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003, 0x7f010004, 0x7f010005, 0x7f010006 };
+        public static final int RoundProgressBar_roundProgressColor = 0;
+        public static final int RoundProgressBar_roundWidth = 1;
+        public static final int RoundProgressBar_roundColor = 2;
+        public static final int RoundProgressBar_roundStyle = 3;
+        public static final int RoundProgressBar_textColor = 4;
+        public static final int RoundProgressBar_textIsDisplayable = 5;
+        public static final int RoundProgressBar_textSize = 6;
+        public static final int[] HeaderView = { 0x7f010004, 0x7f010006, 0x7f010007, 0x7f010008, 0x7f010009, 0x7f01000a, 0x7f01000b };
+        public static final int HeaderView_textColor = 0;
+        public static final int HeaderView_textSize = 1;
+        public static final int HeaderView_cornerRadius = 2;
+        public static final int HeaderView_defaultBg = 3;
+        public static final int HeaderView_defaultPlaceholder = 4;
+        public static final int HeaderView_errorPlaceholder = 5;
+        public static final int HeaderView_textBg = 6;
+        public static final int[] MaxHeightScrollView = { 0x7f01000c };
+        public static final int MaxHeightScrollView_maxHeight = 0;
+    }
 }
