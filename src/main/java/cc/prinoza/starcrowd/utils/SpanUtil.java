@@ -25,7 +25,7 @@ import android.text.style.UnderlineSpan;
 
 import androidx.annotation.NonNull;
 
-import cc.prinoza.starcrowd.widget.PixieImageSpan;
+import cc.prinoza.starcrowd.widget.CenteredImageSpan;
 
 /**
  * Builds styled text segment by segment. Style settings apply only to the segment that follows
@@ -255,11 +255,11 @@ public class SpanUtil {
             // stays pending for the next segment.
             if (hasPendingBitmap || hasPendingDrawable) {
                 if (hasPendingBitmap) {
-                    builder.setSpan(new PixieImageSpan(pendingBitmap), start, end, spanFlags);
+                    builder.setSpan(new CenteredImageSpan(pendingBitmap), start, end, spanFlags);
                     pendingBitmap = null;
                     hasPendingBitmap = false;
                 } else if (hasPendingDrawable) {
-                    builder.setSpan(new PixieImageSpan(pendingDrawable), start, end, spanFlags);
+                    builder.setSpan(new CenteredImageSpan(pendingDrawable), start, end, spanFlags);
                     pendingDrawable = null;
                     hasPendingDrawable = false;
                 }

@@ -1,0 +1,35 @@
+package cc.prinoza.starcrowd.audioplayer.recorder;
+
+/**
+ * One chunk of 16-bit samples read from the microphone; only the first validLength are filled.
+ */
+public class AudioBuffer {
+    public final short[] samples;
+    public final int validLength;
+
+    public AudioBuffer(short[] samples, int validLength) {
+        this.samples = samples;
+        this.validLength = validLength;
+    }
+
+    public short[] getSamples() {
+        return samples;
+    }
+
+    public int getValidLength() {
+        return validLength;
+    }
+
+    /** Loudness of the chunk: 10 * log10 of the mean square sample, 0 for silence. */
+    public double getDecibel() {
+        if (validLength <= 0) {
+            return 0;
+        }
+        long sum = 0;
+        for (int i = 0; i < validLength; i++) {
+            sum += samples[i] * samples[i];
+        }
+        double mean = (double) sum / validLength;
+        return mean <= 0 ? 0 : 10 * Math.log10(mean);
+    }
+}
