@@ -31,11 +31,11 @@ class LanguageListAdapter(
 
     class LanguageViewHolder(languageListItemBinding:BottomBarBinding
     ) : RecyclerView.ViewHolder(languageListItemBinding.root) {
-        val root: ConstraintLayout =languageListItemBinding.languageItemRoot
-        val languageName: TextView = languageListItemBinding.languageName
-        val hasAudioIcon: ImageView = languageListItemBinding.languageHasAudio
-        val originalIcon: ImageView = languageListItemBinding.languageOriginal
-        val bottomDivider: View = languageListItemBinding.bottom
+        val root: ConstraintLayout =languageListItemBinding.contentLayout
+        val languageName: TextView = languageListItemBinding.nameText
+        val hasAudioIcon: ImageView = languageListItemBinding.avatarImage
+        val originalIcon: ImageView = languageListItemBinding.arrowImage
+        val bottomDivider: View = languageListItemBinding.bottomDivider
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {

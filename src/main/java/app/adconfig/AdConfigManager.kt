@@ -59,7 +59,7 @@ object AdConfigManager {
         pendingRequest = Net.post(
             context,
             SoulTalkColdStartClientFEConf.Input.buildInput(
-                if (ColdStartAdScene.isEnabled()) {
+                if (ColdStartAdScene.isNewVersion) {
                     1
                 } else {
                     0

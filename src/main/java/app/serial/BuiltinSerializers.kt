@@ -161,6 +161,7 @@ public fun intArraySerializer(): KSerializer<IntArray> =
 /**
  * 给定类型 [T] 的 [KSerializer] 的 [List]。
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 public fun <T> listSerializer(elementSerializer: KSerializer<T>): KSerializer<List<T>> =
         ArrayListSerializer(elementSerializer)
 

@@ -30,7 +30,7 @@ class CheckItemViewHolder(context: Context, itemView: View) :
             // Null or empty content hides the line instead of leaving a blank gap.
             contentView.visibility = if (TextUtils.isEmpty(item.content)) View.GONE else View.VISIBLE
             checkBox.visibility = if (item.showCheckBox) View.VISIBLE else View .GONE
-            checkBox.isChecked = item.checked
+            checkBox.isChecked = item.isChecked
             // Taps go to the row's listener; the box only mirrors item.checked.
             checkBox.isClickable = false
         }

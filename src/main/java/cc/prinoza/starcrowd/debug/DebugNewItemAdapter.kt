@@ -11,7 +11,7 @@ class DebugNewItemAdapter(private val context: Context) :
     private val items = mutableListOf<DebugNewItemData>()
 
     private fun onItemClick(item: DebugNewItemData, position: Int, view: View) {
-        item.listener?.invoke(item, position)
+        item.action?.invoke(item, position)
     }
 
     override fun onBindViewHolder(holder: BaseDebugViewHolder, position: Int) {

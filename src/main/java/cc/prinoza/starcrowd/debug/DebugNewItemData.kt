@@ -5,7 +5,7 @@ package cc.prinoza.starcrowd.debug
  */
 data class DebugNewItemData(
     var title: String?, var content: String ?= null, val showCheckBox: Boolean = false,
-    val number: Int = 0, var checked: Boolean = false, val itemEnable: Boolean = true,
-    val isLoad: Boolean = false, val listener: ((DebugNewItemData, Int) -> Unit) ?= null,
+    val number: Int = 0, var isChecked: Boolean = false, val itemEnable: Boolean = true,
+    val isLoad: Boolean = false, val action: ((DebugNewItemData, Int) -> Unit) ?= null,
     val type: Int = 0, val width: Int = 4
 )

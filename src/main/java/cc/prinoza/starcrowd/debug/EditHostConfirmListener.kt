@@ -14,19 +14,19 @@ class EditHostConfirmListener(
     override fun onConfirm(editText: EditText) {
         // Empty input leaves the host and all rows unchanged.
         if (TextUtils.isEmpty(editText.text) == false) {
-            activity.switchHost(editText.text.toString())
-            val items = activity.items
+            activity.applyTempHost(editText.text.toString())
+            val items = activity.items!!
             // Rows at position - 1 and position + 1 hold env and router URL, so this row can never
             // be the first or last.
             items[position - 1].apply {
-                title = Config.env.name
-                content = Config.env.host
+                title = Config.getEnv().name
+                content = Config.getEnv().host
             }
             item?.apply {
-                content = Config.host2
+                content = Config.getHost2()
             }
             items[position + 1].apply {
-                content = Config.router.url
+                content = Config.getRouter().url
             }
             activity.adapter!!.refresh()
         }

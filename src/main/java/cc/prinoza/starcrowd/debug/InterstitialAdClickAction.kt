@@ -22,9 +22,9 @@ object InterstitialAdClickAction : Function2<DebugNewItemData, Int, Unit> {
             val cp = {isSuccess: Boolean, adCache: AdCache<InterstitialAd>? ->
 
                 if (isSuccess){
-                    ToastUtil.showMessage("插屏广告成功，${AdsReporter.getAdapterSimpleName(adCache?.ad?.responseInfo)}")
+                    ToastUtil.INSTANCE.showMessage("插屏广告成功，${AdsReporter.getAdapterSimpleName(adCache?.ad?.responseInfo)}")
                 }else{
-                    ToastUtil.showMessage("插屏广告展示失败！")
+                    ToastUtil.INSTANCE.showMessage("插屏广告展示失败！")
                 }
             }
             interstitialAdService.loadAd2(adKey, AdsReporter.Report(), object : AdLoadCallback<AdCache<InterstitialAd>>() {
@@ -36,7 +36,7 @@ object InterstitialAdClickAction : Function2<DebugNewItemData, Int, Unit> {
 
                 override fun onAdFailedToLoad(p0: LoadAdError) {
                     super.onAdFailedToLoad(p0)
-                    ToastUtil.showMessage("插屏广告加载失败！")
+                    ToastUtil.INSTANCE.showMessage("插屏广告加载失败！")
                 }
             })
 

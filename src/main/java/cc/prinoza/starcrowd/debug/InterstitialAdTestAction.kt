@@ -21,12 +21,12 @@ object InterstitialAdTestAction : Function2<DebugNewItemData, Int, Unit> {
             interstitialAdService.loadAd2(adKey, AdsReporter.Report(), object : AdLoadCallback<AdCache<InterstitialAd>>() {
                 override fun onAdLoaded(p0: AdCache<InterstitialAd>) {
                     super.onAdLoaded(p0)
-                    ToastUtil.showMessage("插屏广告加载成功")
+                    ToastUtil.INSTANCE.showMessage("插屏广告加载成功")
                 }
 
                 override fun onAdFailedToLoad(p0: LoadAdError) {
                     super.onAdFailedToLoad(p0)
-                    ToastUtil.showMessage("插屏广告加载失败")
+                    ToastUtil.INSTANCE.showMessage("插屏广告加载失败")
                 }
             })
 

@@ -11,12 +11,16 @@ class ItemClickForwarder(
     private val listener: ViewClickListener?,
     private val activity: SoulTalkDebugNewActivity,
 ) : ViewClickListener {
+    override fun onItemClick(position: Int) {
+        listener?.onItemClick(position)
+        activity.adapter!!.refresh()
+    }
+
     override fun onItemClick(view: View, position: Int) {
         try {
             listener?.onItemClick(view, position)
             // Refresh dialog
-            val builder = SoulTalkDebugNewActivity.getDialogBuilder(activity)!!
-            builder.refresh()
+            activity.adapter!!.refresh()
         } catch (e: IllegalArgumentException) {
             Logger.log("没有对应的环境配置")
         }
@@ -26,7 +30,6 @@ class ItemClickForwarder(
      * Dismissal refreshes the dialog without notifying the wrapped listener.
      */
     override fun dismiss() {
-        val builder = SoulTalkDebugNewActivity.getDialogBuilder(activity)!!
-        builder.refresh()
+        activity.adapter!!.refresh()
     }
 }

@@ -22,9 +22,9 @@ object OpenAdClickAction : Function2<DebugNewItemData, Int, Unit> {
             val cp = {isSuccess: Boolean, adCache: AdCache<AppOpenAd>? ->
 
                 if (isSuccess){
-                    ToastUtil.showMessage("开屏广告成功，${AdsReporter.getAdapterSimpleName(adCache?.ad?.responseInfo)}")
+                    ToastUtil.INSTANCE.showMessage("开屏广告成功，${AdsReporter.getAdapterSimpleName(adCache?.ad?.responseInfo)}")
                 }else{
-                    ToastUtil.showMessage("开屏广告展示失败！")
+                    ToastUtil.INSTANCE.showMessage("开屏广告展示失败！")
                 }
             }
             openAdService.loadAd2(adKey, AdsReporter.Report(), object : AdLoadCallback<AdCache<AppOpenAd>>() {
@@ -36,7 +36,7 @@ object OpenAdClickAction : Function2<DebugNewItemData, Int, Unit> {
 
                 override fun onAdFailedToLoad(p0: LoadAdError) {
                     super.onAdFailedToLoad(p0)
-                    ToastUtil.showMessage("开屏广告加载失败！")
+                    ToastUtil.INSTANCE.showMessage("开屏广告加载失败！")
                 }
             })
 

@@ -22,9 +22,9 @@ object RewardAdClickAction : Function2<DebugNewItemData, Int, Unit> {
             val cp = {isSuccess: Boolean, currentAd: AdCache<RewardedAd>? ->
 
                 if (isSuccess){
-                    ToastUtil.showMessage("激励广告成功，${AdsReporter.getAdapterSimpleName(currentAd?.ad?.responseInfo)}")
+                    ToastUtil.INSTANCE.showMessage("激励广告成功，${AdsReporter.getAdapterSimpleName(currentAd?.ad?.responseInfo)}")
                 }else{
-                    ToastUtil.showMessage("激励广告展示失败！")
+                    ToastUtil.INSTANCE.showMessage("激励广告展示失败！")
                 }
             }
             rewardAdService.loadAd2(adKey, AdsReporter.Report(), object : AdLoadCallback<AdCache<RewardedAd>>() {
@@ -36,7 +36,7 @@ object RewardAdClickAction : Function2<DebugNewItemData, Int, Unit> {
 
                 override fun onAdFailedToLoad(p0: LoadAdError) {
                     super.onAdFailedToLoad(p0)
-                    ToastUtil.showMessage("激励广告加载失败！")
+                    ToastUtil.INSTANCE.showMessage("激励广告加载失败！")
                 }
             })
 

@@ -15,13 +15,13 @@ class SelectEnvClickListener(
         activity.switchEnv(env)
         item?.apply {
             item.title = env
-            item.content = Config.env.host
+            item.content = Config.getEnv().host
         }
-        val items = activity.items
+        val items = activity.items!!
         // this.position is the row being edited, while onClick's position indexes selectItems; the
         // next two rows must hold host2 and the router URL.
-        items[this.position + 1] .content  = Config.host2
-        items[this.position + 2] .content  = Config.router.url
+        items[this.position + 1] .content  = Config.getHost2()
+        items[this.position + 2] .content  = Config.getRouter().url
         activity.adapter?.refresh()
     }
 

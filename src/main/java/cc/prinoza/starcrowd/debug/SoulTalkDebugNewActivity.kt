@@ -47,11 +47,11 @@ import app.auth.UserSession
 
 class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
 
-    private var items: MutableList<DebugNewItemData>? = null
+    var items: MutableList<DebugNewItemData>? = null
     private var recyclerView: RecyclerView? = null
-    private var adapter: DebugNewItemAdapter? = null
-    private var dialogBuilder: DialogHelper? = null
-    private var prefs: SharedPrefs? = null
+    var adapter: DebugNewItemAdapter? = null
+    var dialogBuilder: DialogHelper? = null
+    var prefs: SharedPrefs? = null
     private var tipsItem: DebugNewItemData? = null
     private var adId: String? = ""
     /**
@@ -458,7 +458,7 @@ class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
         )
     }
 
-    private fun applyTempHost(host: String) {
+    fun applyTempHost(host: String) {
         val temp = Config.Env.TEMP
         // The TEMP host and the TEMP router url are written before switchEnv, because switchEnv
         // reads env.host and router.url from these shared constants when it caches, saves and
@@ -468,7 +468,7 @@ class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
         switchEnv(temp.name)
     }
 
-    private fun switchEnv(envName: String) {
+    fun switchEnv(envName: String) {
         val env = Config.Env.valueOf(envName)
         Config.setEnv(env)
         CommonCache.getInstance().put("env", envName)
@@ -568,7 +568,7 @@ class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_settings_new)
         setTitleText(getString(R.string.app_name))
-        prefs = SharedPrefs(this)
+        prefs = DebugPreferences(this)
         // initList reads prefs with !!, so prefs must be assigned first, and the adapter in
         // setupRecyclerView takes the list initList builds. dialogBuilder is used only from click
         // callbacks, so assigning it after the list is built is enough.

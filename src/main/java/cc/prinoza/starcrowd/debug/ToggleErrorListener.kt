@@ -16,7 +16,7 @@ class ToggleErrorListener(
         // Flips the shared flag back, then syncs the item and list to it. A null item still gets
         // the flag reverted.
         SoulTalkDebugNewActivity.isTrackingTestEnabled = !SoulTalkDebugNewActivity.isTrackingTestEnabled
-        item?.setChecked(SoulTalkDebugNewActivity.isTrackingTestEnabled)
-        SoulTalkDebugNewActivity.getAdapter(activity)!!.refresh()
+        item?.isChecked = SoulTalkDebugNewActivity.isTrackingTestEnabled
+        activity.adapter!!.refresh()
     }
 }

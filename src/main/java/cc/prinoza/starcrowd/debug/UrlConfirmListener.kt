@@ -14,11 +14,11 @@ class UrlConfirmListener(
         // Empty input removes the stored key instead of saving an empty string. The item shows the
         // raw text either way.
         if (!TextUtils.isEmpty(editText.text)) {
-            SoulTalkDebugNewActivity.getPrefs(activity)?.putValue("key_statistic_url", editText.text.toString())
+            activity.prefs?.putValue("key_statistic_url", editText.text.toString())
         } else {
-            SoulTalkDebugNewActivity.getPrefs(activity)?.remove("key_statistic_url")
+            activity.prefs?.remove("key_statistic_url")
         }
-        item?.setContent(editText.text.toString())
-        SoulTalkDebugNewActivity.getAdapter(activity)!!.refresh()
+        item?.content = editText.text.toString()
+        activity.adapter!!.refresh()
     }
 }

@@ -12,7 +12,7 @@ class WebUrlConfirmListener(
     override fun onConfirm(editText: EditText) {
         // Stored before opening, so the value persists even if opening throws. Empty input is
         // stored as is.
-        SoulTalkDebugNewActivity.getPrefs(activity)!!.putValue("web_url", editText.text.toString())
+        activity.prefs!!.putValue("web_url", editText.text.toString())
         DeepLinkUtil.openUrl(activity, editText.text.toString())
     }
 }

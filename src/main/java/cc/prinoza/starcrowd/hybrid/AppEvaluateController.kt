@@ -37,7 +37,7 @@ object AppEvaluateController {
         if (activity.isFinishing) return true
         val lastEvaluateShowTime = PreferenceStore.getLong(CommonPreference.LAST_EVALUATE_SHOW_TIME)
         val dailyValue = PreferenceStore.getString(CommonPreference.CURRENT_DAY_AI_REPLY_COUNT)
-        if (StringChecks.isNotEmpty(dailyValue)) {
+        if (StringChecks.INSTANCE.isNotEmpty(dailyValue)) {
             // Expects JSON with "time" and "count"; a malformed value throws.
             val jsonObject = JSONObject(dailyValue)
             val time = jsonObject.getLong("time")

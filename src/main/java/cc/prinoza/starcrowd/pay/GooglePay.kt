@@ -207,7 +207,7 @@ object GooglePay {
         externalScope.launch(Dispatchers.IO) {
             // Replaces the in-memory list with the cached one, then starts reporting from
             // reportIndex.
-            pendingReports = InternalDataManager.loadData()
+            pendingReports = InternalDataManager.loadRecentData()
             handler.sendEmptyMessage(RETRY_WHAT)
         }
     }
@@ -378,7 +378,7 @@ object GooglePay {
                 reportBillingError(billingResult)
             }
         }
-        Log.w("pay", "onBillingSetupFinished2 $responseCode:${getResponseCodeName(billingResult)} size: ${purchases?.size}")
+        Log.w("pay", "onBillingSetupFinished2 ${billingResult.responseCode}:${getResponseCodeName(billingResult)} size: ${purchases?.size}")
     }
 
     /**

@@ -135,7 +135,7 @@ class SoulTalkExoVideoPlayerActivity : FragmentActivity() {
     private fun updateControls(play: Boolean) {
         if (play) {
             // Slides the controls up by 100 dp over 300 ms, then removes them from layout.
-            val hideControlTransAnim = ObjectAnimator.ofFloat(binding?.contentLayout, "translationY", 0f, -dpToPx(100).toFloat()).apply {
+            val hideControlTransAnim = ObjectAnimator.ofFloat(binding?.contentLayout, "translationY", 0f, -100.dpToPx().toFloat()).apply {
                 duration = 300
             }
             hideControlTransAnim.start()
@@ -158,7 +158,7 @@ class SoulTalkExoVideoPlayerActivity : FragmentActivity() {
             // Must become visible before sliding back, since the hide animation ends by setting it
             // GONE.
             binding?.contentLayout?.visibility = View.VISIBLE
-            val showControlTransAnim = ObjectAnimator.ofFloat(binding?.contentLayout, "translationY", -dpToPx(100).toFloat(), 0f).apply {
+            val showControlTransAnim = ObjectAnimator.ofFloat(binding?.contentLayout, "translationY", -100.dpToPx().toFloat(), 0f).apply {
                 duration = 300
             }
             showControlTransAnim.start()

@@ -3,7 +3,7 @@ package cc.prinoza.starcrowd.hybrid.actions
 import android.app.Activity
 import cc.prinoza.starcrowd.bus.flow.FlowBus
 import cc.prinoza.starcrowd.common.UserPreference
-import cc.prinoza.starcrowd.ext.ActivityJobs
+import cc.prinoza.starcrowd.ext.isActivityValid
 import cc.prinoza.starcrowd.ext.logDebugMessage
 import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
@@ -27,7 +27,7 @@ class CloseSettingAction : WebAction() {
         params: JSONObject?,
         callback: HybridWebView.ReturnCallback?
     ) {
-        if (!ActivityJobs.isActivityValid(activity)) return
+        if (!isActivityValid(activity)) return
         logDebugMessage(this, "params:$params")
         // 是够开启自动播放
         val autoPlayState = params?.optBoolean(KEY_AUTO_PLAY_VOICE_ENABLE, false) ?: false

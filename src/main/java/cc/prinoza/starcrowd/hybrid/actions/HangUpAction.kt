@@ -40,7 +40,7 @@ class HangUpAction : WebAction() {
         DebugLog.logError("__call__", "HangUpAction   sceneId = $sceneId  message = $recordUrl  lastMsgId = $lastMsgId")
         if (sceneId == 0L || recordUrl == null || recordUrl.isEmpty()) return
         try {
-            Call.endCall(0L, false)
+            Call.stopRecord(0L, false)
             if (!isX86) {
                 AudioPlayerManager.getInstance().stopPlayback()
             }
@@ -57,9 +57,9 @@ class HangUpAction : WebAction() {
         Call.postRecordInfo(
             HangUpInfo(
                 sceneId =  sceneId, //: 场景id
-                recordUrl = recordUrl,
+                message = recordUrl,
                 lastMsgId = lastMsgId,
-                hangupTime = hangupTime
+                hangUpTime = hangupTime
             )
         )
         GlobalScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT) {

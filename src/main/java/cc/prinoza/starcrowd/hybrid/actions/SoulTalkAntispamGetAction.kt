@@ -21,7 +21,7 @@ import util.NetworkUtils
 class SoulTalkAntispamGetAction : WebAction() {
     
     private fun getCommonParams(params: HashMap<String, String>) {
-        val cuid: String = AppHelper.getCuid()
+        val cuid: String = cc.prinoza.starcrowd.base.CustomApplication.getCuid()
         params["cuid"] = cuid
         
         val channelName: String = AppHelper.getChannel()

@@ -222,15 +222,15 @@ class SoulTalkAutoCropAvatarFromImage : BaseWebAction() {
         val absolutePath = imageFilePath
         val imageUri = fileUri ?: return
         val context = activity ?: return
-        ImageUploadUtil.uploadFromUri(
-            context = context,
+        ImageUploadUtil.storeFileAndCreateUrl(
+            activity = context,
             uri = imageUri,
-            absolutePath = absolutePath,
-            onImageCreated = { file, localImagePath ->
+            path = absolutePath,
+            callback = { file, localImagePath ->
                 ResourceUploader.uploadImage(
                     context = activity,
-                    imageFile = file,
-                    onSuccess = object : SuccessCallback<SoulTalkResourceUpload> {
+                    localImagePath = file,
+                    success = object : SuccessCallback<SoulTalkResourceUpload> {
                         override fun onSuccess(uploadResult: SoulTalkResourceUpload?) {
                             ApmLogger.logServiceWithMetrics("image_upload_finish", null, null)
                             uploadResult?.url?.let { it->
@@ -241,14 +241,14 @@ class SoulTalkAutoCropAvatarFromImage : BaseWebAction() {
                             }
                         }
                     },
-                    onError = object : ErrorCallback {
+                    error = object : ErrorCallback {
                         override fun onError(code: Int, error: String) {
                             callBack(CODE_ERROR, "upload fail")
                             callBackUploadResult(CODE_ERROR, "upload fail", "", base64Str)
                             ApmLogger.logServiceWithMetrics("image_upload_error", null, null)
                         }
                     },
-                    false
+                    showError = false
                 )
             },
         )

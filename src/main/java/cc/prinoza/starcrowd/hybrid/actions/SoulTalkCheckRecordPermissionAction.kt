@@ -26,7 +26,7 @@ class SoulTalkCheckRecordPermissionAction : WebAction() {
             WebActionCallback()
         callback
             .createBuilder(returnCallback!!)
-            .put("isOpen", isOpen)
+            .putInt("isOpen", isOpen)
             .send()
     }
 }

@@ -90,7 +90,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
 
         ApmLogger.logServiceWithMetrics("image_upload_start", null, null)
         ResourceUploader
-            .uploadImage(activity, file, object : SuccessCallback<SoulTalkResourceUpload?> {
+            .uploadImage(activity, file, object : SuccessCallback<SoulTalkResourceUpload> {
                 override fun onSuccess(result: SoulTalkResourceUpload?) {
                     SafeRunner.runSafely {
                         ApmLogger.logServiceWithMetrics("image_upload_finish", null, null)
@@ -116,7 +116,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
                 override fun onError(errorCode: Int, msg: String) {
                     ApmLogger.logServiceWithMetrics("image_upload_error", null, null)
                     returnCallback?.let {
-                        WebActionCallback().reportError(
+                        WebActionCallback().error(
                             it,
                             CODE_UPLOAD_ERROR,
                             "upload image fail"
@@ -138,7 +138,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
 
         if (params == null) {
             returnCallback?.let {
-                WebActionCallback().reportError(
+                WebActionCallback().error(
                     returnCallback,
                     CODE_PARAM_ERROR,
                     "ERROR: params is null",
@@ -163,7 +163,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
 
         if (imageUrl.isEmpty() && imageBase64.isEmpty()) {
             returnCallback?.let {
-                WebActionCallback().reportError(
+                WebActionCallback().error(
                     returnCallback,
                     CODE_PARAM_ERROR,
                     "ERROR：imageUrl is empty",
@@ -183,7 +183,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
                 val decodedBytes = Base64.decode(imageBase64Str, Base64.DEFAULT)
                 if (decodedBytes.isEmpty()) {
                     returnCallback?.let {
-                        WebActionCallback().reportError(
+                        WebActionCallback().error(
                             returnCallback,
                             CODE_PARAM_ERROR,
                             "ERROR: image base64 convert fail"
@@ -198,7 +198,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
 
             } catch (ignore: Throwable) {
                 returnCallback?.let {
-                    WebActionCallback().reportError(
+                    WebActionCallback().error(
                         returnCallback,
                         CODE_PARAM_ERROR,
                         "ERROR: ${ignore.message}"
@@ -219,7 +219,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
                         isFirstResource: Boolean
                     ): Boolean {
                         returnCallback?.let {
-                            WebActionCallback().reportError(
+                            WebActionCallback().error(
                                 returnCallback,
                                 CODE_DOWNLOAD_FAIL,
                                 ""
@@ -266,7 +266,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
                         FileUtils.writeBytes(path, imageData)
                         val uri = Uri.fromFile(File(path))
                         if (uri != null && activity != null) {
-                            ImageUploadUtil.processPickedUri(
+                            ImageUploadUtil.storeFileAndCreateUrl(
                                 activity,
                                 uri,
                                 path
@@ -277,7 +277,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
                         }
                     } else {
                         returnCallback?.let {
-                            WebActionCallback().reportError(
+                            WebActionCallback().error(
                                 it,
                                 CODE_CROP_FAIL,
                                 "CROP_PHOTO imageData is null"
@@ -287,7 +287,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
                     }
                 } else {
                     returnCallback?.let {
-                        WebActionCallback().reportError(
+                        WebActionCallback().error(
                             it,
                             CODE_CROP_FAIL,
                             "CROP_PHOTO data is null"
@@ -297,7 +297,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
                 }
             } else {
                 returnCallback?.let {
-                    WebActionCallback().reportError(
+                    WebActionCallback().error(
                         it,
                         CODE_CROP_CANCELED,
                         "USER CROP_PHOTO CANCEL"
@@ -307,7 +307,7 @@ class SoulTalkCropImageByUrlAction : BaseWebAction() {
             }
         } else {
             returnCallback?.let {
-                WebActionCallback().reportError(
+                WebActionCallback().error(
                     it,
                     CODE_CROP_FAIL,
                     "OTHER CANCEL"

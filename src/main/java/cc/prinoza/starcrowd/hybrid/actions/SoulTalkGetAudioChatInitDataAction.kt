@@ -60,19 +60,19 @@ class SoulTalkGetAudioChatInitDataAction : WebAction() {
         if (SoulTalkChatFragment.lastErrorCode > -1) {
             lastErrorCode = SoulTalkChatFragment.lastErrorCode
         }
-        val path = sceneId.getScenePath()
+        val path = getScenePath(sceneId)
         // Without a local image or an allowed VIP level, the page gets only code and initData,
         // with no localBackgroundImageSrc.
         if (path.isNullOrEmpty() || !ViewUtils.isVipLevelAllowed(lastErrorCode)) {
             DebugLog.logError(
                 "__call__",
-                "获取角色信息   没有设置本地图片 path${sceneId.getScenePath()}" +
+                "获取角色信息   没有设置本地图片 path${getScenePath(sceneId)}" +
                         "   vipType = $lastErrorCode  sceneId = $sceneId   sceneInfoStr = $result"
             )
             returnCallback.call(temResult)
             return
         }
-        var realPath = sceneId.getScenePath()
+        var realPath = getScenePath(sceneId)
         val uri = Uri.fromFile(File(realPath))
         var width = DisplayUtils.getScreenWidth()
         var height = DisplayUtils.getScreenHeight()

@@ -41,12 +41,11 @@ class SoulTalkGetChatPageBackgroundInfoAction : WebAction() {
             vipType = SoulTalkChatFragment.getLastErrorCode()
         }
         val resultJson = JSONObject()
-        val url = ParseUtils.parseLongOrDefault(sceneId, 0L)
-            .getScenePath()
+        val url = getScenePath(ParseUtils.parseLongOrDefault(sceneId, 0L))
         if (!url.isNullOrBlank() && ViewUtils.isVip(vipType)) {
             Glide.with(activity)
                 .asBitmap()
-                .load(ParseUtils.parseLongOrDefault(sceneId, 0L).getScenePath())
+                .load(getScenePath(ParseUtils.parseLongOrDefault(sceneId, 0L)))
                 .listener(object : RequestListener<Bitmap> {
                     override fun onResourceReady(
                         resource: Bitmap?,

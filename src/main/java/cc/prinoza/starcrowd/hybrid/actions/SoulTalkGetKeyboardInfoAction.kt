@@ -15,7 +15,7 @@ class SoulTalkGetKeyboardInfoAction : WebAction() {
         // Only activities that implement InsetsHeightProvider reply. Any other activity sends
         // nothing.
         if (activity is WindowInsetsHelper.InsetsHeightProvider) {
-            val height = activity.height
+            val height = activity.getHeight()
             val callback = WebActionCallback()
             // animationTime is always 300. returnCallback must not be null here.
             callback

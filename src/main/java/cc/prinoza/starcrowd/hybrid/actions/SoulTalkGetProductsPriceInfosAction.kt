@@ -20,7 +20,7 @@ class SoulTalkGetProductsPriceInfosAction :
         try {
             val callback = WebActionCallback()
             val builder = callback.createBuilder(returnCallback)
-            val extraParams: Map<String, String> = GooglePay.extraParams
+            val extraParams: Map<String, String> = GooglePay.getExtraParams()
             // Each GooglePay extra param becomes a top-level string field of the reply. An empty
             // map sends an empty reply.
             for ((key, value) in extraParams) {

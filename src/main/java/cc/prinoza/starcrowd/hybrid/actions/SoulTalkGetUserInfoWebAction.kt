@@ -30,7 +30,7 @@ class SoulTalkGetUserInfoWebAction : WebAction() {
                 .putString("avatar", UserSession.getAvatar())
                 .putString("nickname", UserSession.getNickName())
                 .putString("email", UserSession.getEmail())
-                .putObject("isLogin", UserSession.isLoggedIn)
+                .putObject("isLogin", UserSession.isLoggedIn())
                 .putInt("nativeLanguage", UserSession.getNativeLanguage())
                 .putInt("studyLanguage", UserSession.getStudyLanguage())
                 .putInt("motherTongue", UserSession.getMotherLanguage())
@@ -39,12 +39,12 @@ class SoulTalkGetUserInfoWebAction : WebAction() {
                 .putString("secretUid", UserSession.getSecretUid())
                 .putInt(
                     "darkmode",
-                    if (UserSession.isHomepageCustom) 1
+                    if (UserSession.isHomepageCustom()) 1
                     else PreferenceStore.getInt(CommonPreference.CHAT_ACTIVITY_DARK)
                 )
                 .putInt("loginType", PreferenceStore.getInt(CommonPreference.LOGIN_TYPE))
                 .putInt("vipType", UserSession.getVipType())
-                .putObject("isVip", UserSession.isVip)
+                .putObject("isVip", UserSession.isVip())
                 .putString("sUid", UserSession.getSuid())
                 .putInt("homepageType", PreferenceStore.getInt(UserPreference.HOMEPAGE_TYPE))
                 .send()

@@ -14,7 +14,8 @@ import cc.prinoza.starcrowd.ui.chat.SoulTalkChatPageActivity
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import cc.prinoza.starcrowd.ui.search.SoulTalkSearchActivity
 import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity
-import cc.prinoza.starcrowd.utils.FlowActivityCloser
+import cc.prinoza.starcrowd.utils.closeActivitiesByFlow
+import cc.prinoza.starcrowd.utils.getEventProcessName
 import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
 import com.dradenor.annotation.FeAction
@@ -34,7 +35,7 @@ class SoulTalkJumpNativePageAction : WebAction() {
         // Only needClear == 1 closes the activities of the current flow. This runs before the chat
         // check, so it happens even when the method returns true.
         params.optInt("needClear").takeIf { it == 1 }?.also {
-            FlowActivityCloser.closeActivitiesByFlow(FlowActivityCloser.getEventProcessName())
+            closeActivitiesByFlow(getEventProcessName())
         }
         // On a custom homepage, any open chat page counts as a match. Otherwise only an open chat
         // activity with the same sceneId does.
@@ -44,7 +45,7 @@ class SoulTalkJumpNativePageAction : WebAction() {
             }
         } else {
             (ActivityTracker.findActivity(SoulTalkChatActivity::class.java) as? SoulTalkChatActivity)?.let {
-                if (it.getSceneId() == sceneId) {
+                if (it.sceneId == sceneId) {
                     return true
                 }
             }
@@ -92,7 +93,7 @@ class SoulTalkJumpNativePageAction : WebAction() {
                 // runs.
                 if (sceneId.isNotBlank()) {
                     intent = SoulTalkHomeChatPageActivity.FACTORY.createChatIntent(
-                        activity = activity, sceneId = sceneId, modId = modId,
+                        context = activity, sceneId = sceneId, modId = modId,
                         from = from
                     )
                 }
@@ -115,7 +116,7 @@ class SoulTalkJumpNativePageAction : WebAction() {
             activity.startActivity(it)
         }
         callback?.let {
-            WebActionCallback().createBuilder(it).build()
+            WebActionCallback().createBuilder(it).send()
         }
     }
 

@@ -16,7 +16,7 @@ class SoulTalkPictureShowAction :WebAction(){
         val roteAngle = params?.optInt("roteAngle",0)
         val builder = PhotoShowActivitySoulTalk.createIntentBuilder(activity,data)
         builder.withRotationAngle(roteAngle!!)
-        activity?.startActivity(builder.build())
+        activity?.startActivity(builder.builtIntent)
 
     }
 }

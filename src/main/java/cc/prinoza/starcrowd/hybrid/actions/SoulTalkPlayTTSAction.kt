@@ -81,8 +81,8 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
     }
 
     init {
-        if (!isX86 && !AudioPlayerManager.instance.isPlayerReady()) {
-            AudioPlayerManager.instance.ensurePlayer()
+        if (!isX86 && !AudioPlayerManager.getInstance().isPlayerReady()) {
+            AudioPlayerManager.getInstance().ensurePlayer()
         }
     }
 
@@ -243,7 +243,7 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
         private val startTime = System.currentTimeMillis()
         private val _ttsText = _ttsText
 
-        override fun onStream(stream: AudioStream?) {
+        override fun onStream(stream: AudioStream) {
             Log.e("PlayTTS", "onStream: 当前播放状态：${isPlaying}")
             // A stop was requested. This chunk is ignored, and both the request and the stream
             // player are stopped.
@@ -251,7 +251,7 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
                 Log.e("PlayTTS", "onStream: 当前非播放状态，停止请求，停止接收流")
                 hwStreamRequest?.cancel()
                 if(!isX86){
-                    AudioPlayerManager.instance.stopPlayback()
+                    AudioPlayerManager.getInstance().stopPlayback()
                 }
                 return
             }
@@ -270,9 +270,9 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
                             if (!isX86) {
                                 callBack(CODE_START, "stream play started")
                                 updatePlayState(CODE_START,"stream play started")
-                                AudioPlayerManager.instance.startPlayback()
+                                AudioPlayerManager.getInstance().startPlayback()
                                 if(!isX86){
-                                    AudioPlayerManager.instance.listener = object : AudioPlayerManager.PlayerListener{
+                                    AudioPlayerManager.getInstance().listener = object : AudioPlayerManager.PlayerListener{
                                         override fun onComplete() {
                                             // The web callbacks are posted to the UI thread. The
                                             // listener is then cleared so a later completion does
@@ -282,15 +282,15 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
                                                 updatePlayState(CODE_FINISH,"tts stream play finished")
                                             }
                                             if(!isX86){
-                                                AudioPlayerManager.instance.listener = null
-                                                AudioPlayerManager.instance.stopPlayback()
+                                                AudioPlayerManager.getInstance().listener = null
+                                                AudioPlayerManager.getInstance().stopPlayback()
                                             }
                                         }
                                         override fun onProgress() {}
                                         override fun onError() {
                                             if(!isX86){
-                                                AudioPlayerManager.instance.listener = null
-                                                AudioPlayerManager.instance.stopPlayback()
+                                                AudioPlayerManager.getInstance().listener = null
+                                                AudioPlayerManager.getInstance().stopPlayback()
                                             }
                                         }
                                     }
@@ -302,7 +302,7 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
                         val bytes = Base64.decode(audioData,Base64.DEFAULT)
                         buffer.addAll(bytes.toList())
                         if (!isX86) {
-                            AudioPlayerManager.instance.appendAudioData(bytes)
+                            AudioPlayerManager.getInstance().appendAudioData(bytes)
                         }
                     } else {
                         // An empty non-final chunk is reported as an error, but the stream keeps
@@ -323,7 +323,7 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
      */
     fun stop() {
         if (!isX86) {
-            AudioPlayerManager.instance.stopPlayback()
+            AudioPlayerManager.getInstance().stopPlayback()
         }
         PlayerManager.getInstance().stop2()
     }

@@ -171,15 +171,15 @@ class SoulTalkPlayTTSStreamAction : BaseWebAction() {
 
     private var activity: Activity? = null
     init {
-        if (!isX86Device() && !AudioPlayerManager.instance.isPlayerReady()) {
-            AudioPlayerManager.instance.ensurePlayer()
+        if (!isX86Device() && !AudioPlayerManager.getInstance().isPlayerReady()) {
+            AudioPlayerManager.getInstance().ensurePlayer()
         }
     }
 
     fun stop() {
         if (!isX86Device()) {
-            AudioPlayerManager.instance.listener = null
-            AudioPlayerManager.instance.stopPlayback()
+            AudioPlayerManager.getInstance().listener = null
+            AudioPlayerManager.getInstance().stopPlayback()
         }
         PlayerManager.getInstance().stop2()
     }
@@ -214,7 +214,7 @@ class SoulTalkPlayTTSStreamAction : BaseWebAction() {
         if (getRetryCount() == 1 || getStreamId() != activity.toString()) {
             setBusy(true)
             setCurrentText("")
-            Call.updateTtsState(0L, false)
+            Call.stopRecord(0L, false)
             stop()
             setPlaying(false)
             setLastPlayTime(System.currentTimeMillis())
@@ -224,11 +224,11 @@ class SoulTalkPlayTTSStreamAction : BaseWebAction() {
         // the next call starts playback again.
         if (!isPlaying()) {
             setStreamId(activity.toString())
-            AudioPlayerManager.instance.startPlayback()
+            AudioPlayerManager.getInstance().startPlayback()
             setPlaying(true)
             updatePlayState(CODE_START,"stream play started")
             if(!isX86Device()){
-                AudioPlayerManager.instance.listener = getTtsListener()
+                AudioPlayerManager.getInstance().listener = getTtsListener()
             }
         }
         // Empty audioData is allowed, for example in an end-only message.
@@ -237,7 +237,7 @@ class SoulTalkPlayTTSStreamAction : BaseWebAction() {
             setCompleted(false)
             val bytes = Base64.decode(audioData,Base64.DEFAULT)
             if (!isX86Device()) {
-                AudioPlayerManager.instance.appendAudioData(bytes)
+                AudioPlayerManager.getInstance().appendAudioData(bytes)
             }
         }
         // Finishes here only if playback already completed or no chunk is pending. Otherwise the
@@ -249,8 +249,8 @@ class SoulTalkPlayTTSStreamAction : BaseWebAction() {
             setCurrentAction(null)
             setCurrentText("")
             if(!isX86Device()){
-                AudioPlayerManager.instance.listener = null
-                AudioPlayerManager.instance.stopPlayback()
+                AudioPlayerManager.getInstance().listener = null
+                AudioPlayerManager.getInstance().stopPlayback()
             }
         }
         // isEnd marks playing false, so the next chunk restarts playback.

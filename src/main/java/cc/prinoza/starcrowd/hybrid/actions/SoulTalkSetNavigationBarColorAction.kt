@@ -51,7 +51,7 @@ class SoulTalkSetNavigationBarColorAction : BaseWebAction() {
             val color = Color.parseColor(colorString)
 
             // 设置导航栏背景颜色
-            StatusBarHelper.applyColorToBars(activity, color)
+            StatusBarHelper.INSTANCE.applyColorToBars(activity, color)
             callBack(0, "set success", callback)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()

@@ -55,9 +55,9 @@ class SoulTalkSpeechToTextWebAction : WebAction() {
                 // Names containing "temp" are resolved as temporary recordings; anything else is
                 // fetched from a URL. An unresolved file gives an empty path.
                 val filePath = if (fileName.contains("temp"))
-                    AudioFileUtils.instance.getTempAudioFile(fileName)?.absolutePath?:""
+                    AudioFileUtils.getTempAudioFile(fileName)?.absolutePath?:""
                 else
-                    AudioFileUtils.instance.getFileFromUrl(fileName)?.absolutePath?:""
+                    AudioFileUtils.getFileFromUrl(fileName)?.absolutePath?:""
 
                 // Set on the UI thread by whichever reply path runs first, so the page gets at
                 // most one answer.
@@ -67,11 +67,11 @@ class SoulTalkSpeechToTextWebAction : WebAction() {
                 val recognizer = when(list.size){
                     1 -> {
                         AppEnvironment.getInstance().setRecognitionLanguage(list[0])
-                        AudioFactory.getInstance().createFileRecognizer(filePath)
+                        AudioFactory.getInstance().createStream(filePath)
                     }
                     else -> {
                         AppEnvironment.getInstance().setRecognitionLanguages(list)
-                        AudioFactory.getInstance().createFileMultiRecognizer(filePath)
+                        AudioFactory.getInstance().createPlayer(filePath)
                     }
                 }
 

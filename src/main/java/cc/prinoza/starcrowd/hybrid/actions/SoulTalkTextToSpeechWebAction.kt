@@ -43,7 +43,7 @@ class SoulTalkTextToSpeechWebAction : WebAction() {
         try {
             val config = Mp3ConverterConfig()
             config.inputFile = file?.absolutePath
-            val mp3File = AudioFileUtils.instance.createTempFile()
+            val mp3File = AudioFileUtils.createTempFile()
             config.outputFile = mp3File.absolutePath
             WavToMp3Converter.convert(config)
 
@@ -63,7 +63,7 @@ class SoulTalkTextToSpeechWebAction : WebAction() {
         val sdkOptions = jsonObject.optJSONObject("sdkOptions")
         val text = sdkOptions?.optString("speechSSML")
         val serviceRegion = sdkOptions?.optString("serviceRegion")
-        val audioFile = AudioFileUtils.instance.createTempFile()
+        val audioFile = AudioFileUtils.createTempFile()
         val ttsManager = TtsManager.getInstance()
         // The listener is set before speakToFile is called below.
         ttsManager.setListener{ wavFile, duration ->
@@ -82,7 +82,7 @@ class SoulTalkTextToSpeechWebAction : WebAction() {
                     // If no mp3 exists on disk, fileToUse stays the wav and that file is reported
                     // instead.
                     if (mp3File.exists()) {
-                        fileToUse = AudioFileUtils.instance.moveAudioFileWithSuffix(mp3File, "mp3")
+                        fileToUse = AudioFileUtils.moveAudioFileWithSuffix(mp3File, "mp3")
                     }
                     // Strips the extension, so "abc.mp3" becomes "abc". The same value is sent as
                     // both name and url.
@@ -132,7 +132,7 @@ class SoulTalkTextToSpeechWebAction : WebAction() {
             // Only audio with a positive duration is uploaded. The wav is deleted after either
             // upload outcome, and kept when nothing is uploaded.
             if (duration > 0) {
-                ResourceUploader.instance
+                ResourceUploader
                     .uploadAudio(
                         activity,
                         fileToUse,

@@ -24,7 +24,7 @@ class SoulTalkToastWebAction : WebAction() {
         logDebugMessage("isReportTip text:$text")
         // Only an exact match with the string resource gets the report layout. Any other text gets
         // a plain toast.
-        return TextUtils.equals(getStringRes(app.starcrowd.R.string.string_report_tips_v2), text)
+        return TextUtils.equals(getStringRes(cc.prinoza.starcrowd.R.string.string_report_tips_v2), text)
     }
 
     override fun onAction(activity: Activity?, params: JSONObject, returnCallback: HybridWebView.ReturnCallback) {
@@ -35,7 +35,7 @@ class SoulTalkToastWebAction : WebAction() {
             val reportTip = isReportTip(text)
             logDebugMessage("reportTip:$reportTip")
             if (reportTip) {
-                ToastUtil.showWithLayout(text, app.starcrowd.R.layout.dlg_basic_report_tips_toast)
+                ToastUtil.showWithLayout(text, cc.prinoza.starcrowd.R.layout.dlg_basic_report_tips_toast)
             } else {
                 Toast.makeText(activity, text, duration).show()
             }

@@ -26,14 +26,14 @@ class SoulTalkUploadAudioAction : WebAction() {
     private fun submit(activity: Activity, fileToUpload: File?, md5: String) {
         // When the cache lookup returns null, nothing is uploaded and the page gets no reply.
         if (fileToUpload != null) {
-            ResourceUploader.instance
+            ResourceUploader
                 .uploadAudio(
                     activity,
                     fileToUpload,
                     md5,
                     success = object : SuccessCallback<SoulTalkResourceUpload> {
                         override fun onSuccess(result: SoulTalkResourceUpload?) {
-                            SafeRunner.instance.runSafely {
+                            SafeRunner.runSafely {
                                 //send back callback to Web
                                 WebActionCallback().createBuilder(returnCallback!!)
                                     .putString("url", result?.url)
@@ -76,7 +76,7 @@ class SoulTalkUploadAudioAction : WebAction() {
                 .send()
             return
         }
-        val fileToUpload = DirectoryFiles.instance.getCacheFile(md5)
+        val fileToUpload = DirectoryFiles.getCacheFile(md5)
         // The hash passed to the uploader is recomputed from the cached file, not taken from the
         // page's value.
         submit(activity, fileToUpload, FileUtils.getMd5(fileToUpload))

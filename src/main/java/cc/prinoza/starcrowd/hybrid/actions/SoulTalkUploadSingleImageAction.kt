@@ -93,11 +93,11 @@ class SoulTalkUploadSingleImageAction : WebAction() {
             return
         }
         // The file handed to this lambda, not the raw capture, is what gets uploaded.
-        ImageUploadUtil.processPickedImage(activity!!, uri, file.absolutePath) { file, fileName ->
+        ImageUploadUtil.storeFileAndCreateUrl(activity!!, uri, file.absolutePath) { file, fileName ->
             ResourceUploader.uploadImage(
                 activity,
                 file,
-                SuccessCallback<SoulTalkResourceUpload?> { upload: SoulTalkResourceUpload? ->
+                SuccessCallback<SoulTalkResourceUpload> { upload: SoulTalkResourceUpload? ->
                     run {
                         ApmLogger.logServiceWithMetrics("image_upload_finish", null, null)
                         // A successful upload without a url still reports CODE_SUCCESS, with url

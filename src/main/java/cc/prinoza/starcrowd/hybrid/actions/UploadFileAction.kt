@@ -86,7 +86,7 @@ class UploadFileAction : WebAction() {
     ) {
         super.onActivityResult(activity, hybridWebView, requestCode, resultCode, data)
         val selectedFileUri = data?.data
-        val tempFile = TempFileManager.createTempFile(null)
+        val tempFile = TempFileManager.instance.createTempFile(null)
         val tempOutputStream = FileOutputStream(tempFile);
         selectedFileUri?.let {
             val oldName = getFileOldName(it,activity?.contentResolver!!)

@@ -74,14 +74,14 @@ class ExitChatAdScene {
                 // Lifetime and trial flags open the purchase page with pageType 1 or 2 and close
                 // the current activity; any other flag shows nothing.
                 IapPageOpener.openIapPage(
-                    ActivityTracker.topActivity,
-                    extraParams = "&pageType=1&clearback=1",
+                    ActivityTracker.getTopActivity(),
+                    otherParam = "&pageType=1&clearback=1",
                     closeCurrent = true
                 )
             } else if (exitAdFlag == AdFlag.FLAG_SHOW_IAP_TRAIL.value) {
                 IapPageOpener.openIapPage(
-                    ActivityTracker.topActivity,
-                    extraParams = "&pageType=2&clearback=1",
+                    ActivityTracker.getTopActivity(),
+                    otherParam = "&pageType=2&clearback=1",
                     closeCurrent = true
                 )
             }

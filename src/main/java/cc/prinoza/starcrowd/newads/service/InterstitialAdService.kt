@@ -5,7 +5,7 @@ import adconfig.AdConfig
 import app.ads.report.AdsReporter
 import app.ads.AdLoadTracker
 import cc.prinoza.starcrowd.ads.utils.FullScreenReportCallback
-import cc.prinoza.starcrowd.base.topActivity
+import cc.prinoza.starcrowd.base.ActivityTracker
 import cc.prinoza.starcrowd.ext.logDebugMessage
 import cc.prinoza.starcrowd.newads.SoulTalkAdManager
 import cc.prinoza.starcrowd.newads.cache.AdCache
@@ -46,7 +46,7 @@ class InterstitialAdService : BaseAdService<InterstitialAd>() {
             onShow?.invoke(false, null)
             return
         }
-        val activity = topActivity()
+        val activity = ActivityTracker.getTopActivity()
         // With no foreground activity the ad stays cached. Unlike the two failures above, onShow
         // receives the cache here.
         if (activity == null) {
@@ -117,7 +117,7 @@ class InterstitialAdService : BaseAdService<InterstitialAd>() {
             // An empty adId, or no top activity, ends the coroutine without loading. The timeout
             // job keeps running, so the caller receives timeoutError.
             if (adId.isNullOrEmpty()) return@launch
-            val context = topActivity()
+            val context = ActivityTracker.getTopActivity()
             if (context == null) {
                 return@launch
             }

@@ -44,7 +44,7 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
             // here.
             if (adId.isNullOrEmpty()) return@launch
             val adRequest = AdRequest.Builder().build()
-            val context = ActivityTracker.topActivity ?: return@launch
+            val context = ActivityTracker.getTopActivity() ?: return@launch
             logDebugMessage(this,  "loadOpenAd load start adId=$adId context:${context}")
             cacheManager2.setStatus(adId, 4, report)
             AppOpenAd.load(context,adId,  adRequest, object: AppOpenAd.AppOpenAdLoadCallback() {
@@ -91,7 +91,7 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
                 showCallback?.invoke(false, null)
                 return
             }
-            val activity = ActivityTracker.topActivity
+            val activity = ActivityTracker.getTopActivity()
             if (activity == null) {
                 showCallback?.invoke(false, cache)
                 return

@@ -41,72 +41,72 @@ class NativeOpenActivity : FragmentActivity() {
     }
 
     private fun bindNativeAd(ad: NativeAd) {
-        val nativeAdView: NativeAdView = binding.adView
+        val nativeAdView: NativeAdView = binding.containerReal
 
         // 设置 Media View 元素
-        nativeAdView.mediaView = binding.mediaView
+        nativeAdView.mediaView = binding.layoutMedia
         // 设置 Headline 元素
         nativeAdView.headlineView = binding.bodyText
         // 设置 Subtitle 元素
-        nativeAdView.bodyView = binding.subtitleText
+        nativeAdView.bodyView = binding.additionalTitle
         // 设置 Call To Action Button 元素
-        nativeAdView.callToActionView = binding.actionButton
+        nativeAdView.callToActionView = binding.textCta
         // 设置 Icon 元素
-        nativeAdView.iconView = binding.iconView
+        nativeAdView.iconView = binding.textLabel
         // 设置 Caption 元素
-        nativeAdView.priceView = binding.captionText
+        nativeAdView.priceView = binding.phoneView
         // 设置 Ratting Bar 元素
         nativeAdView.starRatingView = binding.ratingBar
         // 设置 Advertiser 元素
-        nativeAdView.storeView = binding.advertiserText
+        nativeAdView.storeView = binding.textContent
         // 设置 Primary Text 元素
-        nativeAdView.advertiserView = binding.primaryText
+        nativeAdView.advertiserView = binding.additionalBody
         // 设置 Headline 文本
         binding.bodyText.text = ad.headline
 
         // 设置 Media 内容
-        ad.mediaContent?.let { binding.mediaView.setMediaContent(it) }
+        ad.mediaContent?.let { binding.layoutMedia.setMediaContent(it) }
 
         // Subtitle 需要动态判断
         if (ad.body == null) {
             // INVISIBLE keeps the layout space of a missing asset, while the icon below uses GONE
             // and collapses.
-            binding.subtitleText.visibility = View.INVISIBLE
+            binding.additionalTitle.visibility = View.INVISIBLE
         } else {
-            binding.subtitleText.visibility = View.VISIBLE
-            binding.subtitleText.text = ad.body
+            binding.additionalTitle.visibility = View.VISIBLE
+            binding.additionalTitle.text = ad.body
         }
 
         // Call To Action Button 需要动态判断
         if (ad.callToAction == null) {
-            binding.actionButton.visibility = View.INVISIBLE
+            binding.textCta.visibility = View.INVISIBLE
         } else {
-            binding.actionButton.visibility = View.VISIBLE
-            binding.actionButton.text = ad.callToAction
+            binding.textCta.visibility = View.VISIBLE
+            binding.textCta.text = ad.callToAction
         }
 
         // Icon 图片需要动态判断
         if (ad.icon == null) {
-            binding.iconView.visibility = View.GONE
+            binding.textLabel.visibility = View.GONE
         } else {
-            binding.iconView.setImageDrawable(ad.icon?.drawable)
-            binding.iconView.visibility = View.VISIBLE
+            binding.textLabel.setImageDrawable(ad.icon?.drawable)
+            binding.textLabel.visibility = View.VISIBLE
         }
 
         // Caption 需要动态判断
         if (ad.price == null) {
-            binding.captionText.visibility = View.INVISIBLE
+            binding.phoneView.visibility = View.INVISIBLE
         } else {
-            binding.captionText.visibility = View.VISIBLE
-            binding.captionText.text = ad.price
+            binding.phoneView.visibility = View.VISIBLE
+            binding.phoneView.text = ad.price
         }
 
         // Advertiser 需要动态判断
         if (ad.store == null) {
-            binding.advertiserText.visibility = View.INVISIBLE
+            binding.textContent.visibility = View.INVISIBLE
         } else {
-            binding.advertiserText.visibility = View.VISIBLE
-            binding.advertiserText.text = ad.store
+            binding.textContent.visibility = View.VISIBLE
+            binding.textContent.text = ad.store
         }
 
         // Ratting Bar 需要动态判断
@@ -119,10 +119,10 @@ class NativeOpenActivity : FragmentActivity() {
 
         // Primary Text 需要动态判断
         if (ad.advertiser == null) {
-            binding.primaryText.visibility = View.INVISIBLE
+            binding.additionalBody.visibility = View.INVISIBLE
         } else {
-            binding.primaryText.text = ad.advertiser
-            binding.primaryText.visibility = View.VISIBLE
+            binding.additionalBody.text = ad.advertiser
+            binding.additionalBody.visibility = View.VISIBLE
         }
 
         // 将广告绑定到视图
@@ -173,7 +173,7 @@ class NativeOpenActivity : FragmentActivity() {
         if (cache == null) {
             // 没有广告缓存，结束此页面
             this.finish()
-            fullScreenCallback?.onAdFailedToShowFullScreenContent(BaseAdService.adNotShownError())
+            fullScreenCallback?.onAdFailedToShowFullScreenContent(BaseAdService.nullAdError)
             return
         }
         // Kept so onDestroy can destroy the ad; stays null when no cache was found.
@@ -182,14 +182,14 @@ class NativeOpenActivity : FragmentActivity() {
 
         logDebugMessage("原生广告页面显示")
         fullScreenCallback?.onAdShowedFullScreenContent()
-        binding.storeText.setOnClickListener {
+        binding.closeText.setOnClickListener {
             finish()
         }
-        binding.priceText.setOnClickListener {
+        binding.textTitle.setOnClickListener {
             finish()
         }
         // 默认隐藏
-        binding.priceText.visibility = View.GONE
+        binding.textTitle.visibility = View.GONE
     }
 
     override fun onDestroy() {

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import evictor.MaxSizeCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import java.io.File
 import app.network.AppHelper
 
@@ -45,7 +45,7 @@ class VideoCacheManager {
         val cacheDir = File(AppHelper.getApplication().applicationContext.cacheDir, "media")
         // 最大缓存大小为 100 MB
         val maxCacheSize: Long = (100 * 1024 * 1024).toLong()
-        val cacheEvictor = MaxSizeCacheEvictor(maxCacheSize)
+        val cacheEvictor = LeastRecentlyUsedCacheEvictor(maxCacheSize)
         SimpleCache(cacheDir, cacheEvictor)
     }
     private val loadControl: DefaultLoadControl by lazy {

@@ -130,7 +130,7 @@ fun getInspirationLeftInfo(repeat: Int = 3) {
         DialogueInspireFree.Input.buildInput(),
         object : Net.SuccessListener<DialogueInspireFree>() {
             override fun onResponse(response: DialogueInspireFree?) {
-                val oldFreeTimes = (ChatPreference.INSPIRATION_TRY_LEFT_TIMES).get()
+                val oldFreeTimes = (ChatPreference.INSPIRATION_TRY_LEFT_TIMES).get<Int>()
                 if (null != response) {
                     (ChatPreference.INSPIRATION_TRY_LEFT_TIMES).set(response.leftTime)
                     (ChatPreference.INSPIRATION_REWARD_LEFT_TIMES).set(response.adsTime)
@@ -138,7 +138,7 @@ fun getInspirationLeftInfo(repeat: Int = 3) {
                     // never-stored value (null) shows nothing.
                     oldFreeTimes?.let {
                         if (it == 0 && response.leftTime > 0) {
-                            ToastUtil.showMessage("You got ${response.leftTime} more trials")
+                            ToastUtil.INSTANCE.showMessage("You got ${response.leftTime} more trials")
                         }
                     }
                 }

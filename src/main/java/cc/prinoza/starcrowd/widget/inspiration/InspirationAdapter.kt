@@ -16,14 +16,14 @@ import app.auth.UserSession
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.network.SoulTalkConversationInspiration
-import cc.prinoza.starcrowd.ext.isEllipsized
+import cc.prinoza.starcrowd.ext.EllipsisUtils
 import cc.prinoza.starcrowd.ext.logDebugMessage
 import cc.prinoza.starcrowd.ui.chat.content.convertSpacesAndNewlines
 import cc.prinoza.starcrowd.utils.MarkdownRendererCache
 import app.ui.binding.ConstraintRootBinding
 import app.ui.binding.VipCardBinding
 import display.DensityUtils
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 
 class InspirationAdapter(
     val items: ArrayList<SoulTalkConversationInspiration.InspirationMsgListItem>?,
@@ -63,7 +63,7 @@ class InspirationAdapter(
 
     class PlaceholderViewHolder(
         var binding: ConstraintRootBinding
-    ) : InspirationViewHolder(binding.itemRootView)
+    ) : InspirationViewHolder(binding.contentLayout)
 
     companion object {
         private const val TYPE_NORMAL = R.layout.item_anchor_inspiration
@@ -98,12 +98,12 @@ class InspirationAdapter(
                 holder.binding.container.visibility = View.GONE
                 holder.binding.divider.visibility = View.GONE
                 holder.binding.arrowIcon.visibility = View.GONE
-                holder.binding.inspirationLoading.visibility = View.VISIBLE
+                holder.binding.avatar.visibility = View.VISIBLE
                 // 铺底色
                 holder.binding.content.setBackgroundResource(style)
                 // Posted so the loading view has been laid out first; before layout both widths
                 // read as 0 and the slide distance would be wrong.
-                holder.binding.inspirationLoading.post {
+                holder.binding.avatar.post {
                     startLoadingAnimation(holder, this@InspirationAdapter)
                 }
             }
@@ -174,7 +174,7 @@ class InspirationAdapter(
 
                     holder.binding.arrowIcon.visibility = View.VISIBLE
 
-                    holder.binding.inspirationLoading.visibility = View.GONE
+                    holder.binding.avatar.visibility = View.GONE
                     //铺底色
                     holder.binding.content.setBackgroundResource(style)
 
@@ -236,7 +236,7 @@ class InspirationAdapter(
         // True when folded text is cut off at two lines, or when unfolded text needs more than two
         // lines, so the control stays visible for folding back.
         val showToggle =
-            holder.binding.countText.isEllipsized || holder.binding.countText.lineCount > 2
+            EllipsisUtils.isEllipsized(holder.binding.countText) || holder.binding.countText.lineCount > 2
 
         if (showToggle) {
             holder.binding.bottomContainer.visibility = View.VISIBLE
@@ -290,9 +290,9 @@ class InspirationAdapter(
 
         logDebugMessage(adapter, "parentView:$parentView")
         val parentWidth = parentView.width.toFloat()
-        val viewWidth = (holder as ContentViewHolder).binding.inspirationLoading.width.toFloat()
+        val viewWidth = (holder as ContentViewHolder).binding.avatar.width.toFloat()
         adapter.animateLoadingView(
-            holder.binding.inspirationLoading,
+            holder.binding.avatar,
             parentWidth.toInt(),
             viewWidth.toInt()
         )

@@ -52,7 +52,7 @@ class InspirationReplyView @JvmOverloads constructor(
      * Built once with the position id known at construction; an empty id is used when no config is
      * loaded.
      */
-    private val rewardReport: AdsReporter.Report = AdLoadTracker.createReport(
+    private val rewardReport: AdsReporter.Report = AdLoadTracker.createPrimaryPreloadParams(
         ADSConfigManager.effectiveAdsConfig?.inspireChatAdCnf?.rewardAdPositionId ?: "")
 
     private val replyList: RecyclerView by lazy { findViewById(R.id.reply_list) }
@@ -160,7 +160,7 @@ class InspirationReplyView @JvmOverloads constructor(
                         dismiss(false)
                     }
                 }) {
-                handleInspirationRewardAd()
+                getInspirationLeftInfo()
             }
 
             CommonStatistics.IH7_006.send()
@@ -180,7 +180,7 @@ class InspirationReplyView @JvmOverloads constructor(
 
         val layoutParams = replyContent.layoutParams
         // Height is set only here, so a VIP change after construction does not resize the content.
-        if (UserSession.isVip) {
+        if (UserSession.isVip()) {
             layoutParams.height = DensityUtils.dpToPx(180f)
         } else {
             layoutParams.height = DensityUtils.dpToPx(222f)
@@ -240,7 +240,7 @@ class InspirationReplyView @JvmOverloads constructor(
     private fun showLoadingState() {
         replyContent.visibility = View.VISIBLE
         replyErrorLayout.visibility = View.GONE
-        if (UserSession.isVip) {
+        if (UserSession.isVip()) {
             // VIP hides the try button and frees its space. For others, INVISIBLE keeps the space
             // so the layout does not shift when it returns.
             inspirationReplyTry.visibility = View.GONE
@@ -319,7 +319,7 @@ class InspirationReplyView @JvmOverloads constructor(
         logDebugMessage(
             this,
             "chatInspiration.leftTime:${chatInspiration.leftTime} reward hasValidAd:${RewardAdStrategy.isAvailable()}" +
-                    " isVip:${UserSession.isVip}" +
+                    " isVip:${UserSession.isVip()}" +
                     " chatInspiration.adsTime:${chatInspiration.adsTime}"
         )
 
@@ -333,7 +333,7 @@ class InspirationReplyView @JvmOverloads constructor(
         val data = chatInspiration.inspirationMsgList
         // Appends to the response's own list, so the cached chatInspiration keeps the placeholder
         // when showView reuses it.
-        if (!UserSession.isVip) {
+        if (!UserSession.isVip()) {
             val item = SoulTalkConversationInspiration.InspirationMsgListItem()
             item.isEmptyPlaceholder = true
             data.add(item)
@@ -343,7 +343,7 @@ class InspirationReplyView @JvmOverloads constructor(
     }
 
     private fun canShowRewardAd(leftTimes: Int): Boolean {
-        val rewardTime = ChatPreference.INSPIRATION_REWARD_LEFT_TIMES.get()
+        val rewardTime = ChatPreference.INSPIRATION_REWARD_LEFT_TIMES.get<Int>()
         val hasAd = RewardAdStrategy.isAvailable()
         //无广告时，请求加载广告
         if (!hasAd) {
@@ -360,9 +360,9 @@ class InspirationReplyView @JvmOverloads constructor(
     }
 
     private fun updateReplyTryAndAd() {
-        val tryleftTime = ChatPreference.INSPIRATION_TRY_LEFT_TIMES.get()
+        val tryleftTime = ChatPreference.INSPIRATION_TRY_LEFT_TIMES.get<Int>()
         logDebugMessage(this, "tryLeftTimes:$tryleftTime")
-        if (UserSession.isVip) {
+        if (UserSession.isVip()) {
             //Vip，啥也不显示
             replayAdFreeLayout.visibility = View.GONE
             inspirationReplyTry.visibility = View.GONE
@@ -402,7 +402,7 @@ class InspirationReplyView @JvmOverloads constructor(
             showGenerateOneMoreBtn(true)
 
             val adapter = (replyList.adapter as? InspirationAdapter) ?: return
-            val list = adapter.getItems() ?: return
+            val list = adapter.items ?: return
 
             var count = 0
             if (list.isNotEmpty()) {
@@ -586,14 +586,14 @@ class InspirationReplyView @JvmOverloads constructor(
     }
 
     private fun isLimitDisplay(): Boolean {
-        val tryLeftTimes = ChatPreference.INSPIRATION_TRY_LEFT_TIMES.get()
+        val tryLeftTimes = ChatPreference.INSPIRATION_TRY_LEFT_TIMES.get<Int>()
         // tryLeftTimes!! throws if the preference holds null.
-        return tryLeftTimes!! <= 0 && !UserSession.isVip
+        return tryLeftTimes!! <= 0 && !UserSession.isVip()
     }
 
     private fun insertOneEmptyData() {
         val adapter = (replyList.adapter as? InspirationAdapter) ?: return
-        val list = adapter.getItems() ?: return
+        val list = adapter.items ?: return
         list.add(SoulTalkConversationInspiration.InspirationMsgListItem().apply {
             msg = context.getString(R.string.congratulation_purchse_success)
         })
@@ -611,7 +611,7 @@ class InspirationReplyView @JvmOverloads constructor(
         // Skipped while loading, because the counters are only current after show has stored them.
         if (!isLoading) {
             //上报I9T_010
-            val tryleftTime = ChatPreference.INSPIRATION_TRY_LEFT_TIMES.get()
+            val tryleftTime = ChatPreference.INSPIRATION_TRY_LEFT_TIMES.get<Int>()
 
             if (canShowRewardAd(tryleftTime!!)) {
                 val positionId =
@@ -620,7 +620,7 @@ class InspirationReplyView @JvmOverloads constructor(
                 AdsReporter.reportChatRounds(
                     positionId,
                     SoulTalkAdManager.todayDate,
-                    SoulTalkAdManager.getHotStartThreshold()
+                    SoulTalkAdManager.hotStartThreshold
                 )
             }
         }
