@@ -15,7 +15,7 @@ internal class AudioRecordSuccessCallback(
     override fun invoke(result: SoulTalkGetGPTResult?) {
         if (result != null) {
             val currentStreamItem = fragment.getCurrentStreamItem()
-            val msgListItem = currentStreamItem?.getItem()?.msgListItem
+            val msgListItem = currentStreamItem?.item?.msgListItem
             msgListItem?.content = result.answer
             msgListItem?.language = result.language
             msgListItem?.msgId = result.msgId
@@ -28,40 +28,40 @@ internal class AudioRecordSuccessCallback(
             msgListItem?.selectId = result.selectId
             // The content item takes the answer's parent ids, so it links to this answer.
             fragment.getContentState()?.let {
-                it.getItem().msgListItem.msgId = result.parentMsgId
-                it.getItem().msgListItem.parentId = result.parentParentMsgId
+                it.item.msgListItem.msgId = result.parentMsgId
+                it.item.msgListItem.parentId = result.parentParentMsgId
             }
             fragment.getCurrentStreamItem()?.let {
-                it.getItem().isLoading = false
+                it.item.isLoading = false
                 // showMore reads retryMsgLimit with a default of 0, so a missing limit hides
                 // "more", while the stored limit defaults to 3.
                 var retryCount = fragment.getBinding()?.contentView?.retryMsgLimit
                 if (retryCount == null) {
                     retryCount = 0
                 }
-                it.getItem().showMore = retryCount > 0
+                it.item.showMore = retryCount > 0
                 // The stream item adds itself to its own moreMessage list.
-                it.getItem().moreMessage.add(fragment.getCurrentStreamItem())
+                it.item.moreMessage.add(fragment.getCurrentStreamItem())
                 var retryMsgLimit = fragment.getBinding()?.contentView?.retryMsgLimit
                 if (retryMsgLimit == null) {
                     retryMsgLimit = 3
                 }
-                it.getItem().retryMsgLimit = retryMsgLimit.toInt()
+                it.item.retryMsgLimit = retryMsgLimit.toInt()
                 var editMsgLimit = fragment.getBinding()?.contentView?.editMsgLimit
                 if (editMsgLimit == null) {
                     editMsgLimit = 50
                 }
-                it.getItem().editMsgLimit = editMsgLimit.toInt()
-                if (!it.getItem().showMore) {
+                it.item.editMsgLimit = editMsgLimit.toInt()
+                if (!it.item.showMore) {
                     // Without showMore, the edit count starts at the limit, 50 by default.
-                    it.getItem().getEditCount = it.getItem().editMsgLimit
+                    it.item.getEditCount = it.item.editMsgLimit
                 }
                 fragment.getBinding()?.contentView?.updateMessage(it)
                 // Scrolls 300 ms later so the updated item is laid out first.
                 fragment.getBinding()?.contentView?.postDelayed({
                     fragment.getBinding()?.contentView?.scrollToEnd()
                 }, 300L)
-                if ((fragment.getChatViewModel().getChatInit().value)?.isAudioAutoPlay == 1) {
+                if ((fragment.getChatViewModel().chatInitLiveData.value)?.isAudioAutoPlay == 1) {
                     fragment.playAudioItem(it, true)
                 }
             }
@@ -73,7 +73,7 @@ internal class AudioRecordSuccessCallback(
         }
         if (result == null) {
             fragment.getBinding()?.contentView?.removeMessage(fragment.getCurrentStreamItem())
-            fragment.getContentState()?.getItem()?.errorReason = 2
+            fragment.getContentState()?.item?.errorReason = 2
             fragment.getBinding()?.contentView?.updateMessage(fragment.getContentState())
         }
         fragment.enableInputAndAudio()

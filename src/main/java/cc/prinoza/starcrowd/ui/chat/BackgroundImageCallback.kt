@@ -18,16 +18,16 @@ internal class BackgroundImageCallback(
     ) {
         // Copies the events background into temporaryBackgroundImg before this scene's temporary
         // data is removed.
-        fragment.chatViewModel.initInfo?.value?.let { chatInit ->
+        fragment.chatViewModel.chatInitLiveData.value?.let { chatInit ->
             chatInit.temporaryBackgroundImg =
-                fragment.chatViewModel.initInfo?.value?.eventsBackgroundImg
+                fragment.chatViewModel.chatInitLiveData.value?.eventsBackgroundImg
         }
         removeTemporarySceneData(fragment.sceneNo)
         fragment.binding?.topDivider?.visibility = View.VISIBLE
         fragment.headerView?.setLanguageRootViewBackground()
         // Falls back to VIP type 0 when init info is missing.
         fragment.headerView?.initBackgroundVipView(
-            fragment.chatViewModel.initInfo.value?.createUserVipType ?: 0,
+            fragment.chatViewModel.chatInitLiveData.value?.createUserVipType ?: 0,
         )
         ActivityHelper.setStatusBarTransparent(activity)
         fragment.setBackgroundDrawable(drawable)

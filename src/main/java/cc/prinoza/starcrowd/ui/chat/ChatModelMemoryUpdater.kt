@@ -9,12 +9,12 @@ internal class ChatModelMemoryUpdater(
         desc: String,
     ) {
         // Each write is skipped when init info or its memory is null.
-        fragment.chatViewModel.initInfo.value?.memory?.memoryGender = memoryGender
-        fragment.chatViewModel.initInfo.value?.memory?.memoryName = name
-        fragment.chatViewModel.initInfo.value?.memory?.memoryRelationDesc = desc
+        fragment.chatViewModel.chatInitLiveData.value?.memory?.memoryGender = memoryGender
+        fragment.chatViewModel.chatInitLiveData.value?.memory?.memoryName = name
+        fragment.chatViewModel.chatInitLiveData.value?.memory?.memoryRelationDesc = desc
         // The memory badge shows only when formatMemoryFlag gives "1" for the new values.
         fragment.binding?.changeModelButton?.setHasMemory(
-            SoulTalkChatMemoryFragment.formatMemoryFlag(name, desc, memoryGender) == "1",
+            SoulTalkChatMemoryFragment.resolveStatus(name, desc, memoryGender) == "1",
         )
     }
 }

@@ -63,9 +63,9 @@ class ChatViewModel : ViewModel() {
     val languageListLiveData = MutableLiveData<SoulTalkGetailanguagelist>()
     var refreshLiveData = MutableLiveData<Boolean>()
         private set
-    var currentMessage: ChatItem.Message? = null
-    var currentInfo: ChatItem.Info? = null
-    var currentEvent: ChatItem.Event? = null
+    var currentMessage: ChatItem.ChatMessageItem? = null
+    var currentInfo: ChatItem.NoticeItem? = null
+    var currentEvent: ChatItem.ActivityItem? = null
     var replyCount = 0
     var sid = "0"
     var sesid = ""
@@ -142,7 +142,7 @@ class ChatViewModel : ViewModel() {
     fun buildMemoryText(): String {
         val init = chatInitLiveData.value
         val memory = init?.memory
-        return SoulTalkChatMemoryFragment.formatMemoryText(
+        return SoulTalkChatMemoryFragment.resolveStatus(
             memory?.memoryName,
             memory?.memoryRelationDesc,
             memory?.memoryGender,
@@ -191,8 +191,8 @@ class ChatViewModel : ViewModel() {
         }
     }
 
-    fun getLocationPic(item: ChatItem.Message?): String {
-        return getLocationPicOrDefault(item?.model?.msgListItem?.locationPic)
+    fun getLocationPic(item: ChatItem.ChatMessageItem?): String {
+        return getLocationPicOrDefault(item?.item?.msgListItem?.locationPic)
     }
 
     fun getLocationPicOrDefault(pic: String?): String {
@@ -208,7 +208,7 @@ class ChatViewModel : ViewModel() {
     fun isLastMessage(msgId: Long): Boolean {
         // The saved value has the form "<msgId>_<other>"
         val saved: CharSequence =
-            SharedPrefsFactory.get(AppHelper.getContext()).getString("scene_$sceneId", "")!!
+            SharedPrefsFactory.create(AppHelper.getApplication()).getString("scene_$sceneId", "")!!
         if (saved.isNotEmpty()) {
             val list = saved.split("_")
             if (list.size == 2) {
@@ -222,8 +222,8 @@ class ChatViewModel : ViewModel() {
         return false
     }
 
-    fun getCharacterPic(item: ChatItem.Message?): String {
-        return getCharacterPicOrDefault(item?.model?.msgListItem?.characterPic)
+    fun getCharacterPic(item: ChatItem.ChatMessageItem?): String {
+        return getCharacterPicOrDefault(item?.item?.msgListItem?.characterPic)
     }
 
     fun getCharacterPicOrDefault(pic: String?): String {

@@ -23,7 +23,7 @@ internal class EditMessageConfirmListener(
   ) : (String) -> Unit {
     override fun invoke(msg: String): Unit {
         // Paired with disposeSession in the callback, which runs on both success and failure.
-        bindActivity(fragment.getSceneOptions(), menuView.activity)
+        fragment.getSceneOptions().bindActivity(menuView.activity)
         fragment.soulTalkChatNetViewModel.editMessage(
           chatModel.item.msgListItem.msgId,
           chatModel.item.msgListItem.selectId,
@@ -31,7 +31,7 @@ internal class EditMessageConfirmListener(
           msg,
           fragment.sceneNo
         ) {
-            disposeSession(fragment.getSceneOptions())
+            fragment.getSceneOptions().disposeSession()
             // A null result is a failure: the toast is shown, but the dialog still closes and the
             // event is still sent.
             if (it == null) {

@@ -16,13 +16,13 @@ internal class FollowResultCallback(
             return
         }
         CommonStatistics.H5N_003.send("Scenes", fragment.getSceneNo().toString())
-        ((fragment.getChatViewModel().getChatInit().value) as? SoulTalkChatInit)?.let {
+        ((fragment.getChatViewModel().chatInitLiveData.value) as? SoulTalkChatInit)?.let {
             it.followedCnt = followedCnt
         }
         // Missing values show as 0. followStatus is read before it is set to 1 below, so the view
         // gets the previous status.
-        view.setFollowersAndChats((fragment.getChatViewModel().getChatInit().value)?.followedCnt ?: 0L, (fragment.getChatViewModel().getChatInit().value)?.totalChatCnt ?: 0L, (fragment.getChatViewModel().getChatInit().value)?.followStatus ?: 0)
-        ((fragment.getChatViewModel().getChatInit().value) as? SoulTalkChatInit)?.let {
+        view.setFollowersAndChats((fragment.getChatViewModel().chatInitLiveData.value)?.followedCnt ?: 0L, (fragment.getChatViewModel().chatInitLiveData.value)?.totalChatCnt ?: 0L, (fragment.getChatViewModel().chatInitLiveData.value)?.followStatus ?: 0)
+        ((fragment.getChatViewModel().chatInitLiveData.value) as? SoulTalkChatInit)?.let {
             it.followStatus = 1
         }
     }

@@ -14,17 +14,17 @@ internal class LanguageClickHandler(
         // Clicks stay disabled until the list is shown or the fetch returns, so repeat taps send
         // no extra requests.
         headerView.languageClickable = false
-        fragment.chatViewModel.initInfo.value?.let {
-            if (fragment.chatViewModel.languageList.value != null) {
-                fragment.showLanguageList(fragment.chatViewModel.languageList.value!!.list)
+        fragment.chatViewModel.chatInitLiveData.value?.let {
+            if (fragment.chatViewModel.languageListLiveData.value != null) {
+                fragment.showLanguageList(fragment.chatViewModel.languageListLiveData.value!!.list)
                 headerView.languageClickable = true
                 Log.w("chat", "languageClickable2 ${headerView.languageClickable}")
             } else {
                 // The fetched list is cached in the view model, so later clicks skip the network.
-                fragment.soulTalkChatNetViewModel.fetchLanguageList(sceneNo = fragment.sceneNo) { data ->
+                fragment.soulTalkChatNetViewModel.fetchLanguageList(sceneId = fragment.sceneNo) { data ->
                     data?.let {
-                        fragment.chatViewModel.languageList.value = data
-                        fragment.showLanguageList(fragment.chatViewModel.languageList.value!!.list)
+                        fragment.chatViewModel.languageListLiveData.value = data
+                        fragment.showLanguageList(fragment.chatViewModel.languageListLiveData.value!!.list)
                     }
                     // Re-enabled even when the fetch returns null, so the user can tap again.
                     headerView.languageClickable = true

@@ -21,8 +21,8 @@ internal class MessageDeleteHandler(
             fragment.onLayoutChanged(true)
         } else {
             fragment.soulTalkChatNetViewModel.deleteChatMessage(
-                msgId = item.item.msgListItem.msgId,
-                sceneNo = fragment.sceneNo,
+                messageId = item.item.msgListItem.msgId,
+                conversationId = fragment.sceneNo,
                 ) { data ->
                 if (data != null) {
                     fragment.clearEditState()
@@ -30,10 +30,10 @@ internal class MessageDeleteHandler(
                     fragment.onLayoutChanged(true)
                     // The more row is rebuilt from the selections of the last message that the
                     // server returns, but only in edit mode.
-                    if (contentView.getMessageListIsEditable()) {
+                    if (contentView.messageListIsEditable) {
                         contentView.addMessageMore(
-                            selectList = data.lastMsgSelectList.selectList,
-                            localMsgId = data.lastMsgSelectList.msgId,
+                            selectMsg = data.lastMsgSelectList.selectList,
+                            msgId = data.lastMsgSelectList.msgId,
                         )
                     }
                     contentView.scrollToEnd()

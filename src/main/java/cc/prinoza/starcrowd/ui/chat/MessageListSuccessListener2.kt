@@ -5,7 +5,7 @@ import cc.prinoza.starcrowd.common.network.SoulTalkMessageRecordList
 internal class MessageListSuccessListener2(private val fragment: SoulTalkChatFragment) : (SoulTalkMessageRecordList) -> Unit {
     override fun invoke(messageRecordList: SoulTalkMessageRecordList) {
         // Only msgList from the response is forwarded to messageListLiveData.
-        fragment.getChatViewModel().messageListLiveData.n(
+        fragment.getChatViewModel().msgListLiveData.postValue(
           messageRecordList.msgList
         )
     }

@@ -13,7 +13,7 @@ internal class RecentChatCallback(private val fragment: SoulTalkChatFragment) :
         ) {
             fragment.resetStreamMode()
         } else fragment.runOnResume {
-            fragment.chatViewModel.messageLiveData()
+            fragment.chatViewModel.msgListLiveData
                 .setValue(
                     MessageMapper.convertRecentItems(
                         recentChat.recentMsgRecord

@@ -1,7 +1,7 @@
 package cc.prinoza.starcrowd.ui.chat
 
 import cc.prinoza.starcrowd.ui.chat.audio.SoulTalkSoundPoolManager
-import cc.prinoza.starcrowd.ui.chat.util.ChatListenerManager
+import cc.prinoza.starcrowd.ui.chat.util.AudioPlayerManager
 import com.baidu.homework.common.work.Worker
 import media.audio.PlayerManager
 
@@ -16,12 +16,12 @@ internal class ReleaseAudioWork(
             fragment.getVoiceRecorder()?.detach()
             fragment.setVoiceRecorder(null)
             // Sounds are stopped before the pool is released.
-            SoulTalkSoundPoolManager.getInstance().stopAll()
-            SoulTalkSoundPoolManager.getInstance().release()
+            SoulTalkSoundPoolManager.instance.stopAll()
+            SoulTalkSoundPoolManager.instance.release()
             PlayerManager.getInstance().release2()
             // The chat listener is kept while local playback is still running.
             if (!fragment.isPlayingLocal()) {
-                ChatListenerManager.getInstance().setListener(null)
+                AudioPlayerManager.getInstance().setListener(null)
             }
         } catch (_: Exception) {
         }

@@ -10,7 +10,7 @@ internal class RemoteRecordLoadedCallback(
     override fun invoke() {
         // A null or empty list saves nothing and shows the empty state.
         if (!record.msgList.isNullOrEmpty()) {
-            fragment.getMessageRecordModel().getRecordStore().saveAll(record.msgList)
+            fragment.getMessageRecordModel().messageList.value = record.msgList
             fragment.onStateChanged(0)
         } else {
             fragment.showEmptyState()

@@ -15,10 +15,10 @@ internal class TranslationCallback(
     override fun invoke(translationResult: String) {
         // An empty result clears isTranslated and shows the failure tip as the translation.
         if (TextUtils.isEmpty(translationResult)) {
-            item.getItem().isTranslated = false
-            item.getItem().translate = fragment.getString(R.string.soultalk_chat_translate_failed_tip)
+            item.item.isTranslated = false
+            item.item.translate = fragment.getString(R.string.soultalk_chat_translate_failed_tip)
         } else {
-            item.getItem().translate = translationResult
+            item.item.translate = translationResult
             // Only position 1 scrolls, 500 ms after the update.
             if (position == 1) {
                 fragment.getBinding()?.contentView?.postDelayed({
