@@ -31,8 +31,8 @@ internal class SoulTalkChatFragmentShowLanguageSuccess(private val `this$0`: Sou
             `this$0`.isNeedVoiceStream = data.needTTSStream
             // New limits go to contentView, and the last ChatMessageItem is also updated below so
             // it carries the same limits.
-            `this$0`.binding?.contentView?.setRetryMsgLimit(data.retryMsgLimit)
-            `this$0`.binding?.contentView?.setEditMsgLimit(data.editMsgLimit)
+            `this$0`.binding?.contentView?.retryMsgLimit = data.retryMsgLimit
+            `this$0`.binding?.contentView?.editMsgLimit = data.editMsgLimit
             `this$0`.onLanguageChanged(`$item`.aiLanguageFullName)
             val vo: ChatItem.ChatMessageItem? = `this$0`.binding?.contentView?.getLastMessageByType(ChatItem.ChatMessageItem::class.java)
             if (vo != null) {

@@ -15,8 +15,7 @@ private final class SoulTalkChatObserverAdapter(
    * removing observers.
    */
   override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-public override val functionDelegate: Function<*>
-    get() = function
+public override fun getFunctionDelegate(): Function<*> = function
 
   override fun hashCode(): Int = functionDelegate.hashCode()
 }
