@@ -200,7 +200,7 @@ class SoulTalkChatMemoryFragment : Fragment(), ChatCallback {
         if (isAdded) {
             parentFragmentManager.popBackStack()
         }
-        SoulTalkHomeChatPageFragment.findHost(this)?.removeUserInfoFragment()
+        SoulTalkHomeChatPageFragment.findPageFragment(this)?.removePopFragment()
     }
 
     private fun consumeTouch(view: View, event: MotionEvent): Boolean {

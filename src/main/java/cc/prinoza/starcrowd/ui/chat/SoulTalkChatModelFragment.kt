@@ -148,8 +148,8 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
         if (this.isAdded) {
             parentFragmentManager.popBackStack()
         }
-        val fragment = SoulTalkHomeChatPageFragment.find(this)
-        fragment?.removeUserInfoFragment()
+        val fragment = SoulTalkHomeChatPageFragment.findPageFragment(this)
+        fragment?.removePopFragment()
         adapter = null
         binding?.pager?.adapter = null
     }

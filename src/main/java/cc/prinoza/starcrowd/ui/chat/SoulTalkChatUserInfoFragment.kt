@@ -59,7 +59,7 @@ class SoulTalkChatUserInfoFragment : Fragment() {
         if (isAdded) {
             parentFragmentManager.popBackStack()
         }
-        SoulTalkHomeChatPageFragment.from(this)?.removeUserInfoFragment()
+        SoulTalkHomeChatPageFragment.findPageFragment(this)?.removePopFragment()
     }
 
     private fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -71,10 +71,10 @@ class SoulTalkChatUserInfoFragment : Fragment() {
             shouldConsumeTouch(v, event)
         }
         // Tapping the root, outside the consumed bottom layout, closes the page.
-        inflate.rootView.setOnClickListener {
+        inflate.root.setOnClickListener {
             onRootClick(it)
         }
-        return inflate.rootView
+        return inflate.root
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
