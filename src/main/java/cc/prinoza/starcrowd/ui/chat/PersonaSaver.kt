@@ -32,7 +32,7 @@ class PersonaSaver(private val fragment: Fragment) {
         memoryRelationDesc : String,
         syncSoulTalk : Int,
         callBack : (isSuccess : Boolean) -> Unit,
-        error: (error: NetError?) -> Unit
+        error: (error: NetError) -> Unit
     ){
         // Without an activity nothing happens: no dialog, no request and no callback.
         val activity = fragment.activity?:return

@@ -55,7 +55,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
                 this.sceneId = viewModel.sceneId
                 this.userId = viewModel.modId
                 this.sceneName = initInfo?.sceneName.orEmpty()
-                this.chatbotAvatarUrl = viewModel.botModel?.chatbotAvatarUrl.orEmpty()
+                this.chatbotAvatarUrl = viewModel.chatBotModel.chatbotAvatarUrl.orEmpty()
                 this.createUserVipType = initInfo?.createUserVipType ?: 0
                 this.sceneAvatarFrame = initInfo?.sceneAvatarFrame
                 this.vipImages = initInfo?.vipTag?.getOrNull(0)?.imageList
@@ -105,7 +105,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
                 tab?.let {
                     CommonStatistics.HAD_001.send(
                         "Modetypes",(it.id+1).toString() ,
-                        "newoldVersions",viewModel.sceneType
+                        "newoldVersions",viewModel.pageType
                     )
                 }
             }
@@ -168,7 +168,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
                 activity?.startActivityForResult(intent, 100)
             }
         }
-        CommonStatistics.HAD_003.send("newoldVersions",viewModel.sceneType)
+        CommonStatistics.HAD_003.send("newoldVersions",viewModel.pageType)
     }
 
     class LoginCallback(private val fragment: SoulTalkChatModelFragment):  ResultCallback {
@@ -281,7 +281,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
             val fragment: Fragment
             when (position) {
                 0, 1  -> {
-                    val itemFragment = SoulTalkChatModelItemFragment.create(position,sceneId,userId,viewModel)
+                    val itemFragment = SoulTalkChatModelItemFragment.newInstance(position,sceneId,userId,viewModel)
                     fragment = itemFragment
                     itemFragment.onItemClick = itemClickListener
                     itemFragment.errorCallBack = errorCallback

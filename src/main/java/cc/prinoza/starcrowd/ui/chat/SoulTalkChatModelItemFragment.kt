@@ -146,13 +146,13 @@ class SoulTalkChatModelItemFragment : Fragment() {
     }
 
     private fun selectModel(index: Int, item: SoulTalkModelList.ListItem) {
-        viewModel.timestampLiveData.n(item.modId)
+        viewModel.timestampLiveData.postValue(item.modId)
         onItemClick(tab, index, item)
         CommonStatistics.HAD_002.send(
             "Modetypes",
             (tab + 1).toString(),
             "newoldVersions",
-            viewModel.sceneType
+            viewModel.pageType
         )
         ApmLogger.logService("rd_conversation_mod_add")
     }
@@ -204,7 +204,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
         chatModelItemAdapter.itemClickListener = { index, item ->
             selectModel(index, item)
         }
-        viewModel.modelListRefreshEvent.observe(viewLifecycleOwner) { refresh() }
+        viewModel.refreshLiveData.observe(viewLifecycleOwner) { refresh() }
     }
 
     class ChatModelItemAdapter : RecyclerView.Adapter<ChatModelItemAdapter.ItemViewHolder>() {
