@@ -238,7 +238,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
                 drawable.setBounds(0, 0, size, size)
                 val spanText = SpanUtil.newBuilder(sceneName)
                     .append("img")
-                    .appendDrawable(drawable)
+                    .setDrawable(drawable)
                     .build()
 
                 binding?.footerText?.text = spanText

@@ -112,7 +112,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
                 errorCallBack(0)
             } else
                 activity?.let {
-                    ToastUtil.showMessage(it.getString(R.string.chat_model_list_request_failed))
+                    ToastUtil.INSTANCE.showMessage(it.getString(R.string.chat_model_list_request_failed))
                 }
 
             val info = JSONObject()
@@ -215,7 +215,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
         var hasMore = true
 
         class ItemViewHolder(val binding: ProfileCardBinding3) :
-            RecyclerView.ViewHolder(binding.root)
+            RecyclerView.ViewHolder(binding.rootView)
 
         override fun getItemCount(): Int = items.size
 
@@ -328,7 +328,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
                 holder.binding.subtitleView.setText(R.string.chat_model_item_description)
             }
             // Selection is matched by modId against the id passed in through Model_Id.
-            holder.binding.root.isSelected = (selectedModelId == info.modId)
+            holder.binding.rootView.isSelected = (selectedModelId == info.modId)
 
             if (info.labelId != 0L) {
                 holder.binding.descView.visibility = View.VISIBLE
