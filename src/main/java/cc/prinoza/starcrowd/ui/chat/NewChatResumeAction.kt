@@ -97,7 +97,7 @@ internal class NewChatResumeAction(
         }
 
         // Set for every mod status that gets this far, even while a dialog is showing.
-        fragment.chatViewModel.setBotModel(
+        fragment.chatViewModel.chatBotModel = (
             SoulTalkChatBotModel(
                 init.sceneName,
                 init.sceneAvatarUrl,
@@ -114,14 +114,14 @@ internal class NewChatResumeAction(
         fragment.msgId = init.modId
         fragment.showWakeUp()
         // Does nothing when the init live data holds no value yet.
-        fragment.chatViewModel.chatInitLiveData().value?.voiceIconState = init.mediaType
+        fragment.chatViewModel.chatInitLiveData.value?.voiceIconState = init.mediaType
         fragment.binding?.contentView?.setChatViewModel(fragment.chatViewModel)
         if (fragment.activity != null) {
             // A templateId of 0 gives no title icon; otherwise the icon follows the activity's
             // dark mode.
             val iconUrl = if (init.templateId == 0L) {
                 null
-            } else if ((fragment.activity as SoulTalkChatActivity).isDarkMode()) {
+            } else if ((fragment.activity as SoulTalkChatActivity).isDarkMode) {
                 init.templateIconUrlDark
             } else {
                 init.templateIconUrl
@@ -142,8 +142,8 @@ internal class NewChatResumeAction(
             )
         )
 
-        fragment.binding?.contentView?.setRetryMsgLimit(init.retryMsgLimit)
-        fragment.binding?.contentView?.setEditMsgLimit(init.editMsgLimit)
+        fragment.binding?.contentView?.retryMsgLimit = init.retryMsgLimit
+        fragment.binding?.contentView?.editMsgLimit = init.editMsgLimit
         fragment.setupViews()
         fragment.netViewModel.clearUnreadMessages(fragment.sceneNo)
         fragment.loadRecentMessages()
