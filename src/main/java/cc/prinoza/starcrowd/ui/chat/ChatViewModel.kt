@@ -277,6 +277,13 @@ class ChatViewModel : ViewModel() {
         return activityMode
     }
 
+    /**
+     * The page kind that statistics report as pageType: 1 the live chat, 2 a history page.
+     */
+    fun setChatMode(mode: Int) {
+        pageType = mode.toString()
+    }
+
     companion object {
         /**
          * Shared by every instance. -1 means unset.

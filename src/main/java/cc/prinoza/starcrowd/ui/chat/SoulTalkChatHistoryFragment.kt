@@ -95,11 +95,11 @@ class SoulTalkChatHistoryFragment: SoulTalkChatFragment(), ChatCallback {
         // Removed before super.onViewCreated runs, so the parent's setup never sees "modId".
         arguments?.remove("modId")
         super.onViewCreated(view, savedInstanceState)
-        messageMenu.setHistoryMode(true)
-        binding?.contentView?.setHeaderImageClickListener { _, _, _ ->
+        messageMenu.readOnly = true
+        binding?.contentView?.headerImageClickListener = { _, _, _ ->
             // Intercept click event
         }
-        binding?.messageDelView?.setOnHeaderAreaClickListener {
+        binding?.messageDelView?.onHeaderAreaClickListener = {
             // Intercept click event
         }
         chatViewModel.setChatMode(2)
@@ -132,7 +132,7 @@ class SoulTalkChatHistoryFragment: SoulTalkChatFragment(), ChatCallback {
 
     override fun showWakeUp() {
         enableInputAndAudio()
-        binding?.contentLayout?.visibility = View.GONE
+        binding?.panelLayout?.visibility = View.GONE
     }
 
     override fun enterEditMode() {
@@ -143,14 +143,14 @@ class SoulTalkChatHistoryFragment: SoulTalkChatFragment(), ChatCallback {
 
     override fun onItemRendered(item: ChatItem.PromptItem) {
         super.onItemRendered(item)
-        chatViewModel.chatInit.value?.startAnimation?.let {
+        chatViewModel.chatInitLiveData.value?.startAnimation?.let {
             // Uses -1 for navigation and an empty string for statistics when there is no scene id.
-            val sceneId = chatViewModel.chatInit.value?.sceneId ?: -1L
+            val sceneId = chatViewModel.chatInitLiveData.value?.sceneId ?: -1L
             RouteNavigator.getInstance().build("/video/aifriendplayer")
                 .withSerializable("KEY_START_ANIMATION", it)
                 .withLong("KEY_SCENE_ID", sceneId)
                 .navigation(requireContext())
-            val sceneIdParam = chatViewModel.chatInit.value?.sceneId?.toString() ?: ""
+            val sceneIdParam = chatViewModel.chatInitLiveData.value?.sceneId?.toString() ?: ""
             CommonStatistics.HS1_008.send(
                 "Scences", sceneIdParam,
                 "videoPath", "2"
