@@ -30,7 +30,7 @@ import cc.prinoza.starcrowd.ui.search.SoulTalkSearchActivity
 import cc.prinoza.starcrowd.utils.ApmLogger
 import cc.prinoza.starcrowd.utils.StatusBarHelper
 import cc.prinoza.starcrowd.utils.ToastUtil
-import cc.prinoza.starcrowd.utils.parseIntOrDefault
+import cc.prinoza.starcrowd.utils.ParseUtils
 import app.ui.binding.ConstraintDetailBinding
 import app.ui.binding.ConstraintTextBinding
 import app.ui.binding.ListPageBinding
@@ -163,7 +163,7 @@ class SoulTalkChatListFragment : BaseFragment() {
 
                         200038 -> {
                             //need login
-                            ToastUtil.showActivityMessage(activity, R.string.need_login)
+                            ToastUtil.INSTANCE.showActivityMessage(activity, R.string.need_login)
                         }
 
                     }
@@ -173,8 +173,8 @@ class SoulTalkChatListFragment : BaseFragment() {
 
         // Cancelling the confirm dialog clears the long-press highlight through refreshChat, the
         // same as cancelling the popup.
-        deleteView.setOnDeleteListener { sceneId, isDelete ->
-            SoulTalkChatLimitDialogUtil.showDeleteModel(activity, isDelete, callDelete = {
+        deleteView.deleteListener = { sceneId, isDelete ->
+            SoulTalkChatLimitDialogUtil.showDeleteModel(activity, isDelete, loadClick = {
                 val deleteStartTime = System.currentTimeMillis()
                 viewModel?.deleteHideRoleChat(sceneId, isDelete) {
                     if (it) {
@@ -182,9 +182,9 @@ class SoulTalkChatListFragment : BaseFragment() {
                     } else {
                         activity?.let {
                             if (isDelete) {
-                                ToastUtil.showActivityMessage(it, R.string.delete_chat_failed)
+                                ToastUtil.INSTANCE.showActivityMessage(it, R.string.delete_chat_failed)
                             } else {
-                                ToastUtil.showActivityMessage(it, R.string.hide_chat_failed)
+                                ToastUtil.INSTANCE.showActivityMessage(it, R.string.hide_chat_failed)
                             }
                         }
                     }
@@ -217,12 +217,12 @@ class SoulTalkChatListFragment : BaseFragment() {
                     }
                 )
 
-            }, callCancel = {
+            }, cancelClick = {
                 refreshChat(sceneId)
             })
         }
 
-        deleteView.setCancelListener { itemId ->
+        deleteView.cancelListener = { itemId ->
             refreshChat(itemId)
         }
     }
@@ -283,20 +283,19 @@ class SoulTalkChatListFragment : BaseFragment() {
 
     private fun observeReports() {
         addJob(
-            FlowBus.instance.observe<Message2>(10000) {
+            FlowBus.observe(10000) {
                 // A non-Long obj becomes null and matches no row, since item sceneIds are
                 // non-null. In that case only the remote refetch has an effect.
                 val sceneId = it.obj as? Long
                 logDebugMessage("chat report sceneId:$sceneId")
                 adapter?.removeScene(sceneId)
-                viewModel?.fetchChatListRemote("resume")
+                viewModel?.getChatListByRemote("resume")
             }
         )
     }
 
-    override fun getPageName(): String {
-        return "conversation_page_lifecycle"
-    }
+    override val pageName: String
+        get() = "conversation_page_lifecycle"
 
     /**
      * The cached list is shown first. The chatList observer then replaces it with remote data as
@@ -305,8 +304,8 @@ class SoulTalkChatListFragment : BaseFragment() {
     override fun loadData() {
         activity?.let {
             viewModel = SoulTalkChatListViewModel(it, this)
-            viewModel?.observeRefreshTrigger(this)
-            viewModel?.loadChatListCache { list: List<SoulTalkChatList.ListItem>?, userId: Int ->
+            viewModel?.init(this)
+            viewModel?.getChatListByLocal { list: List<SoulTalkChatList.ListItem>?, userId: Int ->
                 if (list != null) {
                     setChatList(list, "local")
                 }
@@ -331,7 +330,7 @@ class SoulTalkChatListFragment : BaseFragment() {
         container: ViewGroup?
     ): View {
         binding = ListPageBinding.inflate(inflater, container, false)
-        val root = binding!!.rootView
+        val root = binding!!.root
         return root
     }
 
@@ -363,7 +362,7 @@ class SoulTalkChatListFragment : BaseFragment() {
         NewCustomStatistics.I9C_001.send()
 
         viewModel?.run {
-            fetchChatListRemote("resume")
+            getChatListByRemote("resume")
         }
     }
 
@@ -380,9 +379,9 @@ class SoulTalkChatListFragment : BaseFragment() {
         observeReports()
     }
 
-    class ItemViewHolder(val binding: ConstraintDetailBinding) : RecyclerView.ViewHolder(binding.rootView)
+    class ItemViewHolder(val binding: ConstraintDetailBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class FooterViewHolder(private val binding: ConstraintTextBinding) : RecyclerView.ViewHolder(binding.rootView)
+    class FooterViewHolder(private val binding: ConstraintTextBinding) : RecyclerView.ViewHolder(binding.root)
 
     class ChatsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val pageSize: Int = 300
@@ -464,7 +463,7 @@ class SoulTalkChatListFragment : BaseFragment() {
             } else if (days > 1) {
                 SimpleDateFormat("MM-dd", Locale.getDefault()).format(ms)
             } else if (days > 0) {
-                context.getString(com.ironsource.sdk.mediation.R.string.yesterday)
+                context.getString(R.string.yesterday)
             } else if (days == 0) {
                 SimpleDateFormat("HH:mm", Locale.getDefault()).format(ms)
             } else {
@@ -475,7 +474,7 @@ class SoulTalkChatListFragment : BaseFragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is ItemViewHolder) {
                 val itemData = items[position]
-                val isVip = itemData.createUserVipType.parseIntOrDefault()
+                val isVip = ParseUtils.parseIntOrDefault(itemData.createUserVipType, 0)
                 val binding = holder.binding
                 binding.titleText.text = if (itemData.robotNickname.isNullOrEmpty()) {
                     itemData.sceneName
@@ -564,7 +563,7 @@ class SoulTalkChatListFragment : BaseFragment() {
                     put("row", position)
                 }
 
-                binding.rootView.setOnClickListener { v ->
+                binding.root.setOnClickListener { v ->
                     openChat(v.context, itemData.sceneId.toString(), 0)
                     //apm
                     ApmLogger.logDetails("conversation_cell_triger",
@@ -575,23 +574,23 @@ class SoulTalkChatListFragment : BaseFragment() {
 
                 // Returns true for any nonzero sceneId, consuming the event so no click follows.
                 // The row is highlighted right away and remembered in selectedSceneId.
-                binding.rootView.setOnLongClickListener {
-                    onItemLongClickListener(holder.binding.rootView, itemData.sceneId, itemData.isTop)
-                    holder.binding.rootView.isSelected = true
+                binding.root.setOnLongClickListener {
+                    onItemLongClickListener(holder.binding.root, itemData.sceneId, itemData.isTop)
+                    holder.binding.root.isSelected = true
                     selectedSceneId = itemData.sceneId
                     selectedSceneId != 0L
                 }
                 // Recycled views are reset here, so only the row matching selectedSceneId stays
                 // highlighted.
-                holder.binding.rootView.isSelected = selectedSceneId == itemData.sceneId
+                holder.binding.root.isSelected = selectedSceneId == itemData.sceneId
 
                 // The bound background depends on isTop, so pinned rows keep top_bg after
                 // recycling.
                 binding.avatarImage.visibility = View.GONE
                 if (itemData.isTop == 1) {
-                    binding.rootView.setBackgroundResource(R.drawable.top_bg)
+                    binding.root.setBackgroundResource(R.drawable.top_bg)
                 } else {
-                    binding.rootView.setBackgroundResource(R.drawable.bg_corners_white)
+                    binding.root.setBackgroundResource(R.drawable.bg_corners_white)
                 }
 
                 //apm

@@ -118,7 +118,7 @@ class SoulTalkChatMemoryFragment : Fragment(), ChatCallback {
         val activity = activity
         // The wrapper FrameLayout stays fixed so onChatEvent can clear and refill it. Without an
         // activity no view is created.
-        val rootView: View? = if (activity != null) {
+        val rootView: FrameLayout? = if (activity != null) {
             FrameLayout(activity).also { it.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

@@ -446,7 +446,7 @@ class SoulTalkChatNetViewModel(
                 index,
                 conversationId,
             ),
-            listener = chatStreamListener,
+            streamListener = chatStreamListener,
             successListener = success,
             errorListener = error,
         )
@@ -471,7 +471,7 @@ class SoulTalkChatNetViewModel(
             SoulTalkGetAudioResultsByStream.Input.buildInput(
                 sceneId, content, modId, conversationId, reqId
             ),
-            listener = streamAudioListener,
+            streamListener = streamAudioListener,
             successListener = success,
             errorListener = error,
         )
@@ -492,7 +492,7 @@ class SoulTalkChatNetViewModel(
             SoulTalkGetAudioResultsByStream.Input.buildInput(
                 sceneId, content, modId, conversationId, reqId
             ),
-            listener = streamAudioListener,
+            streamListener = streamAudioListener,
             successListener = success,
             errorListener = error,
         )
@@ -808,7 +808,7 @@ class SoulTalkChatNetViewModel(
         NetStream.postRequest(
             context,
             SoulTalkRegenerateResult.Input.buildInput(sceneId, reqId),
-            listener = streamListener,
+            streamListener = streamListener,
             successListener = success,
             errorListener = error,
         )
@@ -1089,7 +1089,7 @@ class SoulTalkChatNetViewModel(
             ),
             object : Net.SuccessListener<SoulTalkConversationShare>() {
                 override fun onResponse(response: SoulTalkConversationShare) {
-                    function(response.linkUrl, response.copyWrite, response.title)
+                    function(response.shortUrl, response.opStatus, response.sceneType)
                 }
             },
             object : Net.ErrorListener() {
