@@ -19,6 +19,7 @@ import app.ui.binding.SoulTalkChatBinding2
 import cc.prinoza.starcrowd.common.CommonPreference
 import cc.prinoza.starcrowd.common.network.SoulTalkIndexRec
 import cc.prinoza.starcrowd.common.network.common.ChatRecommendReplyList
+import cc.prinoza.starcrowd.newads.scenes.ChattingAdScene
 import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.ui.chat.viewmodels.SoulTalkChatPageViewModel
 import cc.prinoza.starcrowd.ui.search.SoulTalkSearchActivity
@@ -52,7 +53,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
     override fun setupContentView() {
         binding = SoulTalkChatBinding2.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        viewPage = binding.viewPage
+        viewPage = binding.pager
         viewPage.registerOnPageChangeCallback(pageChangeCallback)
         // One page on each side is created ahead, along with its start-animation video.
         viewPage.offscreenPageLimit = 1
@@ -108,7 +109,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
         } else {
             // Without a sceneId, the pager starts from the locally stored list. Either way, remote
             // items are appended afterwards.
-            viewModelLazy.loadLocalList { items ->
+            viewModelLazy.getLocalData { items ->
                 sceneList.clear()
                 sceneList.addAll(items)
                 viewPage.adapter = SceneFragmentAdapter(this, sceneList)
@@ -193,7 +194,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
         }
     }
 
-    override fun initDarkModel(): Boolean {
+    override fun checkDarkMode(): Boolean {
         Log.w(TAG, "initDarkModel isDark:${delegate.localNightMode == AppCompatDelegate.MODE_NIGHT_YES} ")
         // Forces night mode. Returns true and sends the statistic only when the mode actually
         // changed.
@@ -211,7 +212,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
         // super.onCreate.
         from = resolveFrom()
         super.onCreate(savedInstanceState)
-        setPendingReload(false)
+        pendingReload = false
         Log.w(TAG, "onCreate " + this + " from:" + from)
         registerLanguageObserver()
     }
@@ -365,7 +366,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
     }
 
     private fun loadRemoteData() {
-        viewModelLazy.fetchRemoteList(currentSceneId) { data ->
+        viewModelLazy.getListByRemote(currentSceneId) { data ->
             loadingView?.visibility = View.GONE
             if (data != null) {
                 val oldSize = sceneList.size
@@ -453,7 +454,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
             val previous = currentFragment
             currentFragment = getFragmentAt(position)
             // Hides the page controls while the fragment's video is playing.
-            currentFragment?.setVideoPlayCallback { value ->
+            currentFragment?.videoPlayCallback = { value ->
                 binding.contentLayout.visibility = if (value) View.GONE else View.VISIBLE
             }
             if (previous != currentFragment) {
@@ -475,6 +476,17 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
         }
     }
 
+    /** True after the user has paged back: a page further on was already reached. */
+    fun isBeyondCurrent(): Boolean = maxReachedPosition > currentPosition
+
+    private val chattingAdScene by lazy { ChattingAdScene() }
+
+    /** Shows the chat interstitial (a native ad when none is ready) once for the current page. */
+    fun showAd() {
+        currentFragment?.chatViewModel?.chatInitLiveData?.value?.hasShowed = true
+        chattingAdScene.show(currentSceneId)
+    }
+
     fun getFragmentAt(position: Int): SoulTalkChatPageFragment? {
         // FragmentStateAdapter tags each fragment it creates "f" followed by its item id, and here
         // the id is the sceneId. Pages that have not been created yet, or whose fragment was
@@ -485,11 +497,11 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
     override fun onConfigurationChanged(newConfig: Configuration) {
         // Dark mode is read before super applies the new configuration, so a change can be
         // detected.
-        val changed = isDarkMode()
+        val changed = isDarkMode
         super.onConfigurationChanged(newConfig)
         Log.w(TAG, "onConfigurationChanged chatPageActivity " + newConfig.uiMode + " " + (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK))
-        if (changed != isDarkMode()) {
-            currentFragment?.changeDarkMode(isDarkMode())
+        if (changed != isDarkMode) {
+            currentFragment?.changeDarkMode(isDarkMode)
         }
     }
 

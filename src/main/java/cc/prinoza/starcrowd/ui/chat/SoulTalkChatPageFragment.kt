@@ -153,7 +153,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
         binding?.let {
             it.changeModelButton.showChangeModel(true)
             it.changeModelButton.showHistory(true)
-            it.changeModelButton.setOnHistoryShowListener {
+            it.changeModelButton.onHistoryShowListener = {
                 stopAudioPlayback()
                 var intent = Intent()
                 arguments?.let {
@@ -163,7 +163,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
                     intent.putExtras(it)
                 }
 
-                val historyFragment = SoulTalkChatHistoryFragment.newInstance(intent)
+                val historyFragment = SoulTalkChatHistoryFragment.createFromIntent(intent)
                 showFragment(historyFragment, "fragmentHistory")
 
                 CommonStatistics.HS1_004.send(
@@ -181,25 +181,25 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
                 (activity as? SoulTalkChatPageActivity)?.let {
                     // Only confirm or cancel turns swiping back on. Moving the finger inside or
                     // outside the button leaves it off.
-                    it.viewPager.isUserInputEnabled = false
+                    it.viewPage.isUserInputEnabled = false
                 }
             }
 
-            override fun onMoveInside() {
+            override fun onMoveInside2() {
             }
 
-            override fun onMoveOutside() {
+            override fun onMoveOutside2() {
             }
 
-            override fun onCancel() {
+            override fun onCancel2() {
                 (activity as? SoulTalkChatPageActivity)?.let {
-                    it.viewPager.isUserInputEnabled = true
+                    it.viewPage.isUserInputEnabled = true
                 }
             }
 
-            override fun onConfirm() {
+            override fun onConfirm2() {
                 (activity as? SoulTalkChatPageActivity)?.let {
-                    it.viewPager.isUserInputEnabled = true
+                    it.viewPage.isUserInputEnabled = true
                 }
             }
         })
@@ -207,9 +207,9 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
 
     override fun initMessageSendListener() {
         binding?.secondFooterView?.let {
-            it.setOnMessageSendListener { message ->
+            it.onMessageSendListener = { message ->
                 stopAudioPlayback()
-                messageViewModel.sendMessageEvent.n(message)
+                messageViewModel.sendMessageEvent.postValue(message)
             }
         }
     }
@@ -218,15 +218,15 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
         super.onPanelHeightChanged(height)
         (activity as? SoulTalkChatPageActivity)?.let {
             // Swiping is allowed only when the panel is fully closed (height 0 or less).
-            it.viewPager.isUserInputEnabled = height <= 0
+            it.viewPage.isUserInputEnabled = height <= 0
         }
     }
 
     override fun onBackgroundItemTouch(isTouching: Boolean) {
         super.onBackgroundItemTouch(isTouching)
         Log.w("chat", "onBackgroundItemTouch $isTouching")
-        (activity as? SoulTalkChatPageActivity)?.viewPager?.isUserInputEnabled = !isTouching
-        Log.w("chat", "onBackgroundItemTouch ${(activity as? SoulTalkChatPageActivity)?.viewPager?.isUserInputEnabled}")
+        (activity as? SoulTalkChatPageActivity)?.viewPage?.isUserInputEnabled = !isTouching
+        Log.w("chat", "onBackgroundItemTouch ${(activity as? SoulTalkChatPageActivity)?.viewPage?.isUserInputEnabled}")
     }
 
     override fun startVideoPlayerIfNeed() {
@@ -298,7 +298,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
         if (hasPendingAd() && (activity as? SoulTalkChatPageActivity)?.scrollState == ViewPager2.SCROLL_STATE_IDLE) {
             activity?.let {
                 chatViewModel.chatInitLiveData.value?.hasShowed = true
-                (it as? SoulTalkChatPageActivity)?.viewPager?.isUserInputEnabled = false
+                (it as? SoulTalkChatPageActivity)?.viewPage?.isUserInputEnabled = false
                 binding?.changeModelButton?.postDelayed({
                     resetUserInputEnabled()
                 }, 1000L)
@@ -317,7 +317,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
      */
     private fun resetUserInputEnabled() {
         (activity as? SoulTalkChatPageActivity)?.let {
-            it.viewPager.isUserInputEnabled = true
+            it.viewPage.isUserInputEnabled = true
         }
     }
 
@@ -368,14 +368,14 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
                         super.onBuffering()
                         // Buffering counts as lag only after playback has begun, so the initial
                         // load is not reported.
-                        if ((videoPlayer?.currentPosition ?: 0L) > 0) {
+                        if ((videoPlayer?.getCurrentPosition() ?: 0L) > 0) {
                             CommonStatistics.HS1_011.send(
                                 "Scences", chatViewModel.chatInitLiveData.value?.sceneId?.toString()
                                     ?: "",
                                 "videoPath",
                                 videoPath.toString(),
                                 "lagDuration",
-                                videoPlayer?.currentPosition.toString()
+                                videoPlayer?.getCurrentPosition().toString()
                             )
                         }
                     }
@@ -401,7 +401,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
                             "Scences", chatViewModel.chatInitLiveData.value?.sceneId?.toString()
                                 ?: "",
                             "videoPath", videoPath.toString(),
-                            "lagDuration", videoPlayer?.currentPosition.toString(),
+                            "lagDuration", videoPlayer?.getCurrentPosition().toString(),
                             "errCode", errCode.toString(),
                             "errMsg", errMsg
                         )
@@ -426,7 +426,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
                                     "videoPath",
                                     videoPath.toString(),
                                     "VideoplayTime",
-                                    videoPlayer?.currentPosition.toString()
+                                    videoPlayer?.getCurrentPosition().toString()
                                 )
                             }
                         }
@@ -457,7 +457,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
                 "videoPath",
                 videoPath.toString(),
                 "VideoplayTime",
-                videoPlayer?.currentPosition.toString()
+                videoPlayer?.getCurrentPosition().toString()
             )
             hasReportedOneSecond = true
         }
