@@ -111,7 +111,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
             // items are appended afterwards.
             viewModelLazy.getLocalData { items ->
                 sceneList.clear()
-                sceneList.addAll(items)
+                sceneList.addAll(items!!)
                 viewPage.adapter = SceneFragmentAdapter(this, sceneList)
                 currentSceneId = items[0]?.sceneId ?: 0
                 loadRemoteData()
