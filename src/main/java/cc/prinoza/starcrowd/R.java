@@ -10411,8 +10411,6 @@ public final class R {
         public static final int verify_code_resend_text = 0x7f1400ca;
         public static final int yesterday = 0x7f1400cb;
         public static final int force_update_button = 0x7f1400cc;
-        public static final int chat_memory_clear_dialog_message = 0x7f1400cd;
-        public static final int chat_memory_clear_dialog_confirm = 0x7f1400ce;
     }
 
     public static final class style {

@@ -90,8 +90,6 @@ class ChatViewModel : ViewModel() {
     var pageType = "1"
         private set
     val messageIdLiveData = MutableLiveData<Long>()
-    /** Id of the model picked in the model list; 0 means none. */
-    val timestampLiveData = MutableLiveData<Long>()
     val keyboardLiveData = MutableLiveData<Boolean>()
     val scrollBottomLiveData = MutableLiveData<Boolean>()
     private var scrollOffset = 0
@@ -255,6 +253,13 @@ class ChatViewModel : ViewModel() {
         visibleCount = value
     }
 
+    /**
+     * The page kind that statistics report as pageType: 1 the live chat, 2 a history page.
+     */
+    fun setChatMode(mode: Int) {
+        pageType = mode.toString()
+    }
+
     fun getSingleFlag(): String {
         return if (singleMode) "1" else "0"
     }
@@ -275,13 +280,6 @@ class ChatViewModel : ViewModel() {
 
     fun isActivityScene(): Boolean {
         return activityMode
-    }
-
-    /**
-     * The page kind that statistics report as pageType: 1 the live chat, 2 a history page.
-     */
-    fun setChatMode(mode: Int) {
-        pageType = mode.toString()
     }
 
     companion object {

@@ -105,7 +105,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
                 tab?.let {
                     CommonStatistics.HAD_001.send(
                         "Modetypes",(it.id+1).toString() ,
-                        "newoldVersions",viewModel.pageType
+                        "newoldVersions",viewModel.sceneType
                     )
                 }
             }
@@ -168,7 +168,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
                 activity?.startActivityForResult(intent, 100)
             }
         }
-        CommonStatistics.HAD_003.send("newoldVersions",viewModel.pageType)
+        CommonStatistics.HAD_003.send("newoldVersions",viewModel.sceneType)
     }
 
     class LoginCallback(private val fragment: SoulTalkChatModelFragment):  ResultCallback {

@@ -152,7 +152,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
             "Modetypes",
             (tab + 1).toString(),
             "newoldVersions",
-            viewModel.pageType
+            viewModel.sceneType
         )
         ApmLogger.logService("rd_conversation_mod_add")
     }
