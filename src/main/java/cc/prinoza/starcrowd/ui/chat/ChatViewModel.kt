@@ -90,6 +90,8 @@ class ChatViewModel : ViewModel() {
     var pageType = "1"
         private set
     val messageIdLiveData = MutableLiveData<Long>()
+    /** Id of the model picked in the model list; 0 means none. */
+    val timestampLiveData = MutableLiveData<Long>()
     val keyboardLiveData = MutableLiveData<Boolean>()
     val scrollBottomLiveData = MutableLiveData<Boolean>()
     private var scrollOffset = 0
