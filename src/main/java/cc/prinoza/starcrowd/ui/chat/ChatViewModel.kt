@@ -63,9 +63,9 @@ class ChatViewModel : ViewModel() {
     val languageListLiveData = MutableLiveData<SoulTalkGetailanguagelist>()
     var refreshLiveData = MutableLiveData<Boolean>()
         private set
-    var currentMessage: ChatItem.Message? = null
-    var currentInfo: ChatItem.Info? = null
-    var currentEvent: ChatItem.Event? = null
+    var currentMessage: ChatItem.ChatMessageItem? = null
+    var currentInfo: ChatItem.NoticeItem? = null
+    var currentEvent: ChatItem.ActivityItem? = null
     var replyCount = 0
     var sid = "0"
     var sesid = ""
@@ -90,6 +90,8 @@ class ChatViewModel : ViewModel() {
     var pageType = "1"
         private set
     val messageIdLiveData = MutableLiveData<Long>()
+    /** Id of the model picked in the model list; 0 means none. */
+    val timestampLiveData = MutableLiveData<Long>()
     val keyboardLiveData = MutableLiveData<Boolean>()
     val scrollBottomLiveData = MutableLiveData<Boolean>()
     private var scrollOffset = 0
@@ -142,7 +144,7 @@ class ChatViewModel : ViewModel() {
     fun buildMemoryText(): String {
         val init = chatInitLiveData.value
         val memory = init?.memory
-        return SoulTalkChatMemoryFragment.formatMemoryText(
+        return SoulTalkChatMemoryFragment.resolveStatus(
             memory?.memoryName,
             memory?.memoryRelationDesc,
             memory?.memoryGender,
@@ -191,8 +193,8 @@ class ChatViewModel : ViewModel() {
         }
     }
 
-    fun getLocationPic(item: ChatItem.Message?): String {
-        return getLocationPicOrDefault(item?.model?.msgListItem?.locationPic)
+    fun getLocationPic(item: ChatItem.ChatMessageItem?): String {
+        return getLocationPicOrDefault(item?.item?.msgListItem?.locationPic)
     }
 
     fun getLocationPicOrDefault(pic: String?): String {
@@ -208,7 +210,7 @@ class ChatViewModel : ViewModel() {
     fun isLastMessage(msgId: Long): Boolean {
         // The saved value has the form "<msgId>_<other>"
         val saved: CharSequence =
-            SharedPrefsFactory.get(AppHelper.getContext()).getString("scene_$sceneId", "")!!
+            SharedPrefsFactory.create(AppHelper.getApplication()).getString("scene_$sceneId", "")!!
         if (saved.isNotEmpty()) {
             val list = saved.split("_")
             if (list.size == 2) {
@@ -222,8 +224,8 @@ class ChatViewModel : ViewModel() {
         return false
     }
 
-    fun getCharacterPic(item: ChatItem.Message?): String {
-        return getCharacterPicOrDefault(item?.model?.msgListItem?.characterPic)
+    fun getCharacterPic(item: ChatItem.ChatMessageItem?): String {
+        return getCharacterPicOrDefault(item?.item?.msgListItem?.characterPic)
     }
 
     fun getCharacterPicOrDefault(pic: String?): String {
@@ -251,6 +253,13 @@ class ChatViewModel : ViewModel() {
 
     fun setVisibleCount(value: Int) {
         visibleCount = value
+    }
+
+    /**
+     * The page kind that statistics report as pageType: 1 the live chat, 2 a history page.
+     */
+    fun setChatMode(mode: Int) {
+        pageType = mode.toString()
     }
 
     fun getSingleFlag(): String {

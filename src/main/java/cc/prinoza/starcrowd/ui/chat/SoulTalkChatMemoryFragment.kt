@@ -118,7 +118,7 @@ class SoulTalkChatMemoryFragment : Fragment(), ChatCallback {
         val activity = activity
         // The wrapper FrameLayout stays fixed so onChatEvent can clear and refill it. Without an
         // activity no view is created.
-        val rootView: View? = if (activity != null) {
+        val rootView: FrameLayout? = if (activity != null) {
             FrameLayout(activity).also { it.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -200,7 +200,7 @@ class SoulTalkChatMemoryFragment : Fragment(), ChatCallback {
         if (isAdded) {
             parentFragmentManager.popBackStack()
         }
-        SoulTalkHomeChatPageFragment.findHost(this)?.removeUserInfoFragment()
+        SoulTalkHomeChatPageFragment.findPageFragment(this)?.removePopFragment()
     }
 
     private fun consumeTouch(view: View, event: MotionEvent): Boolean {

@@ -55,7 +55,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
                 this.sceneId = viewModel.sceneId
                 this.userId = viewModel.modId
                 this.sceneName = initInfo?.sceneName.orEmpty()
-                this.chatbotAvatarUrl = viewModel.botModel?.chatbotAvatarUrl.orEmpty()
+                this.chatbotAvatarUrl = viewModel.chatBotModel.chatbotAvatarUrl.orEmpty()
                 this.createUserVipType = initInfo?.createUserVipType ?: 0
                 this.sceneAvatarFrame = initInfo?.sceneAvatarFrame
                 this.vipImages = initInfo?.vipTag?.getOrNull(0)?.imageList
@@ -148,8 +148,8 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
         if (this.isAdded) {
             parentFragmentManager.popBackStack()
         }
-        val fragment = SoulTalkHomeChatPageFragment.find(this)
-        fragment?.removeUserInfoFragment()
+        val fragment = SoulTalkHomeChatPageFragment.findPageFragment(this)
+        fragment?.removePopFragment()
         adapter = null
         binding?.pager?.adapter = null
     }
@@ -238,7 +238,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
                 drawable.setBounds(0, 0, size, size)
                 val spanText = SpanUtil.newBuilder(sceneName)
                     .append("img")
-                    .appendDrawable(drawable)
+                    .setDrawable(drawable)
                     .build()
 
                 binding?.footerText?.text = spanText
@@ -281,7 +281,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
             val fragment: Fragment
             when (position) {
                 0, 1  -> {
-                    val itemFragment = SoulTalkChatModelItemFragment.create(position,sceneId,userId,viewModel)
+                    val itemFragment = SoulTalkChatModelItemFragment.newInstance(position,sceneId,userId,viewModel)
                     fragment = itemFragment
                     itemFragment.onItemClick = itemClickListener
                     itemFragment.errorCallBack = errorCallback

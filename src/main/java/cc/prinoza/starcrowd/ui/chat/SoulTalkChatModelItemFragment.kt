@@ -112,7 +112,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
                 errorCallBack(0)
             } else
                 activity?.let {
-                    ToastUtil.showMessage(it.getString(R.string.chat_model_list_request_failed))
+                    ToastUtil.INSTANCE.showMessage(it.getString(R.string.chat_model_list_request_failed))
                 }
 
             val info = JSONObject()
@@ -146,7 +146,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
     }
 
     private fun selectModel(index: Int, item: SoulTalkModelList.ListItem) {
-        viewModel.timestampLiveData.n(item.modId)
+        viewModel.timestampLiveData.postValue(item.modId)
         onItemClick(tab, index, item)
         CommonStatistics.HAD_002.send(
             "Modetypes",
@@ -204,7 +204,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
         chatModelItemAdapter.itemClickListener = { index, item ->
             selectModel(index, item)
         }
-        viewModel.modelListRefreshEvent.observe(viewLifecycleOwner) { refresh() }
+        viewModel.refreshLiveData.observe(viewLifecycleOwner) { refresh() }
     }
 
     class ChatModelItemAdapter : RecyclerView.Adapter<ChatModelItemAdapter.ItemViewHolder>() {
@@ -215,7 +215,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
         var hasMore = true
 
         class ItemViewHolder(val binding: ProfileCardBinding3) :
-            RecyclerView.ViewHolder(binding.root)
+            RecyclerView.ViewHolder(binding.rootView)
 
         override fun getItemCount(): Int = items.size
 
@@ -328,7 +328,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
                 holder.binding.subtitleView.setText(R.string.chat_model_item_description)
             }
             // Selection is matched by modId against the id passed in through Model_Id.
-            holder.binding.root.isSelected = (selectedModelId == info.modId)
+            holder.binding.rootView.isSelected = (selectedModelId == info.modId)
 
             if (info.labelId != 0L) {
                 holder.binding.descView.visibility = View.VISIBLE
