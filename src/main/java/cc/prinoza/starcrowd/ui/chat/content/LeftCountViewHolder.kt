@@ -56,6 +56,5 @@ class LeftCountViewHolder(itemView: View, viewModel: ChatViewModel?) :
         }
     }
 
-    override val isSelfMessage: Boolean
-        get() = true
+    override fun isSelfMessage(): Boolean = true
 }

@@ -27,6 +27,5 @@ class MeTextMessageViewHolder(itemView: View, viewModel: ChatViewModel?) :
         logDebugMessage(this, "item is SoulTalkMeTextMessage:$flag")
     }
 
-    override val isSelfMessage: Boolean
-        get() = true
+    override fun isSelfMessage(): Boolean = true
 }

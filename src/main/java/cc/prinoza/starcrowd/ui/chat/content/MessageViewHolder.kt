@@ -176,7 +176,7 @@ open class MessageViewHolder(itemView: View, val viewModel: ChatViewModel?) :
 
     @Override
     override fun bindItem(
-        item: ChatItem,
+        item: ChatItem?,
         position: Int,
         onItemClick: ThreeArgFunction<ChatItem, Int, Int, Unit>?,
         eventListener: ItemEventListener<ChatItem, Int, Int, Boolean, Unit>?,

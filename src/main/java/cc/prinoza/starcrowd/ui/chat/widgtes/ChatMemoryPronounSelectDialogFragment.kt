@@ -31,12 +31,12 @@ class ChatMemoryPronounSelectDialogFragment : BaseDialogFragment() {
      */
     private fun clearSelection() {
         try {
-            binding.male.isSelected = false
-            binding.female.isSelected = false
-            binding.non.isSelected = false
-            binding.male.setTypeface(null, Typeface.NORMAL)
-            binding.female.setTypeface(null, Typeface.NORMAL)
-            binding.non.setTypeface(null, Typeface.NORMAL)
+            binding.thirdLabel.isSelected = false
+            binding.firstLabel.isSelected = false
+            binding.secondLabel.isSelected = false
+            binding.thirdLabel.setTypeface(null, Typeface.NORMAL)
+            binding.firstLabel.setTypeface(null, Typeface.NORMAL)
+            binding.secondLabel.setTypeface(null, Typeface.NORMAL)
             selectedPronoun = null
         } catch (_: Exception) {
         }
@@ -51,8 +51,8 @@ class ChatMemoryPronounSelectDialogFragment : BaseDialogFragment() {
     }
 
     private fun updateConfirmButton(enable: Boolean) {
-        binding.confirmButton?.isSelected = true
-        binding.confirmButton?.isEnabled = true
+        binding.secondButton?.isSelected = true
+        binding.secondButton?.isEnabled = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -102,55 +102,55 @@ class ChatMemoryPronounSelectDialogFragment : BaseDialogFragment() {
              if(content?.type == Pronoun.MALE.type){
                 // clearSelection must run before saveSelection, since it nulls selectedPronoun.
                 clearSelection()
-                highlightSelected(binding.male)
+                highlightSelected(binding.thirdLabel)
                 updateConfirmButton(false)
                 // The stored value is the button's label text, not the value carried in content.
-                saveSelection(Pronoun.MALE.type, binding.male.text.toString() ?: "")
+                saveSelection(Pronoun.MALE.type, binding.thirdLabel.text.toString() ?: "")
             } else if(content?.type == Pronoun.FEMALE.type){
                 clearSelection()
-                highlightSelected(binding.female)
+                highlightSelected(binding.firstLabel)
                 updateConfirmButton(false)
-                saveSelection(Pronoun.FEMALE.type, binding.female.text.toString() ?: "")
+                saveSelection(Pronoun.FEMALE.type, binding.firstLabel.text.toString() ?: "")
             }else if(content?.type == Pronoun.NON.type){
                 clearSelection()
-                highlightSelected(binding.non)
+                highlightSelected(binding.secondLabel)
                 updateConfirmButton(false)
-                saveSelection(Pronoun.NON.type, binding.non.text.toString() ?: "")
+                saveSelection(Pronoun.NON.type, binding.secondLabel.text.toString() ?: "")
             }
         }
         binding.apply {
-            cancelButton.setOnClickListener(::onCloseClick)
-            confirmButton.setOnClickListener(::confirm)
-            male.setOnClickListener{ button ->
+            firstButton.setOnClickListener(::onCloseClick)
+            secondButton.setOnClickListener(::confirm)
+            thirdLabel.setOnClickListener{ button ->
                 if (button.isSelected) {
                     clearSelection()
                     updateConfirmButton(PronounUtils.isValidPronoun(content))
                 } else {
                     clearSelection()
-                    highlightSelected(male)
-                    saveSelection(Pronoun.MALE.type, binding.male.text.toString() ?: "")
+                    highlightSelected(thirdLabel)
+                    saveSelection(Pronoun.MALE.type, binding.thirdLabel.text.toString() ?: "")
                     updateConfirmButton(content?.type != selectedPronoun?.type)
                 }
             }
-            female.setOnClickListener{button ->
+            firstLabel.setOnClickListener{button ->
                 if (button.isSelected) {
                     clearSelection()
                     updateConfirmButton(PronounUtils.isValidPronoun(content))
                 } else {
                     clearSelection()
-                    highlightSelected(female)
-                    saveSelection(Pronoun.FEMALE.type, binding.female.text.toString() ?: "")
+                    highlightSelected(firstLabel)
+                    saveSelection(Pronoun.FEMALE.type, binding.firstLabel.text.toString() ?: "")
                     updateConfirmButton(content?.type != selectedPronoun?.type)
                 }
             }
-            non.setOnClickListener{button ->
+            secondLabel.setOnClickListener{button ->
                 if (button.isSelected) {
                     clearSelection()
                     updateConfirmButton(PronounUtils.isValidPronoun(content))
                 } else {
                     clearSelection()
-                    highlightSelected(non)
-                    saveSelection(Pronoun.NON.type, binding.non.text.toString() ?: "")
+                    highlightSelected(secondLabel)
+                    saveSelection(Pronoun.NON.type, binding.secondLabel.text.toString() ?: "")
                     updateConfirmButton(content?.type != selectedPronoun?.type)
                 }
             }

@@ -51,8 +51,8 @@ class SoulTalkChatFooterView : ConstraintLayout {
      * Shows the record controls, hides the keyboard and sends the H0G_002 statistics event.
      */
     private fun changeToRecord() {
-        binding.recordGroup.isVisible = true
-        binding.messageGroup.isVisible = false
+        binding.groupB.isVisible = true
+        binding.groupA.isVisible = false
         hideKeyboard()
         CommonStatistics.H0G_002.send()
     }
@@ -61,8 +61,8 @@ class SoulTalkChatFooterView : ConstraintLayout {
      * Shows the text input, raises the keyboard and sends the H0G_001 statistics event.
      */
     private fun changeToMessage() {
-        binding.messageGroup.isVisible = true
-        binding.recordGroup.isVisible = false
+        binding.groupA.isVisible = true
+        binding.groupB.isVisible = false
         showKeyboard()
         CommonStatistics.H0G_001.send()
     }
@@ -114,7 +114,7 @@ class SoulTalkChatFooterView : ConstraintLayout {
             binding.backgroundView?.isVisible = false
             PreferenceStore.putBoolean(CommonPreference.CHAT_CALL_VIEW_HAS_CLICK, true)
         }
-        binding.chatFooterSend.setOnClickListener {
+        binding.sendIcon.setOnClickListener {
             sendMessage()
         }
 
@@ -123,21 +123,21 @@ class SoulTalkChatFooterView : ConstraintLayout {
                 val length = s?.length ?: 0
                 // Send is enabled only when there is text and the footer itself is enabled,
                 // matching setEnabled.
-                setViewEnable(binding.chatFooterSend, length > 0 && isEnabled)
+                setViewEnable(binding.sendIcon, length > 0 && isEnabled)
                 // titleText acts as a placeholder and is visible only while the input is empty.
                 binding.titleText.isVisible = length <= 0
             }
         })
         // This replaces the whole filter array, capping input at INPUT_MAX_COUNT (500).
         binding.messageInput.filters =
-            arrayOf(SoulTalkEditTextLengthUtil.createLengthFilter(INPUT_MAX_COUNT))
+            arrayOf(SoulTalkEditTextLengthUtil.getEmojiInputFilter(INPUT_MAX_COUNT))
         // The input starts empty and the watcher only fires on an edit, so send starts disabled.
-        binding.chatFooterSend.isEnabled = false
+        binding.sendIcon.isEnabled = false
         binding.micIcon.setOnClickListener {
             changeToMessage()
         }
 
-        binding.chatFooterRecordBtn.setListener(object :
+        binding.recordButton.setListener(object :
             SoulTalkAudioRecordButton.AudioRecordListener {
             override fun onCancel2() {
                 onSoulTalkAudioRecordButtonListener?.onCancel2()
@@ -164,11 +164,11 @@ class SoulTalkChatFooterView : ConstraintLayout {
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         setViewEnable(
-            binding.chatFooterSend,
+            binding.sendIcon,
             enabled && binding.messageInput.text.isNotEmpty()
         )
         setViewEnable(
-            binding.chatFooterRecordBtn,
+            binding.recordButton,
             enabled
         )
     }

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.common.dialog.BaseDialogFragment
-import cc.prinoza.starcrowd.ext.setEnabledWithAlpha
+import cc.prinoza.starcrowd.ext.alphaText
 import cc.prinoza.starcrowd.ext.setFormattedCount
 import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.ui.chat.util.KeyboardUtils
@@ -91,8 +91,8 @@ class SoulTalkChatMemoryNameEditDialogFragment : BaseDialogFragment() {
     }
 
     private fun setSaveButtonState(enable: Boolean) {
-        binding.btSave.isSelected = enable
-        binding.btSave.setEnabledWithAlpha(enable)
+        binding.cancelButton.isSelected = enable
+        binding.cancelButton.alphaText = enable
     }
 
     private fun hideKeyboard() {
@@ -152,7 +152,7 @@ class SoulTalkChatMemoryNameEditDialogFragment : BaseDialogFragment() {
      * The "n/25" counter's 25 must match the limit given to the length filter.
      */
     private val onTextNumChange: (Int) -> Unit = { newTextCount ->
-        binding.tvInputWordCount.setFormattedCount(
+        binding.footerText.setFormattedCount(
             "%d/25",
             newTextCount,
             25
@@ -210,7 +210,7 @@ class SoulTalkChatMemoryNameEditDialogFragment : BaseDialogFragment() {
         CommonStatistics.HSQ_006.send("pathsource", fromSource)
 
         title?.let { binding.subtitleText.text = it }
-        confirmText?.let { binding.btSave.text = it }
+        confirmText?.let { binding.cancelButton.text = it }
         cancelText?.let {
             binding.confirmButton.text = it
             CommonStatistics.HSQ_007.send(
@@ -223,14 +223,14 @@ class SoulTalkChatMemoryNameEditDialogFragment : BaseDialogFragment() {
         subTitle?.let { binding.titleText.text = it }
 
         binding.confirmButton.setOnClickListener { onCancelClick(it) }
-        binding.btSave.setOnClickListener { onSaveButtonClick(it) }
+        binding.cancelButton.setOnClickListener { onSaveButtonClick(it) }
 
         binding.inputField.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             return@OnEditorActionListener isEnterKey(v, actionId, event)
         })
 
         binding.inputField.filters = arrayOf(
-            SoulTalkEditTextLengthUtil.createLengthFilter(
+            SoulTalkEditTextLengthUtil.getEmojiInputFilter(
                 25,
                 onTextNumChange
             )

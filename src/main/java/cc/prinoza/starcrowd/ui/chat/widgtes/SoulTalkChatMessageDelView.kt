@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import cc.prinoza.starcrowd.R
-import cc.prinoza.starcrowd.ext.setEnabledWithAlpha
+import cc.prinoza.starcrowd.ext.alphaText
 import app.ui.binding.DialogActionBinding
 
 /**
@@ -50,7 +50,7 @@ constructor(
             // positiveButton fires the cancel callback. delete fires the confirm callback.
             onCancelClickListener(this@SoulTalkChatMessageDelView)
         }
-        binding.delete.setOnClickListener {
+        binding.negativeButton.setOnClickListener {
             onConfirmClickListener(this@SoulTalkChatMessageDelView)
         }
         // The callback fires on ACTION_DOWN rather than on a click. Returning false leaves the
@@ -87,18 +87,18 @@ constructor(
      * 更新确认按钮样式，文案后附选中的数量
      */
     fun updateConfirmButtonStyle(selectedCount: Int) {
-        binding.delete.setEnabledWithAlpha(selectedCount > 0)
-        binding.delete.isSelected = selectedCount > 0
-        binding.delete.text = String.format(
+        binding.negativeButton.alphaText = selectedCount > 0
+        binding.negativeButton.isSelected = selectedCount > 0
+        binding.negativeButton.text = String.format(
             resources.getString(R.string.chat_multi_select_confirm),
             selectedCount,
         )
         // With a count of zero or less the label is shown alone. Otherwise the count is appended,
         // e.g. 3 gives "<label> 3".
         if (selectedCount <= 0) {
-            binding.delete.text = resources.getString(R.string.chat_multi_select_confirm)
+            binding.negativeButton.text = resources.getString(R.string.chat_multi_select_confirm)
         } else {
-            binding.delete.text = String.format(
+            binding.negativeButton.text = String.format(
                 "${resources.getString(R.string.chat_multi_select_confirm)} %d",
                 selectedCount,
             )
@@ -106,8 +106,8 @@ constructor(
     }
 
     private fun resetStatus() {
-        binding.delete.setEnabledWithAlpha(false)
-        binding.delete.isSelected = false
-        binding.delete.text = resources.getString(R.string.chat_multi_select_confirm)
+        binding.negativeButton.alphaText = false
+        binding.negativeButton.isSelected = false
+        binding.negativeButton.text = resources.getString(R.string.chat_multi_select_confirm)
     }
 }

@@ -23,7 +23,7 @@ import cc.prinoza.starcrowd.common.network.common.Picture
 import cc.prinoza.starcrowd.common.network.common.VipTag
 import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.utils.FloatCompactFormatter
-import cc.prinoza.starcrowd.utils.setOnSafeClickListener
+import cc.prinoza.starcrowd.utils.setSafeClickListener
 import com.bumptech.glide.Glide
 import app.ui.binding.ProfileDetailBinding
 import display.DensityUtils
@@ -92,39 +92,39 @@ class SoulTalkChatMessageDialogView @JvmOverloads constructor(
 
     private fun initView() {
         binding = ProfileDetailBinding.inflate(LayoutInflater.from(context), this@SoulTalkChatMessageDialogView, true)
-        binding.chatBotShare.setOnSafeClickListener {
+        binding.levelText.setSafeClickListener {
             onShareClick()
         }
-        binding.chatBotEdit.setOnSafeClickListener {
+        binding.cityText.setSafeClickListener {
             onEditClick()
         }
-        binding.chatBotRestart.setOnSafeClickListener {
+        binding.scoreText.setSafeClickListener {
             onRestartClick()
         }
-        binding.chatBotViewSave.setOnSafeClickListener {
+        binding.likeCountText.setSafeClickListener {
             onHistoryClick()
         }
-        binding.chatBotBack.setOnSafeClickListener {
+        binding.heightText.setSafeClickListener {
             onBackClick()
         }
-        binding.chatBotDelMessage.setOnSafeClickListener {
+        binding.weightText.setSafeClickListener {
             onDeleteSpecifiedSession()
         }
-        binding.createUser.setOnSafeClickListener {
+        binding.chatText.setSafeClickListener {
             onCreateUserClick()
         }
-        binding.chatCharacterProfile.setOnSafeClickListener {
+        binding.followCountText.setSafeClickListener {
             onCharacterProfileClick()
         }
-        binding.chatBotAvatarSetting.setOnSafeClickListener {
+        binding.ageText.setSafeClickListener {
             onAvatarSettingClick()
         }
-        binding.chatBotNameEditIcon.setOnSafeClickListener{
+        binding.photoOneImage.setSafeClickListener{
             onNameEditClick()
         }
-        binding.followLayout.setOnSafeClickListener {
+        binding.bannerLayout.setSafeClickListener {
             // The follow button stays disabled once followed. Only resetFollowBtn re-enables it.
-            if (!binding.actionText.isEnabled) return@setOnSafeClickListener
+            if (!binding.actionText.isEnabled) return@setSafeClickListener
             onFollowClick()
             // Without a login the callback still fires, but the button stays enabled and keeps its
             // "+ follow" look.
@@ -154,19 +154,19 @@ class SoulTalkChatMessageDialogView @JvmOverloads constructor(
             false
         }
 
-        binding.chatBotHeader.setOnSafeClickListener {
+        binding.avatarImage.setSafeClickListener {
             onHeaderViewClick()
         }
-        binding.chatBotHeaderText.setOnSafeClickListener {
+        binding.tagOneText.setSafeClickListener {
             onHeaderViewClick()
         }
-        binding.chatBackgroundSettingLayout.setOnSafeClickListener {
+        binding.infoLayout.setSafeClickListener {
             onBackgroundSetting()
         }
-        binding.chatVoice.setOnSafeClickListener {
+        binding.bottomLayout.setSafeClickListener {
             onChatVoiceClick()
         }
-        binding.chatDecorationSettingLayout.setOnSafeClickListener {
+        binding.statsLayout.setSafeClickListener {
             onDecorationClick()
         }
         // An audit status of exactly 1 hides the decoration entry. A missing value or any other
@@ -174,9 +174,9 @@ class SoulTalkChatMessageDialogView @JvmOverloads constructor(
         val value = PreferenceStore.getLong(CommonPreference.AUDIT_STATUS)
         if (value == null || value != 1L) {
             CommonStatistics.HSE_001.send()
-            binding.chatDecorationSettingLayout.visibility = View.VISIBLE
+            binding.statsLayout.visibility = View.VISIBLE
         } else  {
-            binding.chatDecorationSettingLayout.visibility = View.GONE
+            binding.statsLayout.visibility = View.GONE
         }
         binding.actionText.text = getBanText()
     }
@@ -212,24 +212,24 @@ class SoulTalkChatMessageDialogView @JvmOverloads constructor(
     fun setChatBotDelMessageEditable(editable: Boolean) {
         // Disabled buttons are drawn at half opacity.
         val alpha = if (editable) 1f else 0.5f
-        binding.chatBotDelMessage.setAlpha(alpha)
-        binding.chatBotDelMessage.setEnabled(editable)
-        binding.chatBotRestart.setAlpha(alpha)
-        binding.chatBotRestart.setEnabled(editable)
+        binding.weightText.setAlpha(alpha)
+        binding.weightText.setEnabled(editable)
+        binding.scoreText.setAlpha(alpha)
+        binding.scoreText.setEnabled(editable)
     }
 
     fun setChatBotHeader(name: String?, imageUrl: String, avatarSpecType: Int, avatarTypePictures: ArrayList<Picture>?){
         val isAvatarUrlEmpty = TextUtils.isEmpty(imageUrl)
         // INVISIBLE keeps the image's space while the text fallback is shown.
-        binding.chatBotHeader.visibility = if (isAvatarUrlEmpty) View.INVISIBLE else View.VISIBLE
-        binding.chatBotHeaderText.visibility = if (isAvatarUrlEmpty) View.VISIBLE else View.GONE
+        binding.avatarImage.visibility = if (isAvatarUrlEmpty) View.INVISIBLE else View.VISIBLE
+        binding.tagOneText.visibility = if (isAvatarUrlEmpty) View.VISIBLE else View.GONE
         if (!isAvatarUrlEmpty) {
-            binding.chatBotHeader.bind(imageUrl)
-            ViewUtils.loadPictures(binding.chatBotHeader, avatarSpecType, avatarTypePictures)
+            binding.avatarImage.bind(imageUrl)
+            ViewUtils.loadPictures(binding.avatarImage, avatarSpecType, avatarTypePictures)
         } else {
             // Only the first character of the name is shown. An empty name gives an empty text.
-            binding.chatBotHeaderText.setText(name?.substring(0, if ((name.isNotEmpty())) 1 else 0))
-            ViewUtils.loadPictures(binding.chatBotHeaderText, avatarSpecType, avatarTypePictures)
+            binding.tagOneText.setText(name?.substring(0, if ((name.isNotEmpty())) 1 else 0))
+            ViewUtils.loadPictures(binding.tagOneText, avatarSpecType, avatarTypePictures)
         }
     }
 
@@ -238,7 +238,7 @@ class SoulTalkChatMessageDialogView @JvmOverloads constructor(
         val freeVip = nameTypePictures?.firstOrNull { TextUtils.equals(it.spuId, "0") }
         binding.tagThreeText.setText(name)
         // 文字+标签
-        binding.createUser.setText(getCreatorText(nameSpecType, creator, creatorMarker))
+        binding.chatText.setText(getCreatorText(nameSpecType, creator, creatorMarker))
         // 设置顶部昵称字体颜色
         ViewUtils.applyTextColor(binding.tagThreeText, nameSpecType, R.color.main_text)
         // 设置四角标
@@ -254,11 +254,11 @@ class SoulTalkChatMessageDialogView @JvmOverloads constructor(
         // The first layout params are stored only once so they can be restored after the
         // single-line branch replaces them with LinearLayout params.
         if (layoutParam == null){
-            layoutParam = binding.createUser.layoutParams
+            layoutParam = binding.chatText.layoutParams
         }
         // The delay lets actionLayout get a measured width. While it is still 0, neither maxWidth
         // branch runs and the previous maxWidth stays.
-        binding.createUser.postDelayed({
+        binding.chatText.postDelayed({
             // 0x3FFFFFFF is the largest size a MeasureSpec can carry
             val spec = View.MeasureSpec.makeMeasureSpec(0x3FFFFFFF, View.MeasureSpec.AT_MOST)
             val flowTagWidth = if (binding.tagFlowLayout?.visibility == View.VISIBLE) {
@@ -273,9 +273,9 @@ class SoulTalkChatMessageDialogView @JvmOverloads constructor(
 
             // Non-plain types without the spuId "0" tag may wrap to two lines with no width cap.
             if (!ViewUtils.isPlainType(nameSpecType) && freeVip == null) {
-                binding.createUser.maxWidth = Integer.MAX_VALUE
-                binding.createUser.layoutParams = layoutParam
-                binding.createUser.maxLines = 2
+                binding.chatText.maxWidth = Integer.MAX_VALUE
+                binding.chatText.layoutParams = layoutParam
+                binding.chatText.maxLines = 2
                 return@postDelayed
             }
 
@@ -286,23 +286,23 @@ class SoulTalkChatMessageDialogView @JvmOverloads constructor(
                 flowTagWidth?.let { it > 0 } == true && actionLayoutWidth > 0 -> {
                     // The creator shares the row with the tags. For example, actionLayout 600
                     // minus tagPadding 106 gives maxWidth 494.
-                    binding.createUser.maxWidth = actionLayoutWidth - tagPadding
+                    binding.chatText.maxWidth = actionLayoutWidth - tagPadding
                 }
                 actionLayoutWidth > 0 -> {
                     // With no tags, 45dp is reserved beside the creator.
-                    binding.createUser.maxWidth = actionLayoutWidth - DensityUtils.dpToPx(45f)
+                    binding.chatText.maxWidth = actionLayoutWidth - DensityUtils.dpToPx(45f)
                 }
             }
 
-            binding.createUser.layoutParams = chatParams
-            binding.createUser.maxLines = 1
+            binding.chatText.layoutParams = chatParams
+            binding.chatText.maxLines = 1
         },10)
     }
 
     fun setEditableAndShareable(shareable: Boolean, isPublic: Boolean) {
-        binding.chatBotEdit.visibility = if (shareable) View.VISIBLE else View.GONE
-        binding.chatBotShare.visibility = if (isPublic) View.VISIBLE else View.GONE
-        binding.chatBotAvatarSetting.visibility = if (shareable) View.VISIBLE else View.GONE
+        binding.cityText.visibility = if (shareable) View.VISIBLE else View.GONE
+        binding.levelText.visibility = if (isPublic) View.VISIBLE else View.GONE
+        binding.ageText.visibility = if (shareable) View.VISIBLE else View.GONE
         binding.statsDivider.visibility = if (shareable) View.VISIBLE else View.GONE
     }
 
@@ -314,7 +314,7 @@ class SoulTalkChatMessageDialogView @JvmOverloads constructor(
     }
 
     fun initBackgroundSetting(sceneCover: Int) {
-        binding.chatBackgroundSettingLayout.visibility = View.VISIBLE
+        binding.infoLayout.visibility = View.VISIBLE
     }
 
     fun setChatBotIntroduce(introduce: String) {
@@ -322,6 +322,6 @@ class SoulTalkChatMessageDialogView @JvmOverloads constructor(
     }
 
     fun setVoiceIcon(voiceCover: Int){
-        binding.chatVoice.visibility = if (voiceCover == 1) View.VISIBLE else View.GONE
+        binding.bottomLayout.visibility = if (voiceCover == 1) View.VISIBLE else View.GONE
     }
 }

@@ -10,8 +10,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import cc.prinoza.starcrowd.common.dialog.BaseDialogFragment
-import cc.prinoza.starcrowd.ext.setEnabledWithAlpha
-import cc.prinoza.starcrowd.ext.setTextWithFormat
+import cc.prinoza.starcrowd.ext.alphaText
+import cc.prinoza.starcrowd.ext.setFormattedCount
 import cc.prinoza.starcrowd.ui.chat.util.KeyboardUtils
 import cc.prinoza.starcrowd.ui.chat.util.SoulTalkEditTextLengthUtil
 import app.ui.binding.EditFormBinding
@@ -35,8 +35,8 @@ class SoulTalkChatMessageEditDialogFragment : BaseDialogFragment() {
     private var onSaveClickListener: (String) -> Unit = {}
 
     private fun updateSaveButton(isEdit: Boolean) {
-        binding.btSave.isSelected = isEdit
-        binding.btSave.setEnabledWithAlpha(isEdit)
+        binding.cancelButton.isSelected = isEdit
+        binding.cancelButton.alphaText = isEdit
     }
 
     private fun hideKeyboard() {
@@ -90,7 +90,7 @@ class SoulTalkChatMessageEditDialogFragment : BaseDialogFragment() {
      * 字符数量变化回调
      */
     private val onTextNumChangeListener: (Int) -> Unit = { length ->
-        binding.tvInputWordCount.setTextWithFormat("%d/500", length)
+        binding.labelText.setFormattedCount("%d/500", length)
     }
 
     override fun onCreateView(
@@ -130,11 +130,11 @@ class SoulTalkChatMessageEditDialogFragment : BaseDialogFragment() {
             content = it.getString("arg_content")
         }
         binding.okButton.setOnClickListener { v -> onCancelClick(v) }
-        binding.btSave.setOnClickListener { v -> onSaveClick(v) }
+        binding.cancelButton.setOnClickListener { v -> onSaveClick(v) }
         // The filter is installed before the original text is filled in, so the 500 limit also
         // applies to that text.
         binding.inputField.filters = arrayOf(
-            SoulTalkEditTextLengthUtil.createLengthFilter(
+            SoulTalkEditTextLengthUtil.getEmojiInputFilter(
                 500,
                 onTextNumChangeListener,
             ),

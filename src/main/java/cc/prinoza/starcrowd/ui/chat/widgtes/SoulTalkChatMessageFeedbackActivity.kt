@@ -22,7 +22,7 @@ import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.network.SoulTalkFeedbackMessageInfo
 import cc.prinoza.starcrowd.common.network.SoulTalkFeedbackMessageSubmit
-import cc.prinoza.starcrowd.ext.setEnabledWithAlpha
+import cc.prinoza.starcrowd.ext.alphaText
 import cc.prinoza.starcrowd.ext.setFormattedCount
 import cc.prinoza.starcrowd.statistics.NewCustomStatistics
 import cc.prinoza.starcrowd.ui.chat.SoulTalkChatFragment
@@ -50,7 +50,7 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
     private lateinit var binding: MoreStarPanelBinding
     private val loadingDialog = DialogHelper()
     private val onTextNumChange: (Int) -> Unit = { num: Int ->
-        binding.tvInputWordCount.setFormattedCount("%d/100", num, totalCount = 100)
+        binding.countText.setFormattedCount("%d/100", num, limit = 100)
     }
 
     /**
@@ -144,7 +144,7 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
         loadingDialog.showWaitingDialog(this, "", true)
         val localSeq = info.msgId
         val bussinessNo = info.selectId
-        val starNum = binding.chatMessageStar.currentStar.toLong()
+        val starNum = binding.starView.currentStar.toLong()
         // SparseArray iterates keys in ascending order, so group 1 comes before group 2. Tag "7"
         // in group 1 and tag "3" in group 2 give "7,3".
         val labelIds = selectedLabels.joinToString(",")
@@ -217,7 +217,7 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
      */
     private fun updateSaveButton() {
         val input = binding.inputField.text?.isEmpty() ?: true
-        val star = binding.chatMessageStar.currentStar.toLong() == 0L
+        val star = binding.starView.currentStar.toLong() == 0L
         // 所有分组都没有选中的标签
         var allValuesNull = true
         for (i in 0 until selectedLabelViews.size()) {
@@ -227,11 +227,11 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
         // Saving is disabled only when the text, the stars and the labels are all empty. Any one
         // of them enables it.
         if (input && star && allSelectedEmpty) {
-            binding.btSave.isSelected = false
-            binding.btSave.setEnabledWithAlpha(false)
+            binding.secondButton.isSelected = false
+            binding.secondButton.alphaText = false
         } else {
-            binding.btSave.isSelected = true
-            binding.btSave.setEnabledWithAlpha(true)
+            binding.secondButton.isSelected = true
+            binding.secondButton.alphaText = true
         }
     }
 
@@ -263,9 +263,9 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
      */
     private fun initListeners() {
         binding.firstButton.setOnClickListener { onBackClick(it) }
-        binding.btSave.setOnClickListener { onSaveClick(it) }
+        binding.secondButton.setOnClickListener { onSaveClick(it) }
         // Caps input at 100 characters. The callback keeps the "n/100" counter in step.
-        binding.inputField.filters = arrayOf(SoulTalkEditTextLengthUtil.buildLengthFilter(100, onTextNumChange))
+        binding.inputField.filters = arrayOf(SoulTalkEditTextLengthUtil.getEmojiInputFilter(100, onTextNumChange))
         //当编辑框内容改变时做处理
         binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
@@ -282,7 +282,7 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
         binding.bottomDivider.setOnClickListener { onTouchOutsideClick(it) }
         binding.headerDivider.setOnClickListener { onBlankAreaClick(it) }
         // 星级评价点击事件
-        binding.chatMessageStar.setStarClickListener {
+        binding.starView.setStarClickListener {
             updateSaveButton()
         }
     }
@@ -360,7 +360,7 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
 
     /** 设置星星数目 */
     private fun setStarNum(starNum: Long) {
-        binding.chatMessageStar.setStarNum(starNum.toInt())
+        binding.starView.setStarNum(starNum.toInt())
     }
 
     /**
@@ -386,7 +386,7 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
         }
         val str = getString(strId)
         if (str != null) {
-            ToastUtil.showMessage(str)
+            ToastUtil.INSTANCE.showMessage(str)
         }
     }
 
@@ -400,7 +400,7 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
             // The toast is shown before finish, while isFinishing is still false.
             activity.showToast(R.string.tips_feedback_success)
             // Returns the chosen star count to the caller along with RESULT_OK.
-            val intent = Intent().putExtra("stars", activity.binding.chatMessageStar.currentStar)
+            val intent = Intent().putExtra("stars", activity.binding.starView.currentStar)
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         }

@@ -29,7 +29,7 @@ class StChatMemoryRelationshipEditDialogFragment : BaseDialogFragment() {
     private var memoryName: String = ""
 
     private val onTextNumChange: (Int) -> Unit = { newTextNum ->
-        binding.tvInputWordCount.setFormattedCount("%d/250", newTextNum, 250)
+        binding.hintText.setFormattedCount("%d/250", newTextNum, 250)
     }
 
     /**
@@ -102,7 +102,7 @@ class StChatMemoryRelationshipEditDialogFragment : BaseDialogFragment() {
         // Installed before setInitialText, so initial content longer than 250 is cut by the
         // filter.
         binding.inputField.filters = arrayOf(
-            SoulTalkEditTextLengthUtil.createLengthFilter(250, onTextNumChange)
+            SoulTalkEditTextLengthUtil.getEmojiInputFilter(250, onTextNumChange)
         )
 
         // Added before setInitialText, so the initial setText already enables the button.

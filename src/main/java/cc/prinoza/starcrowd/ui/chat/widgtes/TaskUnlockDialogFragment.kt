@@ -52,16 +52,16 @@ class TaskUnlockDialogFragment : DialogFragment() {
             // When detached, nothing happens, and the dialog is not dismissed.
             dialog.context?.apply {
                 this.startActivity(
-                    SoulTalkHomeChatPageActivity.createIntent(
+                    SoulTalkHomeChatPageActivity.createActivityIntent(
                         context = this,
                         sceneId = viewModel.sceneIdStr,
-                        modelId = viewModel.id,
-                        inViewPageScene = viewModel.refer,
-                        hostExpFrom = 2,
-                        tapChatNoticeActivityId = 0,
-                        activityId = viewModel.taskId,
-                        activityTaskTotal = viewModel.activityTaskTotal,
-                        isSpecialRole = viewModel.isActivitySpecialRole
+                        modId = viewModel.modId,
+                        from = viewModel.refer,
+                        sceneStatus = 2,
+                        activityId = 0,
+                        taskId = viewModel.taskId,
+                        activityTaskTotalNum = viewModel.activityTaskTotalNum,
+                        isActivitySpecialRole = viewModel.isActivitySpecialRole
                     )
                 )
                 dialog.dismiss()
@@ -95,7 +95,7 @@ class TaskUnlockDialogFragment : DialogFragment() {
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
-        return binding.root
+        return binding.rootView
     }
 
     override fun onResume() {
@@ -112,7 +112,8 @@ class TaskUnlockDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         logDebugMessage("onViewCreated parentFragment is SoulTalkHomeChatItemFragment:${parentFragment is SoulTalkHomeChatItemFragment}")
         (parentFragment as? SoulTalkHomeChatItemFragment)?.apply {
-            val viewModel = this.getChatViewModel()
+            val viewModel = this.chatViewModel
+            val binding = this@TaskUnlockDialogFragment.binding
             val taskEvaluate = viewModel.evaluate
             val chatInit = viewModel.chatInitLiveData.value
             // Empty title and message name while chat init data has not arrived.
