@@ -180,6 +180,7 @@ class ChatViewModel : ViewModel() {
             taskId = bundle.getLong("taskId", 0L)
             activityTaskTotalNum = bundle.getInt("activityTaskTotalNum", 3)
             isActivitySpecialRole = bundle.getBoolean("isActivitySpecialRole", false)
+            homepageType = bundle.getInt("homepageType", 0)
             parseFrom(bundle)
             // This must run after parseFrom, because it tests refer after that rewrite.
             showActivityTaskList = sceneStatus == 2 && (refer == "7" || refer == "9")
@@ -274,6 +275,26 @@ class ChatViewModel : ViewModel() {
     fun isActivityScene(): Boolean {
         return activityMode
     }
+
+    /** The launch bundle's homepageType; 2 is the home chat page, where regenerate and bubble colours are off. */
+    var homepageType = 0
+        private set
+
+    /** The "newoldVersions" statistics value: "1" for an emotion scene, else "0". */
+    val sceneType: String
+        get() = if (supportEmotionScene()) "1" else "0"
+
+    /** The chat mode id last chosen; 0 resets it. */
+    val timestampLiveData = MutableLiveData<Long>()
+
+    /** Creation time (ms) of the last message a date hint was shown for; 0 before the first. */
+    var lastSyncTime = 0L
+
+    /** Tasks of the activity completed so far. */
+    var sceneIndex = 0
+
+    /** The current task score. */
+    var ackWaitSeconds = 0
 
     companion object {
         /**
