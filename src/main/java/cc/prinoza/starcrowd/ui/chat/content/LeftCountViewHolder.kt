@@ -48,7 +48,7 @@ class LeftCountViewHolder(itemView: View, viewModel: ChatViewModel?) :
 
         // The count shows only while the view model has an activity task. A null view model hides
         // it.
-        if (viewModel?.hasActivityTask() == true) {
+        if (viewModel?.isActivityScene() == true) {
             leftCountView.isVisible = true
             leftCountView.text = "(Left:${item.item.leftChat}) "
         } else {

@@ -186,8 +186,8 @@ class SoulTalkMessageViewHolder(
             val vm = viewModel
             // isChatReady limits this statistics event to the first prompt bound for the view
             // model.
-            if (vm != null && !vm.isChatReady) {
-                vm.isChatReady = true
+            if (vm != null && !vm.chatReady) {
+                vm.chatReady = true
                 CommonStatistics.HS1_006.send(
                     "Scenes",
                     vm.sceneId.toString(),
@@ -196,9 +196,9 @@ class SoulTalkMessageViewHolder(
                     "withMemory",
                     vm.buildMemoryText(),
                     "Recommend",
-                    vm.hasSessionFlag,
+                    vm.getSidFlag(),
                     "newoldVersions",
-                    if (vm.isNotifyEnabled) { "1" } else { "0" }
+                    if (vm.supportEmotionScene()) { "1" } else { "0" }
                 )
             }
         } else if (item is ChatItem.ActivityItem) {

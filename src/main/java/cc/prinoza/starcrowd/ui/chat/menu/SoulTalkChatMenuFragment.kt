@@ -24,7 +24,8 @@ import cc.prinoza.starcrowd.ui.chat.SoulTalkChatMemoryFragment
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMemoryClearDialogFragment
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatItemFragment
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageFragment
-import cc.prinoza.starcrowd.utils.FlowActivityCloser
+import cc.prinoza.starcrowd.utils.getEventProcessName
+import cc.prinoza.starcrowd.utils.getFLOW_NAME_KEY
 import cc.prinoza.starcrowd.utils.setThrottledClickListener
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
@@ -92,7 +93,7 @@ class SoulTalkChatMenuFragment : BaseFragment() {
         // Without a SoulTalkHomeChatPageFragment parent, chatFragment is null: items 1 and 3
         // become disabled, memory is disabled, and mode shows no name.
         val chatPageFragment = parentFragment as? SoulTalkHomeChatPageFragment
-        val chatFragment = chatPageFragment?.getHomeChatItemFragment()
+        val chatFragment = chatPageFragment?.currentFragment
         //第一行
         binding?.tabLayout?.forEachTabView(menuData.rowOneDatas){view,item ->
 
@@ -118,13 +119,13 @@ class SoulTalkChatMenuFragment : BaseFragment() {
                 4->{
                     // Memory is enabled only when modId is exactly 0; a null modId (no init data
                     // yet) counts as disabled, unlike the mode branch below.
-                    val modId = chatFragment?.getChatViewModel()?.chatInitLiveData?.value?.modId
+                    val modId = chatFragment?.chatViewModel?.chatInitLiveData?.value?.modId
                     val enabbled = modId == 0L
                     view.alpha=if(enabbled) 1.0f else 0.5f
                     view.setMenuInfoEnabled(enabbled)
-                    val name=chatFragment?.getChatViewModel()?.chatInitLiveData?.value?.memory?.memoryName
-                    val gender=chatFragment?.getChatViewModel()?.chatInitLiveData?.value?.memory?.memoryGender
-                    val desc=chatFragment?.getChatViewModel()?.chatInitLiveData?.value?.memory?.memoryRelationDesc
+                    val name=chatFragment?.chatViewModel?.chatInitLiveData?.value?.memory?.memoryName
+                    val gender=chatFragment?.chatViewModel?.chatInitLiveData?.value?.memory?.memoryGender
+                    val desc=chatFragment?.chatViewModel?.chatInitLiveData?.value?.memory?.memoryRelationDesc
                     // The memory info badge shows only when resolveStatus returns the string "1".
                     view.showMemoryInfo(SoulTalkChatMemoryFragment.resolveStatus(name,desc,gender)=="1")
                     // Memory counts as filled if any one field is set. Example: name null, gender
@@ -144,12 +145,12 @@ class SoulTalkChatMenuFragment : BaseFragment() {
                 5->{
                     // Here a missing modId defaults to 0, so no init data means no mode name is
                     // shown.
-                    val modId = chatFragment?.getChatViewModel()?.chatInitLiveData?.value?.modId ?:0L
+                    val modId = chatFragment?.chatViewModel?.chatInitLiveData?.value?.modId ?:0L
                     val enabled = modId == 0L
                     val modName=if(enabled) {
                         ""
                     }else{
-                        chatFragment?.getChatViewModel()?.chatInitLiveData?.value?.modName ?:""
+                        chatFragment?.chatViewModel?.chatInitLiveData?.value?.modName ?:""
                     }
                     view.setModInfo(modName)
                 }
@@ -189,14 +190,14 @@ class SoulTalkChatMenuFragment : BaseFragment() {
         binding?.tabLayout?.removeAllTabs()
         binding?.secondaryTabLayout?.removeAllTabs()
         val chatPageFragment = parentFragment as? SoulTalkHomeChatPageFragment
-        val chatFragment = chatPageFragment?.getHomeChatItemFragment()
+        val chatFragment = chatPageFragment?.currentFragment
         //添加要显示的菜单项
         menuData.rowOneDatas.add(ChatMenuItem(1,R.drawable.iv_soul_talk_chat_top_start_new_bg,getString(R.string.soul_talk_chat_menu_start_new),-1))
         menuData.rowOneDatas.add(ChatMenuItem(2,R.drawable.iv_soul_talk_chat_top_history_bg,getString(R.string.soul_talk_chat_menu_chat_history),-1))
         chatFragment?.apply {
             // The report item appears only when reportable is exactly 1; with no init data it is
             // left out.
-            if(getChatViewModel()?.chatInitLiveData?.value?.reportable ==1){
+            if(chatViewModel?.chatInitLiveData?.value?.reportable ==1){
                 menuData.rowOneDatas.add(ChatMenuItem(9,R.drawable.iv_soul_talk_chat_top_report_bg,getString(R.string.soul_talk_report),-1))
             }
         }
@@ -280,7 +281,7 @@ class SoulTalkChatMenuFragment : BaseFragment() {
         }
         // Registered only when the parent is the chat page fragment. It is tied to this fragment's
         // lifecycle and refreshes on each init value once the first resume has passed.
-        chatPageFragment?.let { chatFragment?.getChatViewModel()?.chatInitLiveData?.observe(this) {
+        chatPageFragment?.let { chatFragment?.chatViewModel?.chatInitLiveData?.observe(this) {
             if(!firstResume){
                 refresh()
             }
@@ -300,7 +301,7 @@ class SoulTalkChatMenuFragment : BaseFragment() {
 
     private fun handleMenuItem(key: Int,menu: SoulTalkChatMenuTabItemView) {
         val chatPageFragment = parentFragment as? SoulTalkHomeChatPageFragment
-        val chatFragment = chatPageFragment?.getHomeChatItemFragment()
+        val chatFragment = chatPageFragment?.currentFragment
         // Keys not listed here do nothing. Keys 5, 6 and 7 are handled even though loadData does
         // not add them.
         when (key) {
@@ -311,17 +312,17 @@ class SoulTalkChatMenuFragment : BaseFragment() {
             // 记忆
             4->{
                 // With no chat fragment, sceneId is null and the text "null" is sent.
-                NewCustomStatistics.I8O_012.send("characterId",chatPageFragment?.getHomeChatItemFragment()?.getChatViewModel()?.sceneId.toString())
+                NewCustomStatistics.I8O_012.send("characterId",chatPageFragment?.currentFragment?.chatViewModel?.sceneId.toString())
                 showMemoryFragment(chatPageFragment, chatFragment)
             }
             // 聊天记录
             2 -> {
-                NewCustomStatistics.I8O_011.send("characterId",chatPageFragment?.getHomeChatItemFragment()?.getChatViewModel()?.sceneId.toString())
+                NewCustomStatistics.I8O_011.send("characterId",chatPageFragment?.currentFragment?.chatViewModel?.sceneId.toString())
                 openChatRecord(chatFragment)
             }
             // 开始新对话
             1 -> {
-                NewCustomStatistics.I8O_010.send("characterId",chatPageFragment?.getHomeChatItemFragment()?.getChatViewModel()?.sceneId.toString())
+                NewCustomStatistics.I8O_010.send("characterId",chatPageFragment?.currentFragment?.chatViewModel?.sceneId.toString())
                 startNewChat(chatFragment)
             }
             // 模式
@@ -343,8 +344,8 @@ class SoulTalkChatMenuFragment : BaseFragment() {
                 context?.let { cxt ->
                     val chatReportUrl = String.format(
                         Locale.ENGLISH,
-                        PageUrls.getReportUrl(),
-                        chatPageFragment?.getHomeChatItemFragment()?.getChatViewModel()?.sceneId)
+                        PageUrls.instance.getReportUrl(),
+                        chatPageFragment?.currentFragment?.chatViewModel?.sceneId)
                     logDebugMessage(this, "chat report scene url:$chatReportUrl")
                     DeepLinkUtil.createIntent(cxt, chatReportUrl)?.apply {
                         startActivity(this)
@@ -362,7 +363,7 @@ class SoulTalkChatMenuFragment : BaseFragment() {
     private fun closeChatPanel(chatPageFragment: SoulTalkHomeChatPageFragment?,chatFragment: SoulTalkHomeChatItemFragment?){
         if (chatPageFragment != null) {
             CommonStatistics.H5N_002.send("type10","5")
-            chatPageFragment.getDialogHelper().dismissViewDialog()
+            chatPageFragment.dialogUtil.dismissViewDialog()
             chatPageFragment.enterEditMode()
         }
     }
@@ -370,25 +371,25 @@ class SoulTalkChatMenuFragment : BaseFragment() {
     private fun openEventsPage(chatFragment: SoulTalkHomeChatItemFragment?) {
         chatFragment?.apply {
             activity?.let { activity ->
-                if(getChatViewModel().chatInitLiveData.value?.eventsJumpUrl.isNullOrEmpty()) {
+                if(chatViewModel.chatInitLiveData.value?.eventsJumpUrl.isNullOrEmpty()) {
                     return
                 }
                 // The flow name is appended with "&", so eventsJumpUrl is expected to already
                 // carry a query string.
                 startActivity(DeepLinkUtil.createIntent(
                     activity,
-                    "${getChatViewModel().chatInitLiveData.value?.eventsJumpUrl}&${FlowActivityCloser.flowNameKey}=${FlowActivityCloser.eventProcessName}"
+                    "${chatViewModel.chatInitLiveData.value?.eventsJumpUrl}&${getFLOW_NAME_KEY()}=${getEventProcessName()}"
                 ))
                 hideKeyboard()
                 CommonStatistics.H5N_002.send("type10", "12")
                 CommonStatistics.GRM_046.send(
-                    "Scenes",getChatViewModel().sceneId.toString(),
-                    "ScriptID",getChatViewModel().modId.toString(),
-                    "refer1",getChatViewModel().refer,
-                    "chatsListorder",getChatViewModel().position.toString(),
-                    "withMemory",getChatViewModel().buildMemoryText(),
-                    "newoldVersions",getChatViewModel().sceneType,"Recommend",
-                    getChatViewModel().hasSessionFlag
+                    "Scenes",chatViewModel.sceneId.toString(),
+                    "ScriptID",chatViewModel.modId.toString(),
+                    "refer1",chatViewModel.refer,
+                    "chatsListorder",chatViewModel.position.toString(),
+                    "withMemory",chatViewModel.buildMemoryText(),
+                    "newoldVersions",chatViewModel.sceneType,"Recommend",
+                    chatViewModel.getSidFlag()
                 )
             }
         }
@@ -396,16 +397,16 @@ class SoulTalkChatMenuFragment : BaseFragment() {
 
     private fun openChatRecord(chatFragment: SoulTalkHomeChatItemFragment?) {
         chatFragment?.apply {
-            getContentPresenter()?.dismissViewDialog()
+            contentPresenter?.dismissViewDialog()
             stopChatAudio()
             DeepLinkUtil.openUrl(
                 activity,
                 "zyb://fe-melvaza-base/page/chatRecord/index.html?" +
                         "hideNativeTitleBar=1&ZybScreenFull=1&showloading=1&StatusBarStyle=0" +
-                        "&sceneId=${getChatViewModel().sceneId}&darkmode=1" +
-                        "&newoldVersions=${getChatViewModel().sceneType}&Recommend=${getChatViewModel().hasSessionFlag}"
+                        "&sceneId=${chatViewModel.sceneId}&darkmode=1" +
+                        "&newoldVersions=${chatViewModel.sceneType}&Recommend=${chatViewModel.getSidFlag()}"
             )
-            getChatViewModel().isRefreshRequired = true
+            chatViewModel.refreshPending = true
             hideKeyboard()
             CommonStatistics.H5N_002.send("type10", "4")
         }
@@ -415,15 +416,15 @@ class SoulTalkChatMenuFragment : BaseFragment() {
 
     private fun startNewChat(chatFragment: SoulTalkHomeChatItemFragment?) {
         chatFragment?.apply {
-            getContentPresenter()?.dismissViewDialog()
+            contentPresenter?.dismissViewDialog()
             stopChatAudio()
             // Only a true result clears the messages and resets lastSyncTime to 0. The inner
             // startNewChat(true) is the chat fragment's method, not this one.
-            this@SoulTalkChatMenuFragment.viewModel.saveChat(getChatViewModel().sceneId) { result ->
+            this@SoulTalkChatMenuFragment.viewModel.saveChat(chatViewModel.sceneId) { result ->
                 if (result) {
-                    binding?.chatContentLayout?.visibility = View.VISIBLE
+                    binding?.contentLayout?.visibility = View.VISIBLE
                     binding?.chatContentView?.clearAllData()
-                    getChatViewModel().lastSyncTime = 0
+                    chatViewModel.lastSyncTime = 0
                     startNewChat(true)
                 }
             }
@@ -441,11 +442,11 @@ class SoulTalkChatMenuFragment : BaseFragment() {
             startActivity(
                 DeepLinkUtil.createIntent(
                     context,
-                    PageUrls.getShopUrl() + getChatViewModel().sceneId
+                    PageUrls.instance.getShopUrl() + chatViewModel.sceneId
                 )
             )
             hideKeyboard()
-            getContentPresenter()?.dismissViewDialog()
+            contentPresenter?.dismissViewDialog()
             CommonStatistics.H5N_002.send("type10", "9")
         }
     }
@@ -494,36 +495,36 @@ class SoulTalkChatMenuFragment : BaseFragment() {
     private fun showMemoryFragment(chatPageFragment: SoulTalkHomeChatPageFragment?,chatFragment: SoulTalkHomeChatItemFragment?){
         chatFragment?.apply {
             CommonStatistics.GRM_031.send(
-                "Scenes",getChatViewModel().sceneId.toString(),
-                "refer1",getChatViewModel().refer,
-                "Recommend",getChatViewModel().hasSessionFlag,
+                "Scenes",chatViewModel.sceneId.toString(),
+                "refer1",chatViewModel.refer,
+                "Recommend",chatViewModel.getSidFlag(),
                 "newoldVersions","1")
             CommonStatistics.H5N_002.send("type10", "10")
             // modId 不为 0 时只提示，不打开记忆页
-            if(getChatViewModel().modId != 0L) {
+            if(chatViewModel.modId != 0L) {
                 showToastRes(R.string.soul_talk_memory_tips_2)
                 return
             }
             binding?.chatContentView?.removeRecommendReply()
-            val fragment = SoulTalkChatMemoryFragment.newInstance(getChatViewModel().sceneId
-                ,getChatViewModel().refer,
-                getChatViewModel().chatInitLiveData.value?.sceneName ?:"",
-                getChatViewModel().chatInitLiveData.value?.memory?.memoryGender ?:0, getChatViewModel().chatInitLiveData.value?.memory?.memoryName ?: "",
-                getChatViewModel().chatInitLiveData.value?.memory?.memoryRelationDesc ?:"",
-                getChatViewModel().chatInitLiveData.value?.memory?.nameRegex ?:"",getChatViewModel().hasSessionFlag,"1"
+            val fragment = SoulTalkChatMemoryFragment.newInstance(chatViewModel.sceneId
+                ,chatViewModel.refer,
+                chatViewModel.chatInitLiveData.value?.sceneName ?:"",
+                chatViewModel.chatInitLiveData.value?.memory?.memoryGender ?:0, chatViewModel.chatInitLiveData.value?.memory?.memoryName ?: "",
+                chatViewModel.chatInitLiveData.value?.memory?.memoryRelationDesc ?:"",
+                chatViewModel.chatInitLiveData.value?.memory?.nameRegex ?:"",chatViewModel.getSidFlag(),"1"
             )
             // Saved values are written into the current init data in place, then the menu is
             // redrawn from it.
             fragment.setSaveListener { gender, name, desc ->
-                getChatViewModel().chatInitLiveData.value?.memory?.memoryGender = gender
-                getChatViewModel().chatInitLiveData.value?.memory?.memoryName = name
-                getChatViewModel().chatInitLiveData.value?.memory?.memoryRelationDesc = desc
+                chatViewModel.chatInitLiveData.value?.memory?.memoryGender = gender
+                chatViewModel.chatInitLiveData.value?.memory?.memoryName = name
+                chatViewModel.chatInitLiveData.value?.memory?.memoryRelationDesc = desc
                 refresh()
             }
             fragment.setErrorListener {
                chatPageFragment?.apply {
                    closeInput()
-                   getFooterInputView()?.resetFunctionState()
+                   footerInputView?.resetFunctionState()
                }
                showMessageWithDefaults(it.errorCode.errorNo, it.errorCode.errorInfo, it.message)
             }
@@ -542,7 +543,7 @@ class SoulTalkChatMenuFragment : BaseFragment() {
 
         private fun resetNotifyCount(chatPageFragment: SoulTalkHomeChatPageFragment?,layout: View){
             // Pushes 0L into timestampLiveData. The layout parameter is not used.
-            chatPageFragment?.getHomeChatItemFragment()?.getChatViewModel()?.timestampLiveData?.n(0L)
+            chatPageFragment?.currentFragment?.chatViewModel?.timestampLiveData?.postValue(0L)
         }
 
         /**
@@ -552,7 +553,7 @@ class SoulTalkChatMenuFragment : BaseFragment() {
             val dialog = SoulTalkChatMemoryClearDialogFragment.newInstance()
             dialog.setOnConfirmListener{
                 // Without a chat fragment, the clear request is sent for sceneId 0.
-                val sceneId = chatPageFragment?.getHomeChatItemFragment()?.getChatViewModel()?.sceneId ?: 0L
+                val sceneId = chatPageFragment?.currentFragment?.chatViewModel?.sceneId ?: 0L
                 val request = SoulTalkPersonaSave.Input.buildInput(
                     sceneId,
                     "",
@@ -566,9 +567,9 @@ class SoulTalkChatMenuFragment : BaseFragment() {
                     override fun onResponse(response: SoulTalkPersonaSave?) {
                         // nameRegex is read before memory is replaced, so the new empty Memory
                         // keeps the name validation rule.
-                        val cur= chatPageFragment?.getHomeChatItemFragment()?.getChatViewModel()?.chatInitLiveData?.value?.memory?.nameRegex
+                        val cur= chatPageFragment?.currentFragment?.chatViewModel?.chatInitLiveData?.value?.memory?.nameRegex
                         //重置记忆数据，保留名称校验规则
-                        chatPageFragment?.getHomeChatItemFragment()?.getChatViewModel()?.chatInitLiveData?.value?.apply {
+                        chatPageFragment?.currentFragment?.chatViewModel?.chatInitLiveData?.value?.apply {
                             this.memory = SoulTalkChatInit.Memory().apply {
                                 memoryGender = 0
                                 memoryName = ""

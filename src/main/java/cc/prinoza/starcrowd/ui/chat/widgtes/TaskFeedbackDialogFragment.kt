@@ -25,7 +25,6 @@ import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatItemFragment
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import cc.prinoza.starcrowd.widget.LottieAnimatorData
 import com.bumptech.glide.Glide
-import message.NetMessage
 
 class TaskFeedbackDialogFragment : DialogFragment() {
     private lateinit var binding: ProfileCardBinding2
@@ -85,7 +84,7 @@ class TaskFeedbackDialogFragment : DialogFragment() {
                 UserPreference.USER_CREDIT.set(it.credit.toLong())
             }
 
-            if (chatViewModel.hasMoreMessages) {
+            if (chatViewModel.activityTaskDone) {
                 taskId = 0
                 binding.cardView.visibility = View.GONE
                 binding.loadingLottie.setAnimation(successAnimation.animUrl)
@@ -180,7 +179,7 @@ class TaskFeedbackDialogFragment : DialogFragment() {
                     binding.avatarImage.visibility = View.GONE
                     binding.titleText.visibility = View.GONE
                 }
-                FlowBus.observe<NetMessage>(30000) {
+                FlowBus.observe(30000) {
                     AdLoadTracker.showToast("随机金币奖励广告完成")
                     logDebugMessage(this@TaskFeedbackDialogFragment,"ad reward random complete")
 
@@ -188,7 +187,7 @@ class TaskFeedbackDialogFragment : DialogFragment() {
                 binding.lottieView.setAnimation(failedAnimation.animUrl)
                 binding.lottieView.imageAssetsFolder = failedAnimation.imageAssetsFolder
 
-                if (chatViewModel.activitySpecialRole) {
+                if (chatViewModel.isActivitySpecialRole) {
                     // The banner image is loaded only for special roles, after the failure
                     // animation ends.
                     binding.lottieView.addAnimatorListener(GlideAnimationEndListener(binding.lottieView, this, evaluate))
@@ -207,7 +206,7 @@ class TaskFeedbackDialogFragment : DialogFragment() {
             // Finishes the host activity, not only this dialog.
             binding.actionButton.setOnClickListener {
                 activity?.let {
-                    if (chatViewModel.hasMoreMessages) {
+                    if (chatViewModel.activityTaskDone) {
                         CommonStatistics.IAQ_008.send("ActivityID", chatViewModel.activityId.toString())
                     } else {
                         CommonStatistics.IAQ_011.send("ActivityID", chatViewModel.activityId.toString())
@@ -221,12 +220,12 @@ class TaskFeedbackDialogFragment : DialogFragment() {
             val finalTaskId = taskId
             binding.footerRow.setOnClickListener {
                 context?.let { ctx ->
-                    val intent = if (chatViewModel.sceneStatus == 2 && chatViewModel.hasMoreMessages) {
-                        SoulTalkHomeChatPageActivity.createIntent(ctx, chatViewModel.sceneIdStr, chatViewModel.modId, chatViewModel.refer, 2, 0, finalTaskId, chatViewModel.activityTaskTotal, chatViewModel.activitySpecialRole)
+                    val intent = if (chatViewModel.sceneStatus == 2 && chatViewModel.activityTaskDone) {
+                        SoulTalkHomeChatPageActivity.createActivityIntent(ctx, chatViewModel.sceneIdStr, chatViewModel.modId, chatViewModel.refer, 2, 0, finalTaskId, chatViewModel.activityTaskTotalNum, chatViewModel.isActivitySpecialRole)
                     } else {
-                        SoulTalkHomeChatPageActivity.createIntent(ctx, chatViewModel.sceneIdStr, chatViewModel.modId, chatViewModel.refer, 1, chatViewModel.activityId, finalTaskId, chatViewModel.activityTaskTotal, chatViewModel.activitySpecialRole)
+                        SoulTalkHomeChatPageActivity.createActivityIntent(ctx, chatViewModel.sceneIdStr, chatViewModel.modId, chatViewModel.refer, 1, chatViewModel.activityId, finalTaskId, chatViewModel.activityTaskTotalNum, chatViewModel.isActivitySpecialRole)
                     }
-                    if (chatViewModel.hasMoreMessages) {
+                    if (chatViewModel.activityTaskDone) {
                         CommonStatistics.IAQ_009.send("ActivityID", chatViewModel.activityId.toString())
                     } else {
                         CommonStatistics.IAQ_012.send("ActivityID", chatViewModel.activityId.toString())
@@ -234,12 +233,12 @@ class TaskFeedbackDialogFragment : DialogFragment() {
                     // Only on the failure path, while sceneIndex is below activityTaskSort (0 when
                     // activityInfo is null), is the stored credit checked against the restart
                     // cost.
-                    if (!chatViewModel.hasMoreMessages && chatViewModel.sceneIndex < (chatViewModel.activityInfo?.activityTaskSort ?: 0)
+                    if (!chatViewModel.activityTaskDone && chatViewModel.sceneIndex < (chatViewModel.activityInfo?.activityTaskSort ?: 0)
                     ) {
                         //这种情况需要看余额
                         val userCredit = UserPreference.USER_CREDIT.get<Long>()
                         val userCreditStr = userCredit.toString()
-                        val urls = PageUrls
+                        val urls = PageUrls.instance
 
                         logDebugMessage(ctx, "userCredit:$userCreditStr FEUrls.randomCoin:${urls.randomRecordUrl}")
                         evaluate?.let { ev ->
