@@ -152,7 +152,7 @@ private fun storeFileAndCreateUrl(
         }
         withContext(Dispatchers.Main) {
             // Runs on the main thread. The second argument is always an empty string.
-            back?.invoke(md5File, "")
+            if (md5File != null) back?.invoke(md5File, "")
         }
     }
 }

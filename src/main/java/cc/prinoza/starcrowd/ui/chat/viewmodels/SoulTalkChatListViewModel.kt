@@ -78,7 +78,7 @@ class SoulTalkChatListViewModel(
     }
 
     // 获取聊天列表（网络）
-    fun getChatListByRemote(from: String, callback: (list: List<SoulTalkChatList.ListItem>) -> Unit = {}) {
+    fun getChatListByRemote(from: String?, callback: (list: List<SoulTalkChatList.ListItem>) -> Unit = {}) {
         val input = SoulTalkChatList.Input.buildInput()
         val startSysMillis = System.currentTimeMillis()
         Net.post(CustomApplication.getApplication(), input, object : Net.SuccessListener<SoulTalkChatList?>() {

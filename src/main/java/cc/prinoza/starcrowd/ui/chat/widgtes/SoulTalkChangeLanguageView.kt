@@ -41,7 +41,7 @@ class SoulTalkChangeLanguageView : FrameLayout {
 
     private fun initView() {
         val binding = RecyclerPanelBinding.inflate(LayoutInflater.from(context), this, true)
-        listView = binding.languageList
+        listView = binding.listView
         listView.layoutManager = LinearLayoutManager(context)
 
         // closeClickListener is still null during construction; the setter attaches the real

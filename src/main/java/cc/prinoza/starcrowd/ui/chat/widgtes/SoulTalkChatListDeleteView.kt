@@ -31,9 +31,9 @@ class SoulTalkChatListDeleteView(activity: Activity?) {
     var cancelListener: (Long) -> Unit = {}
     var bestListener: (Long, Int) -> Unit = { _, _ -> }
 
-    init {
+    init { run {
         // With no usable activity, binding stays null and show and dismiss have no effect.
-        if (activity == null || activity.isFinishing) return
+        if (activity == null || activity.isFinishing) return@run
         this.activity = activity
         insetHelper = StatusBarHelper(activity)
         val container = activity.window?.decorView as? ViewGroup
@@ -76,7 +76,7 @@ class SoulTalkChatListDeleteView(activity: Activity?) {
         binding?.root?.setOnTouchListener(::onLayoutTouch)
         binding?.timeText?.setOnClickListener(::onKeepClick)
         binding?.secondaryLabel?.setOnClickListener(::onDeleteClick)
-    }
+    } }
 
     private fun onLayoutTouch(v: View, ev: MotionEvent): Boolean {
         when (ev.action) {
