@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cc.prinoza.starcrowd.ui.chat.ChatViewModel
-import com.ironsource.sdk.mediation.R
+import cc.prinoza.starcrowd.R
 import task.PhotoConfig
 import task.taskAll
 import task.taskMain
 
-class ChatAdapter(private val messages: java.util.ArrayList<SoulTalkChatMessageItem>) :
+class ChatAdapter(private val messages: java.util.ArrayList<ChatItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         private const val ITEM_TITLE: Int = 101
@@ -36,9 +36,9 @@ class ChatAdapter(private val messages: java.util.ArrayList<SoulTalkChatMessageI
         private const val ITEM_CLICK: Int = 800
     }
 
-    var itemClickListener: ((SoulTalkChatMessageItem, View, Int, Int) -> Unit)? = null
-    var itemLongClickListener: ((SoulTalkChatMessageItem, Int, Int) -> Unit)? = null
-    var messageClickListener: ((SoulTalkChatMessageItem, Int, Int) -> Unit)? = null
+    var itemClickListener: ((ChatItem, View, Int, Int) -> Unit)? = null
+    var itemLongClickListener: ((ChatItem, Int, Int) -> Unit)? = null
+    var messageClickListener: ((ChatItem, Int, Int) -> Unit)? = null
 
     /**
      * 加载状态：0 未加载，1 加载中，2 没有更多
@@ -56,7 +56,7 @@ class ChatAdapter(private val messages: java.util.ArrayList<SoulTalkChatMessageI
     /**
      * 会话条目勾选事件
      */
-    var itemCheckedChangeListener: (SoulTalkChatMessageItem, Int, Int, Boolean) -> Unit =
+    var itemCheckedChangeListener: (ChatItem, Int, Int, Boolean) -> Unit =
         { _, _, _, _ -> }
     /**
      * 到达列表最底部继续下拉加载更多
@@ -78,7 +78,7 @@ class ChatAdapter(private val messages: java.util.ArrayList<SoulTalkChatMessageI
      * Position 0 is the title row and the last position the footer, so neither maps to a message;
      * an empty list also gives null.
      */
-    private fun getItem(position: Int): SoulTalkChatMessageItem? {
+    private fun getItem(position: Int): ChatItem? {
         if (position == 0) {
             return null
         }
@@ -181,26 +181,26 @@ class ChatAdapter(private val messages: java.util.ArrayList<SoulTalkChatMessageI
             return ITEM_COUNT
         }
 
-        val item: SoulTalkChatMessageItem? = getItem(position)
+        val item: ChatItem? = getItem(position)
         // A ChatMessageItem with showMore renders as the load-more row; any other subtype, or
         // null, throws with the position.
         return when (item) {
-            is SoulTalkChatMessageItem.ChatQuestionItem -> ITEM_QUESTION_TEXT
+            is ChatItem.ChatQuestionItem -> ITEM_QUESTION_TEXT
 
-            is SoulTalkChatMessageItem.ChatAnswerItem -> ITEM_ME_TEXT
+            is ChatItem.ChatAnswerItem -> ITEM_ME_TEXT
 
-            is SoulTalkChatMessageItem.ChatMessageItem -> if ((item as SoulTalkChatMessageItem.ChatMessageItem).item.showMore) ITEM_LOAD_MORE else ITEM_MESSAGE
-            is SoulTalkChatMessageItem.PromptItem -> ITEM_PROMPT
-            is SoulTalkChatMessageItem.SoulTalkTimeMessage -> ITEM_MESSAGE_HINT
-            is SoulTalkChatMessageItem.SearchResultsItem -> ITEM_SEARCH_RESULTS
-            is SoulTalkChatMessageItem.RecommendItem -> ITEM_RECOMMEND_REPLY
-            is SoulTalkChatMessageItem.LinkItem -> ITEM_HTML_TEXT
-            is SoulTalkChatMessageItem.TextItem -> ITEM_TEXT
-            is SoulTalkChatMessageItem.ActivityItem -> ITEM_ACTIVITY
-            is SoulTalkChatMessageItem.EditableTextItem -> ITEM_EDITABLE_TEXT // 可编辑的输入
-            is SoulTalkChatMessageItem.NoticeItem -> ITEM_NOTICE
-            is SoulTalkChatMessageItem.TryRightsItem -> ITEM_NOTICE2
-            is SoulTalkChatMessageItem.EmptyItem -> ITEM_CLICK
+            is ChatItem.ChatMessageItem -> if ((item as ChatItem.ChatMessageItem).item.showMore) ITEM_LOAD_MORE else ITEM_MESSAGE
+            is ChatItem.PromptItem -> ITEM_PROMPT
+            is ChatItem.HintItem -> ITEM_MESSAGE_HINT
+            is ChatItem.SearchResultsItem -> ITEM_SEARCH_RESULTS
+            is ChatItem.RecommendItem -> ITEM_RECOMMEND_REPLY
+            is ChatItem.LinkItem -> ITEM_HTML_TEXT
+            is ChatItem.TextItem -> ITEM_TEXT
+            is ChatItem.ActivityItem -> ITEM_ACTIVITY
+            is ChatItem.EditableTextItem -> ITEM_EDITABLE_TEXT // 可编辑的输入
+            is ChatItem.NoticeItem -> ITEM_NOTICE
+            is ChatItem.TryRightsItem -> ITEM_NOTICE2
+            is ChatItem.EmptyItem -> ITEM_CLICK
             else -> throw IllegalArgumentException("" + "Invalid view type : " + position)
         }
     }
@@ -212,7 +212,7 @@ class ChatAdapter(private val messages: java.util.ArrayList<SoulTalkChatMessageI
                 viewModel
             )
 
-            ITEM_QUESTION_TEXT -> QuestionMessageViewHolder(
+            ITEM_QUESTION_TEXT -> LeftCountViewHolder(
                 inflate2(parent, 2131558780),
                 viewModel
             )
@@ -278,7 +278,7 @@ class ChatAdapter(private val messages: java.util.ArrayList<SoulTalkChatMessageI
                 )
             )
 
-            ITEM_COUNT -> LeftCountViewHolder(
+            ITEM_COUNT -> LoadTipsViewHolder(
                 inflate2(parent, R.layout.message_selected_count_row)
             )
 
@@ -294,7 +294,7 @@ class ChatAdapter(private val messages: java.util.ArrayList<SoulTalkChatMessageI
 
         if (position == itemCount - 1) {
             // 最后一项显示加载状态
-            if (holder is LeftCountViewHolder) {
+            if (holder is LoadTipsViewHolder) {
                 // The tips text and load trigger update only once more than 2 messages have been
                 // seen; in state 0 the whole tips view is hidden.
                 if (lastItemCount > 2) {
@@ -307,7 +307,7 @@ class ChatAdapter(private val messages: java.util.ArrayList<SoulTalkChatMessageI
             return
         }
 
-        val item: SoulTalkChatMessageItem? = getItem(position)
+        val item: ChatItem? = getItem(position)
         // Check if view holder can handle item at "position"
         if (holder is ContentItemHandler) {
             holder.bindItem(
@@ -321,7 +321,7 @@ class ChatAdapter(private val messages: java.util.ArrayList<SoulTalkChatMessageI
         } else if (holder is PlainTextViewHolder) {
             // The cast holds because PlainTextViewHolder is only created for ITEM_MESSAGE_HINT,
             // which only SoulTalkTimeMessage maps to.
-            holder.bindText((item as SoulTalkChatMessageItem.SoulTalkTimeMessage).message)
+            holder.bindText((item as ChatItem.HintItem).message)
         }
     }
 

@@ -13,11 +13,11 @@ class ItemClickListener(
     val holder: MessageViewHolder,
     val listener: ThreeArgFunction<in ChatItem, in Int, in Int, Unit>?,
     val flag: Ref.BooleanRef,
-    val item: ChatItem?,
+    val item: ChatItem,
     val position: Int
 ) : View.OnClickListener {
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         MessageViewHolder.onMediaClick(holder, listener, flag, item, position, v)
     }
 

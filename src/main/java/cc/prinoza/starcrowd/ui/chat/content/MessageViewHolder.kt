@@ -30,7 +30,7 @@ import cc.prinoza.starcrowd.utils.setThrottledClickListener
 import functions.ItemEventListener
 import functions.ThreeArgFunction
 
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon
 
 import kotlin.jvm.internal.Ref
 
@@ -65,7 +65,7 @@ open class MessageViewHolder(itemView: View, val viewModel: ChatViewModel?) :
     private val errorRetryView: View = itemView.findViewById(R.id.content_error_retry_view)
     private val resendView: View = itemView.findViewById(R.id.content_media_resend_icon)
 
-    private val markdownRenderer: MarkdownRenderer =
+    private val markdownRenderer: Markwon =
         MarkdownRendererCache.getRenderer(CustomApplication.getApplication())
 
     companion object {
@@ -291,7 +291,7 @@ open class MessageViewHolder(itemView: View, val viewModel: ChatViewModel?) :
                 hideView(audioWaveIcon)
                 audioIcon.visibility = View.INVISIBLE
                 audioPlayingContainer.visibility = View.VISIBLE
-                GuideAnimation.instance.loadApng(loadingIcon!!, R.drawable.pla)
+                GuideAnimation.loadApng(loadingIcon!!, R.drawable.pla)
             }
             else -> {
                 hideView(audioWaveIcon)
@@ -399,7 +399,7 @@ open class MessageViewHolder(itemView: View, val viewModel: ChatViewModel?) :
     ): Spanned {
         // Loading content is shown as raw text. Only finished content goes through markdown
         // rendering.
-        val markwonText = if (isLoading) content else markdownRenderer.toMarkdown(content.convertSpacesAndNewlines())
+        val markwonText = if (isLoading) content else markdownRenderer.toMarkdown(convertSpacesAndNewlines(content))
         val spannableBuilder = SpannableStringBuilder().append(markwonText)
         // Non-empty text gets one trailing space, so "hi" becomes "hi ". Empty text stays empty,
         // so the emptiness check in bindItem still works.

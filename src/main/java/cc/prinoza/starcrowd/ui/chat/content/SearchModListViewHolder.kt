@@ -42,8 +42,8 @@ class SearchModListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         // The holder is reused, so earlier child rows must be removed before inflating; otherwise
         // rows would pile up across binds.
         listContainer.removeAllViews()
-        for (i in 0 until item.items.size) {
-            val listItem = item.items[i]
+        for (i in 0 until item.results.size) {
+            val listItem = item.results[i]
             val listItemBinding = ImageTextListItemBinding.inflate(
                 LayoutInflater.from(itemView.context),
                 listContainer,
@@ -55,7 +55,7 @@ class SearchModListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 CountFormatter.formatCount(listItem.chatCnt)
             // Passes i, the index within item.items, rather than the adapter position. The
             // callback must read it as a list index.
-            listItemBinding.root.setThrottledClickListener {
+            listItemBinding.rootView.setThrottledClickListener {
                 onMoreClick(
                     onItemClick, item, i, it
                 )

@@ -18,9 +18,9 @@ import cc.prinoza.starcrowd.ui.chat.ChatViewModel
 import cc.prinoza.starcrowd.ui.chat.util.getScenePath
 import cc.prinoza.starcrowd.ui.chat.util.getTemporaryScenePath
 import cc.prinoza.starcrowd.ui.chat.util.createVerticalGradient
-import cc.prinoza.starcrowd.ui.chat.util.getDrawableHSBColor
+import cc.prinoza.starcrowd.ui.chat.util.getHSBColor
 import cc.prinoza.starcrowd.utils.setThrottledClickListener
-import cc.prinoza.starcrowd.utils.ImageLoadHelper
+import cc.prinoza.starcrowd.utils.loadDrawable
 import cc.prinoza.starcrowd.widget.ExtendRoundRecyclingImageView
 import com.baidu.homework.common.net.RecyclingImageView
 import com.bumptech.glide.Glide
@@ -205,13 +205,12 @@ class TryRightsMessageViewHolderSoulTalk(
                             val temporaryScenePath = getTemporaryScenePath(it.sceneId)
                             // The temporary image is loaded from temporaryScenePath first, and its
                             // drawable is handed to bindImage together with the events URL.
-                            ImageLoadHelper.loadDrawable(
+                            loadDrawable(
                                 backgroundView.context as Activity,
                                 it.chatInitLiveData.value?.temporaryBackgroundImg,
                                 temporaryScenePath
                             ) { loadedDrawable ->
-                                bindImage(
-                                    backgroundView,
+                                backgroundView.bindImage(
                                     it.chatInitLiveData.value?.eventsBackgroundImg,
                                     loadedDrawable,
                                     object : RecyclingImageView.BindCallback {
@@ -274,7 +273,7 @@ class TryRightsMessageViewHolderSoulTalk(
     private fun setBottomBackground(drawable: Drawable?) {
 
         // Uses only the first value of the average colour as the tint.
-        drawable.getDrawableHSBColor(40) { averageColor ->
+        getHSBColor(drawable, 40) { averageColor ->
             val frontColor = averageColor.first
             val backgroundDrawable = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE

@@ -16,7 +16,7 @@ class ShareDialogListener(private val chatFragment:SoulTalkHomeChatItemFragment,
                 view.setUrl(url)
                 view.onBackClick = ShareBackAction
                 view.onShareClick = ShareClickAction(chatFragment,menuFragment,url,status,type)
-                chatFragment.getContentPresenter()?.
+                chatFragment.contentPresenter?.
                 createViewDialog(it)?.setPadding(0, 0, 0, 0)?.
                 setMargin(0, 0, 0, 0)?.
                 setView(view)?.show()

@@ -80,21 +80,21 @@ class SoulTalkChatContentView : ConstraintLayout {
         addHeaderAndFooter()
         chatAdapter = ChatAdapter(messages)
         // Clicks are ignored while audio is recording. changeToEditable replaces this listener.
-        chatAdapter.setMessageClickListener { it, position, like ->
+        chatAdapter.messageClickListener = setMessageClickListener@{ it, position, like ->
             if (isAudioRecording) return@setMessageClickListener
             itemClickListener.invoke(it, position, like)
         }
-        chatAdapter.setItemCheckedChangeListener { it, leftIconRes, rightIconRes, isChecked ->
+        chatAdapter.itemCheckedChangeListener = { it, leftIconRes, rightIconRes, isChecked ->
             itemCheckedChangeListener.invoke(it, leftIconRes, rightIconRes, isChecked)
         }
-        chatAdapter.setLoadMoreListener { loadMoreListener.invoke() }
+        chatAdapter.loadMoreListener = { loadMoreListener.invoke() }
         // The adapter's item-click event is forwarded to itemLongClickListener, and its long-click
         // event (below) goes to headerImageClickListener.
-        chatAdapter.setItemClickListener { it, view, leftIconRes, rightIconRes ->
+        chatAdapter.itemClickListener = setItemClickListener@{ it, view, leftIconRes, rightIconRes ->
             if (isAudioRecording) return@setItemClickListener
             itemLongClickListener.invoke(it, view, leftIconRes, rightIconRes)
         }
-        chatAdapter.setItemLongClickListener { t, u, v ->
+        chatAdapter.itemLongClickListener = { t, u, v ->
             headerImageClickListener?.invoke(t, u, v)
         }
         val itemAnimator = ChatItemAnimator()
@@ -179,8 +179,8 @@ class SoulTalkChatContentView : ConstraintLayout {
                 itemLongClickListener.invoke(t, u, v, w)
             }
         chatAdapter.run {
-            setMessageClickListener(onMessageClickListener)
-            setItemClickListener(onItemClickListener)
+            messageClickListener = onMessageClickListener
+            itemClickListener = onItemClickListener
         }
         recyclerView?.adapter?.notifyDataSetChanged()
 
@@ -866,7 +866,7 @@ class SoulTalkChatContentView : ConstraintLayout {
     }
 
     fun changeAdapterFirstLoad(isFirstLoad: Boolean) {
-        chatAdapter.isAutoScrollEnabled = isFirstLoad
+        chatAdapter.autoScrollEnabled = isFirstLoad
     }
 
     val getNestScroller: SoulTalkNestedScrollableHost?
@@ -874,7 +874,7 @@ class SoulTalkChatContentView : ConstraintLayout {
 
     fun setChatViewModel(viewModel: ChatViewModel?) {
         chatViewModel = viewModel
-        chatAdapter.setViewModel(viewModel)
+        chatAdapter.viewModel = viewModel
     }
 
     /**

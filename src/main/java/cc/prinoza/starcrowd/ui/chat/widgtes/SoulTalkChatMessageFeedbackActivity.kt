@@ -282,7 +282,7 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
         binding.bottomDivider.setOnClickListener { onTouchOutsideClick(it) }
         binding.headerDivider.setOnClickListener { onBlankAreaClick(it) }
         // 星级评价点击事件
-        binding.starView.setStarClickListener {
+        binding.starView.starClickListener = {
             updateSaveButton()
         }
     }
