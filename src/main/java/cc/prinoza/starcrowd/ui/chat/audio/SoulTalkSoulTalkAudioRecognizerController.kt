@@ -35,12 +35,12 @@ class SoulTalkSoulTalkAudioRecognizerController {
     private val mainHandler = Handler(Looper.getMainLooper())
     private var overTimeCallback: (() -> Unit)? = null
     val overTimeRunner = Runnable {
-        SafeRunner.instance.runSafely {
+        SafeRunner.runSafely {
             overTimeCallback?.invoke()
         }
     }
     fun buildRecordResult(isSuccess: Boolean, audioFile: File): SoulTalkSoulTalkAudioRecordMediator.RecordingResult {
-        val utils = AudioFileUtils.instance
+        val utils = AudioFileUtils
 
         val mpcTmpFile = utils.createTempFile()
         val converterConfig = Mp3ConverterConfig()
@@ -90,14 +90,14 @@ class SoulTalkSoulTalkAudioRecognizerController {
             speechRecognizer.setListener(object : RecognitionListenerAdapter() {
                 override fun onCanceled(sender: Any, e: SpeechRecognitionCanceledEventArgs) {
                     super.onCanceled(sender, e)
-                    AudioLogger.logMessage("file onCanceled:  " + e.reason + " " +  e.errorDetails)
+                    AudioLogger.INSTANCE.logMessage("file onCanceled:  " + e.reason + " " +  e.errorDetails)
                     if (e.reason == CancellationReason.Error) {
                         mainHandler.removeCallbacks(overTimeRunner)
                         callback?.onUploadFinished(file,"~%", startTime, "fileError")
                     }
                 }
                 override fun onRecognized(sender: Any, e: SpeechRecognitionEventArgs) {
-                    AudioLogger.logMessage("file onRecognized: " + "" + " ")
+                    AudioLogger.INSTANCE.logMessage("file onRecognized: " + "" + " ")
                     mainHandler.removeCallbacks(overTimeRunner)
                     // Each recognized segment restarts the full 20 s window, so long files time
                     // out only after 20 s without new text.
@@ -111,11 +111,11 @@ class SoulTalkSoulTalkAudioRecognizerController {
                 }
                 override fun onRecognizing(sender: Any, e: SpeechRecognitionEventArgs) {
                     super.onRecognizing(sender, e)
-                    AudioLogger.logMessage("file onRecognizing: " + "" + " ")
+                    AudioLogger.INSTANCE.logMessage("file onRecognizing: " + "" + " ")
                 }
 
                 override fun onSessionStopped(sender: Any, e: SessionEventArgs) {
-                    AudioLogger.logMessage("file onSessionStopped: " + "" + " ")
+                    AudioLogger.INSTANCE.logMessage("file onSessionStopped: " + "" + " ")
                     mainHandler.removeCallbacks(overTimeRunner)
                     // startTapTime is a captured local that acts as a once-only guard, so a
                     // repeated session stop does not report progress again.
@@ -152,10 +152,10 @@ class SoulTalkSoulTalkAudioRecognizerController {
         // live stream recognizers.
         if (aiLanguageList.size == 1) {
             AppEnvironment.getInstance().setRecognitionLanguage(aiLanguageList[0])
-            recognizer = AudioFactory.getInstance().createStreamRecognizer()
+            recognizer = AudioFactory.getInstance().newBuffer()
         } else {
             AppEnvironment.getInstance().setRecognitionLanguages(aiLanguageList)
-            recognizer = AudioFactory.getInstance().createStreamMultiLanguageRecognizer()
+            recognizer = AudioFactory.getInstance().newProcessor()
         }
         return recognizer
     }
@@ -213,12 +213,12 @@ class SoulTalkSoulTalkAudioRecognizerController {
 
         override fun onCanceled(sender: Any, e: SpeechRecognitionCanceledEventArgs) {
             super.onCanceled(sender, e)
-            AudioLogger.logMessage("onCanceled:  ${e.reason} ${e.errorDetails}")
+            AudioLogger.INSTANCE.logMessage("onCanceled:  ${e.reason} ${e.errorDetails}")
             callback?.onRecordDeleted(audioFile)
             if (e.reason == CancellationReason.Error) {
                 // A new token is requested only when cancellation is caused by an error, not on
                 // other cancellation reasons.
-                SpeakTokenManager.instance.requestToken()
+                SpeakTokenManager.requestToken()
             }
             // Detaching stops this recognizer from delivering further events to a handler that has
             // already reported.
@@ -235,19 +235,19 @@ class SoulTalkSoulTalkAudioRecognizerController {
 
                 controller.mainHandler.removeCallbacks(controller.overTimeRunner)
                 controller.mainHandler.postDelayed(controller.overTimeRunner, 20000)
-                AudioLogger.logMessage("onRecognized: ${resultText.get()} $detectedLanguage" )
+                AudioLogger.INSTANCE.logMessage("onRecognized: ${resultText.get()} $detectedLanguage" )
             }
         }
 
         override fun onRecognizing(sender: Any, e: SpeechRecognitionEventArgs) {
             super.onRecognizing(sender, e)
-            AudioLogger.logMessage("onRecognizing:")
+            AudioLogger.INSTANCE.logMessage("onRecognizing:")
         }
 
         override fun onSessionStopped(sender: Any, e: SessionEventArgs) {
             try {
                 controller.mainHandler.removeCallbacks(controller.overTimeRunner)
-                AudioLogger.logMessage("onSessionStopped: ${resultText.get()}")
+                AudioLogger.INSTANCE.logMessage("onSessionStopped: ${resultText.get()}")
                 // A value of 0 or less means a result was already delivered, either below or by
                 // ForwardingFileListener. Returning here keeps a second session stop from
                 // reporting twice.
@@ -295,7 +295,7 @@ class SoulTalkSoulTalkAudioRecognizerController {
             controller.mainHandler.removeCallbacks(controller.overTimeRunner)
             controller.mainHandler.postDelayed(controller.overTimeRunner, 20000)
             callback?.onRecordCanceled(audioFile)
-            AudioLogger.logMessage("onStart:")
+            AudioLogger.INSTANCE.logMessage("onStart:")
         }
 
         private class ForwardingFileListener(
