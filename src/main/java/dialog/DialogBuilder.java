@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.homework.common.ui.dialog.core.AlertController;
 import com.baidu.homework.common.ui.dialog.core.DialogModifier;
@@ -21,6 +22,8 @@ public class DialogBuilder {
     private final AlertController controller;
     private final Runnable onShown;
     private DialogHelper.ButtonClickListener clickListener;
+    private int[] padding;
+    private int[] margin;
 
     DialogBuilder(Activity activity, Runnable onShown) {
         this.controller = new AlertController(activity);
@@ -113,9 +116,32 @@ public class DialogBuilder {
         return this;
     }
 
+    /** Padding inside the dialog's frame, in px. */
+    public DialogBuilder setPadding(int left, int top, int right, int bottom) {
+        padding = new int[]{left, top, right, bottom};
+        return this;
+    }
+
+    /** Margins of the dialog's frame in its window, in px, in place of the default side margins. */
+    public DialogBuilder setMargin(int left, int top, int right, int bottom) {
+        margin = new int[]{left, top, right, bottom};
+        return this;
+    }
+
     /** Shows the dialog; null when the activity is finishing. */
     public Dialog show() {
         Dialog dialog = controller.show();
+        View frame = controller.getContentView();
+        if (dialog != null && frame != null) {
+            if (padding != null) {
+                frame.setPadding(padding[0], padding[1], padding[2], padding[3]);
+            }
+            if (margin != null && frame.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) frame.getLayoutParams();
+                lp.setMargins(margin[0], margin[1], margin[2], margin[3]);
+                frame.setLayoutParams(lp);
+            }
+        }
         if (dialog != null && onShown != null) {
             onShown.run();
         }

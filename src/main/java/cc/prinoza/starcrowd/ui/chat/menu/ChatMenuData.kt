@@ -8,8 +8,8 @@ import android.os.Parcelable
  * createFromParcel must read in exactly this order.
  */
 class ChatMenuData(
-    val rowOneDatas: List<ChatMenuItem>,
-    val rowTwoDatas: List<ChatMenuItem>,
+    val rowOneDatas: ArrayList<ChatMenuItem>,
+    val rowTwoDatas: ArrayList<ChatMenuItem>,
     ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ChatMenuData> {

@@ -105,13 +105,13 @@ class SoulTalkChatMenuFragment : BaseFragment() {
                 1->{
                     // Start-new and hide are clickable only while the message list is editable;
                     // otherwise they are drawn at half opacity.
-                    val editable = chatFragment?.binding?.chatContentView?.getMessageListIsEditable() ?:false
+                    val editable = chatFragment?.binding?.chatContentView?.messageListIsEditable ?:false
                     view.isEnabled= editable
                     view.alpha=if(editable) 1.0f else 0.5f
                 }
                 // 收起菜单
                 3->{
-                    val editable = chatFragment?.binding?.chatContentView?.getMessageListIsEditable() ?:false
+                    val editable = chatFragment?.binding?.chatContentView?.messageListIsEditable ?:false
                     view.isEnabled= editable
                     view.alpha=if(editable) 1.0f else 0.5f
                 }
@@ -515,13 +515,13 @@ class SoulTalkChatMenuFragment : BaseFragment() {
             )
             // Saved values are written into the current init data in place, then the menu is
             // redrawn from it.
-            fragment.setSaveListener { gender, name, desc ->
+            fragment.saveListener = { gender, name, desc ->
                 chatViewModel.chatInitLiveData.value?.memory?.memoryGender = gender
                 chatViewModel.chatInitLiveData.value?.memory?.memoryName = name
                 chatViewModel.chatInitLiveData.value?.memory?.memoryRelationDesc = desc
                 refresh()
             }
-            fragment.setErrorListener {
+            fragment.errorListener = {
                chatPageFragment?.apply {
                    closeInput()
                    footerInputView?.resetFunctionState()

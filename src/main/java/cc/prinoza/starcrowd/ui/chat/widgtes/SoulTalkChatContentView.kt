@@ -167,7 +167,7 @@ class SoulTalkChatContentView : ConstraintLayout {
             }
         }
         // In deletable mode both click listeners are removed, so taps only toggle selection.
-        val onMessageClickListener =
+        val onMessageClickListener: ThreeArgFunction<ChatItem, Int, Int, Unit>? =
             if (isDeletable) null else ThreeArgFunction@{ t: ChatItem, u: Int, v: Int ->
                 itemClickListener.invoke(
                     t, u, v
