@@ -284,9 +284,6 @@ class ChatViewModel : ViewModel() {
     val sceneType: String
         get() = if (supportEmotionScene()) "1" else "0"
 
-    /** The chat mode id last chosen; 0 resets it. */
-    val timestampLiveData = MutableLiveData<Long>()
-
     /** Creation time (ms) of the last message a date hint was shown for; 0 before the first. */
     var lastSyncTime = 0L
 
