@@ -1142,6 +1142,19 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
   }
 
+  /**
+   * Shows a failed request to the user: the server's error text, else the error's message, else
+   * the plain network error text. The error number is only logged.
+   */
+  fun showMessageWithDefaults(errorNo: Int, errorInfo: String?, message: String?) {
+    logDebugMessage("request failed errorNo:$errorNo errorInfo:$errorInfo message:$message")
+    when {
+      !errorInfo.isNullOrEmpty() -> showToast(errorInfo)
+      !message.isNullOrEmpty() -> showToast(message)
+      else -> showToastRes(R.string.network_error)
+    }
+  }
+
   fun updateLocationAndEmotionBg(locationId: String?, characterId: String?, emotionId: String?, emotionType: String?, preload: Boolean? = null) {
     val locationPic = chatViewModel.getLocationPic(locationId)
     val characterPic = chatViewModel.getCharacterPic(characterId)
