@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ironsource.sdk.mediation.R;
+import cc.prinoza.starcrowd.R;
 import com.syronix.design.widget.RoundRecyclingImageView;
 
 import org.jetbrains.annotations.NotNull;
