@@ -110,6 +110,23 @@ class ChatViewModel : ViewModel() {
     var activityMode = false
     var fromActivityPage = false
 
+    /** The launch bundle's homepageType; 2 is the home chat page, where regenerate and bubble colours are off. */
+    var homepageType = 0
+        private set
+
+    /** The "newoldVersions" statistics value: "1" for an emotion scene, else "0". */
+    val sceneType: String
+        get() = if (supportEmotionScene()) "1" else "0"
+
+    /** Creation time (ms) of the last message a date hint was shown for; 0 before the first. */
+    var lastSyncTime = 0L
+
+    /** Tasks of the activity completed so far. */
+    var sceneIndex = 0
+
+    /** The current task score. */
+    var ackWaitSeconds = 0
+
     private fun parseFrom(bundle: Bundle) {
         // refer is always overwritten here: "push" becomes "6", "rolepage" becomes "3", any other
         // value is kept, and a missing key gives "".
@@ -275,23 +292,6 @@ class ChatViewModel : ViewModel() {
     fun isActivityScene(): Boolean {
         return activityMode
     }
-
-    /** The launch bundle's homepageType; 2 is the home chat page, where regenerate and bubble colours are off. */
-    var homepageType = 0
-        private set
-
-    /** The "newoldVersions" statistics value: "1" for an emotion scene, else "0". */
-    val sceneType: String
-        get() = if (supportEmotionScene()) "1" else "0"
-
-    /** Creation time (ms) of the last message a date hint was shown for; 0 before the first. */
-    var lastSyncTime = 0L
-
-    /** Tasks of the activity completed so far. */
-    var sceneIndex = 0
-
-    /** The current task score. */
-    var ackWaitSeconds = 0
 
     companion object {
         /**
