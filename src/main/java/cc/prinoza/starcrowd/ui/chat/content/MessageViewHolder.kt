@@ -30,7 +30,7 @@ import cc.prinoza.starcrowd.utils.setThrottledClickListener
 import functions.ItemEventListener
 import functions.ThreeArgFunction
 
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon
 
 import kotlin.jvm.internal.Ref
 
@@ -65,7 +65,7 @@ open class MessageViewHolder(itemView: View, val viewModel: ChatViewModel?) :
     private val errorRetryView: View = itemView.findViewById(R.id.content_error_retry_view)
     private val resendView: View = itemView.findViewById(R.id.content_media_resend_icon)
 
-    private val markdownRenderer: MarkdownRenderer =
+    private val markdownRenderer: Markwon =
         MarkdownRendererCache.getRenderer(CustomApplication.getApplication())
 
     companion object {
@@ -176,7 +176,7 @@ open class MessageViewHolder(itemView: View, val viewModel: ChatViewModel?) :
 
     @Override
     override fun bindItem(
-        item: ChatItem,
+        item: ChatItem?,
         position: Int,
         onItemClick: ThreeArgFunction<ChatItem, Int, Int, Unit>?,
         eventListener: ItemEventListener<ChatItem, Int, Int, Boolean, Unit>?,
@@ -291,7 +291,7 @@ open class MessageViewHolder(itemView: View, val viewModel: ChatViewModel?) :
                 hideView(audioWaveIcon)
                 audioIcon.visibility = View.INVISIBLE
                 audioPlayingContainer.visibility = View.VISIBLE
-                GuideAnimation.instance.loadApng(loadingIcon!!, R.drawable.pla)
+                GuideAnimation.loadApng(loadingIcon!!, R.drawable.pla)
             }
             else -> {
                 hideView(audioWaveIcon)
@@ -352,7 +352,7 @@ open class MessageViewHolder(itemView: View, val viewModel: ChatViewModel?) :
             if (modelItem.item.msgListItem.edited == 1) View.VISIBLE else View.GONE
         // Bubble theming is skipped when currentIndex is 2. With a null view model every color is
         // null, so nothing is applied.
-        if (viewModel?.currentIndex != 2) {
+        if (viewModel?.homepageType != 2) {
             val talkBubble =
                 viewModel?.chatInitLiveData?.value?.userSceneDressUp?.talkBubble
             val userColor = talkBubble?.colorUser
@@ -399,7 +399,7 @@ open class MessageViewHolder(itemView: View, val viewModel: ChatViewModel?) :
     ): Spanned {
         // Loading content is shown as raw text. Only finished content goes through markdown
         // rendering.
-        val markwonText = if (isLoading) content else markdownRenderer.toMarkdown(content.convertSpacesAndNewlines())
+        val markwonText = if (isLoading) content else markdownRenderer.toMarkdown(convertSpacesAndNewlines(content))
         val spannableBuilder = SpannableStringBuilder().append(markwonText)
         // Non-empty text gets one trailing space, so "hi" becomes "hi ". Empty text stays empty,
         // so the emptiness check in bindItem still works.
