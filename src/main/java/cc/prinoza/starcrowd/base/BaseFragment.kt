@@ -28,11 +28,11 @@ abstract class BaseFragment: Fragment() {
         return false
     }
 
-    abstract fun getContentView(inflater: LayoutInflater, container: ViewGroup?): View?
+    abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View?
 
     abstract fun initViews(contentView: View)
 
-    abstract fun initArguments(arguments: Bundle?)
+    abstract fun handleArguments(arguments: Bundle?)
 
     abstract fun loadData()
 
@@ -78,7 +78,7 @@ abstract class BaseFragment: Fragment() {
         }
         // initViews runs only inside decorateView. If getContentView returns null, the default
         // view is used and initViews is skipped.
-        return getContentView(inflater, container)?.run { decorateView(this) }
+        return createContentView(inflater, container)?.run { decorateView(this) }
             ?: super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -99,7 +99,7 @@ abstract class BaseFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Arguments are read before loadData so the load can use them. The "onCreate" event is
         // sent once the view exists.
-        initArguments(arguments)
+        handleArguments(arguments)
         if (shouldLoadOnCreate()) {
             loadData()
         }
