@@ -1,5 +1,5 @@
 // Build helper for an Android app built by Maven without the Android SDK (run with: java AndroidPrep.java key=value ...).
-// mode=classes   : put classes.jar (+ libs/*.jar) of every AAR in aarFiles into classesOut
+// mode=classes   : put classes.jar (+ libs/*.jar) of every AAR in aarFiles into classesOut, old support names jetified
 // mode=resources : unpack AARs, make their res/ digestible for Debian's aapt 1 (API 29 framework),
 //                  compile all resources into resourceApk, write library R classes from each AAR's R.txt,
 //                  pin the app's hand-written R ids through a generated public.xml and check them.
@@ -60,7 +60,8 @@ public class AndroidPrep {
                                 Path t = out.resolve(cn).normalize();
                                 if (!t.startsWith(out)) continue;
                                 Files.createDirectories(t.getParent());
-                                Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
+                                byte[] b = in.readAllBytes();
+                                Files.write(t, cn.endsWith(".class") ? jetify(b) : b);
                                 n++;
                             }
                         }
@@ -69,6 +70,50 @@ public class AndroidPrep {
             }
         }
         System.out.println("[android-prep] " + n + " AAR class files -> " + out);
+    }
+
+    // Old support-library names still used by some AARs (what Gradle's jetifier does): most specific first
+    static final String[][] JETIFY = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    // rewrites the Utf8 entries of a class file's constant pool by JETIFY; other bytes are kept as they are
+    static byte[] jetify(byte[] b) {
+        if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+        ByteArrayOutputStream o = new ByteArrayOutputStream(b.length + 256);
+        int count = ((b[8] & 0xff) << 8) | (b[9] & 0xff), p = 10;
+        o.write(b, 0, 10);
+        for (int i = 1; i < count; i++) {
+            int tag = b[p] & 0xff;
+            if (tag == 1) {
+                int len = ((b[p + 1] & 0xff) << 8) | (b[p + 2] & 0xff);
+                String u = new String(b, p + 3, len, StandardCharsets.ISO_8859_1);
+                for (String[] m : JETIFY) u = u.replace(m[0], m[1]);
+                byte[] nb = u.getBytes(StandardCharsets.ISO_8859_1);
+                o.write(1); o.write(nb.length >> 8); o.write(nb.length & 0xff); o.write(nb, 0, nb.length);
+                p += 3 + len;
+                continue;
+            }
+            int size = switch (tag) {
+                case 7, 8, 16, 19, 20 -> 3;
+                case 15 -> 4;
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> 5;
+                case 5, 6 -> 9;
+                default -> throw new IllegalStateException("constant pool tag " + tag);
+            };
+            o.write(b, p, size);
+            p += size;
+            if (tag == 5 || tag == 6) i++;
+        }
+        o.write(b, p, b.length - p);
+        return o.toByteArray();
     }
 
     // ---------------------------------------------------------------- resources

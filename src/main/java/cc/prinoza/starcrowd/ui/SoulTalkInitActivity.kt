@@ -502,7 +502,7 @@ class SoulTalkInitActivity : FragmentActivity() {
     private val startPageWorker = object : Worker() {
         override fun work() {
 
-            AppStartStatistics.setFirstFrameTime(System.currentTimeMillis())
+            AppStartStatistics.INSTANCE.setFirstFrameTime(System.currentTimeMillis())
             ADSConfigManager.loadAdsConfig(this@SoulTalkInitActivity)
             // 1. 无 Session：直接登录
             if (!UserSession.hasSession()) {
@@ -525,7 +525,7 @@ class SoulTalkInitActivity : FragmentActivity() {
                         }
                     }
                 )
-                AppStartStatistics.setAdShown(true)
+                AppStartStatistics.INSTANCE.setAdShown(true)
             }
             // 3. 有 Session：获取用户信息
             else {
@@ -573,7 +573,7 @@ class SoulTalkInitActivity : FragmentActivity() {
         this@SoulTalkInitActivity.logDebugMessage("startActivityAndReport startIntentArray:$startIntentArray")
         startActivities(startIntentArray.toTypedArray())
         finish()
-        AppStartStatistics.setFirstFrameTime(System.currentTimeMillis() - AppStartStatistics.getFirstFrameTime())
+        AppStartStatistics.INSTANCE.setFirstFrameTime(System.currentTimeMillis() - AppStartStatistics.INSTANCE.getFirstFrameTime())
 
     }
 
@@ -612,7 +612,7 @@ class SoulTalkInitActivity : FragmentActivity() {
         if(chatIntent != null) {
             SoulTalkJumpChatDetailAction.jump(this, chatIntent, "7")
             finish()
-            AppStartStatistics.setFirstFrameTime(System.currentTimeMillis() - AppStartStatistics.getFirstFrameTime())
+            AppStartStatistics.INSTANCE.setFirstFrameTime(System.currentTimeMillis() - AppStartStatistics.INSTANCE.getFirstFrameTime())
             return
         }
 

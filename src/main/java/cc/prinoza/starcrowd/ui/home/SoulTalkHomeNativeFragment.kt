@@ -143,8 +143,8 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
         initRoleButton()
         // Turns the stored start timestamp into an elapsed duration in place. For example, 1000 at
         // start and 1600 now gives 600. A second run would subtract a duration from a timestamp.
-        AppStartStatistics.homeTime = System.currentTimeMillis() - AppStartStatistics.homeTime
-        AppStartStatistics.adLoadTime = System.currentTimeMillis()
+        AppStartStatistics.INSTANCE.homeTime = System.currentTimeMillis() - AppStartStatistics.INSTANCE.homeTime
+        AppStartStatistics.INSTANCE.adLoadTime = System.currentTimeMillis()
         initContentViewPager()
         loadData(false)
         observeBus()

@@ -317,8 +317,8 @@ class SoulTalkSearchFragment : BaseFragment() {
     override fun initViews(rootView: View) {
         bindListeners()
         // Home time is read before ad load time is overwritten with the current timestamp.
-        AppStartStatistics.setHomeTime(System.currentTimeMillis() - AppStartStatistics.getHomeTime())
-        AppStartStatistics.setAdLoadTime(System.currentTimeMillis())
+        AppStartStatistics.INSTANCE.setHomeTime(System.currentTimeMillis() - AppStartStatistics.INSTANCE.getHomeTime())
+        AppStartStatistics.INSTANCE.setAdLoadTime(System.currentTimeMillis())
     }
 
     override val pageName: String

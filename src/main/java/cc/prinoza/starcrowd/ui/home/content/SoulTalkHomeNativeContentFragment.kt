@@ -543,20 +543,20 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
 
 
     private fun reportLaunchFinish() {
-        AppStartStatistics.adLoadTime = System.currentTimeMillis() - AppStartStatistics.adLoadTime
+        AppStartStatistics.INSTANCE.adLoadTime = System.currentTimeMillis() - AppStartStatistics.INSTANCE.adLoadTime
         // The launch report is sent only while fromBackground is false. Setting it true stops
         // later page-1 loads from sending it again.
-        if (activity != null && !AppStartStatistics.fromBackground) {
-            AppStartStatistics.fromBackground = true
+        if (activity != null && !AppStartStatistics.INSTANCE.fromBackground) {
+            AppStartStatistics.INSTANCE.fromBackground = true
             val eventDetail = mutableMapOf<String, Double>().apply {
-                put("duration", (System.currentTimeMillis() - AppStartStatistics.appStartTime).toDouble())
-                put("appStart", AppStartStatistics.appCreateTime.toDouble())
-                put("initRequest", AppStartStatistics.firstFrameTime.toDouble())
-                put("homeInit", AppStartStatistics.homeTime.toDouble())
-                put("homeShow", AppStartStatistics.adLoadTime.toDouble())
+                put("duration", (System.currentTimeMillis() - AppStartStatistics.INSTANCE.appStartTime).toDouble())
+                put("appStart", AppStartStatistics.INSTANCE.appCreateTime.toDouble())
+                put("initRequest", AppStartStatistics.INSTANCE.firstFrameTime.toDouble())
+                put("homeInit", AppStartStatistics.INSTANCE.homeTime.toDouble())
+                put("homeShow", AppStartStatistics.INSTANCE.adLoadTime.toDouble())
             }
             val tag = mutableMapOf<String, String>().apply {
-                put("isNew", AppStartStatistics.adShown.toString())
+                put("isNew", AppStartStatistics.INSTANCE.adShown.toString())
             }
             ApmLogger.logServiceWithMetrics("rd_app_launch_render_finish", tag, eventDetail)
             Log.w("report", "launch_finish ${tag} ${eventDetail}")

@@ -269,19 +269,19 @@ class SoulTalkSearchContentFragment : BaseFragment() {
         // Turns the stored value into the elapsed time since it. For example, 1,000 stored at a
         // current time of 1,500 gives 500. This runs on every page-1 load, even when nothing is
         // reported.
-        AppStartStatistics.adLoadTime = System.currentTimeMillis() - AppStartStatistics.adLoadTime
-        if (activity != null && !AppStartStatistics.fromBackground) {
+        AppStartStatistics.INSTANCE.adLoadTime = System.currentTimeMillis() - AppStartStatistics.INSTANCE.adLoadTime
+        if (activity != null && !AppStartStatistics.INSTANCE.fromBackground) {
             // Set before reporting so later page-1 loads skip the launch metric.
-            AppStartStatistics.fromBackground = true
+            AppStartStatistics.INSTANCE.fromBackground = true
             val details = mapOf(
-                "duration" to (System.currentTimeMillis() - AppStartStatistics.appStartTime).toDouble(),
-                "appStart" to AppStartStatistics.appCreateTime.toDouble(),
-                "initRequest" to AppStartStatistics.firstFrameTime.toDouble(),
-                "homeInit" to AppStartStatistics.homeTime.toDouble(),
-                "homeShow" to AppStartStatistics.adLoadTime.toDouble(),
+                "duration" to (System.currentTimeMillis() - AppStartStatistics.INSTANCE.appStartTime).toDouble(),
+                "appStart" to AppStartStatistics.INSTANCE.appCreateTime.toDouble(),
+                "initRequest" to AppStartStatistics.INSTANCE.firstFrameTime.toDouble(),
+                "homeInit" to AppStartStatistics.INSTANCE.homeTime.toDouble(),
+                "homeShow" to AppStartStatistics.INSTANCE.adLoadTime.toDouble(),
             )
             val values = mapOf(
-                "isNew" to AppStartStatistics.adShown.toString(),
+                "isNew" to AppStartStatistics.INSTANCE.adShown.toString(),
             )
             ApmLogger.logServiceWithMetrics("rd_app_launch_render_finish", values, details)
             Log.w("report", "launch_finish $values $details")
