@@ -55,4 +55,36 @@ public final class NetworkUtils {
                 return info.getTypeName().toLowerCase();
         }
     }
+
+    /** 1 wifi, 2 2G, 3 3G, 4 4G, 5 5G, 0 no connection, -1 any other kind. */
+    public static int getNetworkClass() {
+        NetworkInfo info = activeNetwork();
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return 1;
+        }
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+            return -1;
+        }
+        switch (info.getSubtype()) {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+            case TelephonyManager.NETWORK_TYPE_GSM:
+                return 2;
+            case TelephonyManager.NETWORK_TYPE_LTE:
+            case TelephonyManager.NETWORK_TYPE_IWLAN:
+                return 4;
+            case TelephonyManager.NETWORK_TYPE_NR:
+                return 5;
+            case TelephonyManager.NETWORK_TYPE_UNKNOWN:
+                return -1;
+            default:
+                return 3;
+        }
+    }
 }

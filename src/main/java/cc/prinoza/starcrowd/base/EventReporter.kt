@@ -6,7 +6,7 @@ import android.util.ArrayMap
 import cc.prinoza.starcrowd.statistics.StatisticsEvent
 import cc.prinoza.starcrowd.utils.FeatureFlags
 import com.google.firebase.analytics.FirebaseAnalytics
-import r3.k_2
+import util.NetworkUtils
 import android.content.Context
 
 /**
@@ -40,7 +40,7 @@ object EventReporter {
         // The version pair goes first, so caller keys stay on even indexes and values on odd ones
         // after concatenation.
         val versionParams = getVersionParams()
-        bi.a_2.p.z(
+        stats.StatsTracker.instance.trackEvent(
             eventEnum.event(),
             *appendArrays(versionParams, *params)
         )
@@ -69,7 +69,7 @@ object EventReporter {
      */
     fun trackEvent(event: String?, vararg params: String) {
         val versionParams = getVersionParams()
-        bi.a_2.p.z(event, *appendArrays(versionParams, *params))
+        stats.StatsTracker.instance.trackEvent(event, *appendArrays(versionParams, *params))
         var paramsMap = buildCommonParams()
         logFirebaseEvent(
             CustomApplication.application,
@@ -162,14 +162,14 @@ object EventReporter {
             java.lang.String.valueOf(display.DensityUtils.getScreenWidth()) + "x" + java.lang.String.valueOf(display.DensityUtils.getScreenHeight())
         params["uid"] = "-1"
         params["userDevice"] = "3"
-        params["paid"] = r2.e_2.j()
+        params["paid"] = app.auth.UserSession.getPaidId()
         return params
     }
 
     private fun getNetworkType(): String {
         // Only codes 1 to 5 have names. Any other value, including 0 or negative, reports
         // "others".
-        return when (k_2.b()) {
+        return when (NetworkUtils.getNetworkClass()) {
             1 -> "wifi"
             2 -> "2G"
             3 -> "3G"

@@ -14,7 +14,7 @@ import cc.prinoza.starcrowd.common.VisibilityListener
 import cc.prinoza.starcrowd.ext.logDebugMessage
 import cc.prinoza.starcrowd.ui.chat.SoulTalkChatFragment
 import cc.prinoza.starcrowd.utils.LocalLanguageHelper
-import com.ironsource.sdk.mediation.R
+import cc.prinoza.starcrowd.R
 import com.syronix.page.fragment.BaseCacheHybridFragment
 import util.ActivityHelper
 

@@ -139,7 +139,7 @@ class SoulTalkInitActivity : FragmentActivity() {
         super.onDestroy()
 
         splashAnimator?.cancel()
-        GoogleAdsUtils.getInitStatus().removeObserver(adMobInitObserver)
+        GoogleAdsUtils.initStatus.removeObserver(adMobInitObserver)
         coldStartAdScene.onSplashStop()
     }
 
@@ -255,7 +255,7 @@ class SoulTalkInitActivity : FragmentActivity() {
         val uri = UriUtils.parseUri(url)
         val path = uri?.path ?: ""
 
-        val activity = CustomApplication.currentActivity
+        val activity = CustomApplication.getCurrentActivity()
         if (UserSession.isLoggedIn()) {
             if (activity is SoulTalkHyWebActivity) {
                 val webUri = UriUtils.parseUri(activity.getInputUrl())
@@ -303,7 +303,7 @@ class SoulTalkInitActivity : FragmentActivity() {
         StartupTask.execute()
         SoulTalkInitActivity.applyFullScreenLayout(this, R.layout.soutl_talk_activity_init, R.id.splash)
 
-        if(CustomApplication.isQaBuild){
+        if(CustomApplication.isQaBuild()){
             this.logDebugMessage("FirebasePushSDK init: ${intent.extras}")
         }
         SoulTalkAdManager.initSdk(this)
@@ -315,7 +315,7 @@ class SoulTalkInitActivity : FragmentActivity() {
             }
         }
 
-        GoogleAdsUtils.getInitStatus().observe(this, adMobInitObserver)
+        GoogleAdsUtils.initStatus.observe(this, adMobInitObserver)
         RouteNavigator.getInstance().register(this)
         if (handleLauncherIntent()) {
             return
@@ -337,7 +337,7 @@ class SoulTalkInitActivity : FragmentActivity() {
             CommonStatistics.GS0_001.send("log", if(UserSession.hasSession()) "1" else "0")
         }
         initSplashImage()
-        EventReporter.initialize(CustomApplication.application, CustomApplication.deviceId)
+        EventReporter.resetSession(CustomApplication.application, CustomApplication.deviceId)
     }
 
     private fun resolveTargetUrl(): String? {
@@ -357,12 +357,12 @@ class SoulTalkInitActivity : FragmentActivity() {
 
     private fun handleAppScreenOpenAd(adHandled: () -> Unit): Boolean {
 
-        val adsConf = ADSConfigManager.getEffectiveAdsConfig()
+        val adsConf = ADSConfigManager.effectiveAdsConfig
         logDebugMessage("handleAppScreenOpenAd adsConf:$adsConf")
         adsConf ?: return true
         var canJumpToNextPage = true
         val realAction = coldStartAdScene.getSplashAction()
-        logDebugMessage("handleAppScreenOpenAd realAction:${realAction} splashAction:${AdConfigManager.getSplashValue()} ")
+        logDebugMessage("handleAppScreenOpenAd realAction:${realAction} splashAction:${AdConfigManager.splashValue} ")
         when (realAction) {
 
             SplashAction.ACTION_HOME_PAGE.value -> {
@@ -643,7 +643,7 @@ class SoulTalkInitActivity : FragmentActivity() {
         }
         // 非推送启动，等待广告配置返回，跳转收集广告信息
         else {
-            val adsConf = ADSConfigManager.getEffectiveAdsConfig()
+            val adsConf = ADSConfigManager.effectiveAdsConfig
             this@SoulTalkInitActivity.logDebugMessage("startRealPage adsConf:$adsConf")
             if(adsConf == null){
                 coldStartAdScene.waitAndRun {

@@ -35,6 +35,14 @@ fun <T> isActivityClass(clazz: Class<T>?): Boolean {
 fun View.setSafeClickListener(onClickListener: View.OnClickListener) {
     ClickThrottle.setThrottledClickListener(this, onClickListener)
 }
+
+fun View?.setThrottledClickListener(onClick: (View) -> Unit) {
+    this?.let { ClickThrottle.setThrottledClickListener(it, onClick) }
+}
+
+fun View.setIntervalClickListener(interval: Long, onClick: (View) -> Unit) {
+    ClickThrottle.setIntervalClickListener(this, interval, onClick)
+}
 /**
  * Measures wall-clock milliseconds. Nothing is logged if block throws.
  */

@@ -42,7 +42,7 @@ class InterstitialGuideActivity : FragmentActivity() {
     }
 
     private fun setupWindow() {
-        ActivityHelper.setColor(this, ContextCompat.getColor(this, sg.bigo.ads.R.color.white))
+        ActivityHelper.setColor(this, ContextCompat.getColor(this, R.color.white))
         ActivityHelper.setLightMode(this)
 
         StatusBarHelper(this)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.NameItemBinding
 
 import cc.prinoza.starcrowd.common.network.SoulTalkSceneSugmn.ListItem
-import cc.prinoza.starcrowd.utils.setOnIntervalClickListener
+import cc.prinoza.starcrowd.utils.setIntervalClickListener
 
 import java.util.regex.PatternSyntaxException
 
@@ -87,7 +87,7 @@ class SoulTalkSearchAssociateRecyclerViewAdapter : RecyclerView.Adapter<SoulTalk
     private fun bindClickListener(item: ListItem, holder: SearchResultViewHolder, position: Int) {
         // Clicks within 1000 ms of the last are ignored. The position is the one at bind time;
         // setItems and clear rebind every row, keeping it current.
-        holder.itemView.setOnIntervalClickListener(1000L) {
+        holder.itemView.setIntervalClickListener(1000L) {
             onItemClickListener?.invoke(item, position)
         }
     }

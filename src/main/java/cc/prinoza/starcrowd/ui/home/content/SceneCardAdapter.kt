@@ -41,13 +41,13 @@ class SceneCardAdapter : RecyclerView.Adapter<SceneCardAdapter.SceneCardViewHold
     var sourceId: Long = 0
     var contentFragment: SoulTalkHomeNativeContentFragment? = null
 
-    inner class SceneCardViewHolder(binding: ChatRoomBinding) : RecyclerView.ViewHolder(binding.root) {
-        val avatar: FitTopRoundRecyclingImageView = binding.avtar
-        val nameText: AppCompatTextView = binding.name
-        val prologueView: AutoVerticalScrollTextView = binding.prologue
-        val introText: AppCompatTextView = binding.intro
-        val hotCountText: TextView = binding.hotCount
-        val labelLayout: FlowLayout = binding.labelListLayout
+    inner class SceneCardViewHolder(binding: ChatRoomBinding) : RecyclerView.ViewHolder(binding.rootView) {
+        val avatar: FitTopRoundRecyclingImageView = binding.avatarView
+        val nameText: AppCompatTextView = binding.nickView
+        val prologueView: AutoVerticalScrollTextView = binding.scrollText
+        val introText: AppCompatTextView = binding.tagView
+        val hotCountText: TextView = binding.nameView
+        val labelLayout: FlowLayout = binding.flowLayout
     }
 
     val items = mutableListOf<SoulTalkSceneList.ListItem>()
@@ -173,7 +173,7 @@ class SceneCardAdapter : RecyclerView.Adapter<SceneCardAdapter.SceneCardViewHold
         val totalWidth = DensityUtils.screenWidth() - horizontalMargin
         val itemViewWidth = totalWidth / 2
         val itemViewHeight = ((totalWidth / 2f / 9) * 16).toInt()
-        binding.root.layoutParams = binding.root.layoutParams.apply {
+        binding.rootView.layoutParams = binding.rootView.layoutParams.apply {
             width = itemViewWidth
             height = itemViewHeight
         }

@@ -29,7 +29,7 @@ import app.auth.UserSession
 
 import preference.PreferenceStore
 
-import sg.bigo.ads.R
+import cc.prinoza.starcrowd.R
 
 import display.DensityUtils
 

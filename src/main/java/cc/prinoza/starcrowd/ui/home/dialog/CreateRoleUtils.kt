@@ -17,7 +17,7 @@ import dialog.DialogHelper
 
 import display.DensityUtils
 
-import sg.bigo.ads.R
+import cc.prinoza.starcrowd.R
 
 object CreateRoleUtils {
     fun showCreateRoleWarningDialog(

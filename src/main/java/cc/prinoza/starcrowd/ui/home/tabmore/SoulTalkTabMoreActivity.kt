@@ -73,7 +73,7 @@ class SoulTalkTabMoreActivity : AppCompatActivity() {
             recyclerView.adapter = adapter
         }
 
-        findViewById<Toolbar>(com.ironsource.sdk.mediation.R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar).apply {
             setNavigationIcon(R.drawable.ic_title_back)
             setNavigationOnClickListener {
                 onNavigationClick(it)
