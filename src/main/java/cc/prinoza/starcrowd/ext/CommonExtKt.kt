@@ -32,15 +32,15 @@ import preference.PreferenceStore
 //进入创建角色或者登录
 fun Activity.openCreateRoleOrLogin() {
     //预拉广告
-    RewardAdStrategy.instance.requestAd(
-        AdLoadTracker.instance.createPrimaryPreloadParams()
+    RewardAdStrategy.requestAd(
+        AdLoadTracker.createPrimaryPreloadParams()
     )
     if (UserSession.isLoggedIn()) {
         //上次创建角色数据   类型时候创建的角色id  >=0弹框
         val lastCreateRoleProfileId =
             PreferenceStore.getLong(CommonPreference.SAVE_CREATE_ROLE_INFO)!!
         if (lastCreateRoleProfileId >= 0) {
-            CreateRoleUtils.showDialog(this, lastCreateRoleProfileId, 0, {
+            CreateRoleUtils.showCreateRoleWarningDialog(this, lastCreateRoleProfileId, 0, {
                 DeepLinkUtil.openUrl(
                     this,
                     PageUrls.instance.getRoleUrl() + "&needDelete=1"
@@ -58,7 +58,7 @@ fun Activity.openCreateRoleOrLogin() {
     } else {
         LoginManager.login(
             this,
-            triggerSource = "",
+            from = "",
             callback = object : ResultCallback {
                 override fun success(needBindPhone: Boolean) {
                     LoginManager.setPendingBundle(Bundle().apply {
@@ -111,14 +111,14 @@ fun Activity.showNotificationDialog(
 ) {
     if (!areNotificationsEnabled2()) {
         if (showDialog) {
-            CommonDialogUtil.showConfirmDialog(
-                context = this,
+            CommonDialogUtil.createConfirmDialog(
+                activity = this,
                 title = title,
-                content = content,
-                leftBtn = getStringRes(R.string.cancel),
-                rightBtn = getStringRes(R.string.goto_settings),
-                leftBtnCallback = { onLeftClick?.invoke() },
-                rightBtnCallback = {
+                subtitle = content,
+                btnStrOk = getStringRes(R.string.cancel),
+                btnStrNo = getStringRes(R.string.goto_settings),
+                onBtnOkClick = { onLeftClick?.invoke() },
+                onBtnNoClick = {
                     onRightClick?.invoke()
                     openNotificationSettings()
                 }

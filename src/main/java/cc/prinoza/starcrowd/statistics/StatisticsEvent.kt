@@ -29,7 +29,7 @@ interface StatisticsEvent {
          * Reports b.enum_(), not b itself.
          */
         fun send(b: StatisticsEvent, vararg args: String) {
-            EventReporter.instance.trackEnumEvent(b.enum_(), *args)
+            EventReporter.trackEvent(b.enum_(), *args)
         }
     }
 }

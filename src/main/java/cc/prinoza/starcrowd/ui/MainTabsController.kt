@@ -109,7 +109,7 @@ class MainTabsController {
                 trackTabChange(tab.tag)
                 updateBottomMargin(tab.tag)
                 updateTabIcons(tab.tag)
-                EventReporter.instance.trackEvent(
+                EventReporter.trackEvent(
                     "FE7_002",
                     "tabbarClick",
                     "${tab.position}"
@@ -312,8 +312,8 @@ class MainTabsController {
     private fun handleRewardTab(position: Any?) {
         // A reward ad is requested every time the explore tab is selected.
         if (position == TAB_INDEX_EXPLORE) {
-            RewardAdStrategy.instance.requestAd(
-                AdLoadTracker.instance.createRewardParams()
+            RewardAdStrategy.requestAd(
+                AdLoadTracker.createPrimaryPreloadParams()
             )
         }
     }
@@ -442,7 +442,7 @@ class MainTabsController {
                     SoulTalkActivityListFragment()
                 }
                 TAB_INDEX_ACTIVITY -> {
-                    SoulTalkHomeWebFragment.FACTORY.newInstance(PageUrls.instance.getActivityTabUrl()).apply {
+                    SoulTalkHomeWebFragment.create(PageUrls.instance.getActivityUrl()).apply {
                         setCurrentUrl("3")
                     }
                 }
@@ -463,7 +463,7 @@ class MainTabsController {
         private fun createMeFragment(): Fragment {
             // A stored value of 2 shows the web page. Any other value shows the native page.
             return if (PreferenceStore.getLong(CommonPreference.PAGE_ME_TYPE) == 2L) {
-                SoulTalkHomeWebFragment.FACTORY.newInstance(
+                SoulTalkHomeWebFragment.create(
                     "zyb://fe-melvaza-base/page/newMe/index.html?hideNativeTitleBar=1&ZybScreenFull=1&showloading=1&animation=0"
                 ).apply {
                     setCurrentUrl("4")

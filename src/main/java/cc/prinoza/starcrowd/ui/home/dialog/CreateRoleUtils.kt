@@ -30,7 +30,7 @@ object CreateRoleUtils {
         try {
             val dialogUtil = DialogHelper()
             val binding = ButtonBarBinding.inflate(LayoutInflater.from(activity))
-            PageUrls.getRoleUrl()
+            PageUrls.instance.getRoleUrl()
             binding.leftButton.setOnClickListener {
                 dialogUtil.dismiss()
                 CommonStatistics.HUL_002.send()
@@ -43,7 +43,7 @@ object CreateRoleUtils {
             }
             dialogUtil
                 .createViewDialog(activity)
-                .setView(binding.root)
+                .setView(binding.rootView)
                 .setModifier(CreateRoleDialogStyle())
                 .show()
             CommonStatistics.HUL_001.send()

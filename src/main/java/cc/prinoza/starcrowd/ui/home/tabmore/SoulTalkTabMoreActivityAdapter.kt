@@ -56,9 +56,9 @@ class SoulTalkTabMoreActivityAdapter(
 
     override fun getItemCount(): Int = categories.size
 
-    inner class TabViewHolder(binding: IconTextBinding) : RecyclerView.ViewHolder(binding.root) {
-        val titleView: TextView = binding.text
+    inner class TabViewHolder(binding: IconTextBinding) : RecyclerView.ViewHolder(binding.container) {
+        val titleView: TextView = binding.textView
         val iconView: RoundRecyclingImageView = binding.icon
-        val rootView: LinearLayout = binding.root
+        val rootView: LinearLayout = binding.container
     }
 }

@@ -42,13 +42,13 @@ class SoulTalkMeRoleMenuView(private val activity: Activity?) {
                 .apply {
                     // Starts invisible so it doesn't flash at the origin before showMenu positions
                     // it in its post block.
-                    rootView.visibility = View.INVISIBLE
+                    root.visibility = View.INVISIBLE
                 }
             binding?.motionHandleView?.setDispatchTouchEventListener {
                 handleTouchMove(it)
             }
 
-            binding?.rootView?.setOnTouchListener { v, event ->
+            binding?.root?.setOnTouchListener { v, event ->
                 trackPressState(event)
             }
 
@@ -113,7 +113,7 @@ class SoulTalkMeRoleMenuView(private val activity: Activity?) {
                 if (ev?.action == MotionEvent.ACTION_DOWN || moveDis >= swipeThreshold) {
                     // The short delay lets a new press on the menu set pressed again, which
                     // cancels the hide.
-                    binding?.rootView?.postDelayed({
+                    binding?.root?.postDelayed({
                         if (!pressed) {
                             hideMenu()
                         }
@@ -143,7 +143,7 @@ class SoulTalkMeRoleMenuView(private val activity: Activity?) {
         touchStartY = 0f
         if (activity == null) return
         if (activity?.isFinishing == true) return
-        binding?.rootView?.also { view ->
+        binding?.root?.also { view ->
             (activity?.window?.decorView as? ViewGroup)?.removeView(view)
         }
     }
@@ -162,7 +162,7 @@ class SoulTalkMeRoleMenuView(private val activity: Activity?) {
         if (activity.isFinishing) return false
         if (anchorView == null) return false
         try {
-            binding?.rootView?.also { view ->
+            binding?.root?.also { view ->
                 view.visibility = View.INVISIBLE
                 (activity.window?.decorView as? ViewGroup)?.also { parent ->
                     view.parent?.let {

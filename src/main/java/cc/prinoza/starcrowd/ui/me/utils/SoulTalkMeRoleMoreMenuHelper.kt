@@ -61,7 +61,7 @@ class SoulTalkMeRoleMoreMenuHelper(
                             override fun onErrorResponse(error: NetError) {
                                 // On failure the list is left as it is and the server message is
                                 // shown.
-                                ToastUtil.showMessage(error.errorCode.remoteErrMsg)
+                                ToastUtil.INSTANCE.showMessage(error.errorCode.remoteErrMsg)
                             }
                         })
                     }
@@ -72,7 +72,7 @@ class SoulTalkMeRoleMoreMenuHelper(
         view.editListener = { index: Int ->
             val sceneId = viewModel.roleList.value?.list?.get(index)?.robotId
             NewCustomStatistics.I8P_006.send("CharacterID", sceneId.toString())
-            DeepLinkUtil.openUrl(fragment.activity, "${PageUrls.roleUrl}&sceneId=${sceneId}")
+            DeepLinkUtil.openUrl(fragment.activity, "${PageUrls.instance.roleUrl}&sceneId=${sceneId}")
         }
     }
 
