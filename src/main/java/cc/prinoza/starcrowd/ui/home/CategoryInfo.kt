@@ -4,6 +4,6 @@ import androidx.annotation.Keep
 
 @Keep
 data class CategoryInfo(
-    val categoryId: Int,
+    val categoryId: Long,
     val categoryName: String
 )

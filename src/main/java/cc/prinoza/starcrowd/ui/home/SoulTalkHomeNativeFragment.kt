@@ -151,8 +151,8 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
     }
 
     private fun observeBus() {
-        addJob(FlowBus.observeEvent(10000) { })
-        addJob(FlowBus.observeEvent(40000) { })
+        addJob(FlowBus.observe(10000) { })
+        addJob(FlowBus.observe(40000) { })
     }
 
     /**
@@ -167,7 +167,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
 
     fun selectCategoryById(initCategoryId: Int?) {
         if (initCategoryId != null) {
-            viewModel.getConfigLiveData().value?.categoryList?.let { categoryList ->
+            viewModel.configLiveData.value?.categoryList?.let { categoryList ->
                 val index = categoryList.indexOfFirst { it.categoryId == initCategoryId.toLong() }
                 // An id that is not in the loaded list, a null id, or a config that has not loaded
                 // yet leaves the page unchanged.
@@ -242,7 +242,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
                     (tab?.customView as? SoulTalkHomeNativeTabItemView)?.textView?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     // A null tab is treated as index 0.
                     val index = tab?.position ?: 0
-                    val categoryList = viewModel.getConfigLiveData().value?.categoryList
+                    val categoryList = viewModel.configLiveData.value?.categoryList
                     categoryList?.getOrNull(index)?.let {
                         reportCategoryClick(
                             it.categoryId.toDouble(),
@@ -263,14 +263,14 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
 
     private fun showAllCategory() {
         logDebugMessage("showAllCategory  height=${binding?.contentHeader?.categoryView?.height}")
-        val tempalteList = viewModel.getConfigLiveData().value?.categoryList
+        val tempalteList = viewModel.configLiveData.value?.categoryList
         // Falls back to position 0 when no tab is selected.
         binding?.contentHeader?.categoryView?.addAllCategoryTags(tempalteList?.toList(), binding?.contentHeader?.tabLayout?.selectedTabPosition ?: 0 )
         binding?.contentHeader?.categoryView?.showAnim()
         // The running animation is stopped before the next one is loaded.
         binding?.contentHeader?.iconView?.let { iconView -> iconView.stopApng() }
         binding?.contentHeader?.iconView?.let { iconView -> iconView.loadApng(R.mipmap.icon_category_more_open, 1) }
-        binding?.contentHeader?.categoryView?.setGoneListener { selectPosition ->
+        binding?.contentHeader?.categoryView?.goneListener = { selectPosition ->
             hideAllCategory()
             binding?.contentHeader?.tabLayout?.getTabAt(selectPosition)?.select()
         }
@@ -310,7 +310,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
                 // can still be null here.
                 binding?.contentHeader?.viewPager?.post {
                     getContentFragment(position).let { f ->
-                        f?.setGotoTopListener { show ->
+                        f?.gotoTopListener = { show ->
                             showFilterBar(show)
                         }
 
@@ -337,7 +337,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
         binding?.contentHeader?.filterBarBinding?.contentLayout?.setOnClickListener {
             NewCustomStatistics.I8J_017.send("from", CreateRoleFrom.HOME.value);
             activity?.let { c ->
-                openCreateRoleOrLogin(c)
+                c.openCreateRoleOrLogin()
             }
         }
     }
@@ -412,20 +412,20 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
      * 初始过滤条件
      */
     private fun initFilters() {
-        val filterOptionList = viewModel.getConfigLiveData().value?.filterOptionList
+        val filterOptionList = viewModel.configLiveData.value?.filterOptionList
 
         binding?.contentHeader?.let {
-            it.filterTitleLayout.removeAllViews()
+            it.contentLayout.removeAllViews()
             // 为每个有选项的筛选条件添加标题
             filterOptionList?.forEachIndexed { index, item ->
                 context?.let { ctx ->
                     if (item.optionList.size > 0) {
                         val filterTitleView = SoulTalkFilterTitleItemView(ctx)
-                        filterTitleView.setDefaultOption(item.filterName, item.optionList, it.filterListView, index)
+                        filterTitleView.setDefaultOption(item.filterName, item.optionList, it.filterList, index)
 
                         // Only "sort" and "gender" change the params, but any change refreshes the
                         // current page.
-                        filterTitleView.setChangeParamListener { key, optionItem ->
+                        filterTitleView.changeParamListener = { key, optionItem ->
                             when(key){
                                 "sort" -> HomeFilterParams.updateSort(optionItem.id)
                                 "gender" -> HomeFilterParams.updateGender(optionItem.id)
@@ -435,15 +435,15 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
                             currentContentFragment?.refresh()
                         }
 
-                        it.filterTitleLayout.addView(filterTitleView)
+                        it.contentLayout.addView(filterTitleView)
                     }
                 }
             }
 
-            it.filterListView.initData(filterOptionList)
-            it.filterListView.bindTitleFilterView(it.filterTitleLayout)
+            it.filterList.initData(filterOptionList)
+            it.filterList.bindTitleFilterView(it.contentLayout)
             // The option list starts hidden after every rebuild.
-            it.filterListView.visibility = View.GONE
+            it.filterList.visibility = View.GONE
         }
     }
 
@@ -479,7 +479,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
             initFilters()
         }
 
-        viewModel.getConfigLiveData().observe(viewLifecycleOwner) { stchc ->
+        viewModel.configLiveData.observe(viewLifecycleOwner) { stchc ->
             if (categoriesChanged(stchc)) {
                 categoryListChanged(stchc)
             } else {
@@ -495,7 +495,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
             viewModel.loadDataFromCache()
         }
 
-        viewModel.getTemplateInfoLiveData().observe(viewLifecycleOwner) { templateInfo ->
+        viewModel.templateInfoLiveData.observe(viewLifecycleOwner) { templateInfo ->
             templateInfo?.let {
                 showTemplateIcon(it)
             }
@@ -503,8 +503,8 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
 
         val reqStartTime = System.currentTimeMillis()
         // Latency is reported only on success. A failure always reports 0.
-        viewModel.fetchHomeConfig(true, true) { _, errorMessage ->
-            if (errorMessage != null) {
+        viewModel.fetchHomeConfig(true, true) { success ->
+            if (!success) {
                 reportConfigLoad("fail", 0)
 
             } else {
@@ -521,7 +521,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
                     this.motherLanguage = motherLanguage
                     needsRefresh = true
                     viewModel.deleteCache()
-                    viewModel.fetchHomeConfig(true, true) { _, _ -> }
+                    viewModel.fetchHomeConfig(true, true) { _ -> }
                 }
             }
         }
