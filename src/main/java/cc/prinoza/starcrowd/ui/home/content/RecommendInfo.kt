@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 data class RecommendInfo(
-    val id: Int,
+    val id: Long,
     val name: String,
     val brief: String,
     val briefTranslate: BriefTranslate,

@@ -89,7 +89,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
     // adapter
     private val adapter = SceneCardAdapter()
 
-    private val pageSize = 20
+    private val pageSize = 20L
     private var currentPage = 1
     private var hasMore = true
     private var isFirstLoad = true
@@ -115,7 +115,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
                 val data = result.data
                 if (data != null && result.resultCode == Activity.RESULT_OK) {
                     val chatted = data.getBooleanExtra("chatted", false)
-                    val sid = adapter.selectedSceneId
+                    val sid = adapter.getSelectedSceneId()
                     val index = adapter.items.indexOfFirst {
                         // Only the first card whose sceneId matches the selected scene and that
                         // had no chat before is flipped, and only if the chat page reported
@@ -139,7 +139,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
         // null-safe because callbacks can still arrive. cancelJobs also stops the FlowBus
         // observers added in initViews.
         _binding = null
-        cancelJobs(this)
+        cancelJobs()
     }
 
     /**
@@ -173,7 +173,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
             // The updated list is saved as page 1 of this category with the same pageSize that
             // refresh uses.
             viewModel.saveSceneList(sceneList, mCategoryId, 1, pageSize)
-            adapter.items = targetList
+            adapter.setItems(targetList)
         }
     }
 
@@ -253,7 +253,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
     override fun loadData() {
         viewModel.sceneList.observe(viewLifecycleOwner) { sceneList ->
             sid = sceneList.sid
-            adapter.updateSid(sid)
+            adapter.recSid = sid
             if (currentPage == 1) {
                 // When the local list was shown first, the first network page is appended rather
                 // than swapped in. The flag is cleared so later page-1 results replace the list
@@ -274,7 +274,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
                     adapter.addItems(newItems)
                     mIsCacheLoadedOnce = false
                 } else {
-                    adapter.items = sceneList.list
+                    adapter.setItems(sceneList.list)
                 }
                 reportLaunchFinish()
             } else {
@@ -291,7 +291,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
             }
         }
 
-        viewModel.sceneExtInfo.observe(viewLifecycleOwner) { extInfo ->
+        viewModel.extInfo.observe(viewLifecycleOwner) { extInfo ->
             if (mIsRefreshing) {
                 return@observe
             }
@@ -306,8 +306,8 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
             }
         }
 
-        viewModel.extInfoSceneIds.observe(viewLifecycleOwner) { sceneIds ->
-            viewModel.loadExtInfo(sceneIds)
+        viewModel.sceneIdList.observe(viewLifecycleOwner) { sceneIds ->
+            viewModel.fetchSceneExtInfo(sceneIds)
         }
     }
 
@@ -315,7 +315,6 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
         initRecyclerView()
         logDebugMessage(this, "initView mCategoryId:" + (arguments?.getLong("categoryId", 0) ?: 0L))
         addJob(
-            this,
             FlowBus.observe(10000) {
                 // Events with code 10000 carry a Long sceneId. Any other payload passes null to
                 // removeScene.
@@ -329,7 +328,6 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
             })
 
         addJob(
-            this@SoulTalkHomeNativeContentFragment,
             FlowBus.observe(40000) {
                 forceRefresh()
             })
@@ -506,7 +504,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
      * 从缓存加载 并且决定后期是否刷新
      */
     private fun loadFromCache() {
-        viewModel.loadSceneListFromCache(
+        viewModel.loadDataFromCache(
             "",
             mCategoryId,
             1,
@@ -660,7 +658,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
         get() {
             // The number of items requested so far. For example, currentPage 3 gives (3 - 1) * 20
             // = 40.
-            return (currentPage - 1) * pageSize
+            return ((currentPage - 1) * pageSize).toInt()
         }
 
     fun scrollToTop() {
