@@ -7,6 +7,6 @@ import cc.prinoza.starcrowd.base.CustomApplication
  * Device id as cuid2 and session uid as text.
  */
 object StatisticsCommonInfo {
-    fun getCuid2(): String = CustomApplication.getCuid()
-    fun getUserId(): String = UserSession.getUid().toString()
+    val cuid2: String get() = CustomApplication.getCuid()
+    val userId: String get() = UserSession.getUid().toString()
 }

@@ -166,10 +166,10 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 
   fun saveRecentQuery(query: String) {
 		@Suppress("UNCHECKED_CAST")
-		val history = (viewModel?.recentSearches?.value as MutableList<String>?) ?: mutableListOf()
+		val history = (viewModel?.getRecentSearches()?.value as MutableList<String>?) ?: mutableListOf()
     history.remove(query)
     history.add(0, query)
-    viewModel?.recentSearches?.postValue(history)
+    viewModel?.getRecentSearches()?.postValue(history)
     viewModel?.saveRecentHistory()
   }
 
@@ -253,8 +253,8 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 	private fun clearSearch() {
 		binding?.headerLayout?.inputText?.text?.clear()
 		binding?.headerLayout?.clearButton?.visibility = View.GONE
-		viewModel?.keyWords?.postValue(null)
-		viewModel?.message?.postValue(null)
+		viewModel?.getKeyWords()?.postValue(null)
+		viewModel?.getMessage()?.postValue(null)
 		hideResultFragment()
     searchFragment?.refreshEmptyState()
   }
@@ -265,9 +265,9 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 		// The flag picks keyWords or message for this one query. It is then reset from the user
 		// setting, so turning it off lasts for a single search.
 		if (suggestionEnabled) {
-			viewModel?.keyWords?.postValue(query)
+			viewModel?.getKeyWords()?.postValue(query)
 		} else {
-			viewModel?.message?.postValue(query)
+			viewModel?.getMessage()?.postValue(query)
 		}
 		suggestionEnabled = UserSession.isSearchSugAllowed()
 		showResultFragment()

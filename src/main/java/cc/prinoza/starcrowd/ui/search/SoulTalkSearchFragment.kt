@@ -34,7 +34,7 @@ class SoulTalkSearchFragment : BaseFragment() {
 
     private var viewModel: SoulTalkSearchViewModel? = null
     private var contentFragment: SoulTalkSearchContentFragment? = null
-    private var from: Int = -1
+    var from: Int = -1
     private var firstResume = true
     private var defaultSearchMethod = UserSession.getMotherLanguage()
 
@@ -107,7 +107,7 @@ class SoulTalkSearchFragment : BaseFragment() {
         binding?.toolbar?.iconImage?.visibility = View.VISIBLE
         binding?.toolbar?.tagGroup?.visibility = View.INVISIBLE
         refreshItemStyles(
-            viewModel?.recentSearches?.value,
+            viewModel?.getRecentSearches()?.value,
             isTagSelected = false
         )
     }
@@ -117,7 +117,7 @@ class SoulTalkSearchFragment : BaseFragment() {
             "searchpath",
             from.toString(),
             "querystr",
-            viewModel?.message?.value ?: "",
+            viewModel?.getMessage()?.value ?: "",
             "search_method",
             (activity as? SoulTalkSearchActivity)?.getSearchMethodCode() ?: "1"
         )
@@ -125,7 +125,7 @@ class SoulTalkSearchFragment : BaseFragment() {
             "from",
             CreateRoleFrom.SEARCH.value,
             "querystring",
-            viewModel?.message?.value ?: "",
+            viewModel?.getMessage()?.value ?: "",
             "M_uid",
             StatisticsCommonInfo.userId,
             "M_search_method",
@@ -149,7 +149,7 @@ class SoulTalkSearchFragment : BaseFragment() {
         binding?.toolbar?.iconImage?.visibility = View.INVISIBLE
         binding?.toolbar?.tagGroup?.visibility = View.VISIBLE
         refreshItemStyles(
-            viewModel?.recentSearches?.value,
+            viewModel?.getRecentSearches()?.value,
             isTagSelected = true
         )
     }
@@ -243,14 +243,14 @@ class SoulTalkSearchFragment : BaseFragment() {
             .replace(R.id.content_layout, contentFragment!!)
             .commitNowAllowingStateLoss()
         CommonStatistics.HG1_007.send("searchpath", from.toString())
-        viewModel?.recentSearches?.observe(this) { showResults(it) }
+        viewModel?.getRecentSearches()?.observe(this) { showResults(it) }
         viewModel?.loadRecentHistory()
     }
 
     fun refreshEmptyState() {
         // A null list fails the `== true` check and takes the else branch, so missing history is
         // treated like non-empty history here.
-        if (viewModel?.recentSearches?.value?.isEmpty() == true) {
+        if (viewModel?.getRecentSearches()?.value?.isEmpty() == true) {
             setContentVisible(false)
         } else {
             setContentVisible(true)

@@ -116,7 +116,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        viewModel?.sceneList?.observe(this) {
+        viewModel?.getSceneList()?.observe(this) {
             onResultLoaded(it)
         }
         viewModel?.getMessage()?.observe(this) {
@@ -129,7 +129,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
                 loadAssociate(it)
             }
         }
-        viewModel?.sugmn?.observe(this) {
+        viewModel?.getSugmn()?.observe(this) {
             onAssociateLoaded(it)
         }
     }
@@ -192,11 +192,11 @@ class SoulTalkSearchResultFragment : BaseFragment() {
     }
 
     private fun setupAdapters() {
-        resultAdapter.onItemClickListener = { t, item ->
+        resultAdapter.setOnItemClickListener = { t, item ->
             onResultItemClick(t, item)
         }
 
-        associateAdapter.onItemClickListener = { item, t ->
+        associateAdapter.setOnItemClickListener { item, t ->
             onSugItemClick(item, t)
         }
 
@@ -249,7 +249,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
     private fun resetResults(query: String) {
         resultAdapter.clear()
         resultAdapter.query = query
-        resultAdapter.setSearchMethod(searchMethod)
+        resultAdapter.searchMethod = searchMethod
     }
 
     private fun resetResultList() {
@@ -299,7 +299,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
 
     private fun loadAssociate(key: String) {
         associateAdapter.clear()
-        associateAdapter.keyword = key
+        associateAdapter.setKeyword(key)
         binding?.apply {
             refreshLayout.visibility = View.GONE
             recyclerView.visibility = View.GONE
@@ -329,7 +329,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
         from: Int
     ) = run {
         val templateId = PreferenceStore
-            .get<Long>(CommonPreference.SAVE_CREATE_ROLE_INFO)!!
+            .getLong(CommonPreference.SAVE_CREATE_ROLE_INFO)!!
         if (templateId >= 0) {
             "zyb://fe-melvaza-base" +
                     "/page/newRole/index.html" +
@@ -363,7 +363,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
                 sceneId,
                 0,
                 "5",
-                onlySessionId = onlySid
+                sesId = onlySid
             )
             if (!jumpAfterSearch) {
                 mSearchLauncher.launch(intent)
@@ -406,7 +406,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
             "Locationnumber", l
         )
         NewCustomStatistics.I8M_002.send(
-            "M_uid", StatisticsCommonInfo.getUserId(),
+            "M_uid", StatisticsCommonInfo.userId,
             "M_CUID", StatisticsCommonInfo.cuid2,
             "querystring", querystring,
             "M_sugnumber", l,
@@ -467,7 +467,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
         NewCustomStatistics.I8N_003.send(
             "CharacterID", sceneId,
             "querystring", querystring,
-            "M_uid", StatisticsCommonInfo.getUserId(),
+            "M_uid", StatisticsCommonInfo.userId,
             "M_search_method", searchMethod,
             "MCUID", StatisticsCommonInfo.cuid2,
             "search_number", (t + 1).toString(),
@@ -496,7 +496,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
         )
         NewCustomStatistics.I8N_004.send(
             "querystring", querystr,
-            "M_uid", StatisticsCommonInfo.getUserId(),
+            "M_uid", StatisticsCommonInfo.userId,
             "M_search_method", searchType,
             "MCUID", StatisticsCommonInfo.cuid2
         )
@@ -538,7 +538,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
     }
 
     private fun refreshChattedScene(chatted: Boolean) {
-        val sceneId = resultAdapter.getSelectedSceneId()
+        val sceneId = resultAdapter.selectedSceneId
         val position = resultAdapter.items.indexOfFirst {
             sceneId != null && it.sceneId == sceneId && chatted
         }
@@ -595,8 +595,8 @@ class SoulTalkSearchResultFragment : BaseFragment() {
             refreshLayout.visibility = View.GONE
         }
         sesid = sugmn.sid
-        associateAdapter.items = sugmn.list
-        associateAdapter.label = sugmn.sid
+        associateAdapter.setItems(sugmn.list)
+        associateAdapter.setLabel(sugmn.sid)
         val list = sugmn.list
         val keyword = viewModel?.getKeyWords()?.value ?: ""
         if (list.isNullOrEmpty()) {
@@ -605,7 +605,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
                 "querystr", keyword
             )
             NewCustomStatistics.I8M_003.send(
-                "M_uid", StatisticsCommonInfo.getUserId(),
+                "M_uid", StatisticsCommonInfo.userId,
                 "M_CUID", StatisticsCommonInfo.cuid2,
                 "querystring", keyword,
                 "M_sesid", sesid
@@ -617,7 +617,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
                 "querystr", keyword
             )
             NewCustomStatistics.I8M_001.send(
-                "M_uid", StatisticsCommonInfo.getUserId(),
+                "M_uid", StatisticsCommonInfo.userId,
                 "M_CUID", StatisticsCommonInfo.cuid2,
                 "querystring", keyword,
                 "M_sugnumber", sugmn.list.size.toString(),

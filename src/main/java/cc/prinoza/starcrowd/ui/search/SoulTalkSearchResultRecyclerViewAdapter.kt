@@ -36,20 +36,20 @@ class SoulTalkSearchResultRecyclerViewAdapter : RecyclerView.Adapter<RecyclerVie
     var sessionId: String? = null
 
     inner class ResultViewHolder(binding: ProfileCardBinding) : RecyclerView.ViewHolder(binding.root) {
-        val avatar: RoundRecyclingImageView = binding.avtar
-        val nameView: TextView = binding.name
-        val chatCountView: TextView = binding.chatCount
-        val profileView: TextView = binding.profile
-        val userLabelView: TextView = binding.userLabel
-        val creatorUserCountView: TextView = binding.creatorUserCount
+        val avatar: RoundRecyclingImageView = binding.coverImage
+        val nameView: TextView = binding.nameText
+        val chatCountView: TextView = binding.subtitleText
+        val profileView: TextView = binding.priceText
+        val userLabelView: TextView = binding.statusText
+        val creatorUserCountView: TextView = binding.infoText
 
         // 标签容器
-        val sceneLabels: FlowLayout = binding.sceneLabels
+        val sceneLabels: FlowLayout = binding.tagFlowLayout
     }
 
     inner class NoMoreViewHolder(binding: ActionFooterBinding) : RecyclerView.ViewHolder(binding.root) {
-        val noMoreButton: Button = binding.noMoreBtn
-        val noMoreText: AppCompatTextView = binding.noMoreTv
+        val noMoreButton: Button = binding.actionButton
+        val noMoreText: AppCompatTextView = binding.messageText
 
         fun bindTexts() {
             noMoreButton.text = noMoreButton.context.getString(R.string.button_back_to_home)
@@ -138,11 +138,11 @@ class SoulTalkSearchResultRecyclerViewAdapter : RecyclerView.Adapter<RecyclerVie
             // 搜索结果展示统计
             NewCustomStatistics.I8N_002.send(
                 "querystring", query,
-                "M_uid", StatisticsCommonInfo.getUserId(),
+                "M_uid", StatisticsCommonInfo.userId,
                 "M_search_method", searchMethod,
                 "search_number", (position + 1).toString(),  // 直接是第几号结果
                 "M_sesid", sessionId.orEmpty(),
-                "M_CUID", StatisticsCommonInfo.getCuid2(),
+                "M_CUID", StatisticsCommonInfo.cuid2,
                 "M_only_sesid", onlySessionId.orEmpty(),
                 "M_pagesize", pageSize.toString(),
                 "M_pagenumber", pageNumber.toString()
@@ -236,7 +236,7 @@ class SoulTalkSearchResultRecyclerViewAdapter : RecyclerView.Adapter<RecyclerVie
         listItem: SoulTalkSceneList.ListItem,
         holder: ResultViewHolder
     ) {
-        holder.creatorUserCountView.text = CompactNumberFormatter.format(listItem.totalUserCnt)
+        holder.creatorUserCountView.text = CompactNumberFormatter.formatCount(listItem.totalUserCnt.toDouble())
     }
 
     // 该会话对应多少聊天
@@ -244,7 +244,7 @@ class SoulTalkSearchResultRecyclerViewAdapter : RecyclerView.Adapter<RecyclerVie
         listItem: SoulTalkSceneList.ListItem,
         holder: ResultViewHolder
     ) {
-        holder.chatCountView.text = CompactNumberFormatter.format(listItem.totalChatCnt)
+        holder.chatCountView.text = CompactNumberFormatter.formatCount(listItem.totalChatCnt.toDouble())
     }
 
     private fun bindItemClick(

@@ -101,7 +101,7 @@ class SceneCardAdapter : RecyclerView.Adapter<SceneCardAdapter.SceneCardViewHold
     }
 
     private fun bindHotness(item: SoulTalkSceneList.ListItem, holder: SceneCardViewHolder) {
-        holder.hotCountText.text = CompactNumberFormatter.format(item.totalHotness)
+        holder.hotCountText.text = CompactNumberFormatter.formatCount(item.totalHotness.toDouble())
     }
 
     private fun bindTags(item: SoulTalkSceneList.ListItem, holder: SceneCardViewHolder) {

@@ -16,7 +16,7 @@ import util.StringUtil
  */
 class SoulTalkSceneViewModel : ViewModel() {
 
-    private val scenesLiveData = MutableLiveData<SoulTalkSceneList>()
+    val scenesLiveData = MutableLiveData<SoulTalkSceneList>()
 
     /**
      * The input must match the one used to store the page, or the wrong file name is computed.

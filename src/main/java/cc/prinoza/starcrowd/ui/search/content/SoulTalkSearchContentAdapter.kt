@@ -38,13 +38,13 @@ class SoulTalkSearchContentAdapter :
     }
 
     inner class SceneViewHolder(binding: RoundImageCardBinding) : RecyclerView.ViewHolder(binding.root) {
-        val avatar: RoundRecyclingImageView = binding.avtar
-        val avatarText: TextView = binding.avtarText
-        val nameView: AppCompatTextView = binding.name
-        val profile: TextView = binding.profile
-        val chatCount: TextView = binding.chatCount
-        val existChatLabel: ImageView = binding.existChatLabel
-        val sceneLabels: FlowLayout = binding.sceneLabels
+        val avatar: RoundRecyclingImageView = binding.avatarImage
+        val avatarText: TextView = binding.nameText
+        val nameView: AppCompatTextView = binding.nameLabel
+        val profile: TextView = binding.contentText
+        val chatCount: TextView = binding.timeText
+        val existChatLabel: ImageView = binding.badgeImage
+        val sceneLabels: FlowLayout = binding.tagFlow
     }
 
     /**
@@ -59,14 +59,14 @@ class SoulTalkSearchContentAdapter :
         val squareSize = contentWidth / 2
         // Reassigning layoutParams, rather than only mutating them, makes the view lay out again
         // at the new size.
-        binding.avtar.layoutParams = binding.avtar.layoutParams.apply {
+        binding.avatarImage.layoutParams = binding.avatarImage.layoutParams.apply {
             height = squareSize
             width = squareSize
         }
         return binding
     }
 
-    private val items = mutableListOf<SoulTalkSceneList.ListItem>()
+    val items = mutableListOf<SoulTalkSceneList.ListItem>()
     private val exposedItems = mutableSetOf<SoulTalkSceneList.ListItem>()
     /**
      * -1 means nothing has been reported yet. A position is reported only when it is beyond the
@@ -163,7 +163,7 @@ class SoulTalkSearchContentAdapter :
         item: SoulTalkSceneList.ListItem,
         holder: SceneViewHolder
     ) {
-        holder.chatCount.text = CompactNumberFormatter.format(item.totalChatCnt)
+        holder.chatCount.text = CompactNumberFormatter.formatCount(item.totalChatCnt.toDouble())
     }
 
     private fun bindBrief(
@@ -235,7 +235,7 @@ class SoulTalkSearchContentAdapter :
         // at.
         drawable.setBounds(0, 0, iconSizePx, iconSizePx)
         // "img" is the placeholder text that the drawable span covers.
-        return SpanUtil.newBuilder(text).append("img").setDrawable(drawable).create()
+        return SpanUtil.newBuilder(text).append("img").setDrawable(drawable).build()
     }
 
     /**

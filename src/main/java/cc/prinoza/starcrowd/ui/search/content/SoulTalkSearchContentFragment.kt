@@ -65,7 +65,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
             val chatStatus = data.data
             if (data.resultCode == Activity.RESULT_OK && chatStatus != null) {
                 val chatted = chatStatus.getBooleanExtra("chatted", false)
-                val clickItemId = adapter.lastClickedSceneId
+                val clickItemId = adapter.getLastClickedSceneId()
                 val itemsIndex = adapter.items.let { items ->
                     items.indexOfFirst { it.existChat == 0 && chatted && clickItemId == it.sceneId }
                 }.takeIf { it != -1 }
@@ -146,7 +146,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
     private fun refreshIfDayChanged() {
         val currentMark = UserSession.getMotherLanguage()
         if (lastDayMark != currentMark) {
-            viewModel.reloadScenes(categoryId, 1L, pageSize)
+            viewModel.clearCache(categoryId, 1L, pageSize.toLong())
             binding?.recyclerView?.scrollToPosition(0)
             // autoRefresh also fires the refresh listener, which resets page to 1 and clears
             // noMoreData.
@@ -179,7 +179,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
                 "ScenesID", item.sceneId.toString(),
                 "recommend_type", if (isOpR) "2" else "1"
             )
-            viewModel.updateExistChat(categoryId, 1, pageSize, item)
+            viewModel.updateExistChat(categoryId, 1, pageSize.toLong(), item)
         }
         // 接下来配置刷新
         binding?.refreshLayout?.let { refreshLayout ->
