@@ -16,6 +16,13 @@ class FlowLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
+    private var maxRows = Int.MAX_VALUE
+
+    /** Children that would start a row past this count are left out (laid out with no size). */
+    fun setMaxRows(rows: Int) {
+        maxRows = rows
+        requestLayout()
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val maxRowWidth = if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) {
@@ -27,6 +34,7 @@ class FlowLayout @JvmOverloads constructor(
         var rowHeight = 0
         var widest = 0
         var height = 0
+        var rows = 1
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
@@ -35,6 +43,7 @@ class FlowLayout @JvmOverloads constructor(
             val w = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val h = child.measuredHeight + lp.topMargin + lp.bottomMargin
             if (rowWidth > 0 && rowWidth + w > maxRowWidth) {
+                if (++rows > maxRows) break
                 widest = max(widest, rowWidth)
                 height += rowHeight
                 rowWidth = 0
@@ -58,11 +67,16 @@ class FlowLayout @JvmOverloads constructor(
         var x = 0
         var y = paddingTop
         var rowHeight = 0
+        var rows = 1
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
             val lp = child.layoutParams as MarginLayoutParams
             val w = child.measuredWidth + lp.leftMargin + lp.rightMargin
+            if (rows > maxRows || x > 0 && x + w > maxRowWidth && ++rows > maxRows) {
+                child.layout(0, 0, 0, 0)
+                continue
+            }
             if (x > 0 && x + w > maxRowWidth) {
                 x = 0
                 y += rowHeight

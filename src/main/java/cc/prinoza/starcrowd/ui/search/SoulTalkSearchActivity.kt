@@ -76,7 +76,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 
   override fun onDestroy() {
     // This pairs with registerKeyboardListener in onCreate.
-    ActivityUtils.removeKeyboardListener(this)
+    ActivityUtils.unregisterKeyboardListener(this)
     super.onDestroy()
   }
 
@@ -199,7 +199,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
    * 返回值：无
    */
   private fun registerKeyboardListener() {
-    ActivityUtils.addKeyboardListener(this) { isKeyboardVisible ->
+    ActivityUtils.registerKeyboardListener(this) { isKeyboardVisible ->
       searchFragment?.notifyContentFragment(isKeyboardVisible > 0)
     }
   }
@@ -276,7 +276,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 	private fun showResultFragment() {
 		// The result fragment is created once. Later searches only unhide it.
 		if (resultFragment == null) {
-			resultFragment = SoulTalkSearchResultFragment.newInstance(fromSource).also {
+			resultFragment = SoulTalkSearchResultFragment.createInstance(fromSource).also {
 				addResultFragment(it)
 			}
 		} else if (resultFragment?.isHidden == true) {

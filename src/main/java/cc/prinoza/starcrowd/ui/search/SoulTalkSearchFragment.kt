@@ -133,7 +133,7 @@ class SoulTalkSearchFragment : BaseFragment() {
             "MCUID",
             StatisticsCommonInfo.cuid2
         )
-        activity?.let { openCreateRoleOrLogin(it) }
+        activity?.let { it.openCreateRoleOrLogin() }
     }
 
     private fun clearHistory() {
