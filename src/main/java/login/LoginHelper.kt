@@ -76,7 +76,7 @@ class LoginHelper {
         signInClient = GoogleSignIn.getClient(activity, gso)
     }
 
-    private fun startSignIn(activity: Activity?) {
+    fun startSignIn(activity: Activity?) {
         activity?.startActivityForResult(signInClient!!.signInIntent, RC_SIGN_IN)
     }
 

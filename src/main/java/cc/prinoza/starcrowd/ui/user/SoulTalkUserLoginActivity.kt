@@ -68,7 +68,7 @@ class SoulTalkUserLoginActivity : SoulTalkBaseActivity() {
         // A failed initialize is only printed, so mLoginHelper stays non-null and startLogin still
         // calls startSignIn on it.
         try {
-            mLoginHelper?.initialize(this)
+            mLoginHelper?.initClient(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -78,7 +78,7 @@ class SoulTalkUserLoginActivity : SoulTalkBaseActivity() {
         NewCustomStatistics.I46_001.send("logintype_m",logintype)
 
         AppsFlyerLib.getInstance().logEvent(
-            AppHelper.getAppContext(),
+            AppHelper.getApplication(),
             "af_grl_001", null
         )
         var metrics=HashMap<String,String>()
@@ -98,7 +98,7 @@ class SoulTalkUserLoginActivity : SoulTalkBaseActivity() {
         return true
     }
 
-    companion object SoulTalkUserLoginCompanion {
+    companion object {
         /**
          * This overload puts no "needBackToInit", so onCreate falls back to false and the close
          * button just finishes.

@@ -81,8 +81,8 @@ class RoleListAdapter(private var meRoleMoreMenuHelper: SoulTalkMeRoleMoreMenuHe
             R.drawable.default_circle_avatar,
             R.drawable.default_circle_avatar
         )
-        holder.chatText.text = SoulTalkChatInitFormatter.formatCount(item.recentMsgCnt)
-        holder.accountText.text = SoulTalkChatInitFormatter.formatCount(item.recentDayChatCnt)
+        holder.chatText.text = SoulTalkChatInitFormatter.formatCount(item.recentMsgCnt.toDouble())
+        holder.accountText.text = SoulTalkChatInitFormatter.formatCount(item.recentDayChatCnt.toDouble())
         holder.titleView.text = item.name
         // The text is null when the fragment has no context.
         holder.statusView.text = when (item.isPrivate) {
@@ -133,18 +133,18 @@ class RoleListAdapter(private var meRoleMoreMenuHelper: SoulTalkMeRoleMoreMenuHe
 
     inner class RoleViewHolder(binding: CardItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val avatarView: RoundRecyclingImageView = binding.characterItemIcon
+        val avatarView: RoundRecyclingImageView = binding.leftImage
 
-        val titleView: TextView = binding.title
+        val titleView: TextView = binding.titleText
 
-        val statusView: TextView = binding.state
+        val statusView: TextView = binding.tagText
 
-        val accountText: TextView = binding.meCharacterItemAccountText
+        val accountText: TextView = binding.primaryText
 
-        val chatText: TextView = binding.meCharacterItemChatText
+        val chatText: TextView = binding.secondaryText
 
-        val moreView: View = binding.meCharacterItemMore
+        val moreView: View = binding.detailLayout
 
-        val background: View = binding.itemBg
+        val background: View = binding.rightImage
     }
 }

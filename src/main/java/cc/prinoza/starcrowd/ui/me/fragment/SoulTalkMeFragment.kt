@@ -131,14 +131,14 @@ class SoulTalkMeFragment : BaseFragment() {
         settings?.setOnClickListener {
             // 设置页面的统计事件
             NewCustomStatistics.I8P_002.send()
-            DeepLinkUtil.openUrl(activity, PageUrls.getSettingUrl())
+            DeepLinkUtil.openUrl(activity, PageUrls.instance.getSettingUrl())
         }
        val add = view.findViewById<View>(R.id.add)
         add?.setOnClickListener {
             NewCustomStatistics.I8P_004.send("from", CreateRoleFrom.ME.value)
             val currentActivity = activity
             if (currentActivity != null) {
-                openCreateRoleOrLogin(currentActivity)
+                currentActivity.openCreateRoleOrLogin()
             }
         }
         roleAddr = view.findViewById(R.id.tv_role_addr)
@@ -177,7 +177,7 @@ class SoulTalkMeFragment : BaseFragment() {
                 LoginManager.login(currentActivity, "", null)
                 return@OnClickListener
             }
-            val profileIntent = DeepLinkUtil.createIntent(currentActivity, PageUrls.getNewProfileUrl())
+            val profileIntent = DeepLinkUtil.createIntent(currentActivity, PageUrls.instance.getNewProfileUrl())
             if (profileIntent != null) {
                 startActivity(profileIntent)
             }
@@ -201,7 +201,7 @@ class SoulTalkMeFragment : BaseFragment() {
             bannerView.setOnPageClickListener { _, _ ->
                 val currentActivity = activity
                 if (currentActivity != null) {
-                    openCreateRoleOrLogin(currentActivity)
+                    currentActivity.openCreateRoleOrLogin()
                 }
             NewCustomStatistics.I8P_010.send("from", CreateRoleFrom.ME_BANNER.value)
             }

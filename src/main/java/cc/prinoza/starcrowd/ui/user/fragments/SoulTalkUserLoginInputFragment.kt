@@ -27,7 +27,7 @@ import cc.prinoza.starcrowd.common.CommonPreference
 import cc.prinoza.starcrowd.common.network.SoulTalkPassportSendEmailCode
 import cc.prinoza.starcrowd.common.utils.DeepLinkUtil
 import cc.prinoza.starcrowd.ext.dpToPxRounded
-import cc.prinoza.starcrowd.ext.setEnabledWithAlpha
+import cc.prinoza.starcrowd.ext.alphaText
 import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.statistics.NewCustomStatistics
 import cc.prinoza.starcrowd.ui.user.LoginErrorToaster
@@ -283,14 +283,14 @@ class SoulTalkUserLoginInputFragment : Fragment() {
                     emailInput?.setText(filteredText)
                     emailInput?.setSelection(filteredText.length)
                 }
-                sendButton?.setEnabledWithAlpha(true)
+                sendButton?.alphaText = true
             }
         })
         sendButton?.setOnClickListener { onSendClick(it) }
         if (sendButton != null) {
             // Disabled at first. The watcher is attached before the prefill below, so a prefilled
             // address re-enables the button.
-            sendButton.setEnabledWithAlpha(false)
+            sendButton.alphaText = false
         }
 
         val lastLoginEmail =
@@ -322,7 +322,7 @@ class SoulTalkUserLoginInputFragment : Fragment() {
 
                 if (isKeyboardVisible) {
                     // For example, 12dp at density 3.0 gives 36px.
-                    val marginTop = dpToPxRounded(12f)
+                    val marginTop = 12f.dpToPxRounded()
                     var lpTarget =
                         inputBackground.getLayoutParams() as MarginLayoutParams
                     lpTarget.topMargin = marginTop

@@ -84,7 +84,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
             override fun onFailure(i: Int, message: String) {
                 loadingController.dismissWaitingDialog()
                 ToastUtil.show(message)
-                LoginManager.failAllCallbacks(null)
+                LoginManager.failAllCallbacks()
                 trackLoginResult(0.0)
             }
 
