@@ -50,11 +50,11 @@ class DialogHelper(private val context: Context) {
                 // Both buttons share one divider, so hiding either button hides it.
                 if (builder.negativeAction == null) {
                     binding.firstText.visibility = View.GONE
-                    binding.divider.visibility = View.GONE
+                    binding.viewDivider.visibility = View.GONE
                 }
                 if (builder.positiveAction == null) {
                     binding.secondText.visibility = View.GONE
-                    binding.divider.visibility = View.GONE
+                    binding.viewDivider.visibility = View.GONE
                 }
                 // secondText carries the positive text and action, and firstText the negative
                 // ones.
@@ -75,11 +75,11 @@ class DialogHelper(private val context: Context) {
                 }
                 if (builder.negativeAction == null) {
                     binding.firstText.visibility = View.GONE
-                    binding.divider.visibility = View.GONE
+                    binding.viewDivider.visibility = View.GONE
                 }
                 if (builder.positiveAction == null) {
                     binding.secondText.visibility = View.GONE
-                    binding.divider.visibility = View.GONE
+                    binding.viewDivider.visibility = View.GONE
                 }
                 binding.secondText.setOnClickListener { onDarkPrimaryClick(builder) }
                 binding.firstText.setOnClickListener { onDarkSecondaryClick(builder) }

@@ -144,8 +144,8 @@ class SoulTalkActivityListFragment : BaseFragment() {
         // 定义 ViewHolder，通过继承 RecyclerView.ViewHolder 扩展属性
         class ActivityItemViewHolder(binding: PhotoItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
-            val bannerView: ExtendRoundRecyclingImageView = binding.gameBanner
-            val debugNameView: TextView = binding.debugName
+            val bannerView: ExtendRoundRecyclingImageView = binding.photo
+            val debugNameView: TextView = binding.label
         }
     }
     override fun handleArguments(bundle: Bundle?) {}

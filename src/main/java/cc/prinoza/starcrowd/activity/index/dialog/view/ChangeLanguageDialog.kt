@@ -36,7 +36,7 @@ class ChangeLanguageDialog(private val context: Context) {
             )
             val rootView = viewBinding.getRoot()
 
-            val listView = viewBinding.languageList
+            val listView = viewBinding.listView
             listView.setLayoutManager(LinearLayoutManager(context))
             val adapter = LanguageListAdapter(
                 dataList, curSelectedLanguageId
