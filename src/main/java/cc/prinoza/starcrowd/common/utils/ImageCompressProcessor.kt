@@ -143,7 +143,7 @@ object ImageCompressProcessor {
                 inJustDecodeBounds = false
             }
             val inputStream = ByteArrayInputStream(baos.toByteArray());
-            Log.i(logTag, "processImage before width:" + currentBitmap.width + " height:" + currentBitmap.height)
+            Log.i(logTag, "processImage before width:" + currentBitmap?.width + " height:" + currentBitmap?.height)
 
             currentBitmap = BitmapFactory.decodeStream(inputStream, null, options)
             if (currentBitmap == null) {
@@ -216,7 +216,7 @@ object ImageCompressProcessor {
                 // compressBitmap uses its defaults of 200 and 2 MB.
                 if (oriFile.length() in 1..<fileSizeThreshold) {
                     return compressBitmap(
-                        createBitmapFromUri(context, contentUri).let { bitmap ->
+                        createBitmapFromUri(context, contentUri)?.let { bitmap ->
                             filePath?.let { rotateByExif(bitmap, it) }
                         },
                         checkMinSize = checkMinSize,

@@ -45,7 +45,7 @@ object ImageUploadUtil {
         activity.lifecycleScope.launch(Dispatchers.IO) {
             val processedFile = withContext(Dispatchers.IO) {
                 // 调用图片处理器处理图片
-                ImageCompressProcessor.processUri(activity, uri, needCheckMinImageSize = needCheckMinImageSize)
+                ImageCompressProcessor.processUri(activity, uri, checkMinSize = needCheckMinImageSize)
             }
             if (processedFile != null) {
                 // 在地址后面拼上 timestamp 参数

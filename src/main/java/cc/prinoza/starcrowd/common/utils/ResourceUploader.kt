@@ -48,7 +48,7 @@ object ResourceUploader {
      */
     fun uploadAudio(context: Context?, localAudioPath: File?, audioData: String?, success: SuccessCallback<SoulTalkResourceUpload>, error: ErrorCallback?): Request<*>? {
         // Logged before the context check, so it appears even when nothing is uploaded.
-        AudioLogger.logMessage("upload: $audioData")
+        AudioLogger.INSTANCE.logMessage("upload: $audioData")
         // A null audioData passes a null key instead of an md5.
         return context?.let { con ->
             Net.post(
