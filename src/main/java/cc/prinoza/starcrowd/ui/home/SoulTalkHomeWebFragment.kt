@@ -127,7 +127,7 @@ open class SoulTalkHomeWebFragment : BaseCacheHybridFragment(), JsBridge.ActionL
                 throw RuntimeException(e)
             }
             nativeCallbackHelper.callWithJson(
-                webView, "loginStateChange", data
+                g, "loginStateChange", data
             )
         }
     }
