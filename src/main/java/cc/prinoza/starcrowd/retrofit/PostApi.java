@@ -13,4 +13,9 @@ public interface PostApi {
     @GET("posts/{id}")
     @NotNull
     retrofit2.Call<Post> getPost(@Path("id") int id);
+
+    /** Emits the template of the given type once subscribed. */
+    @GET("emotional/template/{type}")
+    @NotNull
+    io.reactivex.rxjava3.core.Single<Post> fetchEmotionalTemplate(@Path("type") int type);
 }

@@ -15,6 +15,7 @@ object RetrofitClient {
         Retrofit.Builder()
             .baseUrl("https://www.service.example/")
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
             .build()
     }
 }

@@ -376,7 +376,7 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
             return
         }
 
-        RetrofitClient.apiService.fetchEmotionalTemplate(1).f { }
+        RetrofitClient.apiService.fetchEmotionalTemplate(1).subscribe { }
         activity
         SmartTabLayout(context)
 
