@@ -34,7 +34,7 @@ class SoulTalkSearchFragment : BaseFragment() {
 
     private var viewModel: SoulTalkSearchViewModel? = null
     private var contentFragment: SoulTalkSearchContentFragment? = null
-    var from: Int = -1
+    private var from: Int = -1
     private var firstResume = true
     private var defaultSearchMethod = UserSession.getMotherLanguage()
 

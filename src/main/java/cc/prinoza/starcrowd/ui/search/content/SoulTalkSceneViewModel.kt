@@ -16,7 +16,7 @@ import util.StringUtil
  */
 class SoulTalkSceneViewModel : ViewModel() {
 
-    val scenesLiveData = MutableLiveData<SoulTalkSceneList>()
+    private val scenesLiveData = MutableLiveData<SoulTalkSceneList>()
 
     /**
      * The input must match the one used to store the page, or the wrong file name is computed.

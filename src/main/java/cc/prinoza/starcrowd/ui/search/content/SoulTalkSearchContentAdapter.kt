@@ -66,7 +66,7 @@ class SoulTalkSearchContentAdapter :
         return binding
     }
 
-    val items = mutableListOf<SoulTalkSceneList.ListItem>()
+    private val items = mutableListOf<SoulTalkSceneList.ListItem>()
     private val exposedItems = mutableSetOf<SoulTalkSceneList.ListItem>()
     /**
      * -1 means nothing has been reported yet. A position is reported only when it is beyond the

@@ -66,12 +66,12 @@ class SoulTalkSearchContentFragment : BaseFragment() {
             if (data.resultCode == Activity.RESULT_OK && chatStatus != null) {
                 val chatted = chatStatus.getBooleanExtra("chatted", false)
                 val clickItemId = adapter.getLastClickedSceneId()
-                val itemsIndex = adapter.items.let { items ->
+                val itemsIndex = adapter.getItems().let { items ->
                     items.indexOfFirst { it.existChat == 0 && chatted && clickItemId == it.sceneId }
                 }.takeIf { it != -1 }
 
                 if (itemsIndex != null) {
-                    adapter.items[itemsIndex].existChat = 1
+                    adapter.getItems()[itemsIndex].existChat = 1
                     adapter.notifyItemChanged(itemsIndex)
                 }
             }
@@ -115,7 +115,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
     override fun loadData() {
         // Bound to the view lifecycle so the observer is dropped with the view and re-added when
         // it is recreated.
-        viewModel.scenesLiveData.observe(viewLifecycleOwner) { scenes ->
+        viewModel.getScenesLiveData().observe(viewLifecycleOwner) { scenes ->
             sid = scenes.sid
             adapter.setRecSid(sid)
             // The page is advanced here rather than on request, so page == 1 means a fresh first
@@ -174,7 +174,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
 
             CommonStatistics.HG1_012.send(
                 "searchpath",
-                (parentFragment as? SoulTalkSearchFragment)?.from.toString(),
+                (parentFragment as? SoulTalkSearchFragment)?.getFrom().toString(),
                 "type11", categoryId.toString(),
                 "ScenesID", item.sceneId.toString(),
                 "recommend_type", if (isOpR) "2" else "1"
