@@ -229,7 +229,7 @@ object EventReporter {
         commonParams: Map<String, String>?,
         vararg params: String
     ) {
-        // A null context or event sends nothing to Firebase, but bi.a_2.p.z has already received
+        // A null context or event sends nothing to Firebase, but StatsTracker has already received
         // the event.
         if (context != null) {
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
