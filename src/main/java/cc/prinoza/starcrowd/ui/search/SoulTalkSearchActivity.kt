@@ -76,7 +76,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 
   override fun onDestroy() {
     // This pairs with registerKeyboardListener in onCreate.
-    ActivityUtils.removeKeyboardListener(this)
+    ActivityUtils.unregisterKeyboardListener(this)
     super.onDestroy()
   }
 
@@ -166,10 +166,10 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 
   fun saveRecentQuery(query: String) {
 		@Suppress("UNCHECKED_CAST")
-		val history = (viewModel?.recentSearches?.value as MutableList<String>?) ?: mutableListOf()
+		val history = (viewModel?.getRecentSearches()?.value as MutableList<String>?) ?: mutableListOf()
     history.remove(query)
     history.add(0, query)
-    viewModel?.recentSearches?.postValue(history)
+    viewModel?.getRecentSearches()?.postValue(history)
     viewModel?.saveRecentHistory()
   }
 
@@ -199,7 +199,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
    * 返回值：无
    */
   private fun registerKeyboardListener() {
-    ActivityUtils.addKeyboardListener(this) { isKeyboardVisible ->
+    ActivityUtils.registerKeyboardListener(this) { isKeyboardVisible ->
       searchFragment?.notifyContentFragment(isKeyboardVisible > 0)
     }
   }
@@ -253,8 +253,8 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 	private fun clearSearch() {
 		binding?.headerLayout?.inputText?.text?.clear()
 		binding?.headerLayout?.clearButton?.visibility = View.GONE
-		viewModel?.keyWords?.postValue(null)
-		viewModel?.message?.postValue(null)
+		viewModel?.getKeyWords()?.postValue(null)
+		viewModel?.getMessage()?.postValue(null)
 		hideResultFragment()
     searchFragment?.refreshEmptyState()
   }
@@ -265,9 +265,9 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 		// The flag picks keyWords or message for this one query. It is then reset from the user
 		// setting, so turning it off lasts for a single search.
 		if (suggestionEnabled) {
-			viewModel?.keyWords?.postValue(query)
+			viewModel?.getKeyWords()?.postValue(query)
 		} else {
-			viewModel?.message?.postValue(query)
+			viewModel?.getMessage()?.postValue(query)
 		}
 		suggestionEnabled = UserSession.isSearchSugAllowed()
 		showResultFragment()
@@ -276,7 +276,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 	private fun showResultFragment() {
 		// The result fragment is created once. Later searches only unhide it.
 		if (resultFragment == null) {
-			resultFragment = SoulTalkSearchResultFragment.newInstance(fromSource).also {
+			resultFragment = SoulTalkSearchResultFragment.createInstance(fromSource).also {
 				addResultFragment(it)
 			}
 		} else if (resultFragment?.isHidden == true) {

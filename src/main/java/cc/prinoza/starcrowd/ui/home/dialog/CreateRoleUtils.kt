@@ -17,7 +17,7 @@ import dialog.DialogHelper
 
 import display.DensityUtils
 
-import sg.bigo.ads.R
+import cc.prinoza.starcrowd.R
 
 object CreateRoleUtils {
     fun showCreateRoleWarningDialog(
@@ -30,7 +30,7 @@ object CreateRoleUtils {
         try {
             val dialogUtil = DialogHelper()
             val binding = ButtonBarBinding.inflate(LayoutInflater.from(activity))
-            PageUrls.getRoleUrl()
+            PageUrls.instance.getRoleUrl()
             binding.leftButton.setOnClickListener {
                 dialogUtil.dismiss()
                 CommonStatistics.HUL_002.send()
@@ -43,7 +43,7 @@ object CreateRoleUtils {
             }
             dialogUtil
                 .createViewDialog(activity)
-                .setView(binding.root)
+                .setView(binding.rootView)
                 .setModifier(CreateRoleDialogStyle())
                 .show()
             CommonStatistics.HUL_001.send()

@@ -65,13 +65,13 @@ class SoulTalkSearchContentFragment : BaseFragment() {
             val chatStatus = data.data
             if (data.resultCode == Activity.RESULT_OK && chatStatus != null) {
                 val chatted = chatStatus.getBooleanExtra("chatted", false)
-                val clickItemId = adapter.lastClickedSceneId
-                val itemsIndex = adapter.items.let { items ->
+                val clickItemId = adapter.getLastClickedSceneId()
+                val itemsIndex = adapter.getItems().let { items ->
                     items.indexOfFirst { it.existChat == 0 && chatted && clickItemId == it.sceneId }
                 }.takeIf { it != -1 }
 
                 if (itemsIndex != null) {
-                    adapter.items[itemsIndex].existChat = 1
+                    adapter.getItems()[itemsIndex].existChat = 1
                     adapter.notifyItemChanged(itemsIndex)
                 }
             }
@@ -115,7 +115,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
     override fun loadData() {
         // Bound to the view lifecycle so the observer is dropped with the view and re-added when
         // it is recreated.
-        viewModel.scenesLiveData.observe(viewLifecycleOwner) { scenes ->
+        viewModel.getScenesLiveData().observe(viewLifecycleOwner) { scenes ->
             sid = scenes.sid
             adapter.setRecSid(sid)
             // The page is advanced here rather than on request, so page == 1 means a fresh first
@@ -146,7 +146,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
     private fun refreshIfDayChanged() {
         val currentMark = UserSession.getMotherLanguage()
         if (lastDayMark != currentMark) {
-            viewModel.reloadScenes(categoryId, 1L, pageSize)
+            viewModel.clearCache(categoryId, 1L, pageSize.toLong())
             binding?.recyclerView?.scrollToPosition(0)
             // autoRefresh also fires the refresh listener, which resets page to 1 and clears
             // noMoreData.
@@ -174,12 +174,12 @@ class SoulTalkSearchContentFragment : BaseFragment() {
 
             CommonStatistics.HG1_012.send(
                 "searchpath",
-                (parentFragment as? SoulTalkSearchFragment)?.from.toString(),
+                (parentFragment as? SoulTalkSearchFragment)?.getFrom().toString(),
                 "type11", categoryId.toString(),
                 "ScenesID", item.sceneId.toString(),
                 "recommend_type", if (isOpR) "2" else "1"
             )
-            viewModel.updateExistChat(categoryId, 1, pageSize, item)
+            viewModel.updateExistChat(categoryId, 1, pageSize.toLong(), item)
         }
         // 接下来配置刷新
         binding?.refreshLayout?.let { refreshLayout ->
@@ -269,19 +269,19 @@ class SoulTalkSearchContentFragment : BaseFragment() {
         // Turns the stored value into the elapsed time since it. For example, 1,000 stored at a
         // current time of 1,500 gives 500. This runs on every page-1 load, even when nothing is
         // reported.
-        AppStartStatistics.adLoadTime = System.currentTimeMillis() - AppStartStatistics.adLoadTime
-        if (activity != null && !AppStartStatistics.fromBackground) {
+        AppStartStatistics.INSTANCE.adLoadTime = System.currentTimeMillis() - AppStartStatistics.INSTANCE.adLoadTime
+        if (activity != null && !AppStartStatistics.INSTANCE.fromBackground) {
             // Set before reporting so later page-1 loads skip the launch metric.
-            AppStartStatistics.fromBackground = true
+            AppStartStatistics.INSTANCE.fromBackground = true
             val details = mapOf(
-                "duration" to (System.currentTimeMillis() - AppStartStatistics.appStartTime).toDouble(),
-                "appStart" to AppStartStatistics.appCreateTime.toDouble(),
-                "initRequest" to AppStartStatistics.firstFrameTime.toDouble(),
-                "homeInit" to AppStartStatistics.homeTime.toDouble(),
-                "homeShow" to AppStartStatistics.adLoadTime.toDouble(),
+                "duration" to (System.currentTimeMillis() - AppStartStatistics.INSTANCE.appStartTime).toDouble(),
+                "appStart" to AppStartStatistics.INSTANCE.appCreateTime.toDouble(),
+                "initRequest" to AppStartStatistics.INSTANCE.firstFrameTime.toDouble(),
+                "homeInit" to AppStartStatistics.INSTANCE.homeTime.toDouble(),
+                "homeShow" to AppStartStatistics.INSTANCE.adLoadTime.toDouble(),
             )
             val values = mapOf(
-                "isNew" to AppStartStatistics.adShown.toString(),
+                "isNew" to AppStartStatistics.INSTANCE.adShown.toString(),
             )
             ApmLogger.logServiceWithMetrics("rd_app_launch_render_finish", values, details)
             Log.w("report", "launch_finish $values $details")
