@@ -145,9 +145,6 @@ public class AndroidPrep {
         // 1. unpack AARs (res/, manifest, R.txt)
         List<Path> libs = new ArrayList<>();
         for (Path aar : aars(aarFiles)) {
-            // the old support library is there for its classes only (SmartRefreshLayout implements one);
-            // its attributes clash with androidx core's
-            if (aar.getFileName().toString().startsWith("com.android.support.")) continue;
             Path d = aarDir.resolve(aar.getFileName().toString().replaceAll("\\.aar$", ""));
             unzip(aar, d, n -> n.startsWith("res/") || n.equals("AndroidManifest.xml") || n.equals("R.txt"));
             libs.add(d);
