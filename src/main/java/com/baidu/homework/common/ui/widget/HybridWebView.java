@@ -76,6 +76,7 @@ public class HybridWebView extends WebView {
     private PageStatusListener pageStatusListener;
     private boolean pageLoadCompleted;
     private String openWindowClassName;
+    private ug.k_2 urlLoader;
 
     public HybridWebView(Context context) {
         this(context, null);
@@ -107,7 +108,11 @@ public class HybridWebView extends WebView {
         } catch (JSONException e) {
             json = new JSONObject();
         }
-        ReturnCallback callback = new PageCallback(callbackName);
+        dispatchAction(action, json, new PageCallback(callbackName));
+    }
+
+    /** Hands an action to the action listeners, or to {@link #handleAction} when none is set. */
+    public void dispatchAction(String action, JSONObject json, ReturnCallback callback) {
         if (actionListeners.isEmpty()) {
             handleAction(action, json, callback);
             return;
@@ -217,6 +222,19 @@ public class HybridWebView extends WebView {
                 action.onActivityResult(activity, this, requestCode, resultCode, data);
             }
         }
+    }
+
+    /** Builds each page address this view loads; script addresses are loaded as they are. */
+    public void setUrlLoader(ug.k_2 loader) {
+        this.urlLoader = loader;
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        if (urlLoader != null && url != null && !url.startsWith("javascript:")) {
+            url = urlLoader.a(url);
+        }
+        super.loadUrl(url);
     }
 
     /** The screen class that pages opened from this page (core_openWindow, core_openUrl) open in. */

@@ -1,0 +1,47 @@
+package cc.prinoza.starcrowd.activity.web;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import cc.prinoza.starcrowd.base.Config;
+
+import java.util.Map;
+
+import ug.k_2;
+
+/**
+ * Builds the addresses the app's web pages load: web addresses get the app's common parameters
+ * (language, screen, app and device ids) that they do not carry yet.
+ */
+public class HybridUrlLoader implements k_2 {
+
+    @Override
+    public String a(String url) {
+        return buildUrl(url);
+    }
+
+    /** Web addresses get the common parameters; other addresses (app routes, files) stay as they are. */
+    public static String buildUrl(String url) {
+        if (TextUtils.isEmpty(url) || !url.startsWith("http")) {
+            return url;
+        }
+        return checkAppendCommonParam(url);
+    }
+
+    /** Appends each common parameter the address does not carry yet. */
+    public static String checkAppendCommonParam(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        Uri uri = Uri.parse(url);
+        Uri.Builder builder = uri.buildUpon();
+        boolean changed = false;
+        for (Map.Entry<String, String> param : Config.getCommonParams().entrySet()) {
+            if (uri.getQueryParameter(param.getKey()) == null) {
+                builder.appendQueryParameter(param.getKey(), param.getValue() == null ? "" : param.getValue());
+                changed = true;
+            }
+        }
+        return changed ? builder.build().toString() : url;
+    }
+}

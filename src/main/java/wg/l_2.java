@@ -1,0 +1,24 @@
+package wg;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+/**
+ * The default reply writer: calls {@code callbackName(result)} if the page defines it. JSON
+ * results are passed as they are, any other text as a quoted string.
+ */
+public class l_2 implements f_2 {
+
+    @Override
+    public String a(String callbackName, String result) {
+        if (TextUtils.isEmpty(callbackName)) {
+            return null;
+        }
+        String arg = result == null ? "null" : result.trim();
+        if (!arg.startsWith("{") && !arg.startsWith("[")) {
+            arg = JSONObject.quote(arg);
+        }
+        return "javascript:" + callbackName + "&&" + callbackName + "(" + arg + ");void(0);";
+    }
+}
