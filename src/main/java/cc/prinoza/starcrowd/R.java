@@ -10120,6 +10120,8 @@ public final class R {
         public static final int F_Max = 0x7f070001;
         public static final int F_Mini = 0x7f070002;
         public static final int F_Small = 0x7f070003;
+        public static final int hybrid_title_button_height = 0x7f0700f3;
+        public static final int hybrid_title_button_width = 0x7f0700f4;
     }
 
     public static final class layout {
@@ -10198,6 +10200,7 @@ public final class R {
         public static final int activity_compat_title = 0x7f0d0055;
         public static final int fragment_soultalk_chat = 0x7f0d0162;
         public static final int activity_soul_talk_main = 0x7f0d0056;
+        public static final int activity_hy_web = 0x7f0d0187;
     }
 
     public static final class mipmap {
@@ -10411,6 +10414,7 @@ public final class R {
         public static final int verify_code_resend_text = 0x7f1400ca;
         public static final int yesterday = 0x7f1400cb;
         public static final int force_update_button = 0x7f1400cc;
+        public static final int hybrid_page_no_address = 0x7f140232;
     }
 
     public static final class style {

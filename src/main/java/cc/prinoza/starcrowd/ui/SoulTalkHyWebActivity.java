@@ -68,7 +68,7 @@ import util.ActivityHelper;
 import r3.x_2;
 import display.DisplayUtils;
 
-import sg.bigo.ads.R;
+import cc.prinoza.starcrowd.R;
 
 import ug.j_2;
 import ug.k_2;
@@ -77,7 +77,7 @@ import wg.h_2;
 import wg.i_2;
 import wg.l_2;
 
-public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2.a_2, b1.d_2.a_2, VisibilityListener {
+public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2.a_2, bridge.JsBridge.ActionListener, VisibilityListener {
 
     public String title = "";
     public int counter = 0;
@@ -90,6 +90,8 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     private HybridContainerObserver containerObserver;
     private View bottomView;
     private StatusView statusView;
+    /** The page function told the keyboard height (set by the keyboardHeight action). */
+    public String keyboardHeightCallback;
 
     private void applyTitleColor(String str) {
         if(!TextUtils.isEmpty(str)) {
@@ -291,7 +293,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             com.syronix.design.spin.SpinStyle spinStyle = new com.syronix.design.spin.DefaultSpinStyle(this);
             this.loadingView = LoadingSpinView.showLoadingMatchParent(k, spinStyle);
             spinStyle.view.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
-            PageStyleHelper.INSTANCE.applyViewBackground(spinStyle.view, getInputUrl());
+            cc.prinoza.starcrowd.ui.StatusBarHelper.INSTANCE.applyViewBackground(spinStyle.view, getInputUrl());
             this.s.setTag(2131363573, this.loadingView);
         }
     }
@@ -355,6 +357,9 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     }
 
     private void applyBottomInset(StatusBarHelper statusBarHelper, boolean isKeyboardVisible, int kbHeight) {
+        if(!TextUtils.isEmpty(keyboardHeightCallback) && this.s != null) {
+            this.s.callNativeCallback(keyboardHeightCallback, String.valueOf(isKeyboardVisible ? kbHeight : 0));
+        }
         if(isKeyboardVisible) {
             bottomView.setPadding(0, 0, 0, kbHeight);
         } else {
@@ -561,7 +566,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             getWindow().setAttributes(layoutAttributes);
         }
 
-        PageStyleHelper helper = PageStyleHelper.INSTANCE;
+        cc.prinoza.starcrowd.ui.StatusBarHelper helper = cc.prinoza.starcrowd.ui.StatusBarHelper.INSTANCE;
         helper.applyStatusBarViews(this, getInputUrl());
 
         super.onCreate(bundle);
@@ -616,7 +621,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         helper.applyStatusBarViews(this, getInputUrl());
         helper.applyViewBackground(this.l, getInputUrl());
         setupStatusView();
-        r2.f_2.a.b().h(this, (Boolean isLogined) -> {
+        app.auth.LoginLiveData.Companion.getLoggedInState().observe(this, (Boolean isLogined) -> {
             notifyLoginState(isLogined);
         });
         logChatRecordEvent();
@@ -692,7 +697,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         return new wg.m_2() {
             @Override
             protected wg.e_2 k() {
-                return new b1.d_2();
+                return new bridge.JsBridge();
             }
 
             @Override
@@ -789,7 +794,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         keyboardWatcher.setListener((isKeyboardVisible, kbHeight) -> applyBottomInset(statusBarHelper, isKeyboardVisible, kbHeight));
         bottomView.setPadding(0, 0, 0, statusBarHelper.getNavBarHeightPx());
         bottomView.setBackgroundColor(-1);
-        PageStyleHelper.INSTANCE.applyViewBackground(bottomView, getInputUrl());
+        cc.prinoza.starcrowd.ui.StatusBarHelper.INSTANCE.applyViewBackground(bottomView, getInputUrl());
     }
 
     public String getInputUrl() {
@@ -903,5 +908,23 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     @Override
     public CacheHybridWebView b() {
         return s;
+    }
+
+    /** The page asked to turn the swipe-back gesture off (popGestureDisabled) or on again. */
+    @Override
+    public void onVisibilityChanged(boolean disabled) {
+        if(X() != null) {
+            X().setSwipeEnabled(!disabled);
+        }
+    }
+
+    /** The app came back to the foreground with this page on top. */
+    public void onAppForeground() {
+        callJavascriptFunction("onAppForeground");
+    }
+
+    /** The app went to the background with this page on top. */
+    public void onAppBackground() {
+        callJavascriptFunction("onAppBackground");
     }
 }

@@ -7,29 +7,35 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 
 import cc.prinoza.starcrowd.R;
 
+import com.baidu.homework.activity.base.SwapBackLayout;
+import com.baidu.homework.activity.base.ZybBaseActivity;
 import com.baidu.homework.common.ui.widget.HybridWebView;
 import com.syronix.action.core.CoreWindowConfigAction;
+import com.syronix.design.title.CommonTitleBar;
 import com.syronix.page.model.BaseHybridParamsInfo;
 import com.syronix.widget.CacheHybridWebView;
 
 import hybrid.HybridWebViewClient;
 import hybridpage.HybridPageManager;
 import ug.HybridInterface;
+import ug.j_2;
+import ug.k_2;
 
 /**
  * A screen showing one hybrid page. It reads the page address and flags from its intent, builds
  * a title row and the web view, hands the page's actions to the web view's dispatch, and passes
  * activity results on to the actions that asked for them. Subclasses adjust each step through the
- * protected hooks.
+ * protected hooks: the web view's settings ({@link #n0}), its script bridge ({@link #q0}) and how
+ * page addresses are built ({@link #s0}).
  */
-public class BaseCacheHybridActivity extends AppCompatActivity implements HybridInterface {
+public class BaseCacheHybridActivity extends ZybBaseActivity implements HybridInterface {
 
     public static final String INPUT_URL = "url";
     public static final String INPUT_PARAMS = "HybridParamsInfo";
@@ -65,12 +71,57 @@ public class BaseCacheHybridActivity extends AppCompatActivity implements Hybrid
     protected View l;
     /** The vertical holder of title row and page. */
     protected ViewGroup o;
-    private TextView titleView;
+    /** The title row. */
+    protected CommonTitleBar t;
+    /** The title row's load progress and right button. */
+    protected TitleExtras u;
+    /** The page shown and the options of its address. */
+    protected j_2 p;
+
+    /** The load progress under the title and the right button of the title row. */
+    public static class TitleExtras {
+        private final ProgressBar progressBar;
+        private final ImageButton rightButton;
+
+        TitleExtras(CommonTitleBar titleBar) {
+            progressBar = new ProgressBar(titleBar.getContext(), null, android.R.attr.progressBarStyleHorizontal);
+            progressBar.setIndeterminate(true);
+            progressBar.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams progressLp = new RelativeLayout.LayoutParams(-1, 6);
+            progressLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            titleBar.addView(progressBar, progressLp);
+            rightButton = new ImageButton(titleBar.getContext());
+            rightButton.setBackgroundColor(0);
+            rightButton.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams buttonLp = new RelativeLayout.LayoutParams(-2, -1);
+            buttonLp.addRule(RelativeLayout.ALIGN_PARENT_END);
+            titleBar.addView(rightButton, buttonLp);
+        }
+
+        public ProgressBar getProgressBar() {
+            return progressBar;
+        }
+
+        public ImageButton getRightButton() {
+            return rightButton;
+        }
+
+        /** Whether the load progress is shown. */
+        public boolean n() {
+            return progressBar.getVisibility() == View.VISIBLE;
+        }
+
+        /** Hides the load progress. */
+        public void j() {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         r = readParams();
+        p = new j_2(r.inputUrl);
         HybridPageManager.getInstance().push(r.inputUrl);
         F0();
         int layout = x0();
@@ -116,9 +167,6 @@ public class BaseCacheHybridActivity extends AppCompatActivity implements Hybrid
         LinearLayout root = new LinearLayout(this);
         root.setId(R.id.h5_ll_root_layout);
         root.setOrientation(LinearLayout.VERTICAL);
-        titleView = new TextView(this);
-        titleView.setPadding(32, 24, 32, 24);
-        root.addView(titleView, new LinearLayout.LayoutParams(-1, -2));
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.webview_root_layout);
         root.addView(container, new LinearLayout.LayoutParams(-1, 0, 1f));
@@ -131,21 +179,85 @@ public class BaseCacheHybridActivity extends AppCompatActivity implements Hybrid
     protected void F0() {
     }
 
-    /** Sets up the title row. */
+    /** Sets up the title row: back button on the left, a holder for page buttons on the right. */
     protected void G0() {
+        t = new CommonTitleBar(this);
+        LinearLayout rightLayout = new LinearLayout(this);
+        rightLayout.setId(R.id.right_layout);
+        rightLayout.setOrientation(LinearLayout.HORIZONTAL);
+        rightLayout.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        RelativeLayout.LayoutParams rightLp = new RelativeLayout.LayoutParams(-2, -1);
+        rightLp.addRule(RelativeLayout.ALIGN_PARENT_END);
+        t.addView(rightLayout, rightLp);
+        u = new TitleExtras(t);
+        t.setTitleBarClickListener((view, buttonType) -> {
+            if (buttonType == CommonTitleBar.TYPE_LEFT_BUTTON) {
+                onLeftButtonClicked(view);
+            }
+        });
+        if (o != null) {
+            o.addView(t, 0, new ViewGroup.LayoutParams(-1, -2));
+        }
         c(r.isShowTitleBar);
     }
 
-    /** Creates the web view and wires its client and page events. */
+    /** Creates the web view and wires its settings, script bridge, address builder, client and page events. */
     protected void H0() {
         s = t0();
         s.setWebViewClient(p0());
+        xg.c_2 initializer = n0();
+        if (initializer != null) {
+            initializer.a(s);
+        }
+        wg.h_2 bridge = q0();
+        if (bridge != null) {
+            bridge.a(s);
+        }
+        k_2 urlLoader = s0();
+        if (urlLoader != null) {
+            s.setUrlLoader(urlLoader);
+        }
         s.setPageStatusListener(new HybridWebView.PageStatusListener() {
             @Override
+            public void onPageStarted(com.syronix.common.web.WebView webView, String url) {
+                if (u != null && t != null && t.getVisibility() == View.VISIBLE) {
+                    u.getProgressBar().setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
             public void onPageFinished(com.syronix.common.web.WebView webView, String url) {
+                if (u != null && u.n()) {
+                    u.j();
+                }
                 e();
             }
         });
+    }
+
+    /** The settings applied to the web view; null keeps its defaults. */
+    protected xg.c_2 n0() {
+        return null;
+    }
+
+    /** The script bridge set up on the web view besides its own; null sets up none. */
+    protected wg.h_2 q0() {
+        return null;
+    }
+
+    /** Builds the addresses the web view loads; null loads them as given. */
+    protected k_2 s0() {
+        return null;
+    }
+
+    /** The title row's load progress and right button. */
+    public TitleExtras R() {
+        return u;
+    }
+
+    /** The layout that closes the screen on a swipe from the left edge. */
+    public SwapBackLayout X() {
+        return getSwapBackLayout();
     }
 
     /** True when the subclass loads the page itself. */
@@ -213,14 +325,14 @@ public class BaseCacheHybridActivity extends AppCompatActivity implements Hybrid
 
     /** Shows or hides the title row. */
     public void c(boolean show) {
-        if (titleView != null) {
-            titleView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (t != null) {
+            t.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
     public void i(String title) {
-        if (titleView != null) {
-            titleView.setText(title);
+        if (t != null) {
+            t.getTitleTextView().setText(title);
         }
     }
 
