@@ -3,8 +3,6 @@ package ug;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.syronix.page.model.UriQueryParser;
-
 /**
  * The page a hybrid screen shows, with the options its address carries.
  */
@@ -19,8 +17,9 @@ public class j_2 {
     private final Options options = new Options();
 
     public j_2(String url) {
-        if (!TextUtils.isEmpty(url)) {
-            options.stayApp = UriQueryParser.getBooleanQueryParam(Uri.parse(url), "stayApp");
+        Uri uri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
+        if (uri != null && uri.isHierarchical()) {
+            options.stayApp = uri.getBooleanQueryParameter("stayApp", false);
         }
     }
 
