@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import diskcache.DiskCache;
 import util.UrlUtils;
 
 /**
@@ -24,6 +25,21 @@ public class CacheExtensionConfig {
         int slash = path.lastIndexOf('/');
         int dot = path.lastIndexOf('.');
         return dot > slash ? path.substring(dot + 1).toLowerCase() : "";
+    }
+
+    /** The cache key of a page resource: its path without the leading slash. */
+    public static String e(String url) {
+        String path = UrlUtils.getPath(url);
+        return path.startsWith("/") ? path.substring(1) : path;
+    }
+
+    /** Drops the cached copy stored under the key; nothing is kept for it, so the kept text is null. */
+    public static String f(String key) {
+        DiskCache.CacheEntry entry = WebCacheManager.getInstance().getCacheEntry(key, null, null);
+        if (entry != null) {
+            entry.file.delete();
+        }
+        return null;
     }
 
     public boolean isBlacklisted(String url) {

@@ -26,9 +26,9 @@ public class SoulTalkCheckAuidoCacheWebAction extends WebAction {
         String fileName = parseUri.getLastPathSegment();
         File fileFromUrl = AudioFileUtils.INSTANCE.getFileFromUrl(fileName);
         if (fileFromUrl != null && fileFromUrl.exists()) {
-            new WebActionCallback().createBuilder(returnCallBack).put("result", 1).send();
+            new WebActionCallback().createBuilder(returnCallBack).putInt("result", 1).send();
         } else {
-            new WebActionCallback().createBuilder(returnCallBack).put("result", 0).send();
+            new WebActionCallback().createBuilder(returnCallBack).putInt("result", 0).send();
         }
     }
 }

@@ -72,7 +72,7 @@ public class SoulTalkCommonWebAction extends WebAction {
             jsonObject.put("appId", "melvaza");
             jsonObject.put("province", LocationUtil.getProvince());
             jsonObject.put("city", LocationUtil.getCity());
-            jsonObject.put("area", LocationUtil.getArea());
+            jsonObject.put("area", LocationUtil.getDistrict());
             jsonObject.put("width", String.valueOf(DisplayUtils.getScreenWidth()));
             jsonObject.put("height", String.valueOf(DisplayUtils.getScreenHeight()));
             jsonObject.put("density", String.valueOf(DisplayUtils.getDensity()));

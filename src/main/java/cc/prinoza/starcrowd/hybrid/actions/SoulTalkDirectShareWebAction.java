@@ -76,6 +76,6 @@ public class SoulTalkDirectShareWebAction extends WebAction {
      * The reply carries iconStyle under the "channel" key together with complete=true.
      */
     private void shareAct(Activity activity, String title, String content, String imageUrl, String targetUrl, String category, String shareFrom, List<Integer> channels, int iconStyle) {
-        new WebActionCallback().createBuilder(callback).putInt(ACTION_SHARE_PARAM_CHANNEL, iconStyle).putValue("complete", true).send();
+        new WebActionCallback().createBuilder(callback).putInt(ACTION_SHARE_PARAM_CHANNEL, iconStyle).putObject("complete", true).send();
     }
 }

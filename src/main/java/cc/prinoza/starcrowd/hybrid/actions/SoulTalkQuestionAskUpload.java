@@ -47,7 +47,7 @@ public final class SoulTalkQuestionAskUpload extends WebAction {
                 new WebActionCallback()
                         .createBuilder(callBack)
                         .putString("url", url)
-                        .putInteger("isMultiQuestions", isMulti)
+                        .putObject("isMultiQuestions", isMulti)
                         .send();
             }
         }
