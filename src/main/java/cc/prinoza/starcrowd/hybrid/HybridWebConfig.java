@@ -20,7 +20,7 @@ import channel.ChannelInfo;
 import com.baidu.homework.activity.web.actions.WebAction;
 import com.baidu.homework.common.net.core.HWNetwork;
 import com.baidu.homework.common.ui.widget.HybridWebView;
-import com.ironsource.sdk.mediation.R;
+import cc.prinoza.starcrowd.R;
 
 import common.HybridUtils;
 import preference.PreferenceStore;

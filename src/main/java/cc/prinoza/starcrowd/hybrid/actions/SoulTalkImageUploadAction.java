@@ -108,14 +108,14 @@ public class SoulTalkImageUploadAction extends WebAction {
                         //ignore
                     }
                 }
-                ApmLogger.log("image_no_permissions", null, null);
+                ApmLogger.logServiceWithMetrics("image_no_permissions", null, null);
                 callInSameThread(() -> new WebActionCallback().error(returnCallback, CODE_NO_PERMISSION, "No Permissions"));
             }
             return null;
         });
 
 
-        ApmLogger.logWithParams("image_start", null, null, jsonObject);
+        ApmLogger.logDetails("image_start", null, null, jsonObject);
     }
 
     public static @Nullable
@@ -196,7 +196,7 @@ public class SoulTalkImageUploadAction extends WebAction {
             Toast.makeText(activity, "The image was not found. Please choose another image.", Toast.LENGTH_SHORT).show();
         }
 
-        ApmLogger.log("image_select_error", hashMap, null);
+        ApmLogger.logServiceWithMetrics("image_select_error", hashMap, null);
     }
 
     private void handleCropResult(Activity activity, Intent data, int resultCode) {
@@ -205,7 +205,7 @@ public class SoulTalkImageUploadAction extends WebAction {
                 handleGalleryError(PickMediaError.INTENT_DATA_IS_NULL, null);
                 return;
             }
-            ApmLogger.log("image_crop_finish", null, null);
+            ApmLogger.logServiceWithMetrics("image_crop_finish", null, null);
 
             byte[] imageByte = data.getByteArrayExtra("RESULT_DATA_IMAGE_DATA");
             File cropped = getPhotoFile(PhotoId.WEBVIEW);
@@ -258,7 +258,7 @@ public class SoulTalkImageUploadAction extends WebAction {
 
 
     public void startCrop(Activity activity, String imagePath) {
-        ApmLogger.log("action_start_crop", null, null);
+        ApmLogger.logServiceWithMetrics("action_start_crop", null, null);
         Intent intent;
         if (isAvatar) {
             intent = SoulTalkSimpleImageCropActivity.createCropAvatarIntent(activity, imagePath, PIC_LENGTH,
@@ -286,7 +286,7 @@ public class SoulTalkImageUploadAction extends WebAction {
             uploadImageState(true);
 
 
-            ApmLogger.log("image_upload_start", null, null);
+            ApmLogger.logServiceWithMetrics("image_upload_start", null, null);
             ResourceUploader.INSTANCE.uploadImage(activity, processedFile, resource -> {
                 String bitmapBase64 = BitmapCodec.toBase64(processedFile);
                 if (bitmapBase64 == null) bitmapBase64 = "";
@@ -296,7 +296,7 @@ public class SoulTalkImageUploadAction extends WebAction {
                     .putInt("code", CODE_SUCCESS)
                     .putString("img", finalBitmapBase64)
                     .send());
-                ApmLogger.log("image_upload_finish", null, null);
+                ApmLogger.logServiceWithMetrics("image_upload_finish", null, null);
                 uploadImageState(false);
             }, (errCode, errMsg) -> {
                 String bitmapBase64 = BitmapCodec.toBase64(processedFile);
@@ -306,7 +306,7 @@ public class SoulTalkImageUploadAction extends WebAction {
                     .putInt("code", CODE_UP_LOAD_ERROR)
                     .putString("img", finalBitmapBase641)
                     .send());
-                ApmLogger.log("image_upload_error", null, null);
+                ApmLogger.logServiceWithMetrics("image_upload_error", null, null);
                 uploadImageState(false);
             }, true);
 

@@ -25,7 +25,7 @@ import app.auth.LoginManager;
 import app.auth.ResultCallback;
 import app.auth.UserSession;
 
-import r3.UrlUtil;
+import common.HybridUtils;
 
 @FeAction(name = "login")
 public class SoulTalkLoginWebAction extends WebAction {
@@ -96,7 +96,7 @@ public class SoulTalkLoginWebAction extends WebAction {
             @Override
             public void success(boolean isLogin) {
                 if (UserSession.hasSession() && !TextUtils.isEmpty(finalUrl)) {
-                    UrlUtil.handleLoginUrl(finalUrl);
+                    HybridUtils.syncSession(finalUrl);
                 }
                 if (isLogin && !ignoreNewUser) {
                     if (activity instanceof LifecycleOwner) {
