@@ -64,6 +64,14 @@ public class BaseCacheHybridFragment extends Fragment implements HybridInterface
         m.parseUrl(url);
         g = createWebView();
         g.setWebViewClient(createWebViewClient());
+        xg.c_2 initializer = E();
+        if (initializer != null) {
+            initializer.a(g);
+        }
+        wg.h_2 bridge = H();
+        if (bridge != null) {
+            bridge.a(g);
+        }
         g.setPageStatusListener(new HybridWebView.PageStatusListener() {
             @Override
             public void onPageFinished(com.syronix.common.web.WebView webView, String url) {
@@ -101,6 +109,16 @@ public class BaseCacheHybridFragment extends Fragment implements HybridInterface
 
     /** The page has finished loading. */
     protected void e() {
+    }
+
+    /** The settings applied to the web view; null keeps its defaults. */
+    protected xg.c_2 E() {
+        return null;
+    }
+
+    /** The script bridge set up on the web view besides its own; null sets up none. */
+    protected wg.h_2 H() {
+        return null;
     }
 
     /** The page flags; subclasses give their own kind. */
