@@ -39,7 +39,7 @@ public class JsBridge implements e_2 {
         webView.addJavascriptInterface(new Port(webView, handler, replier), NAME);
     }
 
-    private static final class Port {
+    public static final class Port {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private final HybridWebView webView;
         private final i_2 handler;
