@@ -1,3 +1,4 @@
+@file:JvmName("ActivityJobs")
 package cc.prinoza.starcrowd.ext
 
 import android.app.Activity

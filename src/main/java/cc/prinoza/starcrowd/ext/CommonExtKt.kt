@@ -1,3 +1,4 @@
+@file:JvmName("CommonExtKt")
 package cc.prinoza.starcrowd.ext
 
 import android.Manifest

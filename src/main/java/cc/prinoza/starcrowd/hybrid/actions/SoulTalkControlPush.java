@@ -27,7 +27,7 @@ public final class SoulTalkControlPush extends WebAction {
             // Push is opened only for status 1, and only when there is an activity to open it
             // from.
             if (activity != null) {
-                CommonExtKt.openPush(activity, false, null, null, null, null, null, 63, null);
+                CommonExtKt.showNotificationDialog(activity, false, "", "", null, null, null);
             }
         } else {
             closePush(activity);

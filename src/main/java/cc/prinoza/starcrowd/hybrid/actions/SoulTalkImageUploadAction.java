@@ -334,13 +334,13 @@ public class SoulTalkImageUploadAction extends WebAction {
     }
 
     private void storeAndSubmitOriginalPhoto(Activity activity, Uri uri, String photoPath) {
-        ImageUploadUtil.INSTANCE.processAndStoreImage(activity, uri, photoPath, needCheckMinImageSize, (file, message) -> {
+        ImageUploadUtil.INSTANCE.storeFileAndCreateUrl(activity, uri, photoPath, needCheckMinImageSize, (file, message) -> {
             submitOriginalPhoto(file);
             return null;
         });
     }
     private void storeAndSubmitPhoto(Activity activity, Uri uri, String photoPath) {
-        ImageUploadUtil.INSTANCE.processAndStoreImage(activity, uri, photoPath, needCheckMinImageSize, (file, message) -> {
+        ImageUploadUtil.INSTANCE.storeFileAndCreateUrl(activity, uri, photoPath, needCheckMinImageSize, (file, message) -> {
             submitCropPhoto(file);
             return null;
         });

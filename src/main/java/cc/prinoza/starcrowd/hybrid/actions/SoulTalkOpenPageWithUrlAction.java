@@ -49,11 +49,11 @@ public class SoulTalkOpenPageWithUrlAction extends WebAction {
         Intent intent = null;
         switch (page) {
           case "chatDetail":
-            intent = SoulTalkHomeChatPageActivity.Companion.createIntent(activity, jumpUrl);
+            intent = SoulTalkHomeChatPageActivity.FACTORY.parseChatIntent(activity, jumpUrl);
             break;
 
           case "loginPage":
-            intent = SoulTalkUserLoginActivity.Companion.createIntent(activity, "0", from);
+            intent = SoulTalkUserLoginActivity.SoulTalkUserLoginCompanion.createIntent(activity, "0", from);
             break;
 
           case "webview":

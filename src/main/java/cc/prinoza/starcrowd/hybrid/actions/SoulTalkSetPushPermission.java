@@ -19,7 +19,7 @@ public final class SoulTalkSetPushPermission extends WebAction {
     int status = data != null?data.optInt("status"):0;
     if (status == 1) {
       if(activity != null){
-        CommonExtKt.requestPushPermission(activity,false,null,null,null,null,null,63, null);
+        CommonExtKt.showNotificationDialog(activity, false, "", "", null, null, null);
       }
     } else {
       closePush(activity);
