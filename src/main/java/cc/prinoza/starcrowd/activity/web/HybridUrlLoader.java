@@ -5,18 +5,24 @@ import android.text.TextUtils;
 
 import cc.prinoza.starcrowd.base.Config;
 
+import com.syronix.router.RouterManager;
+
 import java.util.Map;
 
 import ug.k_2;
 
 /**
- * Builds the addresses the app's web pages load: web addresses get the app's common parameters
+ * Builds the addresses the app's web pages load: app page routes ({@code zyb://module/page/...})
+ * become web addresses through the router, and web addresses get the app's common parameters
  * (language, screen, app and device ids) that they do not carry yet.
  */
 public class HybridUrlLoader implements k_2 {
 
     @Override
     public String a(String url) {
+        if (url != null && url.startsWith("zyb://")) {
+            url = Config.getFullUrl(RouterManager.instance().queryRouteBy(url));
+        }
         return buildUrl(url);
     }
 
@@ -34,6 +40,9 @@ public class HybridUrlLoader implements k_2 {
             return url;
         }
         Uri uri = Uri.parse(url);
+        if (!uri.isHierarchical()) {
+            return url;
+        }
         Uri.Builder builder = uri.buildUpon();
         boolean changed = false;
         for (Map.Entry<String, String> param : Config.getCommonParams().entrySet()) {
