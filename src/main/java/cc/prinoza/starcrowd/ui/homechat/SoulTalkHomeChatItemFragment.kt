@@ -642,7 +642,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             // no settings.
             if (info == null) {
                 showTakeDown(getString(R.string.str_input_enter_message).orEmpty(), false)
-                HomeChatTracker.reportSceneEnter(this.chatViewModel)
+                HomeChatStatistics.reportSceneEnter(this.chatViewModel)
                 return@runOnResume
             }
 
@@ -681,7 +681,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
             netViewModel.clearUnreadMessages(chatViewModel.sceneId)
             ChatViewModel.setRegenerateMsgFreeNum(info.regenerateMsgFreeNum)
-            HomeChatTracker.reportSceneEnter(this.chatViewModel)
+            HomeChatStatistics.reportSceneEnter(this.chatViewModel)
 
             (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView?.binding?.lottieView?.visibility = if (info?.supportInspiration() == true) View.VISIBLE else View.GONE
             forwardUpdatePanel(this)
@@ -1632,7 +1632,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             }
         }
         // This runs after every branch, including those that open dialogs or pay pages.
-        HomeChatTracker.reportConversationFailed(code, msg, reqName)
+        HomeChatStatistics.reportConversationFailed(code, msg, reqName)
         enableInputAndAudio()
     }
 
@@ -1858,7 +1858,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // This guard makes repeated calls no-ops while characterUnlocked stays true.
         if (characterUnlocked) return
         characterUnlocked = true
-        HomeChatTracker.setLoadStartTime(System.currentTimeMillis())
+        HomeChatStatistics.setLoadStartTime(System.currentTimeMillis())
         chatViewModel.setFirstLaunch(firstLaunch)
         chatViewModel.setRestart(restart)
         setTaskGroupVisible(true)
@@ -1896,7 +1896,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     forwardUpdateHeader(this)
                 }, { error ->
                     error?.let {
-                        HomeChatTracker.reportConversationLoadFail("init", chatViewModel, it)
+                        HomeChatStatistics.reportConversationLoadFail("init", chatViewModel, it)
                     }
                     // On failure, observers receive null. The failure is reported only when an
                     // error object is present.
@@ -1908,7 +1908,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.getSceneId(), it)
                     forwardUpdateHeader(this)
                 }, { error ->
-                    HomeChatTracker.reportConversationLoadFail("init", chatViewModel, error)
+                    HomeChatStatistics.reportConversationLoadFail("init", chatViewModel, error)
                     chatViewModel.initInfoLiveData.value = null
                 })
             }

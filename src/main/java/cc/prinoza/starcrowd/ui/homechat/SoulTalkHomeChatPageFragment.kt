@@ -166,7 +166,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             // callback. In that case listeners are not rebound and no leave event is logged.
             if (sceneChanged) {
                 lastFragment?.setPageSelected(false, false)
-                HomeChatStatistics.onLeaveChat(lastFragment?.chatViewModel)
+                HomeChatStatistics.reportStayTime(lastFragment?.chatViewModel)
 
                 // The second flag is true when moving forward, and on the first selection, where
                 // lastSwipePosition is still -1.
@@ -321,14 +321,14 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             ChatViewAnimator.fadeOut(binding?.rewardExperience?.root)
             (activity as? SoulTalkMainActivity)?.hideBottomNavigation()
 
-            HomeChatStatistics.onEnterClearScreen()
+            HomeChatStatistics.markPageStartTime()
             // While the screen is cleared, a single tap on the pager overlay leaves clear mode;
             // the listener is removed again on exit.
             binding?.viewPageChecker?.setOnSingClickListener {
                 Log.w("chat", "viewPageChecker OnClick")
                 if (isInChatMode)
                     clearScreen(false)
-                HomeChatStatistics.onClearScreenClick(currentFragment?.chatViewModel)
+                HomeChatStatistics.reportSceneAction(currentFragment?.chatViewModel)
             }
         } else {
             ChatViewAnimator.fadeIn(currentFragment?.binding?.contentLayout)
@@ -342,7 +342,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             if (isMainHidden) {
                 (activity as? SoulTalkMainActivity)?.showBottomNavigation()
             }
-            HomeChatStatistics.onExitClearScreen(currentFragment?.chatViewModel)
+            HomeChatStatistics.reportPageStay(currentFragment?.chatViewModel)
             binding?.viewPageChecker?.setOnSingClickListener(null)
         }
 
@@ -659,7 +659,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     }
                 } else {
                     clearScreen(true)
-                    HomeChatStatistics.onClearScreen(true, currentFragment?.chatViewModel, "0")
+                    HomeChatStatistics.reportInteractiveMode(true, currentFragment?.chatViewModel, "0")
                 }
             }
         }
@@ -772,7 +772,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             }, 160)
 
             if (show)
-                HomeChatStatistics.onFunctionClick(currentFragment?.chatViewModel)
+                HomeChatStatistics.reportSceneExit(currentFragment?.chatViewModel)
         }
 
         binding?.searchButton?.setOnClickListener { openSearch() }
@@ -1133,7 +1133,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
         ChatExitHandler.handle(activity)
 
-        HomeChatStatistics.onLeaveChat(currentFragment?.chatViewModel)
+        HomeChatStatistics.reportStayTime(currentFragment?.chatViewModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

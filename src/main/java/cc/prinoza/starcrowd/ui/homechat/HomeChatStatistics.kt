@@ -32,7 +32,7 @@ import java.util.Date
 /**
  * HomeChat 页面的上报/打点逻辑集中管理
  */
-object HomeChatTracker {
+object HomeChatStatistics {
     // 会话加载开始时间
     private var loadStartTime: Long = 0
     // 页面停留计时器
@@ -55,7 +55,7 @@ object HomeChatTracker {
     fun reportStayTime(viewModel: ChatViewModel?) {
         viewModel ?: return
         // Measured from the view model's last action, not from pageStartTime.
-        val stayTime = System.currentTimeMillis() - viewModel.lastActionTime
+        val stayTime = System.currentTimeMillis() - viewModel.sessionStartTime
         CommonStatistics.GRO_013.send(
             *buildSceneParams(viewModel),
             "stayTime1", stayTime.toString()
@@ -75,7 +75,7 @@ object HomeChatTracker {
 
     fun reportSceneEnter(chatViewModel: ChatViewModel) {
         // Sent on every entry, whatever the refer value.
-        AppsFlyerLib.getInstance().logEvent(AppHelper.application, "af_grm_001", null)
+        AppsFlyerLib.getInstance().logEvent(AppHelper.getApplication(), "af_grm_001", null)
 
         // Refer "5" additionally sends GRM_003.
         if (chatViewModel.refer == "5") {
@@ -85,9 +85,9 @@ object HomeChatTracker {
             "refer1", chatViewModel.refer, "RecommendedScript", "0",
             "chatbackGround", if (getScenePath(chatViewModel.sceneId).isNullOrBlank()) "0" else "1",
             "chatsListorder", getChatListIndex(chatViewModel).toString(), "newoldVersions", "1",
-            "Recommend", chatViewModel.hasSessionFlag, "recSid", chatViewModel.sid,
+            "Recommend", chatViewModel.getSidFlag(), "recSid", chatViewModel.sid,
             "rank", chatViewModel.rank.toString(), "sceneQueue", chatViewModel.sceneQueue,
-            "PageType2", chatViewModel.singleFlag, "only_sesid", chatViewModel.sessionId)
+            "PageType2", chatViewModel.getSingleFlag(), "only_sesid", chatViewModel.sesid)
     }
 
     /**
@@ -140,8 +140,8 @@ object HomeChatTracker {
             "chatsListorder", getChatListIndex(chatViewModel).toString(),
             "withMemory", chatViewModel.buildMemoryText(),
             "video", if (videoUrl.isNullOrBlank()) "0" else "1",
-            "Recommend", chatViewModel.hasSessionFlag,
-            "PageType2", chatViewModel.singleFlag
+            "Recommend", chatViewModel.getSidFlag(),
+            "PageType2", chatViewModel.getSingleFlag()
         )
     }
 
@@ -177,17 +177,17 @@ object HomeChatTracker {
             "resumeChat", resumeChat.toString(),
             "Scenes", chatViewModel.sceneId.toString(),
             "withMemory", chatViewModel.buildMemoryText(),
-            "Recommend", chatViewModel.hasSessionFlag,
+            "Recommend", chatViewModel.getSidFlag(),
             "newoldVersions", "1", "messageType", messageType.toString(),
-            "only_sesid", chatViewModel.sessionId
+            "only_sesid", chatViewModel.sesid
         )
-        AppsFlyerLib.getInstance().logEvent(AppHelper.application, "af_grm_018", null)
+        AppsFlyerLib.getInstance().logEvent(AppHelper.getApplication(), "af_grm_018", null)
 
         ChatReportHelper.reportRoundsMilestone()
 
         // Only recommended sessions ("1") qualify. The id is added before sending, so a second
         // message in the same scene skips this block.
-        if (chatViewModel.hasSessionFlag == "1" && !recordedSceneIds.contains(chatViewModel.sceneIdStr)) {
+        if (chatViewModel.getSidFlag() == "1" && !recordedSceneIds.contains(chatViewModel.sceneIdStr)) {
             recordedSceneIds.add(chatViewModel.sceneIdStr)
             CommonStatistics.GRM_051.send(
                 "Scenes", chatViewModel.sceneIdStr,
@@ -197,7 +197,7 @@ object HomeChatTracker {
             )
             // ReportData.toString() must yield JSON text, because JSONObject(String) parses it and
             // throws if it is not JSON.
-            SoulTalkChatPageViewModel.reporter.report(JSONArray().apply {
+            SoulTalkChatPageViewModel.send(JSONArray().apply {
                 put(JSONObject(SoulTalkChatPageViewModel.ReportData(
                     chatViewModel.sid,
                     chatViewModel.sceneId,
@@ -223,7 +223,7 @@ object HomeChatTracker {
         val now = System.currentTimeMillis()
         var infoObj: JSONObject
 
-        if (!StringChecks.isNullOrEmpty(countInfo)) {
+        if (!StringChecks.INSTANCE.isNullOrEmpty(countInfo)) {
             val oldInfo = JSONObject(countInfo)
             val recordTime = oldInfo.getLong("time")
             val recordCount = oldInfo.getInt("count")
@@ -383,9 +383,9 @@ object HomeChatTracker {
         if (diff == recordTimeDay) return
         // Only diffs of 1, 7 and 30 send an event. Every other diff is still stored below.
         when (diff) {
-            1 -> AppsFlyerLib.getInstance().logEvent(AppHelper.application, "af_liucun_1day", null)
-            7 -> AppsFlyerLib.getInstance().logEvent(AppHelper.application, "af_liucun_7day", null)
-            30 -> AppsFlyerLib.getInstance().logEvent(AppHelper.application, "af_liucun_30day", null)
+            1 -> AppsFlyerLib.getInstance().logEvent(AppHelper.getApplication(), "af_liucun_1day", null)
+            7 -> AppsFlyerLib.getInstance().logEvent(AppHelper.getApplication(), "af_liucun_7day", null)
+            30 -> AppsFlyerLib.getInstance().logEvent(AppHelper.getApplication(), "af_liucun_30day", null)
             else -> { }
         }
         Log.w("uploadRetain", "diff $diff")
