@@ -11,12 +11,12 @@ internal class InitMessageListCallback(
     private val item: SoulTalkChatList.ListItem
 ) : () -> Unit {
     override fun invoke() {
-        val result = fragment.forwardGetChatViewModel().messageList()
+        val result = fragment.forwardGetChatViewModel().msgListLiveData
         val list = MessageMapper.convertRecentItems(item.recentMsgRecord)
         // The list is set before busy is cleared.
         result.value = list
         fragment.forwardSetBusy(false)
         // The second argument is 1 here and 0 in RemoteRecordDataCallback.
-        HomeChatStatistics.reportConversationLoadSuccess(fragment.forwardGetChatViewModel().getSceneId(), 1)
+        HomeChatStatistics.reportConversationLoadSuccess(fragment.forwardGetChatViewModel().sceneIdStr, 1)
     }
 }

@@ -29,8 +29,8 @@ internal class LastEmotionCallback(
             } else {
                 // The final false is passed on every non-first change from this path.
                 fragment.updateChatInfo(
-                    location, character, it.getItem().msgListItem.emotion,
-                    it.getItem().msgListItem.location, false
+                    location, character, it.item.msgListItem.emotion,
+                    it.item.msgListItem.location, false
                 )
             }
         }

@@ -7,6 +7,6 @@ internal class LoadMoreSuccessCallback(
 ) : (SoulTalkMessageRecordList) -> Unit {
     override fun invoke(it: SoulTalkMessageRecordList) {
         // Replaces the whole list value with this response's msgList. Nothing is merged here.
-        fragment.forwardGetChatViewModel().messageList().setValue(it.msgList)
+        fragment.forwardGetChatViewModel().msgListLiveData.value = it.msgList
     }
 }

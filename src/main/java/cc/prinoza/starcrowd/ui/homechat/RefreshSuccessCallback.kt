@@ -7,6 +7,6 @@ internal class RefreshSuccessCallback(
 ) : (SoulTalkMessageRecordList) -> Unit {
     override fun invoke(it: SoulTalkMessageRecordList) {
         // Replaces the whole list value with the refreshed msgList. Nothing is merged here.
-        fragment.forwardGetChatViewModel().messageList().setValue(it.msgList)
+        fragment.forwardGetChatViewModel().msgListLiveData.value = it.msgList
     }
 }

@@ -17,9 +17,9 @@ internal class RemoteRecordDataCallback(
         if (record.msgList.isNullOrEmpty()) {
             fragment.forwardUpdateState()
         } else {
-            fragment.forwardGetChatViewModel().messageList().value = record.msgList
+            fragment.forwardGetChatViewModel().msgListLiveData.value = record.msgList
             // The second argument is 0 here and 1 in InitMessageListCallback.
-            HomeChatStatistics.reportConversationLoadSuccess(fragment.forwardGetChatViewModel().getSceneId(), 0)
+            HomeChatStatistics.reportConversationLoadSuccess(fragment.forwardGetChatViewModel().sceneIdStr, 0)
         }
         // Busy is cleared on both branches.
         fragment.forwardSetBusy(false)

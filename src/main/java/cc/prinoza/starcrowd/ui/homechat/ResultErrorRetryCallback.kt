@@ -10,6 +10,6 @@ internal class ResultErrorRetryCallback(
      * The code is ignored, so every error code leads to the same default refresh.
      */
     override fun invoke(code: Int) {
-        fragment.refreshChatDefaults()
+        fragment.refreshChat()
     }
 }

@@ -1147,7 +1147,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     val characterPic = chatViewModel.getCharacterPic(characterId)
     logDebugMessage("updateLocationAndEmotionBg locationPic:$locationPic characterPic:$characterPic")
 
-    characterBgStrategy.showBackground(locationPic, characterPic, binding?.imageSmall, binding?.imageLarge, updateLocationAndEmotionBgCallback(preload, emotionId, emotionType))
+    characterBgStrategy.characterLocationBgChanged(locationPic, characterPic, binding?.imageSmall, binding?.imageLarge, updateLocationAndEmotionBgCallback(preload, emotionId, emotionType))
   }
 
     fun dressBubble(item: ChatItem.TryRightsItem) {
@@ -2095,6 +2095,43 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         if (isAdded) {
             reloadData()
         }
+    }
+
+    fun forwardGetChatViewModel(): ChatViewModel = chatViewModel
+
+    fun forwardGetBinding(): SoulTalkChatItemBinding? = binding
+
+    fun forwardGetCharacterBgStrategy(): SceneCharacterBgStrategy = characterBgStrategy
+
+    /**
+     * Marks a chat (re)start as running; startNewChat does nothing while it is set, and the
+     * message list callbacks clear it once the list is in.
+     */
+    fun forwardSetBusy(busy: Boolean) {
+        characterUnlocked = busy
+    }
+
+    /**
+     * No remote history: the list falls back to the messages the init info carries.
+     */
+    fun forwardUpdateState() {
+        updateChatList()
+    }
+
+    fun refreshChat(restart: Boolean = false, showLoading: Boolean = true) {
+        startNewChat(false, restart, showLoading)
+    }
+
+    /**
+     * Emotion change from the list: background and character are replaced by the message's own.
+     */
+    fun updateChatInfo(locationPic: String, characterPic: String, emotion: String?, location: String?, preload: Boolean) {
+        logDebugMessage(this, "updateChatInfo emotion:$emotion location:$location")
+        characterBgStrategy.characterLocationBgChanged(locationPic, characterPic, binding?.imageSmall, binding?.imageLarge, updateLocationAndEmotionBgCallback(preload, emotion, location))
+    }
+
+    private fun updateLocationAndEmotionBgCallback(preload: Boolean?, emotionId: String?, emotionType: String?): () -> Unit = {
+        logDebugMessage(this, "background changed preload:$preload emotion:$emotionId type:$emotionType")
     }
 
     fun isCoverImageShown(): Boolean {

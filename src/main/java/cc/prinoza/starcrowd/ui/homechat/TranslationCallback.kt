@@ -20,10 +20,10 @@ internal class TranslationCallback(
         // An empty result is a failure. The flag is reset and the failure text is shown in place
         // of a translation.
         if (TextUtils.isEmpty(translationResult)) {
-            item.getItem().isTranslated = false
-            item.getItem().translate = fragment.getString(R.string.string_translation_failed)
+            item.item.isTranslated = false
+            item.item.translate = fragment.getString(R.string.string_translation_failed)
         } else {
-            item.getItem().translate = translationResult
+            item.item.translate = translationResult
             // Only position 1 scrolls to the end, 500 ms later. The binding is read again then,
             // since it may be gone.
             if (position == 1) {
@@ -46,7 +46,7 @@ internal class TranslationCallback(
         )
         // from is sent as the translation type for the current scene.
         CommonStatistics.GRM_002.send(
-            "Scenes1", fragment.forwardGetChatViewModel().getSceneId(),
+            "Scenes1", fragment.forwardGetChatViewModel().sceneIdStr,
             "translateType", from
         )
     }

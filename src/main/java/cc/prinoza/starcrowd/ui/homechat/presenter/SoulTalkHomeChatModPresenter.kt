@@ -39,11 +39,11 @@ class SoulTalkHomeChatModPresenter(
                 } else {
                     SoulTalkChatLimitDialogUtil.showModOperateDialog(fragment.activity, false, {
                         operateModel(3, chatViewModel.modId, {
-                            fragment.refreshChatDefaults()
+                            fragment.refreshChat()
                         })
                     }, {
                         operateModel(4, chatViewModel.modId, {
-                            fragment.refreshChatDefaults()
+                            fragment.refreshChat()
                         })
                     })
                 }
@@ -52,13 +52,13 @@ class SoulTalkHomeChatModPresenter(
                 SoulTalkChatLimitDialogUtil.showModStatusDialog(fragment.activity) {
                     //刷新消息列表
                     chatViewModel.modIdValue = 0
-                    fragment.refreshChatDefaults()
+                    fragment.refreshChat()
                 }
             }
             3 -> {
                 SoulTalkChatLimitDialogUtil.showModStatusDialog(fragment.activity) {
                     operateModel(5, chatViewModel.modId, function = {
-                        fragment.refreshChatDefaults()
+                        fragment.refreshChat()
                     })
                 }
             }
@@ -67,7 +67,7 @@ class SoulTalkHomeChatModPresenter(
                     // The reset happens before chatViewModel.modId is read for the request.
                     chatViewModel.modIdValue = 0
                     operateModel(2, chatViewModel.modId, function = {
-                        fragment.refreshChatDefaults()
+                        fragment.refreshChat()
                     })
                 }
             }
@@ -134,7 +134,7 @@ class SoulTalkHomeChatModPresenter(
         chatViewModel.switchLiveData.observe(fragment.viewLifecycleOwner) {
             // The refresh waits until the fragment is resumed rather than running while it is in
             // the background.
-            fragment.runOnResume { fragment.refreshChatDefaults(false, false) }
+            fragment.runOnResume { fragment.refreshChat(false, false) }
         }
     }
 
@@ -179,7 +179,7 @@ class SoulTalkHomeChatModPresenter(
                         when (resultType) {
                             1 -> {
                                 fragment.refreshParentPage()
-                                fragment.refreshChatDefaults()
+                                fragment.refreshChat()
                             }
                             2 -> {
                                 fragment.refreshParentPage()
