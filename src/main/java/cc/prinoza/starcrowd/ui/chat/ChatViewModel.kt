@@ -275,6 +275,135 @@ class ChatViewModel : ViewModel() {
         return activityMode
     }
 
+    // State the home chat page (its item fragment, presenters and impls) keeps here.
+    /** The bubble whose audio is playing; null when none plays. */
+    var bubbleState: ChatItem.ChatModelItem? = null
+    /** The question just sent, waiting for its reply. */
+    var playState: ChatItem.ChatQuestionItem? = null
+    /** The reply being received for playState. */
+    var currentItem: ChatItem.ChatMessageItem? = null
+    var sceneIndex = 0
+    var ackWaitSeconds = 0
+    /** The last task score seen; the heart animation starts when it crosses 100. */
+    var countdownSeconds = 0
+    var retryCount = 0
+    var maxResend = 0
+    var isPendingFirstShow = false
+    /** Values of the init info: 1 asks for streamed replies, streamed speech, speech input. */
+    var mediaType = 0
+    var needStream = 0
+    var needTTSStream = 0
+    var needWhisper = 0
+    var lastSyncTime = 0L
+    var avgColor: Pair<Int, Int>? = null
+    var backgroundDrawable: android.graphics.drawable.Drawable? = null
+    var active = false
+    var foreground = false
+    private var characterUnlocked = false
+    private var firstLaunch = false
+    private var restart = false
+    private var lastSceneId = 0L
+    private var recoverySceneId = 0L
+    private var recovering = false
+    private var listFirstChange = true
+    val sendTextEvent = MutableLiveData<String>()
+    val chatMessageEvent = MutableLiveData<InspirationMessage>()
+    val callClickLiveData = MutableLiveData<Boolean>()
+    val unlockLiveData = MutableLiveData<Boolean>()
+    val timestampLiveData = MutableLiveData<Long>()
+    val switchLiveData = MutableLiveData<Boolean>()
+    val requirementSubmittedLiveData = MutableLiveData<Boolean>()
+
+    fun isFeatureEnabled(): Boolean {
+        // The shared audio player's native part is built for 64-bit devices only.
+        return !is64BitDevice
+    }
+
+    fun isSceneLocked(): Boolean = sceneStatus != 1
+
+    /**
+     * True for the first list change after a (re)start, then false until the next start.
+     */
+    fun isListFirstChange(): Boolean {
+        val first = listFirstChange
+        listFirstChange = false
+        return first
+    }
+
+    fun isMiniModeForced(): Boolean = activityMode
+
+    fun isSceneActive(): Boolean = active && sceneStatus == 1
+
+    fun isChatEnabled(): Boolean = sceneStatus == 1 && !isActivityScene() || retryCount > 0
+
+    val isAwaitingResponse: Boolean
+        get() = evaluate?.showUnLockScene == true
+
+    fun updateActive(value: Boolean) {
+        active = value
+    }
+
+    fun updateForeground(value: Boolean) {
+        foreground = value
+    }
+
+    fun updateBackgroundDrawable(drawable: android.graphics.drawable.Drawable?) {
+        backgroundDrawable = drawable
+    }
+
+    fun isCharacterUnlocked(): Boolean = characterUnlocked
+
+    fun setCharacterUnlocked(value: Boolean) {
+        characterUnlocked = value
+    }
+
+    fun getCharacterUrl(): String = defaultCharacterPic
+
+    fun getLocationUrl(): String = defaultLocationPic
+
+    fun setFirstLaunch(value: Boolean) {
+        firstLaunch = value
+        listFirstChange = true
+    }
+
+    fun setRestart(value: Boolean) {
+        restart = value
+    }
+
+    fun setLastSceneId(value: Long) {
+        lastSceneId = value
+    }
+
+    fun getHomepageType(): Int = pageType.toIntOrNull() ?: 0
+
+    fun canShowTryRights(): Boolean = !activityMode
+
+    fun isRecoverable(): Boolean = recovering && recoverySceneId == sceneId
+
+    fun setRecoverySceneId(value: Long) {
+        recoverySceneId = value
+    }
+
+    fun setRecovering(value: Boolean) {
+        recovering = value
+    }
+
+    fun updateTaskScore(score: Int) {
+        countdownSeconds = score
+    }
+
+    fun updateSceneStatus(status: Int) {
+        sceneStatus = status
+    }
+
+    fun updateShowUnlockScene(show: Boolean) {
+        activityTaskDone = show
+    }
+
+    fun updateTaskSuccess(success: Boolean) {
+        if (success) sceneIndex++
+    }
+
     companion object {
         /**
          * Shared by every instance. -1 means unset.
@@ -291,6 +420,14 @@ class ChatViewModel : ViewModel() {
 
         fun resetSharedIndex() {
             sharedIndex = -1
+        }
+
+        /** Free regenerations left, from the latest init info; shared by every chat page. */
+        var regenerateMsgFreeNum = 0
+            private set
+
+        fun setRegenerateMsgFreeNum(num: Int) {
+            regenerateMsgFreeNum = num
         }
     }
 }

@@ -15,7 +15,7 @@ class ChangeListenerImpl(
      * and location are left unchanged.
      */
     override fun onComplete() {
-        if (fragment.forwardGetChatViewModel().isEmotionSupported() && !fragment.forwardGetChatViewModel().isSceneLocked()) {
+        if (fragment.forwardGetChatViewModel().supportEmotionScene() && !fragment.forwardGetChatViewModel().isSceneLocked()) {
             logDebugMessage(this, "onChange current support emotion")
             // If the binding or content view is gone, nothing is requested. Passing this instance
             // lets the callback log under this listener.

@@ -40,7 +40,7 @@ internal class InspirationReplyHandler(
             if (replyMsg.isLimitDisplay) {
                 // When display is limited, the purchase page opens and the early return below
                 // skips sending, hiding and focusing.
-                IapPageOpener.Instance.openIapPage(
+                IapPageOpener.openIapPage(
                     fragment.activity,
                     6,
                     "&sceneId=" + fragment.homeChatItemFragment?.chatViewModel?.sceneId + "&adType=" + AdFlag.FLAG_INSPIRATION_REPLY.value
@@ -52,7 +52,7 @@ internal class InspirationReplyHandler(
                 fragment.binding?.inspirationReplyView?.reduceTryTimes(tryLeftTimes!! - 1)
             }
         }
-        fragment.homeChatItemFragment?.chatEventLiveData?.l(
+        fragment.homeChatItemFragment?.chatEventLiveData?.setValue(
             InspirationMessage(
                 replyMsg.msg.orEmpty(),
                 replyMsg.inspirationId

@@ -13,16 +13,16 @@ object SoulTalkChatInitFormatter {
 
     fun formatTotalChatCount(init: SoulTalkChatInit?): String {
         if (init == null) return ""
-        return CompactNumberFormatter.format(init.totalChatCnt)
+        return CompactNumberFormatter.formatCount(init.totalChatCnt.toDouble())
     }
 
     fun formatTotalUserCount(init: SoulTalkChatInit?): String {
         if (init == null) return ""
-        return CompactNumberFormatter.format(init.totalUserCnt)
+        return CompactNumberFormatter.formatCount(init.totalUserCnt.toDouble())
     }
 
     fun formatCount(num: Double?): String {
         if (num == null) return ""
-        return CompactNumberFormatter.format(num)
+        return CompactNumberFormatter.formatCount(num)
     }
 }

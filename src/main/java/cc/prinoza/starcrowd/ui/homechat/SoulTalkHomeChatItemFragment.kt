@@ -209,8 +209,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         ) {
             // Negative keyboard heights are passed on as 0. The expanded state is true only for a
             // positive height.
-            fragment.chatViewModel.setMessageCount(maxOf(keyBoardHeight, 0))
-            fragment.chatViewModel.setSceneLoaded(keyBoardHeight > 0)
+            fragment.chatViewModel.messageCount = maxOf(keyBoardHeight, 0)
+            fragment.chatViewModel.keyboardLiveData.value = keyBoardHeight > 0
             val isExpand = keyBoardHeight > 0
             Log.e(
                 "HomeChatItemFragment",
@@ -297,9 +297,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
      * The owner is the grandparent fragment. requireParentFragment throws if this fragment is not
      * nested two levels deep when first accessed.
      */
-    val chatViewModel: ChatViewModel by lazyViewModel({ requireParentFragment().requireParentFragment() }) {
-        ChatViewModel.FactoryProvider.getFactory { requireContext() }
-    }
+    val chatViewModel: ChatViewModel by viewModels({ requireParentFragment().requireParentFragment() })
     private val requestCode = 3001
 
     private var firstLayoutListener: LayoutHeightKeeper? = null
@@ -348,10 +346,10 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         taskInfo?.apply {
             UserPreference.USER_CREDIT.set(credit.toLong())
         }
-        chatViewModel.isActivityMode = activityInfo?.isActivityMode() ?: false
+        chatViewModel.activityMode = activityInfo?.isActivityMode() ?: false
         // This assignment decides the flag. Activity mode is on when the init info says so or a
         // positive activityId is already set. Null info with activityId 0 gives false.
-        chatViewModel.isActivityMode =
+        chatViewModel.activityMode =
             activityInfo?.isActivityMode() == true || chatViewModel.activityId > 0L
         // Defaults when task info is missing: scene status 1, index 0, no total tasks, and page
         // size 60 when taskScore does not parse.
@@ -359,20 +357,20 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         chatViewModel.sceneIndex = taskInfo?.completeTask ?: 0
         chatViewModel.pageSize =
             ParseUtils.parseIntOrDefault(taskInfo?.taskScore, 60)
-        chatViewModel.activityTaskTotal = taskInfo?.totalTask ?: 0
+        chatViewModel.activityTaskTotalNum = taskInfo?.totalTask ?: 0
         chatViewModel.ackWaitSeconds = chatViewModel.countdownSeconds
         chatViewModel.countdownSeconds = chatViewModel.ackWaitSeconds
         // 0 when there is no activity info. openScoreRule appends this value to its URL.
         chatViewModel.taskId = activityInfo?.activityTaskId ?: 0L
-        logDebugMessage("chatViewModel.isActivityMode:${chatViewModel.isActivityMode}")
-        val activityEnabled = chatViewModel.isActivityMode
+        logDebugMessage("chatViewModel.activityMode:${chatViewModel.activityMode}")
+        val activityEnabled = chatViewModel.activityMode
         (parentFragment as? SoulTalkHomeChatPageFragment)?.getFooterInputView()
             ?.setRecordEnabled(activityEnabled)
-        if (chatViewModel.isActivityMode) {
+        if (chatViewModel.activityMode) {
             (parentFragment as? SoulTalkHomeChatPageFragment)?.getFooterInputView()?.showSendButton()
 
             updateInputLayout(
-                chatViewModel.activityTaskTotal,
+                chatViewModel.activityTaskTotalNum,
                 chatViewModel.sceneIndex,
                 chatViewModel.ackWaitSeconds,
                 chatViewModel.sceneStatus
@@ -429,7 +427,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     private fun updateInspirationBar() {
         // Observers are told nothing until loading is enabled and init data exists. Any
         // showInspiration other than 1, including null, counts as false.
-        if (chatViewModel.isLoadingEnabled() && chatViewModel.chatInitLiveData.value != null) {
+        if (chatViewModel.loadingEnabled && chatViewModel.chatInitLiveData.value != null) {
             ActivityLoginObservers.notifyObservers(
                 activity,
                 chatViewModel.chatInitLiveData.value?.showInspiration == 1
@@ -446,7 +444,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             logDebugMessage("voiceAutoPlayEnable:${autoPlay}")
             // Events whose obj is not a Boolean are ignored.
             if (autoPlay != null) {
-                chatViewModel.setSceneCompleted(autoPlay)
+                chatViewModel.autoPlayEnabled = autoPlay
             }
         })
     }
@@ -525,7 +523,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // Without rights, no request is made and nothing changes.
         item.rights?.let {
             soulTalkChatNetViewModel.fetchConversationDressup(
-                chatViewModel.getSceneId(),
+                chatViewModel.sceneId,
                 it.goodsID
             ) { rightsSuccess, data ->
                 contentPresenter?.dismissWaitingDialog()
@@ -559,7 +557,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         "rightId",
                         item.id.toString(),
                         "Scenes",
-                        chatViewModel.getSceneId().toString()
+                        chatViewModel.sceneId.toString()
                     )
                 } else {
                     // On failure, the config and the item are left untouched.
@@ -593,7 +591,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         if (active) return
         ((parentFragment as? SoulTalkHomeChatPageFragment)?.binding?.topLottieView)?.apply {
             chatViewModel.viewModelScope.launch {
-                val type = if (chatViewModel.isActivitySpecialRole()) {
+                val type = if (chatViewModel.isActivitySpecialRole) {
                     TaskUnlockDialogFragment.TASK_SPECIAL_CHARACTER_UNLOCK_ANIM
                 } else {
                     TaskUnlockDialogFragment.TASK_NORMAL_CHARACTER_UNLOCK_ANIM
@@ -657,22 +655,22 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             }
 
             binding?.imageLarge?.visibility = if (info?.supportEmotionScene() == true) View.VISIBLE else View.GONE
-            chatViewModel.fallbackCharacterPic = info.defaultCharacterPic ?: ""
-            chatViewModel.fallbackLocationPic = info.defaultLocationPic ?: ""
+            chatViewModel.defaultCharacterPic = info.defaultCharacterPic ?: ""
+            chatViewModel.defaultLocationPic = info.defaultLocationPic ?: ""
             chatViewModel.activityInfo = info.activityInfo
             // Both limits come from the same activity count; 0 when there is no activity info.
             chatViewModel.retryCount = info.activityInfo?.activityTaskLeftChat ?: 0
             chatViewModel.maxResend = info.activityInfo?.activityTaskLeftChat ?: 0
-            chatViewModel.botModel = SoulTalkChatBotModel(info.sceneName, info.sceneAvatarUrl, chatViewModel.sceneId, info.sceneName, 0)
+            chatViewModel.chatBotModel = SoulTalkChatBotModel(info.sceneName, info.sceneAvatarUrl, chatViewModel.sceneId, info.sceneName, 0)
             binding?.chatContentView?.setChatViewModel(chatViewModel)
-            chatViewModel.modIdValue = info.modId
+            chatViewModel.modId = info.modId
             chatViewModel.chatInitLiveData.getValue()?.voiceIconState = info.mediaType
             binding?.chatContentView?.setChatViewModel(chatViewModel)
             chatViewModel.mediaType = info.mediaType
             chatViewModel.needStream = info.needStream
             chatViewModel.needTTSStream = info.needTTSStream
             chatViewModel.needWhisper = info.needWhisper
-            chatViewModel.isAutoPlayVoice = info.supportAutoPlayVoice()
+            chatViewModel.autoPlayEnabled = info.supportAutoPlayVoice()
             // Stored in the companion object, so the last value is shared by every instance of
             // this fragment.
             forwardToHost(info.userSelfVipType)
@@ -789,7 +787,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     private fun initActivityView() {
         logDebugMessage(this, "initActivityView")
         chatViewModel.activityInfo.let { info ->
-            val isActivity = info?.activityTaskSort == chatViewModel.activityTaskTotal
+            val isActivity = info?.activityTaskSort == chatViewModel.activityTaskTotalNum
             (if (isActivity) {
                 // Glide.with(this) ties the request to this fragment's lifecycle, and the bitmap
                 // is decoded at 922x1452 before it is forwarded as the chat background.
@@ -887,9 +885,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
      * the cache is ignored.
      */
     private fun initMessageListData() {
-        if (chatViewModel.isIgnoreCache) {
-            logDebugMessage(this, "initMessageListData isInActivityMode:${chatViewModel.hasActivityTask()}")
-            if (chatViewModel.hasActivityTask()) {
+        if (chatViewModel.ignoreCache) {
+            logDebugMessage(this, "initMessageListData isInActivityMode:${chatViewModel.isActivityScene()}")
+            if (chatViewModel.isActivityScene()) {
                 chatViewModel.run {
                     msgListLiveData.postValue(Collections.emptyList())
                 }
@@ -898,7 +896,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 getRemoteRecordData()
             }
         } else {
-            if (chatViewModel.hasActivityTask()) {
+            if (chatViewModel.isActivityScene()) {
                 chatViewModel.run {
                     msgListLiveData.postValue(
                         Collections.emptyList()
@@ -991,16 +989,16 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
   private fun initMessageListView() {
     // Bound to viewLifecycleOwner, so these observers stop when the view is destroyed.
     chatViewModel.sendTextEvent.observe(viewLifecycleOwner) {
-      sendText(it)
+      handleSendText(it)
     }
 
     chatViewModel.chatMessageEvent.observe(viewLifecycleOwner) {
-      forwardChatMessage(it)
+      dispatchChatMessage(it)
     }
 
     binding?.chatContentView?.addListChangeListener(changeListener)
     binding?.chatContentView?.setOnScrollListener {
-      if (chatViewModel.isKeyboardShown) {
+      if (chatViewModel.keyboardLiveData.value == true) {
         hideKeyboard()
       }
 
@@ -1033,13 +1031,13 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
       // More than two loaded messages means paging older history from the last msgId in the list.
       // Otherwise paging resets to page 1 and reloads from id 0.
       if (messageSize > 2) {
-        if ((chatViewModel.messageList.value?.size ?: 0) > 0) {
-          val msgId = chatViewModel.messageList.value?.let {
+        if ((chatViewModel.msgListLiveData.value?.size ?: 0) > 0) {
+          val msgId = chatViewModel.msgListLiveData.value?.let {
             // The last element's msgId is the paging cursor; a null list falls back to 0.
             it[it.lastIndex].msgId
           } ?: 0L
           soulTalkChatNetViewModel.loadMessageRecords(
-            chatViewModel.characterId,
+            chatViewModel.sceneId,
             msgId,
             refreshSuccess(),
             refreshFailure()
@@ -1048,7 +1046,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
       } else {
         soulTalkChatNetViewModel.setPage(1L)
         soulTalkChatNetViewModel.loadMessageRecords(
-          chatViewModel.characterId,
+          chatViewModel.sceneId,
           0L,
           refreshSuccess(),
           refreshFailure()
@@ -1078,7 +1076,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     if(position!=5){
       hideKeyboard()
     }
-    val userSelfVipType = chatViewModel.chatInit.value?.userSelfVipType
+    val userSelfVipType = chatViewModel.chatInitLiveData.value?.userSelfVipType
     // payPending stops a second payment page from opening while one is already out.
     if(!payPending){
       // The half-screen page opens unless the user is a current VIP (not trial, not expired) and
@@ -1088,7 +1086,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
           userSelfVipType)
         && !freeTrial)
       ){
-        val info = chatViewModel.chatInit.value
+        val info = chatViewModel.chatInitLiveData.value
         PayActivitySoulTalk.createIntent(
           requireActivity(),
           "${info?.halfScreenVipJumpUrl}&paymentSource=$position"
@@ -1096,7 +1094,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         payPending = true
       }else if (ViewUtils.canBuyBySpu(userSelfVipType) || ViewUtils.canRenewBySpu(
           userSelfVipType)){
-        val info = chatViewModel.chatInit.value
+        val info = chatViewModel.chatInitLiveData.value
         // Only the first vipTag is used; with no tags nothing opens and payPending stays false.
         info?.vipTag?.getOrNull(0)?.let { vipTag->
           PayActivitySoulTalk.createIntent(
@@ -1120,7 +1118,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     // A missing ad config still reports and requests with an empty pid.
     val pid = rewardAdPositionId ?: ""
     logDebugMessage("clickRewardCard pid:$pid")
-    AdsReporter.reportRewardAd(pid, chatViewModel.chatSessionId, 1)
+    AdsReporter.reportRewardAd(pid, chatViewModel.sesid, 1)
     chattingAdScene.showRewardAd(pid, { show, rewardAdService ->
       logDebugMessage("showCallback showReward show:$show")
     }, {
@@ -1185,8 +1183,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             // The show-type switch is enabled only for emotion scenes or forced mini mode. In
             // those cases type 1 is then applied with force, bypassing the checks in
             // applyShowType.
-            binding?.chatContentView?.setShowTypeEnable(chatViewModel.isEmotionScene() || chatViewModel.isMiniModeForced())
-            if (chatViewModel.isEmotionScene() || chatViewModel.isMiniModeForced()) {
+            binding?.chatContentView?.setShowTypeEnable(chatViewModel.supportEmotionScene() || chatViewModel.isMiniModeForced())
+            if (chatViewModel.supportEmotionScene() || chatViewModel.isMiniModeForced()) {
                 applyShowType(1, true)
             }
         }
@@ -1195,10 +1193,10 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // 1000. An expiry 100 s after now counts as VIP. An expiry equal to now or earlier does
         // not.
         val userSelfVip = UserSession.getBackgroundRights() > System.currentTimeMillis() / 1000
-        if (chatViewModel.isEmotionScene()) {
+        if (chatViewModel.supportEmotionScene()) {
             logDebugMessage("setBackground support emotion scene")
         } else if (!scenePath.isNullOrBlank() &&
-            (userSelfVip || ViewUtils.isVip(chatViewModel.chatInit.value?.userSelfVipType ?: 0))
+            (userSelfVip || ViewUtils.isVip(chatViewModel.chatInitLiveData.value?.userSelfVipType ?: 0))
         ) {
             binding?.roundImage?.setVisibility(View.GONE)
             binding?.imageSmall?.setVisibility(View.VISIBLE)
@@ -1231,11 +1229,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 }).into(binding?.imageSmall!!)
             // The pending callback fires once here and is then replaced with a no-op, so a later
             // call on the VIP path cannot fire it a second time.
-            chatViewModel.backgroundLoadedCallback.invoke()
-            chatViewModel.backgroundLoadedCallback = {
+            chatViewModel.setBackgroundResultAction.invoke()
+            chatViewModel.setBackgroundResultAction = {
             }
         } else {
-            val config = chatViewModel.chatInit.value
+            val config = chatViewModel.chatInitLiveData.value
             if (!TextUtils.isEmpty(config?.eventsBackgroundImg)) {
                 binding?.roundImage?.setVisibility(View.INVISIBLE)
                 binding?.imageSmall?.setVisibility(View.VISIBLE)
@@ -1243,11 +1241,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 // passes its loaded result along.
                 ImageLoadHelper.loadDrawable(
                     activity,
-                    chatViewModel.chatInit.value?.temporaryBackgroundImg,
+                    chatViewModel.chatInitLiveData.value?.temporaryBackgroundImg,
                     getTemporaryScenePath(chatViewModel.sceneId)
                 ) {
                     binding?.imageSmall?.run {
-                        val config = chatViewModel.chatInit.value
+                        val config = chatViewModel.chatInitLiveData.value
                         bindImage(
                             this, config?.eventsBackgroundImg,
                             it,
@@ -1255,17 +1253,17 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         )
                     }
                 }
-            } else if (!TextUtils.isEmpty(chatViewModel.chatInit.value?.conversationBackgroundImg)) {
+            } else if (!TextUtils.isEmpty(chatViewModel.chatInitLiveData.value?.conversationBackgroundImg)) {
                 binding?.imageSmall?.setVisibility(View.VISIBLE)
                 binding?.roundImage?.run {
-                    val config = chatViewModel.chatInit.value
+                    val config = chatViewModel.chatInitLiveData.value
                     loadBackgroundImage(
                         this,
                         config?.conversationBackgroundImg ?: "",
                         function = {})
                 }
                 binding?.imageSmall?.run {
-                    val config = chatViewModel.chatInit.value
+                    val config = chatViewModel.chatInitLiveData.value
                     bind(config?.conversationBackgroundImg, 0, 0, null, object : RecyclingImageView.BindCallback {
                         override fun onSuccess(drawable: Drawable?, view: RecyclingImageView?) {
                             forwardBackgroundDrawable(this@SoulTalkHomeChatItemFragment, drawable)
@@ -1360,7 +1358,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // Without force, nothing changes while the init config is null, when the scene supports
         // emotion, or when mini mode is forced.
         if (!force) {
-            val config = chatViewModel.chatInit.value
+            val config = chatViewModel.chatInitLiveData.value
             if (config == null || config.supportEmotionScene() || chatViewModel.isMiniModeForced()) {
                 return
             }
@@ -1524,7 +1522,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         observeFlowEvents()
         activity?.let { activity ->
             // 初始化参数使用
-            chatViewModel.loadArguments(arguments)
+            chatViewModel.initArguments(arguments)
             // 初始化实现类使用
             soulTalkChatNetViewModel = SoulTalkChatNetViewModel(activity)
             modPresenter = SoulTalkHomeChatModPresenter(this, soulTalkChatNetViewModel, chatViewModel)
@@ -1688,51 +1686,51 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
         event?.apply {
             // Each fragment serves one scene; events for other scenes are ignored.
-            if (event.sceneId != chatViewModel.getSceneId()) {
+            if (event.sceneId != chatViewModel.sceneId) {
                 return
             }
             // Type 2 updates the avatar frame and type 1 the talk bubble; any other type does
             // nothing.
             when(type) {
                 2 ->{
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.userImg = event.userImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.robotImg = event.robotImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.blackUserImg = event.blackUserImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.blackRobotImg = event.blackRobotImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.userImg = event.userImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.robotImg = event.robotImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.blackUserImg = event.blackUserImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.blackRobotImg = event.blackRobotImg
                     // When isUseDefault is set, the values copied above are overwritten with empty
                     // strings, so the event's image fields have no effect.
                     if (event.isUseDefault) {
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.userImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.robotImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.blackUserImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.blackRobotImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.userImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.robotImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.blackUserImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.blackRobotImg = ""
                     }
                     // The fields are changed in place without posting a new value, so the list has
                     // to be redrawn explicitly.
                     binding?.chatContentView?.notifyDataSetChanged()
                 }
                 1 ->{
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.userImg = event.userImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.robotImg = event.robotImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.blackUserImg = event.blackUserImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.blackRobotImg = event.blackRobotImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.userImg = event.userImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.robotImg = event.robotImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.blackUserImg = event.blackUserImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.blackRobotImg = event.blackRobotImg
 
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.colorRobot = event.colorRobot;
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.colorUser = event.colorUser;
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.colorRobot = event.colorRobot;
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.colorUser = event.colorUser;
 
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.audioUserColor = event.audioUserColor;
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.audioRobotColor = event.audioRobotColor;
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.audioUserColor = event.audioUserColor;
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.audioRobotColor = event.audioRobotColor;
 
                     if(event.isUseDefault){
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.userImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.robotImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.blackUserImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.blackRobotImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.colorRobot = "";
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.colorUser = "";
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.userImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.robotImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.blackUserImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.blackRobotImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.colorRobot = "";
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.colorUser = "";
 
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.audioUserColor = "";
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.audioRobotColor = "";
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.audioUserColor = "";
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.audioRobotColor = "";
 
                     }
                     binding?.chatContentView?.notifyDataSetChanged()
@@ -1745,8 +1743,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshDeleteItem(updateLocalChat: UpdateLocalChat) {
         logDebugMessage(this, "refreshDeleteItem  " + updateLocalChat.sceneId)
-        if (chatViewModel.getSceneId() == updateLocalChat.sceneId) {
-            startNewChatDefaults(true)
+        if (chatViewModel.sceneId == updateLocalChat.sceneId) {
+            startNewChat(true)
         }
     }
 
@@ -1817,7 +1815,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         setupLayoutListeners()
         chatViewModel.unlockLiveData.observe(viewLifecycleOwner) { isFinish ->
             logDebugMessage(this, "introduction finished and load emotion pic")
-            val info = chatViewModel.initInfoLiveData.value
+            val info = chatViewModel.chatInitLiveData.value
             // Throws on a null emission. Clearing the unlocked flag first means the intro
             // backgrounds are applied once per unlock.
             if (isFinish!! && chatViewModel.isCharacterUnlocked() && !info?.defaultCharacterPic.isNullOrEmpty()) {
@@ -1833,7 +1831,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun showSetNickNameDialog(item: ChatItem.TryRightsItem) {
-        val init = chatViewModel.initInfoLiveData.value
+        val init = chatViewModel.chatInitLiveData.value
         // The regex allows 1 to 25 characters, and each may be a letter, digit, whitespace,
         // underscore or hyphen. For example, "Mia_2" passes, and a 26-character name fails. The
         // default name is the robot nickname, or the scene name when the nickname is null or
@@ -1869,7 +1867,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // previous scene's id.
         chatViewModel.setLastSceneId(0)
         val fragment = parentFragment as? SoulTalkHomeChatPageFragment
-        val initInfo = fragment?.getInitInfo(chatViewModel.getSceneId())
+        val initInfo = fragment?.getInitInfo(chatViewModel.sceneId)
         // A cached init from the parent page is reused unless this is the first launch. Otherwise
         // the init is fetched from the network.
         if (firstLaunch || initInfo == null) {
@@ -1877,22 +1875,22 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 binding?.imageLarge?.setImageResource(R.drawable.intro_screen)
                 binding?.imageSmall?.bindDistinctUntilChanged(chatViewModel.getCharacterUrl())
             }
-            if (chatViewModel.hasActivityTask()) {
-                val taskInfo = chatViewModel.getActivityId()
+            if (chatViewModel.isActivityScene()) {
+                val taskInfo = chatViewModel.activityId
                 logDebugMessage(this, "request task initInfo chatViewModel.activityId:$taskInfo")
                 val requestTaskInfo =
                     SoulTalkChatNetViewModel.RequestTaskInfo(
-                        chatViewModel.getSceneId(),
-                        chatViewModel.getModId(),
+                        chatViewModel.sceneId,
+                        chatViewModel.modId,
                         chatViewModel.getHomepageType(),
                         activeState,
                         if (showLoading) 1 else 0,
-                        chatViewModel.getActivityId(),
-                        chatViewModel.getTaskId(),
+                        chatViewModel.activityId,
+                        chatViewModel.taskId,
                         if (chatViewModel.canShowTryRights()) 1 else 0)
                 soulTalkChatNetViewModel.requestTaskInit(requestTaskInfo, { result ->
-                    chatViewModel.taskInfoLiveData.value = result
-                    (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.getSceneId(), result?.chatInit)
+                    chatViewModel.netLiveData.value = result
+                    (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.sceneId, result?.chatInit)
                     forwardUpdateHeader(this)
                 }, { error ->
                     error?.let {
@@ -1900,16 +1898,16 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     }
                     // On failure, observers receive null. The failure is reported only when an
                     // error object is present.
-                    chatViewModel.taskInfoLiveData.value = null
+                    chatViewModel.netLiveData.value = null
                 })
             } else {
-                soulTalkChatNetViewModel.fetchChatInit(chatViewModel.getSceneId(), chatViewModel.getModId(), chatViewModel.getHomepageType(), activeState, if (showLoading) 1 else 0, {
-                    chatViewModel.initInfoLiveData.value = it
-                    (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.getSceneId(), it)
+                soulTalkChatNetViewModel.fetchChatInit(chatViewModel.sceneId, chatViewModel.modId, chatViewModel.getHomepageType(), activeState, if (showLoading) 1 else 0, {
+                    chatViewModel.chatInitLiveData.value = it
+                    (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.sceneId, it)
                     forwardUpdateHeader(this)
                 }, { error ->
                     HomeChatStatistics.reportConversationLoadFail("init", chatViewModel, error)
-                    chatViewModel.initInfoLiveData.value = null
+                    chatViewModel.chatInitLiveData.value = null
                 })
             }
         } else {
@@ -1971,11 +1969,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private lateinit var chatModPresenter: SoulTalkHomeChatModPresenter
 
-    val loadingLiveData
-        get() = chatViewModel.saveFlagLiveData
+    val callClickLiveData
+        get() = chatViewModel.callClickLiveData
 
     val chatEventLiveData
-        get() = chatViewModel.chatStateLiveData
+        get() = chatViewModel.chatMessageEvent
 
     val chatTextLiveData
         get() = chatViewModel.toastLiveData
@@ -2002,7 +2000,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun initCallView() {
-        chatViewModel.saveFlagLiveData.observe(viewLifecycleOwner) {
+        chatViewModel.callClickLiveData.observe(viewLifecycleOwner) {
             stopChatAudio()
             Call.startChat(context, chatViewModel.chatInitLiveData?.value)
             HomeChatStatistics.reportScenePreview(chatViewModel)
@@ -2067,20 +2065,20 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     fun handleSendText(text: String?, isResend: Boolean = false, messageId: Long = -1L) {
         messageListPresenter?.sendText(text, isResend, messageId) { evaluate: SoulTalkActivityChatEvaluate? ->
             if (evaluate != null) {
-                chatViewModel.saveChatEvaluate(evaluate)
+                chatViewModel.evaluate = evaluate
                 chatViewModel.updateTaskScore(evaluate.taskScore)
                 chatViewModel.updateSceneStatus(evaluate.sceneStatus)
                 chatViewModel.updateShowUnlockScene(evaluate.showUnLockScene)
                 chatViewModel.updateTaskSuccess(evaluate.isTaskSuccess())
-                logDebugMessage("currentChatEvaluate:" + chatViewModel.currentChatEvaluate?.taskScore)
+                logDebugMessage("currentChatEvaluate:" + chatViewModel.evaluate?.taskScore)
                 // A task that has neither succeeded nor failed is still running
                 if (!evaluate.isTaskSuccess() && !evaluate.isTaskFailed()) {
                     logDebugMessage("chatEvaluate is in tasking")
-                    adjustLayout(
-                        chatViewModel.taskProgress,
-                        chatViewModel.taskGoal,
-                        chatViewModel.taskRound,
-                        chatViewModel.taskLimit
+                    updateInputLayout(
+                        chatViewModel.activityTaskTotalNum,
+                        chatViewModel.sceneIndex,
+                        chatViewModel.ackWaitSeconds,
+                        chatViewModel.sceneStatus
                     )
                 } else {
                     logDebugMessage("chatEvaluate task success or failed")

@@ -270,7 +270,7 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
     override fun onBackPressed() {
         // During an activity task, back only shows a confirmation. The page finishes only in the
         // confirm callback. Choosing to continue leaves it open.
-        if (fragment?.homeChatItemFragment?.chatViewModel?.hasActivityTask() == true) {
+        if (fragment?.homeChatItemFragment?.chatViewModel?.isActivityScene() == true) {
             SoulTalkChatLimitDialogUtil.showActivityExitModel(this, {
                 //退出活动
                 CommonStatistics.IAQ_002.send(

@@ -188,9 +188,9 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 // The current sceneId and modId are kept in the arguments for two reasons.
                 // loadData(), run again on a language or login change, then rebuilds the pager on
                 // the scene now on screen. onResume also reports that scene.
-                arguments?.putString("sceneId", currentFragment?.chatViewModel?.sceneIdString)
+                arguments?.putString("sceneId", currentFragment?.chatViewModel?.sceneIdStr)
                 arguments?.putLong("modId", currentFragment?.chatViewModel?.modId ?: 0L)
-                Log.w("chat", "arguments: $arguments, currentFragment data: sceneId: ${currentFragment?.chatViewModel?.sceneIdString} modeId: ${currentFragment?.chatViewModel?.modId ?: 0L}")
+                Log.w("chat", "arguments: $arguments, currentFragment data: sceneId: ${currentFragment?.chatViewModel?.sceneIdStr} modeId: ${currentFragment?.chatViewModel?.modId ?: 0L}")
                 currentFragment?.chatViewModel?.setEnterTime(System.currentTimeMillis())
                 markSceneNeedRefresh()
             }
@@ -206,7 +206,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     private val onInitInfoUpdate: () -> Unit = {
-        val initInfo = currentFragment?.chatViewModel?.chatInit?.value
+        val initInfo = currentFragment?.chatViewModel?.chatInitLiveData?.value
         footerInputView?.setInitialized(initInfo != null)
         footerInputView?.setSceneName(initInfo?.sceneName)
         footerInputView?.setShowChat(initInfo != null && initInfo.showChat == 1)
@@ -591,9 +591,9 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     private fun reportCreateTime() {
-        val name = currentFragment?.chatViewModel?.chatInit?.value?.memory?.memoryName
-        val gender = currentFragment?.chatViewModel?.chatInit?.value?.memory?.memoryGender
-        val relation = currentFragment?.chatViewModel?.chatInit?.value?.memory?.memoryRelationDesc
+        val name = currentFragment?.chatViewModel?.chatInitLiveData?.value?.memory?.memoryName
+        val gender = currentFragment?.chatViewModel?.chatInitLiveData?.value?.memory?.memoryGender
+        val relation = currentFragment?.chatViewModel?.chatInitLiveData?.value?.memory?.memoryRelationDesc
 
         CommonStatistics.HS1_003.send(
             "refer1",
@@ -861,7 +861,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             // chat reloaded; the list is left as is.
             if (removedIndex == viewPage.currentItem) {
                 getFragmentAt(removedIndex)?.apply {
-                    chatViewModel.setModId(modeId)
+                    chatViewModel.modId = modeId
                     refreshChat()
                 }
                 return
@@ -891,7 +891,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     viewPage.setCurrentItem(foundIndex, false)
                     if (ignoreCache) {
                         getFragmentAt(foundIndex)?.apply {
-                            chatViewModel.setModId(modeId)
+                            chatViewModel.modId = modeId
                             refreshChat()
                         }
                     }
@@ -1124,10 +1124,10 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        val initInfo = currentFragment?.chatViewModel?.chatInit?.value
+        val initInfo = currentFragment?.chatViewModel?.chatInitLiveData?.value
         val notifyName = SoulTalkChatInitFormatter.getDisplayName(initInfo)
 
-        val messageList = currentFragment?.chatViewModel?.messageList
+        val messageList = currentFragment?.chatViewModel?.msgListLiveData
         // With no current page, both the name source and the count are null.
         PushNotificationUtil.showPushNotificationAfterChat(notifyName, messageList?.value?.size)
 
@@ -1276,16 +1276,16 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         if (fragment != null && intent.hasExtra("sceneId") &&
             fragment.chatViewModel.sceneId == ParseUtils.toLong(intent.getStringExtra("sceneId"), 0L)
         ) {
-            fragment.chatViewModel.setActivityId(intent.getLongExtra("activityId", 0L))
+            fragment.chatViewModel.activityId = intent.getLongExtra("activityId", 0L)
             // Activity mode is on exactly when activityId is positive. A missing taskId resets the
             // task to 0.
-            fragment.chatViewModel.setActivityMode(fragment.chatViewModel.activityId > 0L)
+            fragment.chatViewModel.activityMode = fragment.chatViewModel.activityId > 0L
             if (intent.hasExtra("taskId")) {
-                fragment.chatViewModel.setTaskId(intent.getLongExtra("taskId", 0L))
+                fragment.chatViewModel.taskId = intent.getLongExtra("taskId", 0L)
             } else {
-                fragment.chatViewModel.setTaskId(0L)
+                fragment.chatViewModel.taskId = 0L
             }
-            fragment.logDebugMessage("taskId:${fragment.chatViewModel.taskId} activityId:${fragment.chatViewModel.activityId} isActivityMode:${fragment.chatViewModel.isActivityMode}")
+            fragment.logDebugMessage("taskId:${fragment.chatViewModel.taskId} activityId:${fragment.chatViewModel.activityId} isActivityMode:${fragment.chatViewModel.activityMode}")
             fragment.binding?.loadingView?.visibility = View.VISIBLE
             fragment.binding?.chatContentView?.clearAllData()
             binding?.taskBanner?.visibility = View.GONE
@@ -1354,7 +1354,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     }
                     AdEventLogger.logRewardShow(
                         ADSConfigManager.getNewAdsConf()?.chatAdCnf?.rewardAdPositionId ?: "",
-                        currentFragment?.chatViewModel?.sceneIdString ?: "",
+                        currentFragment?.chatViewModel?.sceneIdStr ?: "",
                         SoulTalkAdManager.getAdSessionId()
                     )
                 }

@@ -85,11 +85,11 @@ class SoulTalkHomeChatAudioImpl(
 
         // Must run before setBubbleState and the status 1 below, because stopAudio resets the
         // status to 0 and drops the previous request and listener.
-        if (chatViewModel.getBubbleState() != null) {
+        if (chatViewModel.bubbleState != null) {
             stopAudio()
         }
         
-        chatViewModel.setBubbleState(chatModelItem)
+        chatViewModel.bubbleState = chatModelItem
         // Status values used here: 0 after stop, failure or completion; 1 while waiting for audio;
         // 2 once playback progress arrives.
         fragment.updateAudioStatusOnUi(1)
@@ -110,7 +110,7 @@ class SoulTalkHomeChatAudioImpl(
     private fun shouldUseStream(): Boolean {
         // Streams only when the pending count is exactly 1 and the feature flag is off. Otherwise
         // a full clip is synthesized and played by URL.
-        return chatViewModel.getPendingCount() == 1 && !chatViewModel.isFeatureEnabled()
+        return chatViewModel.needTTSStream == 1 && !chatViewModel.isFeatureEnabled()
         
     }
     //无音频URL时先合成语音，否则直接播放
@@ -122,7 +122,7 @@ class SoulTalkHomeChatAudioImpl(
             HomeChatStatistics.reportAudioRequest(audioTypeCode)
             netViewModel.synthesizeSpeech(
                 chatModelItem.item.msgListItem.content,
-                chatViewModel.getSceneId(),  // 使用ChatViewModel的方法
+                chatViewModel.sceneId,  // 使用ChatViewModel的方法
                 chatModelItem.item.msgListItem.msgId,
                 chatModelItem.item.msgListItem.selectId,
                 { chatTts ->
@@ -213,7 +213,7 @@ class SoulTalkHomeChatAudioImpl(
             
             // 请求流式音频数据
             streamRequest = netViewModel.postHomeAudioStream(
-                chatViewModel.getSceneId(),
+                chatViewModel.sceneId,
                 content,
                 msgId,
                 selectId,
@@ -287,7 +287,7 @@ class SoulTalkHomeChatAudioImpl(
 
         override fun onStream(data: SoulTalkGetAudioResultsByStream.ChatStream?) {
             // 使用消息ID校验当前气泡
-            val currentBubbleState = chatViewModel.getBubbleState()
+            val currentBubbleState = chatViewModel.bubbleState
             // Chunks for a message other than the current bubble are dropped. With no current
             // bubble they are still processed.
             if (currentBubbleState != null && 

@@ -465,7 +465,7 @@ class SoulTalkHomeChatItemClickImpl(
         // The background is not applied here. The callback is only stored, to run when a
         // background result arrives. Setting count to 3 takes the item out of both the purchase
         // (2) and trial (1) branches, so later clicks only send statistics.
-        fragment.chatViewModel.backgroundResultAction = {
+        fragment.chatViewModel.setBackgroundResultAction = {
             item.count = 3
             fragment.binding?.chatContentView?.updateMessage(item)
             val text = fragment.getString(R.string.set_background_new)

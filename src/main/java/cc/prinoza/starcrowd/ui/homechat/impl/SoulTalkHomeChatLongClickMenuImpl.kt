@@ -305,7 +305,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
                 canEdit,
                 canFeedback,
                 false,
-                chatViewModel.hasActivityTask()
+                chatViewModel.isActivityScene()
             )
         // Exposure statistics are sent only when the menu actually appeared, one for each action
         // it offered.

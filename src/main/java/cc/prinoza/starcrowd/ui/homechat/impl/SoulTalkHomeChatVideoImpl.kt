@@ -142,7 +142,7 @@ class SoulTalkHomeChatVideoImpl(
      * 是否符合直接播放视频的条件
      */
     fun startVideoIfNeeded() {
-        if (chatViewModel.isLoadingEnabled && chatViewModel.isGuideShown) {
+        if (chatViewModel.loadingEnabled && chatViewModel.pageVisible) {
             val tempBinding = fragment.binding ?: return
             // Stops unless the message list reports exactly false. A null flag or a missing
             // content view also stops here, as does a fragment that is not attached.

@@ -25,7 +25,7 @@ class SoulTalkPayLauncher(
         val ctx = fragment.activity ?: return
         val it = PayActivitySoulTalk.createIntent(
             ctx,
-            PageUrls.adsPayUrl + fragment.chatViewModel.sceneIdStr,
+            PageUrls.instance.adsPayUrl + fragment.chatViewModel.sceneIdStr,
         )
         it?.let {
             ctx.startActivity(it)
@@ -41,7 +41,7 @@ class SoulTalkPayLauncher(
      * parent that is not a SoulTalkHomeChatPageFragment counts as not scrolled.
      */
     private fun checkChatState(): Boolean {
-        if (chatViewModel.isLoadingEnabled) {
+        if (chatViewModel.loadingEnabled) {
             val parent = fragment.parentFragment
             val homeChatPage = parent as? SoulTalkHomeChatPageFragment
             if (homeChatPage?.isScrolledPastCurrent() != true) return true

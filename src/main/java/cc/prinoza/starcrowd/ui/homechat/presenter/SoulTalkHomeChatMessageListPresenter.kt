@@ -155,7 +155,7 @@ class SoulTalkHomeChatMessageListPresenter(
             interlocutorAvatar = (chatViewModel.chatInitLiveData.value as SoulTalkChatInit?)?.interlocutorAvatar
         }
 
-        if (chatViewModel.hasActivityTask()) {
+        if (chatViewModel.isActivityScene()) {
             if (chatViewModel.maxResend > 1) {
                 // With an activity task, leftChat is maxResend - 1 floored at 0. For example,
                 // maxResend 5 gives 4, and maxResend 1 or less gives 0.
@@ -318,7 +318,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 scrollChatToEnd()
             }, 300L)
 
-            if (chatViewModel.isSceneCompleted) {
+            if (chatViewModel.autoPlayEnabled) {
                 fragment.playChatAudioItem(
                     chatViewModel.currentItem!!,
                     true
@@ -330,7 +330,7 @@ class SoulTalkHomeChatMessageListPresenter(
             (chatViewModel.chatInitLiveData.value as SoulTalkChatInit?)?.let {
                 it.isNew = 0
             }
-            if (chatViewModel.hasActivityTask()) {
+            if (chatViewModel.isActivityScene()) {
                 soulTalkChatNetViewModel.evaluateActivity(
                     chatViewModel.activityId,
                     chatViewModel.sceneId,
@@ -481,7 +481,7 @@ class SoulTalkHomeChatMessageListPresenter(
                         var url: String? = null
                         // The start animation is offered only when notifications are enabled, and
                         // an empty url becomes null.
-                        if (chatViewModel.isNotifyEnabled()) {
+                        if (chatViewModel.isPendingFirstShow) {
                             chatInitValue()?.startAnimation?.let {
                                 url = chatInitValue()?.startAnimation?.videoUrl
                                 if (url.isNullOrEmpty()) {
@@ -490,7 +490,7 @@ class SoulTalkHomeChatMessageListPresenter(
                             }
                         }
 
-                        if (chatViewModel.hasActivityTask()) {
+                        if (chatViewModel.isActivityScene()) {
                             dataList.add(ChatItem.ActivityItem(chatViewModel.activityInfo))
                         } else {
                             dataList.add(
@@ -512,7 +512,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     // The note is added when there is no template intro and no activity task,
                     // regardless of the intro item above.
                     if ((initValue.templateId == 0L || initValue.templateIntro.isNullOrEmpty())
-                        && !chatViewModel.hasActivityTask()) {
+                        && !chatViewModel.isActivityScene()) {
                         dataList.add(ChatItem.NoteItem(fragment.resources.getString(R.string.chat_content_notes)))
                     }
                 }
@@ -648,7 +648,7 @@ class SoulTalkHomeChatMessageListPresenter(
     fun playLastMediaMessage() {
         // Auto-play needs a completed scene, a non-editable list and no mod. It plays only if the
         // last AI message has mediaType 1.
-        if (chatViewModel.isSceneCompleted &&
+        if (chatViewModel.autoPlayEnabled &&
             binding?.chatContentView?.messageListIsEditable != true &&
             chatViewModel.modId == 0L) {
             val lastItem = binding?.chatContentView?.getLastMessageByType(ChatItem.ChatMessageItem::class.java)
@@ -778,7 +778,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
             // A lastCount of 1 selects the streaming request; any other value uses the
             // single-response request.
-            if (chatViewModel.lastCount != 1) {
+            if (chatViewModel.needStream != 1) {
                 soulTalkChatNetViewModel.requestGptResult(
                     chatViewModel.sceneId,
                     maxSelectId,
@@ -863,7 +863,7 @@ class SoulTalkHomeChatMessageListPresenter(
                         it.item.leftChat = stream?.leftChat ?: 0
                     }
                     if (stream?.isEnd == 1) {
-                        if (chatViewModel.hasActivityTask()) {
+                        if (chatViewModel.isActivityScene()) {
                             chatViewModel.maxResend = stream.leftChat
                             binding?.chatContentView?.updateMessage(chatViewModel.playState)
                             soulTalkChatNetViewModel.evaluateActivity(
@@ -893,7 +893,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     binding?.chatContentView?.updateMessage(currentItem)
                     binding?.chatContentView?.smoothScrollToEnd()
 
-                    if (chatViewModel.isSceneCompleted && stream?.isEnd == 1) {
+                    if (chatViewModel.autoPlayEnabled && stream?.isEnd == 1) {
                         fragment.playChatAudioItem(chatViewModel.currentItem!!, true)
                     }
 

@@ -34,7 +34,7 @@ class SoulTalkHomeChatModPresenter(
             //可以聊天，直接返回
             0 -> return true
             2 -> {
-                if (chatViewModel.isEmotionEnabled) {
+                if (chatViewModel.supportEmotionScene()) {
                     return true
                 } else {
                     SoulTalkChatLimitDialogUtil.showModOperateDialog(fragment.activity, false, {
@@ -51,7 +51,7 @@ class SoulTalkHomeChatModPresenter(
             1 -> {
                 SoulTalkChatLimitDialogUtil.showModStatusDialog(fragment.activity) {
                     //刷新消息列表
-                    chatViewModel.modIdValue = 0
+                    chatViewModel.modId = 0
                     fragment.refreshChat()
                 }
             }
@@ -65,7 +65,7 @@ class SoulTalkHomeChatModPresenter(
             -1 -> {
                 SoulTalkChatLimitDialogUtil.showLimitModel(fragment.activity) {
                     // The reset happens before chatViewModel.modId is read for the request.
-                    chatViewModel.modIdValue = 0
+                    chatViewModel.modId = 0
                     operateModel(2, chatViewModel.modId, function = {
                         fragment.refreshChat()
                     })
@@ -104,7 +104,7 @@ class SoulTalkHomeChatModPresenter(
                 )
                 // modIdValue is reset before the caller's callback runs, so the callback sees the
                 // reset state.
-                chatViewModel.modIdValue = 0
+                chatViewModel.modId = 0
 
                 function(it)
             },

@@ -90,7 +90,7 @@ class SoulTalkFilterTitleItemView @JvmOverloads constructor(
                 val currentTitleIndex = soulTalkFilterListView.currentTitleIndex
                 if (currentTitleIndex != titleIndex) {
                     val currentFilerTitleView =
-                            soulTalkFilterListView.currentFilerTitleView
+                            soulTalkFilterListView.getCurrentFilerTitleView()
                     currentFilerTitleView?.changedArrowDown()
                     // The list was set to GONE just above, so this nested click takes the else
                     // branch and opens the list for this title.
