@@ -424,7 +424,6 @@ class ChatViewModel : ViewModel() {
 
         /** Free regenerations left, from the latest init info; shared by every chat page. */
         var regenerateMsgFreeNum = 0
-            private set
 
         fun setRegenerateMsgFreeNum(num: Int) {
             regenerateMsgFreeNum = num

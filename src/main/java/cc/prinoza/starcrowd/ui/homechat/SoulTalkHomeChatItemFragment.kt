@@ -1127,7 +1127,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
   }
 
   fun disableInputAndAudio(from: String) {
-    AudioLogger.logMessage("disableInputAndAudio: $from")
+    AudioLogger.INSTANCE.logMessage("disableInputAndAudio: $from")
     // Posted to the root view, so the update runs on a later pass of the main thread. With no
     // binding, nothing is posted.
     binding?.root?.post { notifyEnabledUpdate(from) }
@@ -1167,7 +1167,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun enableInputAndAudio() {
-        AudioLogger.logMessage("enableInputAndAudio")
+        AudioLogger.INSTANCE.logMessage("enableInputAndAudio")
         // The notify is posted to the root view's queue, so it runs after the current frame's
         // work. Nothing is posted if the binding is null.
         binding?.getRoot()?.post {
@@ -1561,7 +1561,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
      * Whatever the code, the failure is reported and input is re-enabled after the matching
      * branch. Unlisted codes show playSource as a string resource.
      */
-    fun handleResultErrorCode(code: Int, msg: String?, reqName: String?, playSource: Int) {
+    fun handleResultErrorCode(code: Int, msg: String?, reqName: String?, playSource: Int = R.string.network_error) {
         when (code) {
             200200 -> {
                 NewCustomStatistics.I94_001.send("characterId", chatViewModel.sceneId.toString())
@@ -1632,6 +1632,13 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // This runs after every branch, including those that open dialogs or pay pages.
         HomeChatStatistics.reportConversationFailed(code, msg, reqName)
         enableInputAndAudio()
+    }
+
+    /**
+     * Not enough credits or a paid-only feature: the VIP payment page opens.
+     */
+    fun reservedPlaceholder() {
+        openVipPayment(false, 16)
     }
 
     fun showAds(adFlag: Int) {
@@ -2045,7 +2052,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun playAudioUrl(url: String) {
-        chatAudioImpl.playUrl(url)
+        chatAudioImpl.playAudioUrl(url)
     }
 
     fun showRegenerateIcon(isShowRegenerateIconAnimation: Boolean) {
@@ -2056,8 +2063,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         return PhotoFileUtils.getPhotoFile(PhotoId.CHAT_BG_IMAGE, fileName)
     }
 
-    fun playItemAudio(item: ChatItem.AudioItem, autoPlay: Boolean) {
-        chatAudioImpl.playItem(item, autoPlay)
+    fun playItemAudio(item: ChatItem.ChatModelItem, autoPlay: Boolean) {
+        chatAudioImpl.playAudio(item, autoPlay)
     }
 
     fun onPositionChanged(position: Int) {}

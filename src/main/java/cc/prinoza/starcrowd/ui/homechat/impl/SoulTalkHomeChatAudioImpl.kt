@@ -63,7 +63,7 @@ class SoulTalkHomeChatAudioImpl(
      * non-zero.
      */
     fun playAudio(chatModelItem: ChatItem.ChatModelItem, autoPlay: Boolean) {
-        if (fragment.isPaused) {
+        if (fragment.isPaused()) {
             return
         }
         
@@ -92,7 +92,7 @@ class SoulTalkHomeChatAudioImpl(
         chatViewModel.bubbleState = chatModelItem
         // Status values used here: 0 after stop, failure or completion; 1 while waiting for audio;
         // 2 once playback progress arrives.
-        fragment.updateAudioStatusOnUi(1)
+        fragment.postAudioStatus(1)
         
         if (shouldUseStream()) {
             playStreamAudio(chatModelItem)
@@ -134,25 +134,25 @@ class SoulTalkHomeChatAudioImpl(
                         
                         val audioUrlNext = chatTts?.audioUrl
                         if (audioUrlNext.isNullOrEmpty()) {
-                            fragment.updateAudioStatusOnUi(0)
+                            fragment.postAudioStatus(0)
                         } else {
                             playAudioUrl(audioUrlNext)
                         }
                     } else {
-                        fragment.updateAudioStatusOnUi(0)
+                        fragment.postAudioStatus(0)
                         fragment.showToastRes(R.string.soul_talk_chat_audio_synthesize_fail)
                     }
                 },
                 { error ->
-                    fragment.updateAudioStatusOnUi(0)
+                    fragment.postAudioStatus(0)
                     HomeChatStatistics.reportAudioRequestFail(
                         audioTypeCode,
-                        error.errorCode.errorNo.toString()
+                        error?.errorCode?.errorNo.toString()
                     )
                     
                     // Same code-to-message table as in AudioStreamListener.onStream; keep both in
                     // step. Unlisted codes get the generic failure toast.
-                    when (error.errorCode.errorNo.toInt()) {
+                    when (error?.errorCode?.errorNo?.toInt()) {
                         200007 -> {
                             fragment.showToastRes(R.string.soul_talk_chat_user_not_grant_audio_right_tip)
                         }
@@ -226,7 +226,7 @@ class SoulTalkHomeChatAudioImpl(
                 },
                 object : Net.ErrorListener() {
                     override fun onErrorResponse(error: NetError?) {
-                        fragment.updateAudioStatusOnUi(0)
+                        fragment.postAudioStatus(0)
                         val errorCode = error?.errorCode?.errorNo
                         HomeChatStatistics.reportAudioRequestFail(audioTypeCode, errorCode.toString())
                     }
@@ -255,7 +255,7 @@ class SoulTalkHomeChatAudioImpl(
         // With the feature flag on, AudioPlayerManager is left untouched; every other call to it
         // here sits behind the same check.
         if (chatViewModel.isFeatureEnabled()) return
-        if (!AudioPlayerManager.getInstance().isReady()) {
+        if (!AudioPlayerManager.getInstance().isPlayerReady()) {
             AudioPlayerManager.getInstance().ensurePlayer()
         }
         
@@ -285,7 +285,7 @@ class SoulTalkHomeChatAudioImpl(
          */
         private val audioBytes = mutableListOf<Byte>()
 
-        override fun onStream(data: SoulTalkGetAudioResultsByStream.ChatStream?) {
+        override fun onStream(data: SoulTalkGetAudioResultsByStream.ChatStream) {
             // 使用消息ID校验当前气泡
             val currentBubbleState = chatViewModel.bubbleState
             // Chunks for a message other than the current bubble are dropped. With no current
@@ -335,7 +335,7 @@ class SoulTalkHomeChatAudioImpl(
                 }
             } else {
                 // 处理错误
-                fragment.updateAudioStatusOnUi(0)
+                fragment.postAudioStatus(0)
                 HomeChatStatistics.reportAudioRequestFail(audioTypeCode, data.errNo)
                 
                 // errNo must be numeric here, because toInt throws otherwise.
@@ -412,7 +412,7 @@ class SoulTalkHomeChatAudioImpl(
      * replaces it right after.
      */
     fun stopAudio() {
-        AudioLogger.logMessage("stopCurrentPlayingAudio")
+        AudioLogger.INSTANCE.logMessage("stopCurrentPlayingAudio")
         
         // 停止流式播放
         if(!(chatViewModel.isFeatureEnabled())){
@@ -429,7 +429,7 @@ class SoulTalkHomeChatAudioImpl(
         streamRequest = null
         streamListener = null
         
-        fragment.updateAudioStatusOnUi(0)
+        fragment.postAudioStatus(0)
     }
 
     fun release() {
@@ -458,12 +458,12 @@ class SoulTalkHomeChatAudioImpl(
     private val playerCallback = object : AudioPlayerManager.PlayerListener {
         override fun onProgress() {
             HomeChatStatistics.reportAudioStartPlay(audioTypeCode)
-            fragment.updateAudioStatusOnUi(2)
+            fragment.postAudioStatus(2)
         }
 
         override fun onError() {
             HomeChatStatistics.reportAudioPlayFail(audioTypeCode)
-            fragment.updateAudioStatusOnUi(0)
+            fragment.postAudioStatus(0)
         }
 
         // The buffer can drain before the stream ends. While chunks may still come, the status
@@ -472,27 +472,27 @@ class SoulTalkHomeChatAudioImpl(
             // 检查是否还有在播放的流
             if (streamListener?.isStreaming() == true) {
                 // 仅涉及状态通知
-                fragment.updateAudioStatusOnUi(1)
+                fragment.postAudioStatus(1)
             } else {
                 HomeChatStatistics.reportAudioPlayCompleted(audioTypeCode)
-                fragment.updateAudioStatusOnUi(0)
+                fragment.postAudioStatus(0)
             }
         }
     }
 
     private val mediaPlayerCallback = object : PlayerManager.PlayerListener {
         override fun onIdle() {
-            fragment.updateAudioStatusOnUi(0)
+            fragment.postAudioStatus(0)
         }
 
         override fun onPlayDone(url: String?, path: String?) {
             // 完成
-            fragment.updateAudioStatusOnUi(0)
+            fragment.postAudioStatus(0)
         }
 
         override fun onError(err: Int) {
             HomeChatStatistics.reportAudioPlayFail(audioTypeCode)
-            fragment.updateAudioStatusOnUi(0)
+            fragment.postAudioStatus(0)
         }
 
         // Start of play is reported only at position 0, while every progress tick sets status 2.
@@ -503,16 +503,16 @@ class SoulTalkHomeChatAudioImpl(
             }
             
             // 更新播放状态
-            fragment.updateAudioStatusOnUi(2)
+            fragment.postAudioStatus(2)
         }
 
         override fun onPrepare() {
-            fragment.updateAudioStatusOnUi(1)
+            fragment.postAudioStatus(1)
         }
 
         override fun onComplete(cost: Int) {
             HomeChatStatistics.reportAudioPlayCompleted(audioTypeCode)
-            fragment.updateAudioStatusOnUi(0)
+            fragment.postAudioStatus(0)
         }
     }
 }

@@ -37,21 +37,21 @@ class SoulTalkHomeChatItemClickImpl(
         val audit = PreferenceStore.getLong(CommonPreference.AUDIT_STATUS)
         // Audit status 1 regenerates without any credit or free-count check
         if (audit == null || audit != 1L) {
-            if (UserSession.isLoggedIn) {
-                fragment.updateRegenerateIconOnUi(true)
-                // ChatViewModel.index is read through the class, so the count is shared by every
+            if (UserSession.isLoggedIn()) {
+                fragment.showRegenerateIcon(true)
+                // ChatViewModel.regenerateMsgFreeNum is read through the class, so the count is shared by every
                 // chat screen. While it is above zero, a regenerate is free and skips the credit
                 // check. The counter only drops on this path.
-                if (chatViewModel.chatInitLiveData?.value is SoulTalkChatInit && ChatViewModel.index > 0) {
-                    fragment.updateRegenerateIconOnUi(false)
+                if (chatViewModel.chatInitLiveData?.value is SoulTalkChatInit && ChatViewModel.regenerateMsgFreeNum > 0) {
+                    fragment.showRegenerateIcon(false)
                     startRegenerate(item)
-                    ChatViewModel.index--
+                    ChatViewModel.regenerateMsgFreeNum--
                 } else {
                     // With no free count left, the regenerate cost is confirmed against the
                     // balance. The icon state set above is cleared in both the success and failure
                     // callbacks.
-                    netViewModel.fetchCreditBalance(1) { success, credits ->
-                        fragment.updateRegenerateIconOnUi(false)
+                    netViewModel.requestCreditBalance(1) { success, credits ->
+                        fragment.showRegenerateIcon(false)
                         if (success) {
                             if (PreferenceStore.getBoolean(CommonPreference.CHAT_MESSAGE_REGEN_NO_REMINDER)) {
                                 startRegenerate(item)
@@ -209,7 +209,7 @@ class SoulTalkHomeChatItemClickImpl(
                 // and a null result is reported as errNo 0.
                 if (result == null || result.errNo != 0) {
                     fragment.binding?.chatContentView?.removeLastMoreMessage()
-                    fragment.showMessageWithDefaults(
+                    fragment.handleResultErrorCode(
                         result?.errNo ?: 0,
                         result?.errstr,
                         ""
@@ -236,7 +236,7 @@ class SoulTalkHomeChatItemClickImpl(
                     fragment.binding?.chatContentView?.scrollToEnd()
                 }, 100)
                 fragment.enableInputAndAudio()
-                fragment.showMessageWithDefaults(
+                fragment.handleResultErrorCode(
                     error?.errorCode?.errorNo ?: 0,
                     error?.errorCode?.errorInfo,
                     error?.message
@@ -297,7 +297,7 @@ class SoulTalkHomeChatItemClickImpl(
 
                 1 -> {
                     val lang = item.item.msgListItem.language
-                    fragment.translateItem(item, lang, position, "0")
+                    fragment.handleTranslation(item, lang, position, "0")
                 }
 
                 2 -> {
@@ -338,7 +338,7 @@ class SoulTalkHomeChatItemClickImpl(
                     // Otherwise it plays, unless the message is still loading.
                     if (chatViewModel.bubbleState != item) {
                         if (!item.item.isLoading) {
-                            fragment.playChatAudioItem(item, false)
+                            fragment.playItemAudio(item, false)
                             CommonStatistics.GRM_053.send("type", "play")
                         }
                     } else {
@@ -388,7 +388,7 @@ class SoulTalkHomeChatItemClickImpl(
                     if (TextUtils.isEmpty(item.item.msgListItem.audioUrl)) {
                         item.item.errorReason = 3
                         chatViewModel.playState = item
-                        fragment.sendChatText(
+                        fragment.handleSendText(
                             item.item.msgListItem.content,
                             true,
                             item.item.inspirationId
@@ -406,9 +406,9 @@ class SoulTalkHomeChatItemClickImpl(
                         chatViewModel.bubbleState = item
                         val audioUrl = item.item.msgListItem.audioUrl
                         if (audioUrl.isNullOrEmpty()) {
-                            fragment.updateAudioStatusOnUi(0)
+                            fragment.postAudioStatus(0)
                         } else {
-                            fragment.updateAudioStatusOnUi(1)
+                            fragment.postAudioStatus(1)
                             fragment.playAudioUrl(audioUrl)
                         }
                     } else {
@@ -425,7 +425,7 @@ class SoulTalkHomeChatItemClickImpl(
                 // first() throws NoSuchElementException if replies is empty, so a recommendation
                 // must carry at least one reply. Only the first reply is ever sent.
                 val reply = item.replies.first()
-                fragment.sendTextWithDefaults(reply.reply)
+                fragment.handleSendText(reply.reply)
                 fragment.binding?.chatContentView?.removeRecommendReply()
                 CommonStatistics.GRM_039.send("replyId", reply.id)
             }
@@ -453,7 +453,7 @@ class SoulTalkHomeChatItemClickImpl(
             fragment.activity?.apply {
                 // The URL is built by appending "&from=1", so settingUrl must already contain a
                 // query string.
-                val url = PageUrls.settingUrl + "&from=1"
+                val url = PageUrls.instance.settingUrl + "&from=1"
                 DeepLinkUtil.openUrl(this, url)
             }
         } else {
