@@ -7,11 +7,11 @@ import cc.prinoza.starcrowd.utils.ToastUtil
 internal class InitInfoUpdateAction(private val page: SoulTalkHomeChatPageFragment): Function0<Unit> {
     override fun invoke() {
         // A null binding or view counts as not shown.
-        val show: Boolean = (page.binding?.inspirationReplyView?.isInShow == true)
+        val show: Boolean = (page.binding?.inspirationReplyView?.isInShow() == true)
         if (show) {
             page.hideInspirationView()
-            page.updateVisibilityOf(
-                pageInfoVisible = false
+            page.setVisibilityOf(
+                false
             )
         } else {
             // When the panel is hidden the flag is forced on before the check below.
@@ -21,11 +21,11 @@ internal class InitInfoUpdateAction(private val page: SoulTalkHomeChatPageFragme
                         page.chatPageViewModel.isKeyBoardShow
             )
             if (page.chatPageViewModel.isKeyBoardShow) {
-                if (page.homeChatItemFragment != null) {
+                if (page.currentFragment != null) {
                     // Null anywhere in this chain counts as not loading, so the keyboard is
                     // hidden.
                     val lastMessageIsLoading =
-                        page.homeChatItemFragment?.binding?.chatContentView?.lastMessageIsLoading
+                        page.currentFragment?.binding?.chatContentView?.lastMessageIsLoading
                     page.logDebugMessage(
                         "lastMessage is loading:"
                             .plus(
@@ -37,10 +37,10 @@ internal class InitInfoUpdateAction(private val page: SoulTalkHomeChatPageFragme
                         ToastUtil.showMessage("Waiting the character to reply")
                     } else {
                         //关闭键盘
-                        page.hideKeyboard()
+                        page.closeInput()
                     }
                 }
-            } else page.showInspiration()
+            } else page.showInspirationReply()
         }
         // is_unfold uses the state read at the start: 1 when the panel was hidden.
         CommonStatistics.IH7_002.send("is_unfold", if (show) "0" else "1")

@@ -43,7 +43,7 @@ internal class InspirationReplyHandler(
                 IapPageOpener.openIapPage(
                     fragment.activity,
                     6,
-                    "&sceneId=" + fragment.homeChatItemFragment?.chatViewModel?.sceneId + "&adType=" + AdFlag.FLAG_INSPIRATION_REPLY.value
+                    "&sceneId=" + fragment.currentFragment?.chatViewModel?.sceneId + "&adType=" + AdFlag.FLAG_INSPIRATION_REPLY.value
                 )
                 return
             } else {
@@ -52,14 +52,14 @@ internal class InspirationReplyHandler(
                 fragment.binding?.inspirationReplyView?.reduceTryTimes(tryLeftTimes!! - 1)
             }
         }
-        fragment.homeChatItemFragment?.chatEventLiveData?.setValue(
+        fragment.currentFragment?.chatEventLiveData?.setValue(
             InspirationMessage(
                 replyMsg.msg.orEmpty(),
                 replyMsg.inspirationId
             )
         )
         fragment.hideInspirationView()
-        fragment.updateVisibilityOf(false, false)
+        fragment.setVisibilityOf(false, false)
         fragment.focusInput()
     }
 

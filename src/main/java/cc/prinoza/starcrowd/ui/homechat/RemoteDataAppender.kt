@@ -24,7 +24,7 @@ internal class RemoteDataAppender(private val page:SoulTalkHomeChatPageFragment)
             }
         }
         // Covers only items actually added, e.g. size 10 to 13 notifies 3 from index 10.
-        page.viewPager.adapter?.notifyItemRangeInserted(
+        page.viewPage.adapter?.notifyItemRangeInserted(
             startIndex,
             page.sceneList.size - startIndex
         )

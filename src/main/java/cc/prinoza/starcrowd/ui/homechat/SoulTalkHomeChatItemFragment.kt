@@ -438,7 +438,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     private fun observeFlowEvents() {
         observeInitData()
         registerVipChange()
-        addJob(FlowBus.instance.observe(10001) { message: Message2 ->
+        addJob(FlowBus.observe(10001) { message: Message2 ->
 
             val autoPlay = message.obj as? Boolean
             logDebugMessage("voiceAutoPlayEnable:${autoPlay}")
@@ -1789,7 +1789,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         logDebugMessage(this, "showRewardCard adFlag:" + adFlag)
         val parentFragment = parentFragment
         if (parentFragment is SoulTalkHomeChatPageFragment) {
-            parentFragment.hideKeyboard()
+            parentFragment.closeInput()
         }
         // The parent is notified 500 ms after the keyboard hide request; if the binding is null,
         // nothing is posted and the parent is never notified.

@@ -23,11 +23,10 @@ import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.ui.chat.util.ChatReportHelper
 import cc.prinoza.starcrowd.ui.chat.util.SoulTalkChatLimitDialogUtil
 import cc.prinoza.starcrowd.utils.StatusBarHelper
-import cc.prinoza.starcrowd.utils.parseIntOrDefault
-import cc.prinoza.starcrowd.utils.parseLongOrDefault
+import cc.prinoza.starcrowd.utils.ParseUtils
 import cc.prinoza.starcrowd.widget.WindowInsetsHelper
 import listener.MotionEventUtils
-import event.BusEvent
+import message.Message2
 import util.ActivityHelper
 import app.auth.UserSession
 
@@ -177,7 +176,7 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
             if (url != null) {
                 val intent = Uri.parse(url)
                 val type = intent.getQueryParameter("type")
-                return type.parseIntOrDefault(ActivityGamePushType.TYPE_ACTIVITY_WEB.value)
+                return ParseUtils.parseIntOrDefault(type, ActivityGamePushType.TYPE_ACTIVITY_WEB.value)
             }
             return ActivityGamePushType.TYPE_ACTIVITY_WEB.value
         }
@@ -186,17 +185,17 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
             val activityWebViewType = ActivityGamePushType.TYPE_ACTIVITY_WEB
             logDebugMessage(this, "parseIntentForActivity url:$url web type:${activityWebViewType.value}")
             val intent = Uri.parse(url)
-            val type = intent.getQueryParameter("type").parseIntOrDefault(defaultValue = activityWebViewType.value)
+            val type = ParseUtils.parseIntOrDefault(intent.getQueryParameter("type"), activityWebViewType.value)
             val sceneId = intent.getQueryParameter("sceneId") ?: intent.getQueryParameter("sceneid") ?: "0"
             // A "from" in the URL takes precedence over the caller's argument.
             val fromEx = intent.getQueryParameter("from") ?: from
-            val modId = intent.getQueryParameter("modId").parseLongOrDefault(0)
-            val activityId = intent.getQueryParameter("activityId").parseLongOrDefault(0)
-            val taskId = intent.getQueryParameter("taskId").parseLongOrDefault(0)
+            val modId = ParseUtils.parseLongOrDefault(intent.getQueryParameter("modId"), 0)
+            val activityId = ParseUtils.parseLongOrDefault(intent.getQueryParameter("activityId"), 0)
+            val taskId = ParseUtils.parseLongOrDefault(intent.getQueryParameter("taskId"), 0)
             // A missing or unparsable value gives 1 for sceneStatus and 3 for
             // activityTaskTotalNum.
-            val sceneStatus = intent.getQueryParameter("sceneStatus").parseIntOrDefault(defaultValue = 1)
-            val activityTaskTotalNum = intent.getQueryParameter("activityTaskTotalNum").parseIntOrDefault(defaultValue = 3)
+            val sceneStatus = ParseUtils.parseIntOrDefault(intent.getQueryParameter("sceneStatus"), 1)
+            val activityTaskTotalNum = ParseUtils.parseIntOrDefault(intent.getQueryParameter("activityTaskTotalNum"), 3)
             // Android returns false only when the parameter is absent or is "false" or "0",
             // ignoring case. Any other value gives true.
             val isActivitySpecialRole = intent.getBooleanQueryParameter("isActivitySpecialRole", false)
@@ -205,7 +204,7 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
             // web page even when it also carries a sceneId.
             if (type == activityWebViewType.value) {
                 // A missing activityId is still appended, as "&activityId=0".
-                val activityUrl = PageUrls.getActivityUrl() + "&activityId=${activityId}"
+                val activityUrl = PageUrls.instance.activityUrl + "&activityId=${activityId}"
                 logDebugMessage(this, "activityUrl:$activityUrl")
                 return DeepLinkUtil.createIntent(context, activityUrl)
             } else if (sceneId != "null" && sceneId != "0") {
@@ -270,20 +269,20 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
     override fun onBackPressed() {
         // During an activity task, back only shows a confirmation. The page finishes only in the
         // confirm callback. Choosing to continue leaves it open.
-        if (fragment?.homeChatItemFragment?.chatViewModel?.isActivityScene() == true) {
+        if (fragment?.currentFragment?.chatViewModel?.isActivityScene() == true) {
             SoulTalkChatLimitDialogUtil.showActivityExitModel(this, {
                 //退出活动
                 CommonStatistics.IAQ_002.send(
-                    "ActivityID", fragment?.homeChatItemFragment?.chatViewModel?.activityId.toString(),
+                    "ActivityID", fragment?.currentFragment?.chatViewModel?.activityId.toString(),
                     "M_uid", UserSession.getUid().toString(),
-                    "CharacterID", fragment?.homeChatItemFragment?.chatViewModel?.sceneIdStr ?: "",
+                    "CharacterID", fragment?.currentFragment?.chatViewModel?.sceneIdStr ?: "",
                     "M_CUID", CustomApplication.getCuid(),
-                    "chat_rounds", "${(fragment?.homeChatItemFragment?.chatViewModel?.retryCount ?: 0) - (fragment?.homeChatItemFragment?.chatViewModel?.maxResend ?: 0)}"
+                    "chat_rounds", "${(fragment?.currentFragment?.chatViewModel?.retryCount ?: 0) - (fragment?.currentFragment?.chatViewModel?.maxResend ?: 0)}"
                 )
 
                 // The exit ad scene is notified only when a sceneId is present.
-                fragment?.homeChatItemFragment?.chatViewModel?.sceneId?.let {
-                    fragment?.homeChatItemFragment?.getExitChatAdScene()?.onExitChat(it)
+                fragment?.currentFragment?.chatViewModel?.sceneId?.let {
+                    fragment?.currentFragment?.exitChatAdScene?.onExitChat(it)
                 }
 
                 finish()
@@ -297,8 +296,8 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
             // super.onBackPressed runs either way.
             val visible = fragment?.popWindowView?.visibility == View.VISIBLE
             if (!visible) {
-                fragment?.homeChatItemFragment?.chatViewModel?.sceneId?.let {
-                    fragment?.homeChatItemFragment?.getExitChatAdScene()?.onExitChat(it)
+                fragment?.currentFragment?.chatViewModel?.sceneId?.let {
+                    fragment?.currentFragment?.exitChatAdScene?.onExitChat(it)
                 }
             }
             super.onBackPressed()
@@ -325,7 +324,7 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
         addChatFragment()
 
         // 收到关闭页面事件时关闭聊天页面
-        addJob(FlowBus.observe(10000) { _: BusEvent ->
+        addJob(FlowBus.observe(10000) { _: Message2 ->
             finish()
         })
     }
@@ -343,13 +342,13 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
         // those from createRewardIntent carry showRewardCard. Every other intent, including a chat
         // intent or a null intent, goes to insertSceneFromIntent.
         if (intent != null && intent.hasExtra("activityId")) {
-            fragment?.updateSceneFromIntent(intent)
+            fragment?.updateActivityTask(intent)
         } else if (intent != null && intent.hasExtra("showRewardCard")) {
             // A reward intent without adType falls back to FLAG_SHOW_REWARD_AD.
             val adType = intent.getIntExtra("adType", AdFlag.FLAG_SHOW_REWARD_AD.value)
             fragment?.setMessageScrollPosition(adType)
         } else {
-            fragment?.insertSceneFromIntent(intent)
+            fragment?.handleJumpIntent(intent)
         }
     }
 
@@ -361,8 +360,8 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
 
     override fun handleJsonObject(jsonData: Map<String, String?>): Boolean {
         // With no fragment or view model, an empty scene id is passed for the comparison.
-        val currentSceneId = fragment?.homeChatItemFragment?.chatViewModel?.sceneIdStr ?: ""
-        return ChatReportHelper.deleteIfSameScene(this, currentSceneId, jsonData)
+        val currentSceneId = fragment?.currentFragment?.chatViewModel?.sceneIdStr ?: ""
+        return ChatReportHelper.deleteIfSameScene(this, currentSceneId, jsonData.mapValues { it.value.orEmpty() })
     }
 
     /**

@@ -112,11 +112,11 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     var currentPosition = 0
     private var lastSceneId = 0L
 
-    private val preloadCount = 5
+    val preloadCount = 5
     private val searchRequestCode = 5001
     private val recommendRequestCode = 5002
 
-    private val chatPageViewModel: SoulTalkChatPageViewModel by viewModels()
+    val chatPageViewModel: SoulTalkChatPageViewModel by viewModels()
 
     private val screenShotReceiver: ScreenshotMonitor? by lazy { ScreenshotMonitor() }
 
@@ -124,7 +124,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
      * Iteration works on a snapshot, so searches and the adapter see a consistent list while
      * entries are added or removed.
      */
-    private var sceneList = CopyOnWriteArrayList<SoulTalkIndexRec.ListItem>()
+    var sceneList = CopyOnWriteArrayList<SoulTalkIndexRec.ListItem>()
 
     val dialogUtil: DialogHelper by lazy { DialogHelper() }
 
@@ -368,7 +368,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         view.setPadding(0, 0, 0, StatusBarHelper(context).navBarHeightPx)
     }
 
-    private fun showInspirationReply() {
+    fun showInspirationReply() {
         currentFragment?.let { f ->
             val isLoading = f.binding?.chatContentView?.lastMessageIsLoading
             logDebugMessage("lastMessage is loading:$isLoading")
@@ -422,7 +422,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         }
     }
 
-    private fun hideInspirationView() {
+    fun hideInspirationView() {
         if (binding?.inspirationReplyView?.visibility == View.VISIBLE) {
             binding?.inspirationReplyView?.dismiss(false)
         }
@@ -801,7 +801,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         }
     }
 
-    private fun focusInput() {
+    fun focusInput() {
         focusInputView()
     }
 

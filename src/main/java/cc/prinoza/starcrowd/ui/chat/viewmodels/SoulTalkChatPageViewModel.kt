@@ -21,6 +21,9 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 class SoulTalkChatPageViewModel : ViewModel() {
 
+    /** Whether the soft keyboard is up on the home chat page. */
+    var isKeyBoardShow = false
+
     // 上报数据项
     @Keep
     data class ReportData(
