@@ -1036,7 +1036,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             // The last element's msgId is the paging cursor; a null list falls back to 0.
             it[it.lastIndex].msgId
           } ?: 0L
-          soulTalkChatNetViewModel.loadMessageRecords(
+          soulTalkChatNetViewModel.fetchMessageRecords(
             chatViewModel.sceneId,
             msgId,
             refreshSuccess(),
@@ -1044,8 +1044,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
           )
         }
       } else {
-        soulTalkChatNetViewModel.setPage(1L)
-        soulTalkChatNetViewModel.loadMessageRecords(
+        soulTalkChatNetViewModel.page = 1L
+        soulTalkChatNetViewModel.fetchMessageRecords(
           chatViewModel.sceneId,
           0L,
           refreshSuccess(),
@@ -1793,7 +1793,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
         // The parent is notified 500 ms after the keyboard hide request; if the binding is null,
         // nothing is posted and the parent is never notified.
-        binding?.root?.postDelayed({ notifyParentPage(adFlag) }, 500)
+        binding?.root?.postDelayed({ (parentFragment as? SoulTalkHomeChatPageFragment)?.updateVisibilityOfIcons(adFlag) }, 500)
     }
 
     fun hideKeyboard() {
@@ -2038,7 +2038,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun notifyParentPage() {
-        (parentFragment as? SoulTalkHomeChatPageFragment)?.onChildPageNotified()
+        (parentFragment as? SoulTalkHomeChatPageFragment)?.markSceneNeedRefresh()
     }
 
     fun postBottomHeight(visible: Boolean, height: Int) {
@@ -2130,7 +2130,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     /**
      * Emotion change from the list: background and character are replaced by the message's own.
      */
-    fun updateChatInfo(locationPic: String, characterPic: String, emotion: String?, location: String?, preload: Boolean) {
+    fun updateChatInfo(locationPic: String?, characterPic: String?, emotion: String?, location: String?, preload: Boolean = false) {
         logDebugMessage(this, "updateChatInfo emotion:$emotion location:$location")
         characterBgStrategy.characterLocationBgChanged(locationPic, characterPic, binding?.imageSmall, binding?.imageLarge, updateLocationAndEmotionBgCallback(preload, emotion, location))
     }

@@ -166,17 +166,17 @@ class SoulTalkHomeChatItemClickImpl(
                             action()
                             when (item.id) {
                                 11L -> {
-                                    UserSession.setBubbleRights(res.expireTime)
+                                    UserSession.setBubbleRights(res?.expireTime ?: 0L)
                                 }
 
                                 2L -> {
                                     fragment.contentPresenter?.dismissWaitingDialog()
-                                    UserSession.setBackgroundRights(res.expireTime)
+                                    UserSession.setBackgroundRights(res?.expireTime ?: 0L)
                                 }
 
                                 9L -> {
                                     fragment.contentPresenter?.dismissWaitingDialog()
-                                    UserSession.setNicknameRights(res.expireTime)
+                                    UserSession.setNicknameRights(res?.expireTime ?: 0L)
                                 }
                             }
                         },
@@ -204,7 +204,7 @@ class SoulTalkHomeChatItemClickImpl(
                 super.onStart()
             }
 
-            override fun onStream(result: SoulTalkRegenerateResult?) {
+            override fun onStream(result: SoulTalkRegenerateResult) {
                 // A null result or a non-zero errNo counts as failure. The placeholder is removed,
                 // and a null result is reported as errNo 0.
                 if (result == null || result.errNo != 0) {

@@ -33,7 +33,7 @@ import cc.prinoza.starcrowd.ui.homechat.HomeChatStatistics
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatItemFragment
 import cc.prinoza.starcrowd.utils.ApmLogger
 import cc.prinoza.starcrowd.utils.LocalLanguageHelper
-import cc.prinoza.starcrowd.utils.toIntOrDefault
+import cc.prinoza.starcrowd.utils.ParseUtils
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
 import org.json.JSONObject
@@ -129,7 +129,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 interlocutorAvatar = (chatViewModel.chatInitLiveData.value as SoulTalkChatInit?)?.interlocutorAvatar
             }
             val answerItem = ChatItem.ChatAnswerItem(messageItem)
-            val size = binding?.chatContentView?.messageSize ?: 0
+            val size = binding?.chatContentView?.getMessageSize() ?: 0
             // The hang-up answer is shown only when more than two messages are already on screen.
             // It is saved whenever lastMsgId is positive, so addListToMessages can restore it
             // later.
@@ -319,12 +319,12 @@ class SoulTalkHomeChatMessageListPresenter(
             }, 300L)
 
             if (chatViewModel.autoPlayEnabled) {
-                fragment.playChatAudioItem(
+                fragment.playItemAudio(
                     chatViewModel.currentItem!!,
                     true
                 )
             }
-            if (!fragment.isDestroyed) {
+            if (!fragment.isDestroyed()) {
                 soulTalkChatNetViewModel.clearUnreadMessages(chatViewModel.sceneId)
             }
             (chatViewModel.chatInitLiveData.value as SoulTalkChatInit?)?.let {
@@ -336,7 +336,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     chatViewModel.sceneId,
                     msgListItem.parentId,
                     msgListItem.msgId,
-                    callback = onTextResultSuccessCallback
+                    function = onTextResultSuccessCallback
                 )
             }
             HomeChatStatistics.reportMessageSent(fragment, chatViewModel, sendType, chatType)
@@ -359,7 +359,7 @@ class SoulTalkHomeChatMessageListPresenter(
     private fun restoreMoreSelectIndex() {
         val chatItem = binding?.chatContentView?.getLastMessageByType(ChatItem.ChatMessageItem::class.java)
         if (chatItem?.item?.showMore == true) {
-            val value = SharedPrefsFactory.create(AppHelper.application)
+            val value = SharedPrefsFactory.create(AppHelper.getApplication())
                 .getString("scene_${chatViewModel.sceneId}", "")!!
             if (value.isNotEmpty()) {
                 // The stored value has the form "<msgId>_<index>". For example, "123_1" restores
@@ -399,9 +399,9 @@ class SoulTalkHomeChatMessageListPresenter(
                     // the batch.
                     dataList.add(
                         ChatItem.TryRightsItem(
-                            tryRightId = tryRights.rightId,
-                            guideType = tryRights.guideType,
-                            goodInfo = tryRights.goodList?.getOrNull(0)
+                            id = tryRights.rightId,
+                            count = tryRights.guideType,
+                            rights = tryRights.goodList?.getOrNull(0)
                         )
                     )
 
@@ -460,11 +460,11 @@ class SoulTalkHomeChatMessageListPresenter(
                     if (initValue.modBrief.isNotEmpty() || initValue.interlocutorIdentity.isNotEmpty()) {
                         dataList.add(
                             ChatItem.LinkItem(
-                                brief = initValue.modBrief,
-                                identity = initValue.interlocutorIdentity,
-                                startAvatar = initValue.interlocutorAvatar,
-                                char = initValue.modUserSettings,
-                                index = null
+                                title = initValue.modBrief,
+                                description = initValue.interlocutorIdentity,
+                                icon = initValue.interlocutorAvatar,
+                                url = initValue.modUserSettings,
+                                target = null
                             )
                         )
                     }
@@ -495,9 +495,9 @@ class SoulTalkHomeChatMessageListPresenter(
                         } else {
                             dataList.add(
                                 ChatItem.PromptItem(
-                                    prompt = initValue.sceneBrief,
-                                    text = initValue.templateIntro,
-                                    animationUrl = url
+                                    message = initValue.sceneBrief,
+                                    subtitle = initValue.templateIntro,
+                                    footer = url
                                 )
                             )
                         }
@@ -521,7 +521,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
         // Page 1 with no chat history plays the staged one-by-one reveal. Any other load is added
         // at once with date dividers.
-        if (soulTalkChatNetViewModel.getPage() == 1L && !SoulTalkChatContentView.hasChatHistory(dataList)) {
+        if (soulTalkChatNetViewModel.page == 1L && !SoulTalkChatContentView.hasReplyMessage(dataList)) {
             val canLoadMore = (list?.size ?: 0) >= 10
             binding?.chatContentView?.chatAdapter?.setCanLoadMore(canLoadMore)
             binding?.chatContentView?.chatAdapter?.finishLoading()
@@ -555,7 +555,7 @@ class SoulTalkHomeChatMessageListPresenter(
             showAdThenAutoPlay()
         }
 
-        if (soulTalkChatNetViewModel.getPage() == 1L) {
+        if (soulTalkChatNetViewModel.page == 1L) {
             chatViewModel.chatInitLiveData.value.let {
                 val initValue = it as SoulTalkChatInit?
                 initValue?.let { chatInit ->
@@ -579,7 +579,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
         // The page counter advances after every load, so the page == 1 checks above must run
         // before it.
-        soulTalkChatNetViewModel.setPage(soulTalkChatNetViewModel.getPage() + 1L)
+        soulTalkChatNetViewModel.page = soulTalkChatNetViewModel.page + 1L
     }
 
     private fun chatInitValue(): SoulTalkChatInit? = chatViewModel.chatInitLiveData.value as SoulTalkChatInit?
@@ -600,7 +600,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 shouldAutoPlay()
             } else {
                 val adButtonShow = chatInitValue()?.adFlag
-                if (adScene.shouldShowAd(adButtonShow, chatViewModel.refer.toIntOrDefault(1))) {
+                if (adScene.shouldShowAd(adButtonShow, ParseUtils.parseIntOrDefault(chatViewModel.refer, 1))) {
                     adScene.show {
                         shouldAutoPlay()
                     }
@@ -653,7 +653,7 @@ class SoulTalkHomeChatMessageListPresenter(
             chatViewModel.modId == 0L) {
             val lastItem = binding?.chatContentView?.getLastMessageByType(ChatItem.ChatMessageItem::class.java)
             if (lastItem != null && lastItem.item.msgListItem.mediaType == 1) {
-                fragment.playChatAudioItem(lastItem, true)
+                fragment.playItemAudio(lastItem, true)
             }
         }
     }
@@ -799,7 +799,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     // marked as failed.
                     chatViewModel.playState?.item?.errorReason = 2
                     binding?.chatContentView?.updateMessage(chatViewModel.playState)
-                    fragment.showMessageWithDefaults(errorNo, errorInfo, message)
+                    fragment.handleResultErrorCode(errorNo, errorInfo, message)
                 }
             } else {
                 // This is the send time in ms, used by the first-byte report. After the first
@@ -828,7 +828,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 // On a network error the reply placeholder is removed and the question is marked
                 // as failed. errorNo defaults to 0.
                 binding?.chatContentView?.removeMessage(chatViewModel.currentItem)
-                fragment.showMessageWithDefaults(error?.errorCode?.errorNo ?: 0, error?.errorCode?.errorInfo, error?.message)
+                fragment.handleResultErrorCode(error?.errorCode?.errorNo ?: 0, error?.errorCode?.errorInfo, error?.message)
                 fragment.enableInputAndAudio()
             }
         }
@@ -836,8 +836,8 @@ class SoulTalkHomeChatMessageListPresenter(
 
     private fun getStreamListener(onTextResultSuccessCallback: (SoulTalkActivityChatEvaluate) -> Unit):
             NetStream.StreamListener<SoulTalkGetResultsByStream.ChatStream> {
-        return object : NetStream.StreamListener<SoulTalkGetResultsByStream.ChatStream> {
-            override fun onStream(stream: SoulTalkGetResultsByStream.ChatStream?) {
+        return object : NetStream.StreamListener<SoulTalkGetResultsByStream.ChatStream>() {
+            override fun onStream(stream: SoulTalkGetResultsByStream.ChatStream) {
                 val currentItem = chatViewModel.currentItem ?: return
                 // A null errNo marks a normal chunk. In the else branch, stream is known to be
                 // non-null because errNo was read from it.
@@ -871,12 +871,12 @@ class SoulTalkHomeChatMessageListPresenter(
                                 chatViewModel.sceneId,
                                 currentItem.item.msgListItem.parentId,
                                 currentItem.item.msgListItem.msgId,
-                                callback = onTextResultSuccessCallback
+                                function = onTextResultSuccessCallback
                             )
                         }
 
                         if (!stream.locationPic.isNullOrEmpty() && !stream.characterPic.isNullOrEmpty()) {
-                            fragment.updateChatInfoDefaults(stream.locationPic, stream.characterPic, stream.emotion, stream.location)
+                            fragment.updateChatInfo(stream.locationPic, stream.characterPic, stream.emotion, stream.location)
                         }
                         SoulTalkAdManager.setHotStartThreshold(stream.currentDayTotalChatCnt)
                         fragment.showAds(stream.adFlag)
@@ -894,7 +894,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     binding?.chatContentView?.smoothScrollToEnd()
 
                     if (chatViewModel.autoPlayEnabled && stream?.isEnd == 1) {
-                        fragment.playChatAudioItem(chatViewModel.currentItem!!, true)
+                        fragment.playItemAudio(chatViewModel.currentItem!!, true)
                     }
 
                     // This runs on every chunk. Only the first chunk passes the send time; later
@@ -906,7 +906,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     markSendFailed()
                     binding?.chatContentView?.removeMessage(chatViewModel.currentItem)
                     // error occurred
-                    fragment.showMessageWithDefaults(stream.errNo?.toInt() ?: 0, stream.errstr, "")
+                    fragment.handleResultErrorCode(stream.errNo?.toInt() ?: 0, stream.errstr, "")
                 }
             }
 
@@ -972,7 +972,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 fragment.enableInputAndAudio()
                 // Input is re-enabled on any successful response. Unread messages are cleared only
                 // while the fragment is not destroyed.
-                if (!fragment.isDestroyed) {
+                if (!fragment.isDestroyed()) {
                     soulTalkChatNetViewModel.clearUnreadMessages(chatViewModel.sceneId)
                 }
             }

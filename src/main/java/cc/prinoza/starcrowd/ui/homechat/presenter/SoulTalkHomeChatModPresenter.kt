@@ -147,7 +147,7 @@ class SoulTalkHomeChatModPresenter(
             // An equal value means the mod is unchanged, so only the parent page is refreshed. A
             // different value means the mod changed, so the switch confirmation is shown instead.
             if (chatViewModel.modId == chatViewModel.timestampLiveData.value) {
-                fragment.refreshParentPage()
+                fragment.notifyParentPage()
             } else {
                 showChangeModelDialog()
             }
@@ -178,11 +178,11 @@ class SoulTalkHomeChatModPresenter(
                     function = { resultType ->
                         when (resultType) {
                             1 -> {
-                                fragment.refreshParentPage()
+                                fragment.notifyParentPage()
                                 fragment.refreshChat()
                             }
                             2 -> {
-                                fragment.refreshParentPage()
+                                fragment.notifyParentPage()
                                 fragment.handleResultErrorCode(
                                     2,
                                     "operateModel_errno2",
@@ -195,14 +195,14 @@ class SoulTalkHomeChatModPresenter(
                                 fragment.showToastRes(R.string.st_requirement_submitted_tip)
                             }
                             4 -> {
-                                fragment.refreshParentPage()
+                                fragment.notifyParentPage()
                                 fragment.showTakeDown(
                                     getString(R.string.st_hot_hit),
                                     true
                                 )
                             }
                             5 -> {
-                                fragment.refreshParentPage()
+                                fragment.notifyParentPage()
                                 fragment.showTakeDown(
                                     getString(R.string.st_recharged_hit_tip),
                                     true
