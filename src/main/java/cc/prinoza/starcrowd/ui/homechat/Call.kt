@@ -119,18 +119,18 @@ object Call {
         }
         if (requestRecordPermission(context) && sceneInfo != null){
             setSceneInfo(sceneInfo)
-            if (UserSession.isLoggedIn) {
-                val intent: Intent = DeepLinkUtil.createIntent(
-                    context, PageUrls.aiChatUrl + "&sceneId=" + sceneInfo.sceneId + "&darkmode=1"
+            if (UserSession.isLoggedIn()) {
+                val intent: Intent? = DeepLinkUtil.createIntent(
+                    context, PageUrls.instance.aiChatUrl + "&sceneId=" + sceneInfo.sceneId + "&darkmode=1"
                 )
-                context.startActivity(intent)
+                intent?.let { context.startActivity(it) }
             } else if (context is Activity) {
                 LoginManager.login(context, "", object : ResultCallback {
                     override fun success(loggedIn: Boolean) {
                         val bundle = Bundle()
                         bundle.putString(
                             "url",
-                            PageUrls.aiChatUrl + "&sceneId=" + sceneInfo.sceneId + "&darkmode=1"
+                            PageUrls.instance.aiChatUrl + "&sceneId=" + sceneInfo.sceneId + "&darkmode=1"
                         )
                         LoginManager.setPendingBundle(bundle)
                     }

@@ -34,7 +34,7 @@ internal class InitInfoUpdateAction(private val page: SoulTalkHomeChatPageFragme
                     )
                     //如果对方正在回复；则弹出提示；请等待游戏人物回复
                     if (lastMessageIsLoading == true) {
-                        ToastUtil.showMessage("Waiting the character to reply")
+                        ToastUtil.INSTANCE.showMessage("Waiting the character to reply")
                     } else {
                         //关闭键盘
                         page.closeInput()

@@ -1066,7 +1066,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
   fun showToast(msg: String?) {
     if (activity != null && msg != null) {
-      ToastUtil.showMessage(msg)
+      ToastUtil.INSTANCE.showMessage(msg)
     }
   }
 
@@ -1136,7 +1136,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
   fun showToastRes(resId: Int) {
     val activity = activity
     if (activity != null) {
-      ToastUtil.showMessage(activity.getString(resId))
+      ToastUtil.INSTANCE.showMessage(activity.getString(resId))
     }
   }
 

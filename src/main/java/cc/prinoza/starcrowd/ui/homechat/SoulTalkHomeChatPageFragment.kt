@@ -374,7 +374,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             logDebugMessage("lastMessage is loading:$isLoading")
             // No inspiration is requested while the character's reply is still loading.
             if (isLoading == true) {
-                ToastUtil.showMessage("Waiting the character to reply")
+                ToastUtil.INSTANCE.showMessage("Waiting the character to reply")
                 return
             }
             closeInput()
@@ -655,7 +655,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             if (!isDelViewShow && (isInChatMode || !restoreBottomViews()) && !isInChatMode) {
                 if (currentFragment?.canClearScreen() != true) {
                     context?.let { context ->
-                        ToastUtil.showMessage(context.getString(2132017436))
+                        ToastUtil.INSTANCE.showMessage(context.getString(2132017436))
                     }
                 } else {
                     clearScreen(true)
@@ -684,7 +684,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 // VIP suggestions need membership. Non-members are sent to the purchase page
                 // instead of getting the text.
                 if (msg.isVipReply() && !isMember) {
-                    ToastUtil.showMessage("Requiring SoulTalk Pro")
+                    ToastUtil.INSTANCE.showMessage("Requiring SoulTalk Pro")
                     IapPageOpener.openIapPage(
                         activity,
                         6,

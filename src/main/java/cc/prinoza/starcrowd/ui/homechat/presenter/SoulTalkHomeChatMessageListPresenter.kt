@@ -274,7 +274,7 @@ class SoulTalkHomeChatMessageListPresenter(
     private fun onTextResultSuccess(
         result: SoulTalkGetGPTResult?,
         chatType: Int,
-        onTextResultSuccessCallback: (SoulTalkActivityChatEvaluate) -> Unit
+        onTextResultSuccessCallback: (SoulTalkActivityChatEvaluate?) -> Unit
     ) {
         result?.let {
             val msgListItem = chatViewModel.currentItem!!.item.msgListItem.apply {
@@ -523,7 +523,7 @@ class SoulTalkHomeChatMessageListPresenter(
         // at once with date dividers.
         if (soulTalkChatNetViewModel.page == 1L && !SoulTalkChatContentView.hasReplyMessage(dataList)) {
             val canLoadMore = (list?.size ?: 0) >= 10
-            binding?.chatContentView?.chatAdapter?.setCanLoadMore(canLoadMore)
+            binding?.chatContentView?.chatAdapter?.canLoadMore = canLoadMore
             binding?.chatContentView?.chatAdapter?.finishLoading()
             messageList = dataList
             // Items are shown from the end of dataList backwards: messageIndex starts at size - 1
@@ -536,7 +536,7 @@ class SoulTalkHomeChatMessageListPresenter(
             chatViewModel.pageVisible = false
             binding?.chatContentView?.let {
                 val canLoadMore = (list?.size ?: 0) >= 10
-                it.chatAdapter.setCanLoadMore(canLoadMore)
+                it.chatAdapter.canLoadMore = canLoadMore
                 it.chatAdapter.finishLoading()
 
                 val newList = insertDateDividers(dataList, canLoadMore)
@@ -600,7 +600,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 shouldAutoPlay()
             } else {
                 val adButtonShow = chatInitValue()?.adFlag
-                if (adScene.shouldShowAd(adButtonShow, ParseUtils.parseIntOrDefault(chatViewModel.refer, 1))) {
+                if (adScene.shouldShowInterAd(adButtonShow, ParseUtils.parseIntOrDefault(chatViewModel.refer, 1))) {
                     adScene.show {
                         shouldAutoPlay()
                     }
@@ -741,7 +741,7 @@ class SoulTalkHomeChatMessageListPresenter(
         text: String?,
         silent: Boolean = false,
         inspirationId: Long = -1,
-        chatEvaluateCallback: (SoulTalkActivityChatEvaluate) -> Unit = {}
+        chatEvaluateCallback: (SoulTalkActivityChatEvaluate?) -> Unit = {}
     ) {
         text?.let {
             fragment.disableInputAndAudio("handleSendText")
@@ -834,7 +834,7 @@ class SoulTalkHomeChatMessageListPresenter(
         }
     }
 
-    private fun getStreamListener(onTextResultSuccessCallback: (SoulTalkActivityChatEvaluate) -> Unit):
+    private fun getStreamListener(onTextResultSuccessCallback: (SoulTalkActivityChatEvaluate?) -> Unit):
             NetStream.StreamListener<SoulTalkGetResultsByStream.ChatStream> {
         return object : NetStream.StreamListener<SoulTalkGetResultsByStream.ChatStream>() {
             override fun onStream(stream: SoulTalkGetResultsByStream.ChatStream) {
@@ -878,7 +878,7 @@ class SoulTalkHomeChatMessageListPresenter(
                         if (!stream.locationPic.isNullOrEmpty() && !stream.characterPic.isNullOrEmpty()) {
                             fragment.updateChatInfo(stream.locationPic, stream.characterPic, stream.emotion, stream.location)
                         }
-                        SoulTalkAdManager.setHotStartThreshold(stream.currentDayTotalChatCnt)
+                        SoulTalkAdManager.hotStartThreshold = stream.currentDayTotalChatCnt
                         fragment.showAds(stream.adFlag)
 
                         // The language falls back from the stream value (when non-zero) to the
@@ -965,8 +965,8 @@ class SoulTalkHomeChatMessageListPresenter(
         }
     }
 
-    private fun getSendSuccessListener(): Net.SuccessListener<String?> {
-        return object : Net.SuccessListener<String?>() {
+    private fun getSendSuccessListener(): Net.SuccessListener<String> {
+        return object : Net.SuccessListener<String>() {
             override fun onResponse(result: String?) {
                 HomeChatStatistics.updateDailyAiReplyCount()
                 fragment.enableInputAndAudio()

@@ -37,7 +37,7 @@ class SoulTalkHomeChatModPresenter(
                 if (chatViewModel.supportEmotionScene()) {
                     return true
                 } else {
-                    SoulTalkChatLimitDialogUtil.showModOperateDialog(fragment.activity, false, {
+                    SoulTalkChatLimitDialogUtil.showChangeModel(fragment.activity, false, {
                         operateModel(3, chatViewModel.modId, {
                             fragment.refreshChat()
                         })
@@ -49,18 +49,18 @@ class SoulTalkHomeChatModPresenter(
                 }
             }
             1 -> {
-                SoulTalkChatLimitDialogUtil.showModStatusDialog(fragment.activity) {
+                SoulTalkChatLimitDialogUtil.showDeleteModel(fragment.activity, false, {
                     //刷新消息列表
                     chatViewModel.modId = 0
                     fragment.refreshChat()
-                }
+                }, null)
             }
             3 -> {
-                SoulTalkChatLimitDialogUtil.showModStatusDialog(fragment.activity) {
+                SoulTalkChatLimitDialogUtil.showDeleteModel(fragment.activity, false, {
                     operateModel(5, chatViewModel.modId, function = {
                         fragment.refreshChat()
                     })
-                }
+                }, null)
             }
             -1 -> {
                 SoulTalkChatLimitDialogUtil.showLimitModel(fragment.activity) {
@@ -94,7 +94,7 @@ class SoulTalkHomeChatModPresenter(
             chatViewModel.sceneId,
             modId,
             opType,
-            chatViewModel.maxRetry,
+            chatViewModel.chatInitLiveData.value?.modStatus ?: 0,
             {
                 ApmLogger.logDetails(
                     "rd_conversation_mod_operate",
@@ -156,7 +156,7 @@ class SoulTalkHomeChatModPresenter(
 
     private fun showChangeModelDialog() {
         fragment.stopChatAudio()
-        SoulTalkChatLimitDialogUtil.showModOperateDialog(
+        SoulTalkChatLimitDialogUtil.showChangeModel(
             fragment.activity,
             (chatViewModel.timestampLiveData.value == 0L),
             {
