@@ -282,8 +282,6 @@ class ChatViewModel : ViewModel() {
     var playState: ChatItem.ChatQuestionItem? = null
     /** The reply being received for playState. */
     var currentItem: ChatItem.ChatMessageItem? = null
-    var sceneIndex = 0
-    var ackWaitSeconds = 0
     /** The last task score seen; the heart animation starts when it crosses 100. */
     var countdownSeconds = 0
     var retryCount = 0
@@ -294,7 +292,6 @@ class ChatViewModel : ViewModel() {
     var needStream = 0
     var needTTSStream = 0
     var needWhisper = 0
-    var lastSyncTime = 0L
     var avgColor: Pair<Int, Int>? = null
     var backgroundDrawable: android.graphics.drawable.Drawable? = null
     var active = false
@@ -310,7 +307,6 @@ class ChatViewModel : ViewModel() {
     val chatMessageEvent = MutableLiveData<InspirationMessage>()
     val callClickLiveData = MutableLiveData<Boolean>()
     val unlockLiveData = MutableLiveData<Boolean>()
-    val timestampLiveData = MutableLiveData<Long>()
     val switchLiveData = MutableLiveData<Boolean>()
     val requirementSubmittedLiveData = MutableLiveData<Boolean>()
 
@@ -373,8 +369,6 @@ class ChatViewModel : ViewModel() {
     fun setLastSceneId(value: Long) {
         lastSceneId = value
     }
-
-    fun getHomepageType(): Int = pageType.toIntOrNull() ?: 0
 
     fun canShowTryRights(): Boolean = !activityMode
 

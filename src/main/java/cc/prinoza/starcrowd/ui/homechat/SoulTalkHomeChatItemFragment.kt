@@ -1889,7 +1889,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     SoulTalkChatNetViewModel.RequestTaskInfo(
                         chatViewModel.sceneId,
                         chatViewModel.modId,
-                        chatViewModel.getHomepageType(),
+                        chatViewModel.homepageType,
                         activeState,
                         if (showLoading) 1 else 0,
                         chatViewModel.activityId,
@@ -1908,7 +1908,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     chatViewModel.netLiveData.value = null
                 })
             } else {
-                soulTalkChatNetViewModel.fetchChatInit(chatViewModel.sceneId, chatViewModel.modId, chatViewModel.getHomepageType(), activeState, if (showLoading) 1 else 0, {
+                soulTalkChatNetViewModel.fetchChatInit(chatViewModel.sceneId, chatViewModel.modId, chatViewModel.homepageType, activeState, if (showLoading) 1 else 0, {
                     chatViewModel.chatInitLiveData.value = it
                     (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.sceneId, it)
                     forwardUpdateHeader(this)
@@ -1999,11 +1999,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private fun dispatchHybridAction(hangUpInfo: HangUpInfo?) {
         if (hangUpInfo == null) return
-        messageListPresenter?.handleHybridAction(hangUpInfo)
+        messageListPresenter?.addHangUpMessage(hangUpInfo)
     }
 
     private fun dispatchChatMessage(message: InspirationMessage) {
-        messageListPresenter?.sendInspirationMessage(message.msgText, false, message.msgId)
+        messageListPresenter?.handleSendText(message.msgText, false, message.msgId)
     }
 
     private fun initCallView() {
@@ -2024,7 +2024,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun updateMessageContent(id: Long, content: String) {
-        messageListPresenter?.updateMessageContent(id, content)
+        messageListPresenter?.addEditedMessage(id, content)
     }
 
     fun onItemShown() {}
@@ -2070,7 +2070,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     fun onPositionChanged(position: Int) {}
 
     fun handleSendText(text: String?, isResend: Boolean = false, messageId: Long = -1L) {
-        messageListPresenter?.sendText(text, isResend, messageId) { evaluate: SoulTalkActivityChatEvaluate? ->
+        messageListPresenter?.handleSendText(text, isResend, messageId) { evaluate: SoulTalkActivityChatEvaluate? ->
             if (evaluate != null) {
                 chatViewModel.evaluate = evaluate
                 chatViewModel.updateTaskScore(evaluate.taskScore)
@@ -2100,6 +2100,20 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         if (isAdded) {
             reloadData()
         }
+    }
+
+    /** Told true while the opening video covers the chat and false once it is closed. */
+    var onVisibilityChange: ((Boolean) -> Unit)? = null
+
+    fun setOnLoadStateChange(listener: ((Boolean) -> Unit)?) {
+        onVisibilityChange = listener
+    }
+
+    /**
+     * The opening video has started or was skipped: the cover shown meanwhile goes away.
+     */
+    fun onResumeHook() {
+        binding?.coverImage?.visibility = View.GONE
     }
 
     fun forwardGetChatViewModel(): ChatViewModel = chatViewModel

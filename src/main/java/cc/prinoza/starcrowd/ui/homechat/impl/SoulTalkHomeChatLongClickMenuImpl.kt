@@ -51,7 +51,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
 
 
     private fun initMenu(view: SoulTalkChatMessageMenuView) {
-        view.setCopyListener {
+        view.copyListener = {
             // Null text skips both the copy and its statistic. The APM event below is still
             // logged.
             if (it != null) {
@@ -63,7 +63,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
             ApmLogger.logServiceWithMetrics("rd_conversation_longpress_event", mapOf("type" to "copy"), null)
         }
 
-        view.setDeleteListener {
+        view.deleteListener = {
             (fragment.parentFragment as? SoulTalkHomeChatPageFragment)?.enterEditMode()
             when (val message = fragment.binding?.chatContentView?.getMessage(it)) {
                 is ChatItem.ChatMessageItem -> {
@@ -97,7 +97,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
             ApmLogger.logServiceWithMetrics("rd_conversation_longpress_event", mapOf("type" to "delete"), null)
         }
 
-        view.setEditListener {
+        view.editListener = {
             fragment.context?.let { context ->
                 val item = fragment.binding?.chatContentView?.getMessage(it)
                 var modelItem: ChatItem.ChatModelItem? = null
@@ -157,7 +157,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
                                         mItem.item.apply {
                                             mItem.item.showMore = true
                                         }
-                                        fragment.addRecordMessage(result.selectId, content)
+                                        fragment.messageListPresenter?.addEditedMessage(result.selectId, content)
                                         fragment.binding?.chatContentView?.updateMessage(chatViewModel.currentItem)
                                         fragment.binding?.chatContentView?.postDelayed(
                                             { fragment.binding?.chatContentView?.scrollToEnd() },
@@ -189,7 +189,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
             ApmLogger.logServiceWithMetrics("rd_conversation_longpress_event", mapOf("type" to "edit"), null)
         }
 
-        view.setFeedbackListener {
+        view.feedbackListener = {
             (fragment.binding?.chatContentView?.getMessage(it) as? ChatItem.ChatMessageItem)?.let { mItem ->
                 showFeedbackActivity(mItem)
             }
@@ -197,7 +197,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
             ApmLogger.logServiceWithMetrics("rd_conversation_longpress_event", mapOf("type" to "feedback"), null)
         }
 
-        view.setTranslateListener { itemIndex ->
+        view.translateListener = { itemIndex ->
             fragment.binding?.chatContentView?.getMessage(itemIndex)?.let { item ->
                 if (item is ChatItem.ChatMessageItem) {
                     val messageItem = when {
@@ -286,13 +286,14 @@ class SoulTalkHomeChatLongClickMenuImpl(
                 id = item.item.msgListItem.msgId
                 content = item.item.msgListItem?.content
             }
+            else -> {}
         }
         val canDelete = fragment.binding?.chatContentView?.getMessageIsDeletable(item) == true
         val canEdit =
             fragment.binding?.chatContentView?.getMessageIsEditable(position) == true && id != 0L
         val canFeedback =
             fragment.binding?.chatContentView?.getMessageIsFeedbackAvailable(position) == true && id != 0L
-        val isLoading = fragment.binding?.chatContentView?.getLastMessageIsLoading() == true
+        val isLoading = fragment.binding?.chatContentView?.lastMessageIsLoading == true
         val show =
             menuView.showMenu(
                 fragment.activity,

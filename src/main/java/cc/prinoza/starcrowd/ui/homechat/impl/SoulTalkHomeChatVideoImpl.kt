@@ -55,7 +55,7 @@ class SoulTalkHomeChatVideoImpl(
                 "Scences", chatViewModel.chatInitLiveData.value?.sceneId?.toString() ?: "",
                 "Scenes", chatViewModel.chatInitLiveData.value?.sceneId?.toString() ?: "",
                 "videoPath", videoPathCode.toString(),
-                "VideoplayTime", player?.currentPosition.toString()
+                "VideoplayTime", player?.getCurrentPosition().toString()
             )
             reportedOneSecond = true
         }
@@ -182,7 +182,7 @@ class SoulTalkHomeChatVideoImpl(
         }
 
         // Pay-eligible users never get the opening video.
-        if (fragment.chatHelper?.isPayEligible == true) {
+        if (fragment.chatImpl?.isPayEligible() == true) {
             fragment.onResumeHook()
             return false
         }
@@ -222,14 +222,14 @@ class SoulTalkHomeChatVideoImpl(
 
                 override fun onBuffering() {
                     super.onBuffering()
-                    val duration = player?.currentPosition ?: 0L
+                    val duration = player?.getCurrentPosition() ?: 0L
                     // Buffering at position 0 is not reported as lag.
                     if (duration > 0) {
                         CommonStatistics.HS1_011.send(
                             "Scences", chatViewModel.chatInitLiveData.value?.sceneId?.toString() ?: "",
                             "Scenes", chatViewModel.chatInitLiveData.value?.sceneId?.toString() ?: "",
                             "videoPath", videoPathCode.toString(),
-                            "lagDuration", player?.currentPosition.toString(),
+                            "lagDuration", player?.getCurrentPosition().toString(),
                         )
                     }
                 }
@@ -256,7 +256,7 @@ class SoulTalkHomeChatVideoImpl(
                         "Scences", chatViewModel.chatInitLiveData.value?.sceneId?.toString() ?: "",
                         "Scenes", chatViewModel.chatInitLiveData.value?.sceneId?.toString() ?: "",
                         "videoPath", videoPathCode.toString(),
-                        "lagDuration", player?.currentPosition.toString(),
+                        "lagDuration", player?.getCurrentPosition().toString(),
                         "errCode", code.toString(),
                         "errMsg", errMsg,
                     )
@@ -269,14 +269,14 @@ class SoulTalkHomeChatVideoImpl(
                     super.onIsPlayingChanged(isPlaying)
                     if (!isPlaying) {
                         // 不是正常播放结束
-                        if (player?.isComplete() != true) {
+                        if (player?.isComplete != true) {
                             CommonStatistics.HS1_010.send(
                                 "Scences",
                                 chatViewModel.chatInitLiveData.value?.sceneId?.toString() ?: "",
                                 "Scenes",
                                 chatViewModel.chatInitLiveData.value?.sceneId?.toString() ?: "",
                                 "videoPath", videoPathCode.toString(),
-                                "VideoplayTime", player?.currentPosition.toString()
+                                "VideoplayTime", player?.getCurrentPosition().toString()
                             )
                         }
                     }

@@ -634,7 +634,7 @@ class SoulTalkHomeChatMessageListPresenter(
     }
 
     private fun pauseHomeVideo() {
-        fragment.videoImpl?.onChatReady()
+        fragment.videoImpl?.pauseVideo()
     }
 
     private fun resetFragmentState() {
