@@ -4,9 +4,9 @@ import cc.prinoza.starcrowd.common.network.SoulTalkMessageRecordList
 
 internal class RefreshSuccessCallback(
     private val fragment: SoulTalkHomeChatItemFragment
-) : (SoulTalkMessageRecordList) -> Unit {
-    override fun invoke(it: SoulTalkMessageRecordList) {
+) : (SoulTalkMessageRecordList?) -> Unit {
+    override fun invoke(it: SoulTalkMessageRecordList?) {
         // Replaces the whole list value with the refreshed msgList. Nothing is merged here.
-        fragment.forwardGetChatViewModel().msgListLiveData.value = it.msgList
+        fragment.forwardGetChatViewModel().msgListLiveData.value = it?.msgList
     }
 }

@@ -60,7 +60,6 @@ import kotlin.collections.last
 import cc.prinoza.starcrowd.ads.manager.ADSConfigManager
 import cc.prinoza.starcrowd.pay.PayActivitySoulTalk
 import cc.prinoza.starcrowd.ui.chat.audio.AudioLogger
-import cc.prinoza.starcrowd.ui.homechat.impl.SoulTalkHomeChatImpl
 import cc.prinoza.starcrowd.utils.ToastUtil
 import app.ads.report.AdsReporter
 import vip.ViewUtils
@@ -68,7 +67,7 @@ import android.text.TextUtils
 import cc.prinoza.starcrowd.ext.bindImage
 import cc.prinoza.starcrowd.ui.chat.util.getScenePath
 import cc.prinoza.starcrowd.ui.chat.util.getTemporaryScenePath
-import cc.prinoza.starcrowd.utils.ImageLoadHelper
+import cc.prinoza.starcrowd.utils.loadDrawable
 import cc.prinoza.starcrowd.widget.inspiration.InspirationRequestInfo
 import com.baidu.homework.common.net.RecyclingImageView
 import com.bumptech.glide.load.DataSource
@@ -103,7 +102,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.text.Editable
 import android.text.TextWatcher
-import cc.prinoza.starcrowd.ui.chat.util.getDrawableHSBColor
+import cc.prinoza.starcrowd.ui.chat.util.getHSBColor
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMemoryNameEditDialogFragment
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.ViewModelProvider
@@ -175,7 +174,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 // The toggle runs 100 ms later on the view captured now, even if binding is
                 // cleared in between.
                 it.chatContentView.postDelayed({
-                    toggleContentShowType(contentView)
+                    contentView.changeShowType()
                 }, 100)
             }
         }
@@ -364,10 +363,10 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         chatViewModel.taskId = activityInfo?.activityTaskId ?: 0L
         logDebugMessage("chatViewModel.activityMode:${chatViewModel.activityMode}")
         val activityEnabled = chatViewModel.activityMode
-        (parentFragment as? SoulTalkHomeChatPageFragment)?.getFooterInputView()
+        (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView
             ?.setRecordEnabled(activityEnabled)
         if (chatViewModel.activityMode) {
-            (parentFragment as? SoulTalkHomeChatPageFragment)?.getFooterInputView()?.showSendButton()
+            (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView?.showSendButton()
 
             updateInputLayout(
                 chatViewModel.activityTaskTotalNum,
@@ -403,7 +402,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 chatViewModel.refer
             )
         } else {
-            (parentFragment as? SoulTalkHomeChatPageFragment)?.getFooterInputView()
+            (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView
                 ?.resetFunctionState()
         }
     }
@@ -454,10 +453,10 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // itself waits for resume.
         chatViewModel.netLiveData.observe(viewLifecycleOwner) {
             logDebugMessage("taskInitInfo:${it}")
-            runOnResume { updateTaskUi(it?.taskRestart, it?.activityInfo) }
+            runOnResume { updateTaskUi(it?.activityTaskRestart, it?.chatInit?.activityInfo) }
         }
         chatViewModel.chatInitLiveData.observe(viewLifecycleOwner) {
-            forwardChatInit(it)
+            handleInitInfo(it)
         }
     }
 
@@ -548,11 +547,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         data?.audioRobotColor ?: ""
                     // Bubbles already on screen are rebound so they pick up the new dress-up
                     // images and colours.
-                    getBinding()?.chatContentView?.notifyDataSetChanged()
+                    binding?.chatContentView?.notifyDataSetChanged()
                     item.count = 3
-                    getBinding()?.chatContentView?.updateMessage(item)
+                    binding?.chatContentView?.updateMessage(item)
                     val editable = ChatItem.EditableTextItem(getString(R.string.try_vip_pre_msg))
-                    getBinding()?.chatContentView?.addMessageWithoutAnim(editable)
+                    binding?.chatContentView?.addMessageWithoutAnim(editable)
                     CommonStatistics.HS1_025.send(
                         "rightId",
                         item.id.toString(),
@@ -578,7 +577,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
     }
 
-    private val changeListener = ChangeListener()
+    private val changeListener = ChangeListenerImpl(this)
 
 
     private fun replaceLottieImg(resource: Bitmap) {
@@ -592,13 +591,13 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         ((parentFragment as? SoulTalkHomeChatPageFragment)?.binding?.topLottieView)?.apply {
             chatViewModel.viewModelScope.launch {
                 val type = if (chatViewModel.isActivitySpecialRole) {
-                    TaskUnlockDialogFragment.TASK_SPECIAL_CHARACTER_UNLOCK_ANIM
+                    TaskUnlockDialogFragment.getSpecialCharacterAnim()
                 } else {
-                    TaskUnlockDialogFragment.TASK_NORMAL_CHARACTER_UNLOCK_ANIM
+                    TaskUnlockDialogFragment.getNormalCharacterAnim()
                 }
                 setAnimation(type.animUrl)
                 setImageAssetsFolder(type.imageAssetsFolder)
-                if (type == TaskUnlockDialogFragment.TASK_SPECIAL_CHARACTER_UNLOCK_ANIM) {
+                if (type == TaskUnlockDialogFragment.getSpecialCharacterAnim()) {
                     logDebugMessage(
                         this,
                         "TASK_SPECIAL_CHARACTER_UNLOCK_ANIM image_3 resource:" + resource
@@ -632,7 +631,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private fun handleInitInfo(info: SoulTalkChatInit?) {
         runOnResume {
-            setChatInBackground(this, false)
+            chatViewModel.updateForeground(true)
             chatViewModel.isPendingFirstShow = true
             initInfoCallback?.invoke()
 
@@ -645,12 +644,12 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             }
 
             // Runs before the unlock and mod checks, so it happens even when they stop the setup.
-            forwardRelease(this)
-            if (!checkUnlockState(this, info.status)) {
+            forwardRelease()
+            if (!checkSceneStatus(info.status.toLong())) {
                 return@runOnResume
             }
 
-            if (!getChatModPresenter(this).handleModStatus(info.modStatus)) {
+            if (modPresenter?.handleModStatus(info.modStatus) == false) {
                 return@runOnResume
             }
 
@@ -682,9 +681,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             HomeChatStatistics.reportSceneEnter(this.chatViewModel)
 
             (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView?.binding?.lottieView?.visibility = if (info?.supportInspiration() == true) View.VISIBLE else View.GONE
-            forwardUpdatePanel(this)
-            onActivityTaskRestart(this, chatViewModel.netLiveData.getValue()?.activityTaskRestart, info?.activityInfo)
-            forwardUpdateView(this)
+            updateInspirationBar()
+            updateTaskUi(chatViewModel.netLiveData.getValue()?.activityTaskRestart, info?.activityInfo)
+            forwardUpdateView()
         }
         // Runs at once; the block above waits for runOnResume.
         setBackground()
@@ -712,7 +711,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // From the page, the click switches scenes. Otherwise an active scene always enables
         // input, and an inactive one follows isChatEnabled().
         if (fromPage) {
-            (parentFragment as? SoulTalkHomeChatPageFragment)?.switchScene(chatViewModel.sceneData)
+            (parentFragment as? SoulTalkHomeChatPageFragment)?.removeScene(chatViewModel.sceneIdStr)
         } else if (chatViewModel.isSceneActive()) {
             refreshInput(true)
         } else {
@@ -802,7 +801,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             logDebugMessage(this, "loadBitmap finish url:${chatViewModel.activityInfo?.activityImgUrl}")
-                            forwardChatBackground(this@SoulTalkHomeChatItemFragment, resource)
+                            replaceLottieImg(resource)
                         }
                     })
 
@@ -826,8 +825,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             ?.binding
             ?.bottomLottieView
             ?.run {
-                setAnimation(TaskUnlockDialogFragment.animConfigs.animUrl)
-                setImageAssetsFolder(TaskUnlockDialogFragment.animConfigs.imageAssetsFolder)
+                setAnimation(TaskUnlockDialogFragment.getCharacterFontAnim().animUrl)
+                setImageAssetsFolder(TaskUnlockDialogFragment.getCharacterFontAnim().imageAssetsFolder)
                 // When the bottom animation ends, the top one takes over. The parent is looked up
                 // again at that moment, so a detached fragment simply does nothing.
                 addAnimatorListener(object : AnimatorListenerAdapter() {
@@ -851,7 +850,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 // The badge frame is shown over the page, and its touches go through consumeTouch
                 // while the unlock animation plays.
                 setOnTouchListener { view, event ->
-                    consumeTouch(view, event)
+                    true
                 }
                 visibility = View.VISIBLE
             }
@@ -911,12 +910,12 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         || sceneItem.recentMsgRecord.isNullOrEmpty()
                         || !chatViewModel.isLastMessage(sceneItem.recentMsgRecord.last().msgId)
                     ) {
-                        requestRemoteRecords(this@SoulTalkHomeChatItemFragment)
+                        requestRemoteRecords()
                     } else {
                         // Posting is deferred until the fragment is resumed, because the lookup
                         // answers through a callback.
                         runOnResume {
-                            chatViewModel.msgListLiveData.postValue(sceneItem.recentMsgRecord)
+                            chatViewModel.msgListLiveData.postValue(MessageMapper.convertRecentItems(sceneItem.recentMsgRecord))
                         }
                     }
                 }
@@ -997,35 +996,35 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     binding?.chatContentView?.addListChangeListener(changeListener)
-    binding?.chatContentView?.setOnScrollListener {
+    binding?.chatContentView?.onScrollListener = {
       if (chatViewModel.keyboardLiveData.value == true) {
         hideKeyboard()
       }
 
       // Any scroll resets the index to 0.
-      setIndex(0)
+      updateSelectedIndex(0)
     }
 
 
-    binding?.chatContentView?.setItemCheckedChangeListener { item, position, checkedCount, checked ->
+    binding?.chatContentView?.itemCheckedChangeListener = { item, position, checkedCount, checked ->
       if (item is ChatItem.ChatQuestionItem && checkedCount == 3) {
-        binding?.chatContentView?.updateCheckedMessagesTry(position, checked, checkedCallback())
+        binding?.chatContentView?.updateCheckedMessagesTry(position ?: 0, checked == true, MessageDelCountCallback(this))
       }
     }
 
-    binding?.chatContentView?.setItemLongClickListener { item, view, position, itemId ->
-      chatLongClickMenuImpl.showMenu(item, view, position, itemId)
+    binding?.chatContentView?.itemLongClickListener = { item, view, position, itemId ->
+      if (item != null && view != null) longClickMenuImpl?.showMenu(item, view, position ?: 0, itemId ?: 0)
     }
 
     binding?.chatContentView?.setOnClickListener {
-      handleDeleteState(it)
+      handleDeleteState(this, it)
     }
 
-    binding?.chatContentView?.setItemClickListener { item, position, itemId ->
-      chatItemClickImpl.onItemClick(item, position, itemId)
+    binding?.chatContentView?.itemClickListener = { item, position, itemId ->
+      if (item != null) itemClickImpl?.onItemClick(item, position ?: 0, itemId ?: 0)
     }
 
-    binding?.chatContentView?.setLoadMoreListener {
+    binding?.chatContentView?.loadMoreListener = {
       val messageSize = binding?.chatContentView?.getMessageSize() ?: 0
 
       // More than two loaded messages means paging older history from the last msgId in the list.
@@ -1039,8 +1038,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
           soulTalkChatNetViewModel.fetchMessageRecords(
             chatViewModel.sceneId,
             msgId,
-            refreshSuccess(),
-            refreshFailure()
+            RefreshSuccessCallback(this),
+            LoadMoreErrorCallback(this)
           )
         }
       } else {
@@ -1048,15 +1047,15 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         soulTalkChatNetViewModel.fetchMessageRecords(
           chatViewModel.sceneId,
           0L,
-          refreshSuccess(),
-          refreshFailure()
+          RefreshSuccessCallback(this),
+          LoadMoreErrorCallback(this)
         )
       }
     }
 
     (parentFragment as? SoulTalkHomeChatPageFragment)?.binding?.heartView?.setOnClickListener {
 
-      openScoreRule(it)
+      openScoreRule(this, it)
 
     }
     (parentFragment as? SoulTalkHomeChatPageFragment)?.binding?.rightIcon?.setOnClickListener {
@@ -1130,7 +1129,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     AudioLogger.INSTANCE.logMessage("disableInputAndAudio: $from")
     // Posted to the root view, so the update runs on a later pass of the main thread. With no
     // binding, nothing is posted.
-    binding?.root?.post { notifyEnabledUpdate(from) }
+    binding?.root?.post { onEnabledUpdate.invoke(false, from) }
   }
 
   fun showToastRes(resId: Int) {
@@ -1152,12 +1151,12 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         val goodsItem = item.rights ?: return
         soulTalkChatNetViewModel.buyItem(goodsItem.goodsID) { success, error ->
             if (success) {
-                handleItemClick(this, item)
+                applyDressUp(item)
             } else if (error != null) {
                 // This error code is handled the same as a successful purchase and opens the item.
                 // Any other error shows the failure toast and hides the loading state.
                 if (error.errorCode.errorNo == 1000702) {
-                    handleItemClick(this, item)
+                    applyDressUp(item)
                 } else {
                     showToastRes(R.string.soul_talk_virtual_buy_failure)
                     contentPresenter?.dismissWaitingDialog()
@@ -1171,7 +1170,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // The notify is posted to the root view's queue, so it runs after the current frame's
         // work. Nothing is posted if the binding is null.
         binding?.getRoot()?.post {
-            notifyChatEnabled(this)
+            onEnabledUpdate.invoke(true, "")
         }
     }
 
@@ -1183,7 +1182,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             // The show-type switch is enabled only for emotion scenes or forced mini mode. In
             // those cases type 1 is then applied with force, bypassing the checks in
             // applyShowType.
-            binding?.chatContentView?.setShowTypeEnable(chatViewModel.supportEmotionScene() || chatViewModel.isMiniModeForced())
+            binding?.chatContentView?.isShowTypeEnable = chatViewModel.supportEmotionScene() || chatViewModel.isMiniModeForced()
             if (chatViewModel.supportEmotionScene() || chatViewModel.isMiniModeForced()) {
                 applyShowType(1, true)
             }
@@ -1220,7 +1219,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        forwardBackgroundDrawable(this@SoulTalkHomeChatItemFragment, resource)
+                        forwardBackgroundDrawable(resource)
                         // Returning false lets Glide still set the drawable on the view after it
                         // has been forwarded.
                         return false
@@ -1239,7 +1238,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 binding?.imageSmall?.setVisibility(View.VISIBLE)
                 // The events image is bound only inside the temporary-background callback, which
                 // passes its loaded result along.
-                ImageLoadHelper.loadDrawable(
+                loadDrawable(
                     activity,
                     chatViewModel.chatInitLiveData.value?.temporaryBackgroundImg,
                     getTemporaryScenePath(chatViewModel.sceneId)
@@ -1266,7 +1265,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     val config = chatViewModel.chatInitLiveData.value
                     bind(config?.conversationBackgroundImg, 0, 0, null, object : RecyclingImageView.BindCallback {
                         override fun onSuccess(drawable: Drawable?, view: RecyclingImageView?) {
-                            forwardBackgroundDrawable(this@SoulTalkHomeChatItemFragment, drawable)
+                            forwardBackgroundDrawable(drawable)
                         }
 
                         override fun onError(imageView: RecyclingImageView?) {
@@ -1384,14 +1383,14 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     showMessageMore()
                     scrollToEnd()
                 } else {
-                    val netViewModel = getNetViewModel(this@SoulTalkHomeChatItemFragment)
+                    val netViewModel = soulTalkChatNetViewModel
                     netViewModel.deleteChatMessage(
                         msgId,
                         chatViewModel.sceneId,
-                        HandleMessageDeleteResult(
+                        MessageDeleteConfirmCallback(
                             fragment = this@SoulTalkHomeChatItemFragment,
                             contentView = this@run,
-                            deletionItem = it
+                            item = it
                         )
                     )
                 }
@@ -1403,7 +1402,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private val REQUEST_PAY: Int
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun getContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = SoulTalkChatItemBinding.inflate(inflater)
         return binding?.root
     }
@@ -1425,7 +1424,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     soulTalkChatNetViewModel.savePictaskEvent(
                         chatViewModel.sceneId,
                         0,
-                        avatarUploadCallback(this, file)
+                        avatarUploadCallback()
                     )
                 } else {
                     saveSceneData(chatViewModel.sceneId, file?.absolutePath)
@@ -1517,7 +1516,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         chatImpl?.launchPayIfPending()
     }
 
-    override fun handleArguments(arguments: Bundle?) {
+    override fun initArguments(arguments: Bundle?) {
         // This runs even when no activity is attached; everything below does not.
         observeFlowEvents()
         activity?.let { activity ->
@@ -1553,7 +1552,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             it.takeDownLayout.visibility = View.VISIBLE
             it.takeDownText.text = defaultText
             it.takeDownButton.setText(if (useAltText) 2132018254 else 2132017417)
-            it.takeDownButton.setOnClickListener { view -> onInputClick(useAltText, this, view) }
+            it.takeDownButton.setOnClickListener { view -> onTakeDownClick(useAltText, view) }
         }
     }
 
@@ -1574,11 +1573,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                             "characterId",
                             chatViewModel.sceneId.toString()
                         )
-                        forwardRefreshLayout(this)
+                        binding?.root?.requestLayout()
                         binding?.chatContentView?.addMessage(ChatItem.EmptyItem())
                     },
                     {
-                        forwardRefreshLayout(this)
+                        binding?.root?.requestLayout()
                     }, R.drawable.bg_add_age18_dialog
                 )
 
@@ -1586,7 +1585,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
             200020 -> {
                 SoulTalkChatLimitDialogUtil.showLimitModel(activity) { view ->
-                    onLimitDialogClick(this, view)
+                    reservedPlaceholder()
                 }
             }
 
@@ -1621,7 +1620,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             200002 -> {
                 activity?.also {
                     SoulTalkChatLimitDialogUtil.showButtonModel(it, View.OnClickListener { view ->
-                        onActivityActionClick(it, view)
+                        it.finish()
                     })
                 }
             }
@@ -1898,7 +1897,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 soulTalkChatNetViewModel.requestTaskInit(requestTaskInfo, { result ->
                     chatViewModel.netLiveData.value = result
                     (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.sceneId, result?.chatInit)
-                    forwardUpdateHeader(this)
+                    forwardUpdateHeader()
                 }, { error ->
                     error?.let {
                         HomeChatStatistics.reportConversationLoadFail("init", chatViewModel, it)
@@ -1911,7 +1910,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 soulTalkChatNetViewModel.fetchChatInit(chatViewModel.sceneId, chatViewModel.modId, chatViewModel.homepageType, activeState, if (showLoading) 1 else 0, {
                     chatViewModel.chatInitLiveData.value = it
                     (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.sceneId, it)
-                    forwardUpdateHeader(this)
+                    forwardUpdateHeader()
                 }, { error ->
                     HomeChatStatistics.reportConversationLoadFail("init", chatViewModel, error)
                     chatViewModel.chatInitLiveData.value = null
@@ -1920,7 +1919,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         } else {
             // Posting defers applyChatInit until the view's pending layout work has run.
             binding?.root?.post {
-                applyChatInit(initInfo)
+                applyChatInit(this, initInfo)
             }
         }
         // Only the first init request after launch is sent with 1
@@ -1960,9 +1959,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun setBottomBackground(drawable: Drawable) {
-        drawable.getDrawableHSBColor(40) { avgColorPair ->
+        getHSBColor(drawable, 40) { avgColorPair ->
             chatViewModel.avgColor = avgColorPair
-            forwardResetState(this)
+            invokeBackgroundColorChange()
         }
     }
 
@@ -2029,7 +2028,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     fun onItemShown() {}
 
-    override fun onReloadData() {
+    override fun loadData() {
         startNewChat()
     }
 
@@ -2114,6 +2113,60 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
      */
     fun onResumeHook() {
         binding?.coverImage?.visibility = View.GONE
+    }
+
+    /**
+     * A valid init arrived: a take-down shown before is cleared and input works again.
+     */
+    private fun forwardRelease() {
+        binding?.takeDownLayout?.visibility = View.GONE
+        enableInputAndAudio()
+    }
+
+    private fun forwardUpdateView() {
+        if (chatViewModel.isActivityScene()) initActivityView() else hideTaskUi()
+    }
+
+    private fun refreshInput(enabled: Boolean) {
+        if (enabled) enableInputAndAudio() else disableInputAndAudio("refreshInput")
+    }
+
+    private fun requestRemoteRecords() {
+        soulTalkChatNetViewModel.fetchMessageRecords(chatViewModel.sceneId, 0L, { record ->
+            if (record != null) runOnResume(RemoteRecordDataCallback(record, this)) else forwardSetBusy(false)
+        }) { error ->
+            runOnResume(RemoteRecordErrorCallback(this, error))
+        }
+    }
+
+    private fun forwardBackgroundDrawable(drawable: Drawable?) {
+        chatViewModel.updateBackgroundDrawable(drawable)
+        drawable?.let { setBottomBackground(it) }
+    }
+
+    /**
+     * The events background was saved on the server: it is shown and the pending action runs.
+     */
+    private fun avatarUploadCallback(): (Boolean, Int) -> Unit = { success, _ ->
+        if (success) {
+            setBackground()
+            chatViewModel.setBackgroundResultAction.invoke()
+            LoginLiveData.pendingState.value = true
+        }
+    }
+
+    private fun forwardUpdateHeader() {
+        (parentFragment as? SoulTalkHomeChatPageFragment)?.setTopInfoName(
+            SoulTalkChatInitFormatter.getDisplayName(chatViewModel.chatInitLiveData.value)
+        )
+    }
+
+    /**
+     * The task stage icon opens the activity's task list.
+     */
+    private fun onViewClick(view: View) {
+        val url = PageUrls.instance.taskListUrl + "&sceneId=" + chatViewModel.sceneId + "&activityId=" + chatViewModel.activityId
+        DeepLinkUtil.createIntent(view.context, url)?.let { view.context.startActivity(it) }
     }
 
     fun forwardGetChatViewModel(): ChatViewModel = chatViewModel
