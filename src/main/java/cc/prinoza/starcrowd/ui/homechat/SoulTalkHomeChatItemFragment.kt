@@ -105,6 +105,7 @@ import android.text.TextWatcher
 import cc.prinoza.starcrowd.ui.chat.util.getHSBColor
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMemoryNameEditDialogFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.ViewModelProvider
 import cc.prinoza.starcrowd.common.camera.PhotoId
 import cc.prinoza.starcrowd.common.network.SoulTalkMessageRecordList
@@ -923,7 +924,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
     }
 
-    private fun showTaskUnlockDialog() {
+    fun showTaskUnlockDialog() {
         // While the field is set, no second unlock dialog is created.
         if (taskUnlockDialog == null) {
             taskUnlockDialog = TaskUnlockDialogFragment()
@@ -1107,18 +1108,18 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
   }
 
-  fun onPayResult(isSuccess: Boolean, chatEnded: Boolean) {
+  fun onPayResult(isSuccess: Boolean = true, chatEnded: Boolean = false) {
     startNewChat(true, isSuccess, chatEnded)
-    (parentFragment as? SoulTalkHomeChatPageFragment)?.handleBackPressed()
+    (parentFragment as? SoulTalkHomeChatPageFragment)?.closeChatMenuSafe()
   }
 
   fun clickRewardCard() {
-    val rewardAdPositionId = ADSConfigManager.getNewAdsConf()?.chatAdCnf?.rewardAdPositionId
+    val rewardAdPositionId = ADSConfigManager.effectiveAdsConfig?.chatAdCnf?.rewardAdPositionId
     // A missing ad config still reports and requests with an empty pid.
     val pid = rewardAdPositionId ?: ""
     logDebugMessage("clickRewardCard pid:$pid")
     AdsReporter.reportRewardAd(pid, chatViewModel.sesid, 1)
-    chattingAdScene.showRewardAd(pid, { show, rewardAdService ->
+    chattingAdScene.showReward(pid, { show, rewardAdService ->
       logDebugMessage("showCallback showReward show:$show")
     }, {
       logDebugMessage("\u6fc0\u52b1\u5e7f\u544a\u5173\u95ed")
@@ -1246,7 +1247,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     binding?.imageSmall?.run {
                         val config = chatViewModel.chatInitLiveData.value
                         bindImage(
-                            this, config?.eventsBackgroundImg,
+                            config?.eventsBackgroundImg,
                             it,
                             SetBackgroundBindCallback(this@SoulTalkHomeChatItemFragment, activity)
                         )
@@ -1291,7 +1292,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         function: (() -> Unit)?
     ) {
         if (imgV != null && !StringUtil.isEmpty(imageUrl)) {
-            val bgImgFile = getChatBgPhotoFile(getFileNameFromUrl(imageUrl))
+            val bgImgFile = getChatBgFile(getFileNameFromUrl(imageUrl))
             // Only a local cached file is shown here. A missing or zero-length file is deleted and
             // the view hidden, so an empty file is never handed to Glide.
             if (!bgImgFile.exists() || bgImgFile.length() <= 0) {
@@ -1315,7 +1316,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         return InspirationRequestInfo(
             chatViewModel.sceneId,
             chatItem?.item?.msgListItem?.msgId ?: 0L,
-            isIntro = binding?.chatContentView?.getMessageIsIntroduction(chatItem) ?: false
+            isIntroduction = binding?.chatContentView?.getMessageIsIntroduction(chatItem) ?: false
         )
     }
 
@@ -1400,7 +1401,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private lateinit var chatAudioImpl: SoulTalkHomeChatAudioImpl
 
-    private val REQUEST_PAY: Int
+    private val REQUEST_PAY: Int = requestCode
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = SoulTalkChatItemBinding.inflate(inflater)
@@ -1410,7 +1411,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
             val filePath = data?.getStringExtra("RESULT_DATA_FILE_PATH")
-            uploadImage(activity, filePath, chatViewModel.sceneId) { file, _ ->
+            activity.uploadImage(filePath, chatViewModel.sceneId) { file, _ ->
                 if (activity?.isFinishing == true) {
                     return@uploadImage
                 }
@@ -1501,7 +1502,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // chatAudioImpl is lateinit and set only in handleArguments, so this requires that method
         // to have run with an attached activity.
         chatAudioImpl.release()
-        cancelJobs(this)
+        cancelJobs()
     }
 
     override fun onPause() {
@@ -1537,8 +1538,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             chatImpl = SoulTalkPayLauncher(this, soulTalkChatNetViewModel, chatViewModel)
             // 初始化其他
             recommendReplyList = SoulTalkChatFragment.parseRecommendReplyList(arguments)
-            exitChatAdScene.setSceneId(chatViewModel.sceneId)
-            chattingAdScene.preloadRewardAd()
+            exitChatAdScene.fetchExitAdFlag(chatViewModel.sceneId)
+            chattingAdScene.requestReward()
         }
     }
 
@@ -1653,7 +1654,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         } else if (adFlag == AdFlag.FLAG_SHOW_REWARD_AD.value) { // 展示激励广告
             showRewardCard(adFlag)
         } else if (adFlag == AdFlag.FLAG_SHOW_INTER_AD.value) {
-            chattingAdScene.showInterstitial(chatViewModel.sceneId)
+            chattingAdScene.show(chatViewModel.sceneId)
         } else if (adFlag == AdFlag.FLAG_SHOW_IAP.value) {// 单次购买页
             IapPageOpener.openIapPage(
                 activity,
@@ -1802,7 +1803,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // call does nothing.
         if (parentFragment is SoulTalkHomeChatPageFragment) {
             parentFragment.closeInput()
-            parentFragment.getFooterInputView()?.resetFunctionState();
+            parentFragment.footerInputView?.resetFunctionState();
         }
 
     }
@@ -1817,7 +1818,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         exitChatAdScene = ExitChatAdScene()
         initCallView()
         initMessageListView()
-        chatViewModel.viewModelScope.launch(Dispatchers.IO) { initViewRoutine(view) }
+        chatViewModel.viewModelScope.launch(Dispatchers.IO) { initViewRoutine() }
         setupLayoutListeners()
         chatViewModel.unlockLiveData.observe(viewLifecycleOwner) { isFinish ->
             logDebugMessage(this, "introduction finished and load emotion pic")
@@ -1907,7 +1908,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     chatViewModel.netLiveData.value = null
                 })
             } else {
-                soulTalkChatNetViewModel.fetchChatInit(chatViewModel.sceneId, chatViewModel.modId, chatViewModel.homepageType, activeState, if (showLoading) 1 else 0, {
+                soulTalkChatNetViewModel.initChat(chatViewModel.sceneId, chatViewModel.modId, chatViewModel.homepageType, activeState, if (showLoading) 1 else 0, {
                     chatViewModel.chatInitLiveData.value = it
                     (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.sceneId, it)
                     forwardUpdateHeader()
@@ -1947,7 +1948,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun registerVipChange() {
-        LoginLiveData.loginResult.observe(viewLifecycleOwner) { (success, key) ->
+        LoginLiveData.loginResult.observe(viewLifecycleOwner) { result ->
+            val key = result?.second
             Log.w("chat", "registerVipChange changeRestartNewChat ${loading}")
             // Login results keyed "singlepay" are ignored here. Every other result replays the pay
             // result and clears loading.
@@ -1988,7 +1990,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         soulTalkChatNetViewModel.fetchMessageRecords(
             chatViewModel.sceneId,
             0L,
-            { _: SoulTalkMessageRecordList ->
+            { _: SoulTalkMessageRecordList? ->
                 runOnResume { initMessageListData() }
             }
         ) { error: NetError ->
@@ -2041,13 +2043,13 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun postBottomHeight(visible: Boolean, height: Int) {
-        binding?.contentView?.post { applyBottomHeight(this, height, visible) }
+        binding?.contentLayout?.post { applyBottomHeight(this, height, visible) }
     }
 
     fun onItemHidden() {}
 
     fun postKeyboardHeight(height: Int, oldHeight: Int) {
-        binding?.contentView?.post { onKeyboardHeightChanged(this, height, oldHeight) }
+        binding?.contentLayout?.post { onKeyboardHeightChanged(this, height, oldHeight) }
     }
 
     fun playAudioUrl(url: String) {
@@ -2097,7 +2099,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshChatBg(bg: RefreshChatBg?) {
         if (isAdded) {
-            reloadData()
+            setBackground()
         }
     }
 
@@ -2139,7 +2141,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
     }
 
-    private fun forwardBackgroundDrawable(drawable: Drawable?) {
+    fun forwardBackgroundDrawable(drawable: Drawable?) {
         chatViewModel.updateBackgroundDrawable(drawable)
         drawable?.let { setBottomBackground(it) }
     }
@@ -2167,6 +2169,15 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     private fun onViewClick(view: View) {
         val url = PageUrls.instance.taskListUrl + "&sceneId=" + chatViewModel.sceneId + "&activityId=" + chatViewModel.activityId
         DeepLinkUtil.createIntent(view.context, url)?.let { view.context.startActivity(it) }
+    }
+
+    /**
+     * Started off the main thread from initViews; the chat itself starts on the main thread.
+     */
+    private suspend fun initViewRoutine() {
+        withContext(Dispatchers.Main) {
+            startNewChat(true)
+        }
     }
 
     fun forwardGetChatViewModel(): ChatViewModel = chatViewModel
