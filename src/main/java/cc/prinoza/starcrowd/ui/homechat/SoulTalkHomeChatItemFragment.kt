@@ -3,6 +3,7 @@ package cc.prinoza.starcrowd.ui.homechat
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.base.BaseFragment
 import cc.prinoza.starcrowd.bus.flow.FlowBus
@@ -2179,6 +2180,22 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             startNewChat(true)
         }
     }
+
+    /** Text the page sends into this chat (typed or picked from the inspiration panel). */
+    val sendMessageLiveData
+        get() = chatViewModel.sendTextEvent
+
+    /** A drag to another scene pauses the opening video of this one. */
+    fun onPageScrollStateChanged(state: Int) {
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING) videoImpl?.pauseVideo()
+    }
+
+    fun scrollToPosition(position: Int) {
+        binding?.chatContentView?.recyclerView?.scrollToPosition(position)
+    }
+
+    /** The screen may be cleared only while no reply is being received. */
+    fun canClearScreen(): Boolean = binding?.chatContentView?.lastMessageIsLoading == false
 
     fun forwardGetChatViewModel(): ChatViewModel = chatViewModel
 

@@ -143,7 +143,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 exitEditMode()
                 closeAllInput()
                 currentFragment?.let {
-                    it.stopPlaying()
+                    it.stopChatAudio()
                     it.binding?.contentLayout?.alpha = 0.5f
                 }
             } else {
@@ -165,17 +165,17 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             // getFragmentAt can return the same fragment again, as when removeScene re-fires this
             // callback. In that case listeners are not rebound and no leave event is logged.
             if (sceneChanged) {
-                lastFragment?.setPageSelected(false, false)
+                lastFragment?.setChatActive(false, false)
                 HomeChatStatistics.reportStayTime(lastFragment?.chatViewModel)
 
                 // The second flag is true when moving forward, and on the first selection, where
                 // lastSwipePosition is still -1.
-                currentFragment?.setPageSelected(true, lastSwipePosition == -1 || lastSwipePosition < position)
-                currentFragment?.setOnBackgroundColorChange(onBackgroundColorChange)
-                currentFragment?.setOnInitInfoUpdate(onInitInfoUpdate)
-                currentFragment?.setOnEnabledUpdate(onEnabledUpdate)
-                currentFragment?.setOnInputReset(onInputReset)
-                currentFragment?.setDialogUtil(dialogUtil)
+                currentFragment?.setChatActive(true, lastSwipePosition == -1 || lastSwipePosition < position)
+                currentFragment?.onBackgroundColorChange = onBackgroundColorChange
+                currentFragment?.onInitInfoUpdate = onInitInfoUpdate
+                currentFragment?.onEnabledUpdate = onEnabledUpdate
+                currentFragment?.onInputReset = onInputReset
+                currentFragment?.contentPresenter = dialogUtil
                 lastSwipePosition = position
 
                 onInitInfoUpdate.invoke()
@@ -191,7 +191,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 arguments?.putString("sceneId", currentFragment?.chatViewModel?.sceneIdStr)
                 arguments?.putLong("modId", currentFragment?.chatViewModel?.modId ?: 0L)
                 Log.w("chat", "arguments: $arguments, currentFragment data: sceneId: ${currentFragment?.chatViewModel?.sceneIdStr} modeId: ${currentFragment?.chatViewModel?.modId ?: 0L}")
-                currentFragment?.chatViewModel?.setEnterTime(System.currentTimeMillis())
+                currentFragment?.chatViewModel?.sessionStartTime = System.currentTimeMillis()
                 markSceneNeedRefresh()
             }
         }
@@ -202,7 +202,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     private val onBackgroundColorChange: () -> Unit = {
-        updateSkin(currentFragment?.chatViewModel?.backgroundColors)
+        updateSkin(currentFragment?.chatViewModel?.avgColor)
     }
 
     private val onInitInfoUpdate: () -> Unit = {
@@ -431,7 +431,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     private fun openSearch() {
         val activity = activity ?: return
         val intent = SoulTalkSearchActivity.createIntent(activity, 4) ?: return
-        val recommend = currentFragment?.chatViewModel?.recommend
+        val recommend = currentFragment?.chatViewModel?.getSidFlag()
 
         intent.putExtra("recommend", recommend)
         // Started through the activity, so the result is delivered to the activity;
@@ -460,7 +460,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         footerInputView?.binding?.inputContainer?.setOnTouchListener { _, _ -> true }
         binding.homeChatBottomInfo.root.visibility = View.GONE
 
-        rewardView?.setOnRewardClickListener { currentFragment?.onRewardClick() }
+        rewardView?.setOnRewardClickListener { currentFragment?.clickRewardCard() }
     }
 
     fun setUserInputEnabled(enabled: Boolean) {
@@ -585,7 +585,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 footerInputView?.setExpanded(isBottomViewShow)
                 footerInputView?.setInputFocused(isBottomViewShow)
 
-                currentFragment?.onKeyboardHeightChanged(height, getBottomRealHeight())
+                currentFragment?.postKeyboardHeight(height, getBottomRealHeight())
             }
         }
     }
@@ -603,7 +603,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             "Scenes",
             currentFragment?.chatViewModel?.sceneId.toString(),
             "Recommend",
-            currentFragment?.chatViewModel?.recommend ?: "0",
+            currentFragment?.chatViewModel?.getSidFlag() ?: "0",
             "withMemory",
             SoulTalkChatMemoryFragment.getMemoryType(name, relation, gender)
         )
@@ -731,7 +731,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         }
 
         footerInputView?.setOnSendListener { t ->
-            if (currentFragment?.messageListPresenter?.isReady() == false) {
+            if (currentFragment?.messageListPresenter?.isListLoaded() == false) {
                 false
             } else {
                 currentFragment?.sendMessageLiveData?.value = t
@@ -779,7 +779,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         binding?.backButton?.setOnClickListener { activity?.onBackPressed() }
         binding?.messageDelView?.setOnCancelClickListener { exitEditMode() }
         binding?.messageDelView?.setOnConfirmClickListener {
-            currentFragment?.deleteSelectedMessages()
+            currentFragment?.handleMessageDeleteConfirm()
             CommonStatistics.GRM_012.send()
         }
 
@@ -797,7 +797,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
         binding?.bottomLayout?.setSizeChangedListener { width, height ->
             chatPageViewModel.setBottomLayoutLarge(height > 20)
-            currentFragment?.onBottomSizeChanged(height > 20, getBottomRealHeight())
+            currentFragment?.postBottomHeight(height > 20, getBottomRealHeight())
         }
     }
 
@@ -1057,7 +1057,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
             viewPage.adapter = HomeChatPagerAdapter(this, sceneList)
             {
-                chatPageViewModel.getItemLoading().set(it)
+                chatPageViewModel.loadingState.set(it)
             }
             lastSceneId = sceneId.toLong()
         }
@@ -1147,7 +1147,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     fun setMessageScrollPosition(index: Int) {
-        currentFragment?.scrollMessageTo(index)
+        currentFragment?.showRewardCard(index)
     }
 
     fun setSceneInitInfo(sceneId: Long, initInfo: SoulTalkChatInit?) {

@@ -23,6 +23,38 @@ class SoulTalkChatPageViewModel : ViewModel() {
 
     /** Whether the soft keyboard is up on the home chat page. */
     var isKeyBoardShow = false
+    private var inspirationShowing = false
+    private var bottomMenuShow = false
+    private var bottomLayoutLarge = false
+    private var resetBottom = false
+
+    /** True while the inspiration reply panel is being shown. */
+    fun isInspirationMode(): Boolean = inspirationShowing
+
+    fun setInspirationShowing(showing: Boolean) {
+        inspirationShowing = showing
+    }
+
+    fun setKeyboardShow(show: Boolean) {
+        isKeyBoardShow = show
+    }
+
+    fun isBottomViewShow(): Boolean = isKeyBoardShow
+
+    /** The bottom layout grew taller than 20 px: a function panel or menu is open under the input. */
+    fun setBottomLayoutLarge(large: Boolean) {
+        bottomLayoutLarge = large
+        bottomMenuShow = large
+    }
+
+    fun isBottomMenuShow(): Boolean = bottomMenuShow
+
+    /** Asks the page to put its header back once it resumes. */
+    fun needResetBottom(): Boolean = resetBottom
+
+    fun setNeedResetBottom(reset: Boolean) {
+        resetBottom = reset
+    }
 
     // 上报数据项
     @Keep
