@@ -682,7 +682,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             ChatViewModel.setRegenerateMsgFreeNum(info.regenerateMsgFreeNum)
             HomeChatStatistics.reportSceneEnter(this.chatViewModel)
 
-            (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView?.binding?.lottieView?.visibility = if (info?.supportInspiration() == true) View.VISIBLE else View.GONE
+            (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView?.getBinding()?.lottieView?.visibility = if (info?.supportInspiration() == true) View.VISIBLE else View.GONE
             updateInspirationBar()
             updateTaskUi(chatViewModel.netLiveData.getValue()?.activityTaskRestart, info?.activityInfo)
             forwardUpdateView()
@@ -1119,7 +1119,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     // A missing ad config still reports and requests with an empty pid.
     val pid = rewardAdPositionId ?: ""
     logDebugMessage("clickRewardCard pid:$pid")
-    AdsReporter.reportRewardAd(pid, chatViewModel.sesid, 1)
+    AdsReporter.reportLoadStatus(pid, chatViewModel.sesid, 1)
     chattingAdScene.showReward(pid, { show, rewardAdService ->
       logDebugMessage("showCallback showReward show:$show")
     }, {

@@ -183,7 +183,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
                 screenShotReceiver?.presenter = currentFragment?.messageListPresenter
 
-                footerInputView?.resetState()
+                footerInputView?.clearInput()
 
                 // The current sceneId and modId are kept in the arguments for two reasons.
                 // loadData(), run again on a language or login change, then rebuilds the pager on
@@ -207,11 +207,11 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     private val onInitInfoUpdate: () -> Unit = {
         val initInfo = currentFragment?.chatViewModel?.chatInitLiveData?.value
-        footerInputView?.setInitialized(initInfo != null)
-        footerInputView?.setSceneName(initInfo?.sceneName)
-        footerInputView?.setShowChat(initInfo != null && initInfo.showChat == 1)
-        footerInputView?.setSupportInspiration(initInfo != null && initInfo.supportInspiration())
-        footerInputView?.setOnInspirationClickListener {
+        footerInputView?.setInputEnabled(initInfo != null)
+        footerInputView?.setHintText(initInfo?.sceneName)
+        footerInputView?.updateRecordVisibility(initInfo != null && initInfo.showChat == 1)
+        footerInputView?.setInspirationVisible(initInfo != null && initInfo.supportInspiration())
+        footerInputView?.setInspirationClickListener {
             showInspirationReply()
         }
         sceneTagsView?.setTags(initInfo?.sceneTagsV2)
@@ -224,7 +224,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     private val onInputReset: (String?) -> Unit = { s ->
         s?.let {
-            footerInputView?.binding?.inputEdit?.setText(it)
+            footerInputView?.getBinding()?.inputEdit?.setText(it)
         }
     }
 
@@ -235,11 +235,11 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
      */
     private fun setScrollLocked(locked: Boolean, closePanel: Boolean = true) {
         currentFragment?.binding?.clickBlocker?.isClickable = locked
-        footerInputView?.binding?.inputContainer?.isClickable = locked
+        footerInputView?.getBinding()?.inputContainer?.isClickable = locked
         currentFragment?.binding?.chatContentView?.getNestScroller?.setDisAllScroll(locked) {
             if (closePanel) {
                 closeAllInput()
-                footerInputView?.hideFunctionPanel()
+                footerInputView?.resetFunctionState()
             }
             setScrollLocked(false)
         }
@@ -284,8 +284,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         backgroundColor = activity?.getColor(2131099978) ?: Color.BLACK
         binding?.headerView?.setBackgroundColor(backgroundColor)
         binding?.footerContainer?.setBackgroundColor(backgroundColor)
-        footerInputView?.setBackgroundColor(backgroundColor)
-        footerInputView?.refreshSkin()
+        footerInputView?.setPanelBackgroundColor(backgroundColor)
+        footerInputView?.refreshSendState()
 
         val gradient = createVerticalGradient(backgroundColor, 0)
         binding?.homeChatBottomInfo?.root?.background = gradient
@@ -457,7 +457,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         viewPage = binding.viewPage
 
         // Swallow every touch on the input container
-        footerInputView?.binding?.inputContainer?.setOnTouchListener { _, _ -> true }
+        footerInputView?.getBinding()?.inputContainer?.setOnTouchListener { _, _ -> true }
         binding.homeChatBottomInfo.root.visibility = View.GONE
 
         rewardView?.setOnRewardClickListener { currentFragment?.clickRewardCard() }
@@ -582,7 +582,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     setVisibilityOf(isBottomViewShow)
                 }
 
-                footerInputView?.setExpanded(isBottomViewShow)
+                footerInputView?.setInputMode(isBottomViewShow)
                 footerInputView?.setInputFocused(isBottomViewShow)
 
                 currentFragment?.postKeyboardHeight(height, getBottomRealHeight())
@@ -696,7 +696,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     focusInput()
                     // isStatusBar false brings the bottom navigation back immediately.
                     setVisibilityOf(false, false)
-                    footerInputView?.binding?.inputEdit?.let { edit ->
+                    footerInputView?.getBinding()?.inputEdit?.let { edit ->
                         edit.setText(msg.msg)
                         edit.setSelection(msg.msg.length)
                     }
@@ -708,14 +708,14 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 if (!isInspirationShown && isShow) {
                     isInspirationShown = true
                     it.logDebugMessage("inspirationView first show")
-                    footerInputView?.onInspirationFirstShow()
+                    footerInputView?.showFunctionIcon()
                 }
                 it.logDebugMessage("inspirationView isShow:$isShow")
-                footerInputView?.binding?.inspirationButton?.isSelected = isShow
+                footerInputView?.getBinding()?.inspirationButton?.isSelected = isShow
                 chatPageViewModel.setInspirationShowing(isShow)
                 if (isShow) {
                     closeInput()
-                    footerInputView?.hideFunctionPanel()
+                    footerInputView?.resetFunctionState()
                     closeChatMenuSafe()
 
                     setVisibilityOf(true)
@@ -730,7 +730,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             }
         }
 
-        footerInputView?.setOnSendListener { t ->
+        footerInputView?.setMessageSendListener { t ->
             if (currentFragment?.messageListPresenter?.isListLoaded() == false) {
                 false
             } else {
@@ -739,9 +739,9 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             }
         }
 
-        footerInputView?.setOnCallClickListener {
+        footerInputView?.setCallClickListener {
             currentFragment?.callClickLiveData?.value = true
-            footerInputView?.binding?.callRedDot?.visibility = View.GONE
+            footerInputView?.getBinding()?.callRedDot?.visibility = View.GONE
             PreferenceStore.putBoolean(CommonPreference.CHAT_CALL_VIEW_HAS_CLICK, true)
         }
 
@@ -752,11 +752,11 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             )
             showUserInfo("1")
         }
-        footerInputView?.setOnFunctionClickListener { show ->
+        footerInputView?.setFunctionClickListener { show ->
             Log.w("chat", "onFunctionClickListener show :$show")
 
             closeAllInput()
-            footerInputView?.binding?.functionRedDot?.visibility = View.GONE
+            footerInputView?.getBinding()?.functionRedDot?.visibility = View.GONE
             PreferenceStore.putBoolean(CommonPreference.CHAT_FOOTER_FUNCTION_HAS_CLICK, true)
 
             // closeAllInput() ends in setVisibilityOf(false), which shows the bottom navigation
@@ -1113,7 +1113,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // Allowed to lose state because onStop may run after the state is saved.
         removePopFragment()
         closeAllInput()
-        footerInputView?.hideFunctionPanel()
+        footerInputView?.resetFunctionState()
         exitEditMode()
 
         // Always fades the views back in, re-enables swiping and may bring the bottom navigation
@@ -1207,8 +1207,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     fun exitEditMode() {
         footerInputView?.setVisible(true)
-        footerInputView?.hideFunctionPanel()
-        footerInputView?.setExpanded(false)
+        footerInputView?.resetFunctionState()
+        footerInputView?.setInputMode(false)
         // Bottom and top info only come back when the chat menu is hidden.
         bottomInfoView?.setVisible(chatMenuFragment?.isHidden ?: true)
         topInfoView?.setVisible(chatMenuFragment?.isHidden ?: true)
@@ -1264,8 +1264,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         bottomInfoView?.binding?.root?.visibility = View.VISIBLE
         closeChatMenuSafe()
         (context as? SoulTalkMainActivity)?.showBottomNavigation()
-        footerInputView?.setExpanded(false)
-        footerInputView?.hideFunctionPanel()
+        footerInputView?.setInputMode(false)
+        footerInputView?.resetFunctionState()
         return wasShow
     }
 

@@ -60,7 +60,7 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
         })
 
         // Input is capped by the length filter at 500.
-        binding.chatFooterInput.filters = arrayOf(SoulTalkEditTextLengthUtil.createLengthFilter(500))
+        binding.chatFooterInput.filters = arrayOf(SoulTalkEditTextLengthUtil.getEmojiInputFilter(500))
 
         binding.chatFooterFunction.setOnClickListener(::onFunctionButtonClick)
         binding.chatFooterBold.setOnClickListener(::onBoldClick)
@@ -291,6 +291,13 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
         binding.chatFooterInput.maxLines = if (this.inputMode) Int.MAX_VALUE else 1
     }
 
+    /**
+     * Focus follows the keyboard: shown puts the caret in the input, hidden takes it out.
+     */
+    fun setInputFocused(focused: Boolean) {
+        if (focused) binding.chatFooterInput.requestFocus() else binding.chatFooterInput.clearFocus()
+    }
+
     fun clearInput() {
         binding.chatFooterInput.text?.clear()
     }
@@ -353,8 +360,8 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
     companion object {
         val inspirationAnimation = LottieAnimatorData(
             animUrl = "anim/inspiration_reply_icon/data.json",
-            bgUrl = "",
-            imagesPath = "anim/inspiration_reply_icon/images"
+            imagesPath = "",
+            imageAssetsFolder = "anim/inspiration_reply_icon/images"
         )
     }
 }
