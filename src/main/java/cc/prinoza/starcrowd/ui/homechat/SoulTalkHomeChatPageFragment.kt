@@ -46,7 +46,7 @@ import cc.prinoza.starcrowd.ui.homechat.impl.ChatViewAnimator
 import cc.prinoza.starcrowd.ui.homechat.view.SoulTalkHomeChatBottomInfoView
 import cc.prinoza.starcrowd.ui.homechat.view.SoulTalkHomeChatFooterInputView
 import cc.prinoza.starcrowd.ui.homechat.view.SoulTalkHomeChatRewardView
-import cc.prinoza.starcrowd.ui.homechat.view.SoulTalkHomeChatSceneTagsView
+import cc.prinoza.starcrowd.ui.homechat.view.TagListView
 import cc.prinoza.starcrowd.ui.homechat.view.SoulTalkHomeChatTopInfoView
 import cc.prinoza.starcrowd.ui.search.SoulTalkSearchActivity
 import cc.prinoza.starcrowd.utils.ActivityUtils
@@ -87,7 +87,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     private var bottomInfoView: SoulTalkHomeChatBottomInfoView? = null
     private var topInfoView: SoulTalkHomeChatTopInfoView? = null
     private var rewardView: SoulTalkHomeChatRewardView? = null
-    private var sceneTagsView: SoulTalkHomeChatSceneTagsView? = null
+    private var sceneTagsView: TagListView? = null
 
     lateinit var viewPage: ViewPager2
 
@@ -288,19 +288,19 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         footerInputView?.refreshSendState()
 
         val gradient = createVerticalGradient(backgroundColor, 0)
-        binding?.homeChatBottomInfo?.root?.background = gradient
+        binding?.toolbarBinding?.root?.background = gradient
 
         createVerticalGradient(backgroundColor, 0)
 
         val delGradient = createVerticalGradient(backgroundColor, 0)
-        binding?.messageDelView?.setBgColor(backgroundColor, delGradient)
+        binding?.messageDeleteView?.setBgColor(backgroundColor, delGradient)
 
         createVerticalGradient(backgroundColor, 0)
         binding?.topSpace?.setBackgroundColor(0)
     }
 
     private fun setInputMode(isInput: Boolean) {
-        binding?.messageDelView?.binding?.root?.isClickable = isInput
+        binding?.messageDeleteView?.binding?.root?.isClickable = isInput
         currentFragment?.binding?.chatContentView?.recyclerView?.setDisChildScroll(isInput)
     }
 
@@ -318,13 +318,13 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             ChatViewAnimator.fadeOut(binding?.footerContainer)
             ChatViewAnimator.fadeOut(binding?.topMask)
             ChatViewAnimator.fadeOut(binding?.topSpace)
-            ChatViewAnimator.fadeOut(binding?.rewardExperience?.root)
+            ChatViewAnimator.fadeOut(binding?.bannerBinding?.root)
             (activity as? SoulTalkMainActivity)?.hideBottomNavigation()
 
             HomeChatStatistics.markPageStartTime()
             // While the screen is cleared, a single tap on the pager overlay leaves clear mode;
             // the listener is removed again on exit.
-            binding?.viewPageChecker?.setOnSingClickListener {
+            binding?.horizontalCheckView?.setOnSingClickListener {
                 Log.w("chat", "viewPageChecker OnClick")
                 if (isInChatMode)
                     clearScreen(false)
@@ -338,12 +338,12 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             ChatViewAnimator.fadeIn(binding?.footerContainer)
             ChatViewAnimator.fadeIn(binding?.topMask)
             ChatViewAnimator.fadeIn(binding?.topSpace)
-            ChatViewAnimator.fadeIn(binding?.rewardExperience?.root)
+            ChatViewAnimator.fadeIn(binding?.bannerBinding?.root)
             if (isMainHidden) {
                 (activity as? SoulTalkMainActivity)?.showBottomNavigation()
             }
             HomeChatStatistics.reportPageStay(currentFragment?.chatViewModel)
-            binding?.viewPageChecker?.setOnSingClickListener(null)
+            binding?.horizontalCheckView?.setOnSingClickListener(null)
         }
 
         bottomInfoView?.setVisible(!clear)
@@ -450,15 +450,15 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     private fun initializeViews(binding: SoulTalkChatPageBinding2) {
-        footerInputView = SoulTalkHomeChatFooterInputView(binding.homeChatFooterInput)
-        bottomInfoView = SoulTalkHomeChatBottomInfoView(binding.homeChatBottomInfo)
-        topInfoView = SoulTalkHomeChatTopInfoView(binding.homeChatTopUserInfo)
-        rewardView = SoulTalkHomeChatRewardView(activity, binding.rewardExperience)
-        viewPage = binding.viewPage
+        footerInputView = SoulTalkHomeChatFooterInputView(binding.inputBinding)
+        bottomInfoView = SoulTalkHomeChatBottomInfoView(binding.toolbarBinding)
+        topInfoView = SoulTalkHomeChatTopInfoView(binding.listItemBinding)
+        rewardView = SoulTalkHomeChatRewardView(activity, binding.bannerBinding)
+        viewPage = binding.pagerView
 
         // Swallow every touch on the input container
         footerInputView?.getBinding()?.inputContainer?.setOnTouchListener { _, _ -> true }
-        binding.homeChatBottomInfo.root.visibility = View.GONE
+        binding.toolbarBinding.root.visibility = View.GONE
 
         rewardView?.setOnRewardClickListener { currentFragment?.clickRewardCard() }
     }
@@ -616,15 +616,15 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // Measured heights are 0 before the first layout pass. Example, with topSpace visible and
         // none of the delete view, reward view or bottom info showing: a bottomLayout of 300 px
         // and a topSpace of 40 px give 260 px.
-        var bottomHeight = binding?.bottomLayout?.measuredHeight ?: 0
+        var bottomHeight = binding?.sizeConstraint?.measuredHeight ?: 0
 
-        if (binding?.messageDelView?.visibility == View.VISIBLE) {
+        if (binding?.messageDeleteView?.visibility == View.VISIBLE) {
             // With the delete view visible, only 13.5 dp is taken off.
             bottomHeight -= DensityUtils.dp2px(13.5f)
-        } else if (binding?.rewardExperience?.root?.visibility == View.VISIBLE) {
-        } else if (binding?.homeChatBottomInfo?.root?.visibility == View.VISIBLE) {
-            val bottomInfoContentHeight = binding?.homeChatBottomInfo?.root?.measuredHeight ?: 0
-            val bottomInfoHeight = binding?.homeChatBottomInfo?.root?.measuredHeight ?: 0
+        } else if (binding?.bannerBinding?.root?.visibility == View.VISIBLE) {
+        } else if (binding?.toolbarBinding?.root?.visibility == View.VISIBLE) {
+            val bottomInfoContentHeight = binding?.toolbarBinding?.root?.measuredHeight ?: 0
+            val bottomInfoHeight = binding?.toolbarBinding?.root?.measuredHeight ?: 0
 
             Log.e("HomeChatItemFragment", "getBottomRealHeight : bottomHeight=$bottomHeight, bottomInfoContentHeight=$bottomInfoContentHeight, bottomInfoHeight=$bottomInfoHeight")
 
@@ -645,8 +645,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     private fun initListener() {
-        binding?.viewPageChecker?.setOnDoubleClickListener {
-            val isDelViewShow = binding?.messageDelView?.isShow == true
+        binding?.horizontalCheckView?.setOnDoubleClickListener {
+            val isDelViewShow = binding?.messageDeleteView?.isShow == true
             // The last term requires !isInChatMode, so the whole condition reduces to three
             // things: the delete view is hidden, the screen is not cleared, and
             // restoreBottomViews() returned false. restoreBottomViews() is only called in that
@@ -720,7 +720,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
                     setVisibilityOf(true)
                     // The showing flag set above is cleared again 180 ms later.
-                    binding?.homeChatFooterInput?.inputIcon?.postDelayed({
+                    binding?.inputBinding?.inputIcon?.postDelayed({
                         chatPageViewModel.setInspirationShowing(false)
                     }, 180)
                 }
@@ -777,8 +777,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
         binding?.searchButton?.setOnClickListener { openSearch() }
         binding?.backButton?.setOnClickListener { activity?.onBackPressed() }
-        binding?.messageDelView?.setOnCancelClickListener { exitEditMode() }
-        binding?.messageDelView?.setOnConfirmClickListener {
+        binding?.messageDeleteView?.setOnCancelClickListener { exitEditMode() }
+        binding?.messageDeleteView?.setOnConfirmClickListener {
             currentFragment?.handleMessageDeleteConfirm()
             CommonStatistics.GRM_012.send()
         }
@@ -795,7 +795,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             joinLanguageChange(it!!)
         }
 
-        binding?.bottomLayout?.setSizeChangedListener { width, height ->
+        binding?.sizeConstraint?.sizeChangedListener = { width, height ->
             chatPageViewModel.setBottomLayoutLarge(height > 20)
             currentFragment?.postBottomHeight(height > 20, getBottomRealHeight())
         }
@@ -907,7 +907,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     fun initBottomSheet() {
         binding?.let { binding ->
-            val bottomSheet = binding.chatPopWindow
+            val bottomSheet = binding.fragmentHost
             popWindowView = binding.popWindowMask
 
             bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet)
@@ -1194,7 +1194,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // In single mode the search button is already hidden.
         if (!isSingle)
             binding?.searchButton?.visibility = View.GONE
-        binding?.messageDelView?.show(true)
+        binding?.messageDeleteView?.show(true)
         binding?.headerView?.alpha = 0f
         rewardView?.hideTemporarily()
         currentFragment?.binding?.rewardAnchor?.visibility = View.GONE
@@ -1217,7 +1217,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             alpha = 1f
         }
         (activity as? SoulTalkMainActivity)?.showBottomNavigation()
-        binding?.messageDelView?.show(false)
+        binding?.messageDeleteView?.show(false)
         binding?.topSpace?.visibility = View.VISIBLE
         currentFragment?.binding?.rewardAnchor?.visibility = View.VISIBLE
         currentFragment?.binding?.chatContentView?.changeToEditable(false)
@@ -1227,7 +1227,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     fun focusInputView() {
-        binding?.homeChatFooterInput?.inputEdit?.let { edit ->
+        binding?.inputBinding?.inputEdit?.let { edit ->
             edit.requestFocus()
             if (context != null) {
                 KeyboardUtils.showKeyboard(context, edit)
@@ -1237,7 +1237,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     fun closeInput() {
-        binding?.homeChatFooterInput?.inputEdit?.let { edit ->
+        binding?.inputBinding?.inputEdit?.let { edit ->
             edit.clearFocus()
             if (context != null) {
                 KeyboardUtils.hideKeyboard(context, edit)

@@ -87,4 +87,19 @@ object ChatViewAnimator {
         v ?: return
         v.translationX = 0f
     }
+
+    /** Fades the view out over 200 ms and then hides it. */
+    fun fadeOut(v: View?) {
+        v ?: return
+        v.animate().cancel()
+        v.animate().alpha(0f).setDuration(200).withEndAction { v.visibility = View.GONE }.start()
+    }
+
+    /** Shows the view and fades it in over 200 ms. */
+    fun fadeIn(v: View?) {
+        v ?: return
+        v.animate().cancel()
+        v.visibility = View.VISIBLE
+        v.animate().alpha(1f).setDuration(200).start()
+    }
 }
