@@ -57,8 +57,8 @@ import cc.prinoza.starcrowd.utils.PushNotificationUtil
 import cc.prinoza.starcrowd.utils.StatusBarHelper
 import cc.prinoza.starcrowd.utils.ToastUtil
 import cc.prinoza.starcrowd.videoplayer.cache.VideoCacheManager
-import cc.prinoza.starcrowd.widget.inspiration.initInspiration
-import cc.prinoza.starcrowd.widget.inspiration.requestInspirationReply
+import cc.prinoza.starcrowd.widget.inspiration.getInspirationLeftInfo
+import cc.prinoza.starcrowd.widget.inspiration.showInspiration
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.SoulTalkChatPageBinding2
 import dialog.DialogHelper
@@ -224,7 +224,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     private val onInputReset: (String?) -> Unit = { s ->
         s?.let {
-            footerInputView?.getBinding()?.inputEdit?.setText(it)
+            footerInputView?.getBinding()?.inputField?.setText(it)
         }
     }
 
@@ -235,7 +235,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
      */
     private fun setScrollLocked(locked: Boolean, closePanel: Boolean = true) {
         currentFragment?.binding?.clickBlocker?.isClickable = locked
-        footerInputView?.getBinding()?.inputContainer?.isClickable = locked
+        footerInputView?.getBinding()?.inputBar?.isClickable = locked
         currentFragment?.binding?.chatContentView?.getNestScroller?.setDisAllScroll(locked) {
             if (closePanel) {
                 closeAllInput()
@@ -249,11 +249,11 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // Single mode shows the back button instead of search and shrinks the header to 10 dp.
         isSingle = arguments?.getBoolean("isSingle") ?: false
         if (isSingle) {
-            binding?.backButton?.visibility = View.VISIBLE
-            binding?.searchButton?.visibility = View.GONE
+            binding?.leftIcon?.visibility = View.VISIBLE
+            binding?.relativeContainer?.visibility = View.GONE
 
-            binding?.headerView?.layoutParams?.height = DensityUtils.dp2px(10f)
-            binding?.headerView?.requestLayout()
+            binding?.constraintContainer?.layoutParams?.height = DensityUtils.dp2px(10f)
+            binding?.constraintContainer?.requestLayout()
         }
     }
 
@@ -282,8 +282,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     private fun updateSkin(colors: Pair<Int, Int>?) {
         // Falls back to black when no activity is attached.
         backgroundColor = activity?.getColor(2131099978) ?: Color.BLACK
-        binding?.headerView?.setBackgroundColor(backgroundColor)
-        binding?.footerContainer?.setBackgroundColor(backgroundColor)
+        binding?.constraintContainer?.setBackgroundColor(backgroundColor)
+        binding?.frameContainer?.setBackgroundColor(backgroundColor)
         footerInputView?.setPanelBackgroundColor(backgroundColor)
         footerInputView?.refreshSendState()
 
@@ -296,7 +296,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         binding?.messageDeleteView?.setBgColor(backgroundColor, delGradient)
 
         createVerticalGradient(backgroundColor, 0)
-        binding?.topSpace?.setBackgroundColor(0)
+        binding?.separatorView?.setBackgroundColor(0)
     }
 
     private fun setInputMode(isInput: Boolean) {
@@ -314,10 +314,10 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             ChatViewAnimator.fadeOut(currentFragment?.binding?.contentLayout)
             ChatViewAnimator.fadeOut(footerInputView?.root)
             ChatViewAnimator.fadeOut(bottomInfoView?.root)
-            ChatViewAnimator.fadeOut(binding?.headerView)
-            ChatViewAnimator.fadeOut(binding?.footerContainer)
-            ChatViewAnimator.fadeOut(binding?.topMask)
-            ChatViewAnimator.fadeOut(binding?.topSpace)
+            ChatViewAnimator.fadeOut(binding?.constraintContainer)
+            ChatViewAnimator.fadeOut(binding?.frameContainer)
+            ChatViewAnimator.fadeOut(binding?.dimOverlay)
+            ChatViewAnimator.fadeOut(binding?.separatorView)
             ChatViewAnimator.fadeOut(binding?.bannerBinding?.root)
             (activity as? SoulTalkMainActivity)?.hideBottomNavigation()
 
@@ -334,10 +334,10 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             ChatViewAnimator.fadeIn(currentFragment?.binding?.contentLayout)
             ChatViewAnimator.fadeIn(footerInputView?.root)
             ChatViewAnimator.fadeIn(bottomInfoView?.root)
-            ChatViewAnimator.fadeIn(binding?.headerView)
-            ChatViewAnimator.fadeIn(binding?.footerContainer)
-            ChatViewAnimator.fadeIn(binding?.topMask)
-            ChatViewAnimator.fadeIn(binding?.topSpace)
+            ChatViewAnimator.fadeIn(binding?.constraintContainer)
+            ChatViewAnimator.fadeIn(binding?.frameContainer)
+            ChatViewAnimator.fadeIn(binding?.dimOverlay)
+            ChatViewAnimator.fadeIn(binding?.separatorView)
             ChatViewAnimator.fadeIn(binding?.bannerBinding?.root)
             if (isMainHidden) {
                 (activity as? SoulTalkMainActivity)?.showBottomNavigation()
@@ -378,14 +378,14 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 return
             }
             closeInput()
-            val info = f.inspirationInfo
+            val info = f.buildInspirationModel()
             logDebugMessage("inspirationInfo:$info")
             if (info != null) {
                 val context = activity
                 val sceneId = info.sceneId
                 // The first reply of a conversation is requested with message id 0.
-                val lastMsgId = if (info.isFirstReply) 0L else info.lastMsgId
-                requestInspirationReply(
+                val lastMsgId = if (info.isIntroduction) 0L else info.msgId
+                showInspiration(
                     context,
                     sceneId,
                     lastMsgId,
@@ -457,7 +457,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         viewPage = binding.pagerView
 
         // Swallow every touch on the input container
-        footerInputView?.getBinding()?.inputContainer?.setOnTouchListener { _, _ -> true }
+        footerInputView?.getBinding()?.inputBar?.setOnTouchListener { _, _ -> true }
         binding.toolbarBinding.root.visibility = View.GONE
 
         rewardView?.setOnRewardClickListener { currentFragment?.clickRewardCard() }
@@ -476,13 +476,13 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             // Scrolling of the chat content is locked while a bottom panel is open.
             setScrollLocked(true)
 
-            binding?.headerView?.visibility = View.GONE
+            binding?.constraintContainer?.visibility = View.GONE
             // The top space is hidden only while the bottom menu is showing.
-            binding?.topSpace?.visibility = if (chatPageViewModel.isBottomMenuShow()) View.GONE else View.VISIBLE
+            binding?.separatorView?.visibility = if (chatPageViewModel.isBottomMenuShow()) View.GONE else View.VISIBLE
             (context as? SoulTalkMainActivity)?.hideBottomNavigation()
         } else {
-            binding?.headerView?.visibility = View.VISIBLE
-            binding?.topSpace?.visibility = View.VISIBLE
+            binding?.constraintContainer?.visibility = View.VISIBLE
+            binding?.separatorView?.visibility = View.VISIBLE
 
             closeChatMenuSafe()
             hideInspirationView()
@@ -490,7 +490,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             // With isStatusBar the navigation reappears after 100 ms; otherwise it reappears at
             // once.
             if (isStatusBar) {
-                binding?.headerView?.postDelayed({
+                binding?.constraintContainer?.postDelayed({
                     (context as? SoulTalkMainActivity)?.showBottomNavigation()
                 }, 100)
             } else {
@@ -631,8 +631,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             bottomHeight -= bottomInfoHeight
             bottomHeight += bottomInfoContentHeight
         } else {
-            if (binding?.topSpace?.visibility == View.VISIBLE) {
-                val topSpaceHeight = binding?.topSpace?.measuredHeight ?: 0
+            if (binding?.separatorView?.visibility == View.VISIBLE) {
+                val topSpaceHeight = binding?.separatorView?.measuredHeight ?: 0
                 Log.e("HomeChatItemFragment", "getBottomRealHeight : bottomHeight=$bottomHeight, topSpaceHeight=$topSpaceHeight")
 
                 bottomHeight -= topSpaceHeight
@@ -696,7 +696,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     focusInput()
                     // isStatusBar false brings the bottom navigation back immediately.
                     setVisibilityOf(false, false)
-                    footerInputView?.getBinding()?.inputEdit?.let { edit ->
+                    footerInputView?.getBinding()?.inputField?.let { edit ->
                         edit.setText(msg.msg)
                         edit.setSelection(msg.msg.length)
                     }
@@ -775,8 +775,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 HomeChatStatistics.reportSceneExit(currentFragment?.chatViewModel)
         }
 
-        binding?.searchButton?.setOnClickListener { openSearch() }
-        binding?.backButton?.setOnClickListener { activity?.onBackPressed() }
+        binding?.relativeContainer?.setOnClickListener { openSearch() }
+        binding?.leftIcon?.setOnClickListener { activity?.onBackPressed() }
         binding?.messageDeleteView?.setOnCancelClickListener { exitEditMode() }
         binding?.messageDeleteView?.setOnConfirmClickListener {
             currentFragment?.handleMessageDeleteConfirm()
@@ -908,7 +908,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     fun initBottomSheet() {
         binding?.let { binding ->
             val bottomSheet = binding.fragmentHost
-            popWindowView = binding.popWindowMask
+            popWindowView = binding.emptyView
 
             bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet)
 
@@ -1016,7 +1016,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         showChildFragmentNow(fragment)
     }
 
-    override fun handleArguments(args: Bundle?) {
+    override fun initArguments(args: Bundle?) {
         from = args?.getString("from") ?: "0"
         applySingleModeLayout()
     }
@@ -1024,12 +1024,12 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     override fun initViews(view: View) {
         binding?.let {
             initializeViews(it)
-            setupInsetsOf(it.footerContainer)
-            setupInsetsOf(it.messageDelView)
+            setupInsetsOf(it.frameContainer)
+            setupInsetsOf(it.messageDeleteView)
             initViewPager()
             initBottomSheet()
             initListener()
-            initInspiration()
+            getInspirationLeftInfo()
         }
     }
 
@@ -1063,11 +1063,11 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun getContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val pageBinding = SoulTalkChatPageBinding2.inflate(inflater, container, false)
         pageBinding.setVariable(1, chatPageViewModel)
         binding = pageBinding
-        pageBinding.homeChatFooterInput?.setVariable(1, chatPageViewModel)
+        pageBinding.inputBinding?.setVariable(1, chatPageViewModel)
         return binding?.root
     }
 
@@ -1103,7 +1103,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         super.onPause()
         Log.w("chat", "onPause $this")
 
-        currentFragment?.stopPlaying()
+        currentFragment?.stopChatAudio()
     }
 
     override fun onStop() {
@@ -1193,15 +1193,15 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         (activity as? SoulTalkMainActivity)?.hideBottomNavigation()
         // In single mode the search button is already hidden.
         if (!isSingle)
-            binding?.searchButton?.visibility = View.GONE
+            binding?.relativeContainer?.visibility = View.GONE
         binding?.messageDeleteView?.show(true)
-        binding?.headerView?.alpha = 0f
+        binding?.constraintContainer?.alpha = 0f
         rewardView?.hideTemporarily()
         currentFragment?.binding?.rewardAnchor?.visibility = View.GONE
-        binding?.topSpace?.visibility = View.GONE
+        binding?.separatorView?.visibility = View.GONE
 
         currentFragment?.binding?.chatContentView?.changeToEditable(true)
-        currentFragment?.stopPlaying()
+        currentFragment?.stopChatAudio()
         setInputMode(true)
     }
 
@@ -1212,13 +1212,13 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // Bottom and top info only come back when the chat menu is hidden.
         bottomInfoView?.setVisible(chatMenuFragment?.isHidden ?: true)
         topInfoView?.setVisible(chatMenuFragment?.isHidden ?: true)
-        binding?.headerView?.run {
+        binding?.constraintContainer?.run {
             visibility = View.VISIBLE
             alpha = 1f
         }
         (activity as? SoulTalkMainActivity)?.showBottomNavigation()
         binding?.messageDeleteView?.show(false)
-        binding?.topSpace?.visibility = View.VISIBLE
+        binding?.separatorView?.visibility = View.VISIBLE
         currentFragment?.binding?.rewardAnchor?.visibility = View.VISIBLE
         currentFragment?.binding?.chatContentView?.changeToEditable(false)
 
@@ -1227,7 +1227,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     fun focusInputView() {
-        binding?.inputBinding?.inputEdit?.let { edit ->
+        binding?.inputBinding?.inputField?.let { edit ->
             edit.requestFocus()
             if (context != null) {
                 KeyboardUtils.showKeyboard(context, edit)
@@ -1237,7 +1237,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     fun closeInput() {
-        binding?.inputBinding?.inputEdit?.let { edit ->
+        binding?.inputBinding?.inputField?.let { edit ->
             edit.clearFocus()
             if (context != null) {
                 KeyboardUtils.hideKeyboard(context, edit)
@@ -1260,7 +1260,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // Captured before closing the panels, since closeChatMenuSafe() below changes it.
         val wasShow = chatPageViewModel.isBottomMenuShow() || chatMenuFragment?.isVisible == true
         footerInputView?.setInputFocused(false)
-        binding?.headerView?.visibility = View.VISIBLE
+        binding?.constraintContainer?.visibility = View.VISIBLE
         bottomInfoView?.binding?.root?.visibility = View.VISIBLE
         closeChatMenuSafe()
         (context as? SoulTalkMainActivity)?.showBottomNavigation()
