@@ -324,7 +324,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             HomeChatStatistics.markPageStartTime()
             // While the screen is cleared, a single tap on the pager overlay leaves clear mode;
             // the listener is removed again on exit.
-            binding?.horizontalCheckView?.setOnSingClickListener {
+            binding?.horizontalCheckView?.onSingClickListener = {
                 Log.w("chat", "viewPageChecker OnClick")
                 if (isInChatMode)
                     clearScreen(false)
@@ -343,7 +343,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 (activity as? SoulTalkMainActivity)?.showBottomNavigation()
             }
             HomeChatStatistics.reportPageStay(currentFragment?.chatViewModel)
-            binding?.horizontalCheckView?.setOnSingClickListener(null)
+            binding?.horizontalCheckView?.onSingClickListener = null
         }
 
         bottomInfoView?.setVisible(!clear)
@@ -645,8 +645,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     private fun initListener() {
-        binding?.horizontalCheckView?.setOnDoubleClickListener {
-            val isDelViewShow = binding?.messageDeleteView?.isShow == true
+        binding?.horizontalCheckView?.onDoubleClickListener = {
+            val isDelViewShow = binding?.messageDeleteView?.isShow() == true
             // The last term requires !isInChatMode, so the whole condition reduces to three
             // things: the delete view is hidden, the screen is not cleared, and
             // restoreBottomViews() returned false. restoreBottomViews() is only called in that
@@ -702,9 +702,9 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     }
                 }
             }
-            it.setOnReplyTryListener {
+            it.onReplyTryListener = {
             }
-            it.setOnViewShowListener { isShow ->
+            it.onViewShowListener = { isShow ->
                 if (!isInspirationShown && isShow) {
                     isInspirationShown = true
                     it.logDebugMessage("inspirationView first show")
@@ -725,7 +725,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     }, 180)
                 }
             }
-            it.setOnReplyRequestRetryListener {
+            it.onReplyRequestRetryListener = {
                 showInspirationReply()
             }
         }
@@ -745,7 +745,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             PreferenceStore.putBoolean(CommonPreference.CHAT_CALL_VIEW_HAS_CLICK, true)
         }
 
-        topInfoView?.setOnAvatarClickListener {
+        topInfoView?.onNameClickListener = {
             NewCustomStatistics.I8O_001.send(
                 "characterId",
                 currentFragment?.chatViewModel?.sceneId.toString()
@@ -777,8 +777,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
         binding?.relativeContainer?.setOnClickListener { openSearch() }
         binding?.leftIcon?.setOnClickListener { activity?.onBackPressed() }
-        binding?.messageDeleteView?.setOnCancelClickListener { exitEditMode() }
-        binding?.messageDeleteView?.setOnConfirmClickListener {
+        binding?.messageDeleteView?.onCancelClickListener = { exitEditMode() }
+        binding?.messageDeleteView?.onConfirmClickListener = {
             currentFragment?.handleMessageDeleteConfirm()
             CommonStatistics.GRM_012.send()
         }
@@ -1274,7 +1274,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // Only applies when the intent names the scene already on screen; a non-numeric sceneId
         // parses to 0.
         if (fragment != null && intent.hasExtra("sceneId") &&
-            fragment.chatViewModel.sceneId == ParseUtils.toLong(intent.getStringExtra("sceneId"), 0L)
+            fragment.chatViewModel.sceneId == ParseUtils.parseLongOrDefault(intent.getStringExtra("sceneId"), 0L)
         ) {
             fragment.chatViewModel.activityId = intent.getLongExtra("activityId", 0L)
             // Activity mode is on exactly when activityId is positive. A missing taskId resets the
@@ -1288,11 +1288,11 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             fragment.logDebugMessage("taskId:${fragment.chatViewModel.taskId} activityId:${fragment.chatViewModel.activityId} isActivityMode:${fragment.chatViewModel.activityMode}")
             fragment.binding?.loadingView?.visibility = View.VISIBLE
             fragment.binding?.chatContentView?.clearAllData()
-            binding?.taskBanner?.visibility = View.GONE
-            binding?.taskIcon?.visibility = View.GONE
+            binding?.heartView?.visibility = View.GONE
+            binding?.rightIcon?.visibility = View.GONE
             // The cursor goes back to 0 and the message list is cleared before the forced reload.
-            fragment.chatViewModel.setCursor(0L)
-            fragment.reload(true)
+            fragment.chatViewModel.lastMessageId = 0L
+            fragment.refreshChat(true)
         }
     }
 
@@ -1314,7 +1314,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 for (i in max(0, position - 5)..min(page.sceneList.size, position + 5)) {
                     val fragment = page.getFragmentAt(i)
                     if (fragment?.chatViewModel?.sceneId == sceneId && fragment != null) {
-                        fragment.chatViewModel?.needRefresh?.value = true
+                        fragment.chatViewModel.refreshLiveData.value = true
                     }
                 }
             }
@@ -1340,7 +1340,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 binding?.root?.post {
                     rewardView?.setAnchorView(currentFragment?.binding?.rewardAnchor)
                     rewardView?.show()
-                    val rewardCache = currentFragment?.chattingAdScene?.rewardCache
+                    val rewardCache = currentFragment?.chattingAdScene?.getRewardCache()
                     if (rewardCache != null) {
                         val ad = rewardCache.ad
                         if (ad != null) {
@@ -1353,13 +1353,13 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                         }
                     }
                     AdEventLogger.logRewardShow(
-                        ADSConfigManager.getNewAdsConf()?.chatAdCnf?.rewardAdPositionId ?: "",
+                        ADSConfigManager.effectiveAdsConfig?.chatAdCnf?.rewardAdPositionId ?: "",
                         currentFragment?.chatViewModel?.sceneIdStr ?: "",
                         SoulTalkAdManager.getAdSessionId()
                     )
                 }
             } else {
-                currentFragment?.chattingAdScene?.loadRewardAd()
+                currentFragment?.chattingAdScene?.requestReward()
             }
         } else {
             rewardView?.setVisible(false)
