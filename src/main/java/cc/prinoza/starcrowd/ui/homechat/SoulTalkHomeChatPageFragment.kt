@@ -711,7 +711,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     footerInputView?.showFunctionIcon()
                 }
                 it.logDebugMessage("inspirationView isShow:$isShow")
-                footerInputView?.getBinding()?.inspirationButton?.isSelected = isShow
+                footerInputView?.getBinding()?.giftIcon?.isSelected = isShow
                 chatPageViewModel.setInspirationShowing(isShow)
                 if (isShow) {
                     closeInput()
@@ -720,7 +720,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
                     setVisibilityOf(true)
                     // The showing flag set above is cleared again 180 ms later.
-                    binding?.inputBinding?.inputIcon?.postDelayed({
+                    binding?.inputBinding?.lottieView?.postDelayed({
                         chatPageViewModel.setInspirationShowing(false)
                     }, 180)
                 }
@@ -741,7 +741,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
         footerInputView?.setCallClickListener {
             currentFragment?.callClickLiveData?.value = true
-            footerInputView?.getBinding()?.callRedDot?.visibility = View.GONE
+            footerInputView?.getBinding()?.overlay?.visibility = View.GONE
             PreferenceStore.putBoolean(CommonPreference.CHAT_CALL_VIEW_HAS_CLICK, true)
         }
 
@@ -756,7 +756,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             Log.w("chat", "onFunctionClickListener show :$show")
 
             closeAllInput()
-            footerInputView?.getBinding()?.functionRedDot?.visibility = View.GONE
+            footerInputView?.getBinding()?.dividerView?.visibility = View.GONE
             PreferenceStore.putBoolean(CommonPreference.CHAT_FOOTER_FUNCTION_HAS_CLICK, true)
 
             // closeAllInput() ends in setVisibilityOf(false), which shows the bottom navigation

@@ -35,49 +35,49 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
 
     private fun applyRecordVisibility(isActive: Boolean) {
         // Recording is never offered on x86 devices, whatever isActive says.
-        binding.chatFooterRecord.visibility = if (isActive && !isX86Device()) View.VISIBLE else View.GONE
-        binding.chatFooterCallDot.visibility =
+        binding.closeButton.visibility = if (isActive && !isX86Device()) View.VISIBLE else View.GONE
+        binding.overlay.visibility =
             if (isActive && !PreferenceStore.getBoolean(CommonPreference.CHAT_CALL_VIEW_HAS_CLICK) && !isX86Device()) View.VISIBLE else View.GONE
-        binding.chatFooterFunctionDot.visibility =
+        binding.dividerView.visibility =
             if (PreferenceStore.getBoolean(CommonPreference.CHAT_FOOTER_FUNCTION_HAS_CLICK)) View.GONE else View.VISIBLE
     }
 
     init {
         enabled = true
-        binding.chatFooterInput.addTextChangedListener(object : EmptyTextWatcher() {
+        binding.inputField.addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 // Input is trimmed, so text made only of whitespace counts as empty and keeps the
                 // send button disabled.
                 val chatInputLength = (s?.trim()?.length) ?: 0
-                val inspirationLabelLength = binding.chatFooterInputPreview.text.trim().length
+                val inspirationLabelLength = binding.nameText.text.trim().length
                 hasText = chatInputLength > 0
-                binding.chatFooterSend.setViewEnabled(hasText && binding.root.isEnabled)
+                binding.sendButton.setViewEnabled(hasText && binding.root.isEnabled)
                 refreshSendState()
                 // The hint stays hidden while the preview still holds text, even if the input
                 // itself is empty.
-                binding.chatFooterHint.visibility = if (chatInputLength > 0 || inspirationLabelLength > 0) View.GONE else View.VISIBLE
+                binding.hintText.visibility = if (chatInputLength > 0 || inspirationLabelLength > 0) View.GONE else View.VISIBLE
             }
         })
 
         // Input is capped by the length filter at 500.
-        binding.chatFooterInput.filters = arrayOf(SoulTalkEditTextLengthUtil.getEmojiInputFilter(500))
+        binding.inputField.filters = arrayOf(SoulTalkEditTextLengthUtil.getEmojiInputFilter(500))
 
-        binding.chatFooterFunction.setOnClickListener(::onFunctionButtonClick)
-        binding.chatFooterBold.setOnClickListener(::onBoldClick)
-        binding.chatFooterSend.setOnClickListener(::onSendClick)
-        binding.chatFooterRecord.setThrottledClickListener(::onRecordClick)
+        binding.moreButton.setOnClickListener(::onFunctionButtonClick)
+        binding.emojiButton.setOnClickListener(::onBoldClick)
+        binding.sendButton.setOnClickListener(::onSendClick)
+        binding.closeButton.setThrottledClickListener(::onRecordClick)
 
         // VIP status is read only once, here, so the animated label gets its click handler only if
         // the user was not VIP at construction.
         if(!UserSession.isVip()){
-            binding.chatFooterInspirationAnim.setThrottledClickListener(::onInspirationLabelClick)
+            binding.lottieView.setThrottledClickListener(::onInspirationLabelClick)
         }
-        binding.chatFooterInspirationIcon.setThrottledClickListener(::onInspirationIconClick)
+        binding.giftIcon.setThrottledClickListener(::onInspirationIconClick)
 
-        binding.chatFooterSend.setViewEnabled(true)
+        binding.sendButton.setViewEnabled(true)
         enabled = true
 
-        binding.chatFooterInspirationAnim.isSelected = false
+        binding.lottieView.isSelected = false
 
     }
 
@@ -96,7 +96,7 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
     private fun onBoldClick(view: View) {
         CommonStatistics.I8O_022.send()
 
-        val editText = binding.chatFooterInput
+        val editText = binding.inputField
         val cursorPosition = editText.selectionStart
         val text = editText.text.toString()
         // Inserts "**" at the cursor and puts the cursor between the two asterisks. For example,
@@ -111,7 +111,7 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
     }
 
     private fun onRecordClick(view: View) {
-        callClickListener(binding.chatFooterRecord.visibility == View.VISIBLE)
+        callClickListener(binding.closeButton.visibility == View.VISIBLE)
     }
 
     private fun onInspirationLabelClick(view: View) {
@@ -124,24 +124,24 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
     }
 
     private fun sendMessage() {
-        val message = binding.chatFooterInput.text.toString()
+        val message = binding.inputField.text.toString()
         // The input is cleared only when the listener accepts the message. The clear is posted so
         // it runs after the current click has been handled.
         if (messageSendListener(message)) {
-            binding.chatFooterInput.post {
+            binding.inputField.post {
                 clearInputText()
             }
         }
     }
 
     private fun clearInputText() {
-        binding.chatFooterInput.text?.clear()
+        binding.inputField.text?.clear()
     }
 
     fun setHintText(hint: String?) {
         // Both branches start with a space, so the hint never becomes empty.
-        binding.chatFooterHint.text = if (hint != null) {
-            " ${binding.chatFooterHint.context.getString(R.string.chat_input_hint, hint)}"
+        binding.hintText.text = if (hint != null) {
+            " ${binding.hintText.context.getString(R.string.chat_input_hint, hint)}"
         } else {
             " "
         }
@@ -150,25 +150,25 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
     fun setInputEnabled(bool: Boolean, from: String = "") {
         binding.root.isEnabled = bool
         // This checks untrimmed length, unlike the text watcher.
-        binding.chatFooterSend.setViewEnabled(bool && binding.chatFooterInput.text.isNotEmpty())
-        binding.chatFooterRecord.setViewEnabled(bool)
-        binding.chatFooterFunction.setViewEnabled(bool)
+        binding.sendButton.setViewEnabled(bool && binding.inputField.text.isNotEmpty())
+        binding.closeButton.setViewEnabled(bool)
+        binding.moreButton.setViewEnabled(bool)
         enabled = bool
     }
 
     fun setInspirationVisible(boolean: Boolean) {
         if (boolean) {
             if (UserSession.isVip()) {
-                binding.chatFooterInspirationIcon.visibility = View.VISIBLE
+                binding.giftIcon.visibility = View.VISIBLE
             } else {
                 // Counted only when the label goes from GONE to shown, not on repeated calls.
-                if (binding.chatFooterInspirationAnim.visibility == View.GONE) {
+                if (binding.lottieView.visibility == View.GONE) {
                     CommonStatistics.IH7_001.send()
                 }
 
-                binding.chatFooterInspirationAnim.visibility = View.VISIBLE
-                binding.chatFooterInspirationAnim.setImageDrawable(binding.chatFooterInspirationAnim.resources.getDrawable(R.drawable.shape_chat_inspiration))
-                val lottie = binding.chatFooterInspirationAnim
+                binding.lottieView.visibility = View.VISIBLE
+                binding.lottieView.setImageDrawable(binding.lottieView.resources.getDrawable(R.drawable.shape_chat_inspiration))
+                val lottie = binding.lottieView
                 // A static drawable shows first. After 2 s the Lottie animation replaces it and
                 // plays four times: once, then three repeats.
                 GlobalScope.launch (Dispatchers.Main) {
@@ -180,8 +180,8 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
                 }
             }
         } else {
-            binding.chatFooterInspirationIcon.visibility = View.GONE
-            binding.chatFooterInspirationAnim.visibility = View.GONE
+            binding.giftIcon.visibility = View.GONE
+            binding.lottieView.visibility = View.GONE
         }
         // Sent on every call, whether showing or hiding.
         CommonStatistics.HS1_016.send("buttonContent", "2")
@@ -198,15 +198,15 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
     fun setPanelVisible(isVisible: Boolean) {
         // The flag is inverted for the main panel: true shows the alt panel and hides the main
         // one.
-        binding.chatFooterPanel.visibility = if (isVisible) View.GONE else View.VISIBLE
-        binding.chatFooterAltPanel.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.inputBar.visibility = if (isVisible) View.GONE else View.VISIBLE
+        binding.backgroundView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
 
     fun showFunctionIcon() {
-        binding.chatFooterInspirationAnim.visibility = View.GONE
-        binding.chatFooterInspirationIcon.visibility = View.VISIBLE
-        binding.chatFooterInspirationIcon.isSelected = true
+        binding.lottieView.visibility = View.GONE
+        binding.giftIcon.visibility = View.VISIBLE
+        binding.giftIcon.isSelected = true
     }
 
 
@@ -217,14 +217,14 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
             showSendButton()
         } else {
             functionOpen = false
-            binding.chatFooterFunctionDot.visibility =
+            binding.dividerView.visibility =
                 if (PreferenceStore.getBoolean(CommonPreference.CHAT_FOOTER_FUNCTION_HAS_CLICK)
                 ) View.GONE else View.VISIBLE
             // INVISIBLE rather than GONE keeps the shared slot's space, so the layout does not
             // shift when send and function swap.
-            binding.chatFooterSend.visibility = View.INVISIBLE
-            binding.chatFooterFunction.visibility = View.VISIBLE
-            binding.chatFooterFunction.isSelected = false
+            binding.sendButton.visibility = View.INVISIBLE
+            binding.moreButton.visibility = View.VISIBLE
+            binding.moreButton.isSelected = false
         }
     }
 
@@ -233,21 +233,21 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
             showSendButton()
         } else {
             functionOpen = true
-            binding.chatFooterSend.visibility = View.INVISIBLE
-            binding.chatFooterFunction.visibility = View.VISIBLE
-            binding.chatFooterFunction.isSelected = true
+            binding.sendButton.visibility = View.INVISIBLE
+            binding.moreButton.visibility = View.VISIBLE
+            binding.moreButton.isSelected = true
         }
     }
 
     fun showSendButton() {
-        binding.chatFooterSend.setImageResource(
+        binding.sendButton.setImageResource(
             if (recordEnabled) R.drawable.shape_disabled_icon_bg
             else R.drawable.ic_chat_message_send,
         )
-        binding.chatFooterFunctionDot.visibility = View.GONE
-        binding.chatFooterSend.visibility = View.VISIBLE
-        binding.chatFooterFunction.visibility = View.INVISIBLE
-        binding.chatFooterFunction.isSelected = false
+        binding.dividerView.visibility = View.GONE
+        binding.sendButton.visibility = View.VISIBLE
+        binding.moreButton.visibility = View.INVISIBLE
+        binding.moreButton.isSelected = false
     }
 
     fun refreshSendState() {
@@ -277,29 +277,29 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
         if (this.inputMode) {
             // Text moves between preview and input in both directions, so nothing typed is lost on
             // a mode switch.
-            binding.chatFooterInput.setText(binding.chatFooterInputPreview.text.toString())
-            binding.chatFooterInputPreview.text = ""
-            binding.chatFooterInput.setSelection(binding.chatFooterInput.text.length)
-            binding.chatFooterBold.visibility = View.VISIBLE
+            binding.inputField.setText(binding.nameText.text.toString())
+            binding.nameText.text = ""
+            binding.inputField.setSelection(binding.inputField.text.length)
+            binding.emojiButton.visibility = View.VISIBLE
             CommonStatistics.I8O_021.send()
         } else {
-            binding.chatFooterInputPreview.text = binding.chatFooterInput.text.toString()
-            binding.chatFooterInput.setText("")
-            binding.chatFooterBold.visibility = View.GONE
+            binding.nameText.text = binding.inputField.text.toString()
+            binding.inputField.setText("")
+            binding.emojiButton.visibility = View.GONE
         }
         // Preview mode shows a single line, and input mode is unlimited.
-        binding.chatFooterInput.maxLines = if (this.inputMode) Int.MAX_VALUE else 1
+        binding.inputField.maxLines = if (this.inputMode) Int.MAX_VALUE else 1
     }
 
     /**
      * Focus follows the keyboard: shown puts the caret in the input, hidden takes it out.
      */
     fun setInputFocused(focused: Boolean) {
-        if (focused) binding.chatFooterInput.requestFocus() else binding.chatFooterInput.clearFocus()
+        if (focused) binding.inputField.requestFocus() else binding.inputField.clearFocus()
     }
 
     fun clearInput() {
-        binding.chatFooterInput.text?.clear()
+        binding.inputField.text?.clear()
     }
 
     fun getBinding(): SoulTalkInputBinding {
@@ -307,7 +307,7 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
     }
 
     fun setIdleIcon() {
-        binding.chatFooterRoleIcon.setImageResource(R.drawable.ic_chat_role_planet)
+        binding.avatarImage.setImageResource(R.drawable.ic_chat_role_planet)
     }
 
     /**
@@ -315,7 +315,7 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
      */
     fun updateRecordVisibility(isActive: Boolean) {
         // Posted so the change is applied on the view's message queue.
-        binding.chatFooterRecord?.post {
+        binding.closeButton?.post {
             applyRecordVisibility(isActive)
         }
     }
@@ -332,7 +332,7 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
      * 设置面板背景颜色
      */
     fun setPanelBackgroundColor(color: Int) {
-        binding.chatFooterPanel.setBackgroundColor(color)
+        binding.inputBar.setBackgroundColor(color)
     }
 
     fun setHasText(hasText: Boolean) {
