@@ -422,5 +422,11 @@ class ChatViewModel : ViewModel() {
         fun setRegenerateMsgFreeNum(num: Int) {
             regenerateMsgFreeNum = num
         }
+
+        /** Drops the shared values, as on a login or language change. */
+        fun clearCache() {
+            resetSharedIndex()
+            regenerateMsgFreeNum = 0
+        }
     }
 }

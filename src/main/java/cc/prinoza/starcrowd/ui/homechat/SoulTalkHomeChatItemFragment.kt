@@ -1551,10 +1551,10 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     fun showTakeDown(defaultText: String, useAltText: Boolean) {
         disableInputAndAudio("setTakeDown")
         binding?.let {
-            it.takeDownLayout.visibility = View.VISIBLE
-            it.takeDownText.text = defaultText
-            it.takeDownButton.setText(if (useAltText) 2132018254 else 2132017417)
-            it.takeDownButton.setOnClickListener { view -> onTakeDownClick(useAltText, view) }
+            it.cardBinding.root.visibility = View.VISIBLE
+            it.cardBinding.textInfo.text = defaultText
+            it.cardBinding.containerBtn.setText(if (useAltText) 2132018254 else 2132017417)
+            it.cardBinding.containerBtn.setOnClickListener { view -> onTakeDownClick(useAltText, view) }
         }
     }
 
@@ -2115,14 +2115,14 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
      * The opening video has started or was skipped: the cover shown meanwhile goes away.
      */
     fun onResumeHook() {
-        binding?.coverImage?.visibility = View.GONE
+        binding?.secondStatusView?.visibility = View.GONE
     }
 
     /**
      * A valid init arrived: a take-down shown before is cleared and input works again.
      */
     private fun forwardRelease() {
-        binding?.takeDownLayout?.visibility = View.GONE
+        binding?.cardBinding?.root?.visibility = View.GONE
         enableInputAndAudio()
     }
 
@@ -2235,7 +2235,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun isCoverImageShown(): Boolean {
-        return binding?.coverImage?.visibility != View.GONE
+        return binding?.secondStatusView?.visibility != View.GONE
     }
 
     /**

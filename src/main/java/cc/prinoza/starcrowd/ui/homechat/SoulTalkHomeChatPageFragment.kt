@@ -234,7 +234,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
      * unlocks.
      */
     private fun setScrollLocked(locked: Boolean, closePanel: Boolean = true) {
-        currentFragment?.binding?.clickBlocker?.isClickable = locked
+        currentFragment?.binding?.divider?.isClickable = locked
         footerInputView?.getBinding()?.inputBar?.isClickable = locked
         currentFragment?.binding?.chatContentView?.getNestScroller?.setDisAllScroll(locked) {
             if (closePanel) {
@@ -541,7 +541,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     private fun registerKeyboard() {
         activity?.let { activity ->
             ActivityUtils.registerKeyboardListener(activity) { height ->
-                Log.w("keyboard", "registerKeyboard height $height ${isFragmentVisible()} ")
+                Log.w("keyboard", "registerKeyboard height $height ${isVisible} ")
 
                 // Calls arriving while the fragment is not attached are ignored. Calls are also
                 // ignored while any pop window fragment is showing.
@@ -1081,7 +1081,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        currentFragment?.binding?.rewardAnchor?.visibility = View.GONE
+        currentFragment?.binding?.actionLayout?.visibility = View.GONE
         val eventId = arguments?.getString("sceneId")
         logDebugMessage("onResume sceneId:$eventId")
         Log.w("chat", "onResume $this")
@@ -1197,7 +1197,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         binding?.messageDeleteView?.show(true)
         binding?.constraintContainer?.alpha = 0f
         rewardView?.hideTemporarily()
-        currentFragment?.binding?.rewardAnchor?.visibility = View.GONE
+        currentFragment?.binding?.actionLayout?.visibility = View.GONE
         binding?.separatorView?.visibility = View.GONE
 
         currentFragment?.binding?.chatContentView?.changeToEditable(true)
@@ -1219,7 +1219,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         (activity as? SoulTalkMainActivity)?.showBottomNavigation()
         binding?.messageDeleteView?.show(false)
         binding?.separatorView?.visibility = View.VISIBLE
-        currentFragment?.binding?.rewardAnchor?.visibility = View.VISIBLE
+        currentFragment?.binding?.actionLayout?.visibility = View.VISIBLE
         currentFragment?.binding?.chatContentView?.changeToEditable(false)
 
         rewardView?.restoreVisibility()
@@ -1286,7 +1286,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 fragment.chatViewModel.taskId = 0L
             }
             fragment.logDebugMessage("taskId:${fragment.chatViewModel.taskId} activityId:${fragment.chatViewModel.activityId} isActivityMode:${fragment.chatViewModel.activityMode}")
-            fragment.binding?.loadingView?.visibility = View.VISIBLE
+            fragment.binding?.statusView?.visibility = View.VISIBLE
             fragment.binding?.chatContentView?.clearAllData()
             binding?.heartView?.visibility = View.GONE
             binding?.rightIcon?.visibility = View.GONE
@@ -1338,7 +1338,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             val isReload = currentFragment?.chattingAdScene?.isRewardReady() == true
             if (isReload) {
                 binding?.root?.post {
-                    rewardView?.setAnchorView(currentFragment?.binding?.rewardAnchor)
+                    rewardView?.setAnchorView(currentFragment?.binding?.actionLayout)
                     rewardView?.show()
                     val rewardCache = currentFragment?.chattingAdScene?.getRewardCache()
                     if (rewardCache != null) {
