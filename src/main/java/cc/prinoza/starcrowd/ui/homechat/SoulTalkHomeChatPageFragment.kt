@@ -274,7 +274,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     private fun showUserInfo(from: String) {
         currentFragment?.chatViewModel?.let { scene ->
-            showFragmentWithBackStack(SoulTalkChatUserInfoFragment.newInstance(scene), R.id.insertLayout)
+            showFragmentWithBackStack(SoulTalkChatUserInfoFragment.create(scene), R.id.insertLayout)
             (this.activity as? SoulTalkMainActivity)?.hideBottomNavigation()
         }
     }
@@ -410,14 +410,14 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // The first opening creates the menu with replace. Later openings only show it again,
         // refresh it and reset it to the first tab. An already visible menu is left alone.
         if (chatMenuFragment == null) {
-            chatMenuFragment = SoulTalkChatMenuFragment.newInstance()
+            chatMenuFragment = SoulTalkChatMenuFragment.create()
             replaceChildFragment(
                 chatMenuFragment!!,
                 R.id.fragmentContainer
             )
         } else if (chatMenuFragment!!.isHidden) {
             showChildFragment(chatMenuFragment!!)
-            chatMenuFragment!!.refreshData()
+            chatMenuFragment!!.refresh()
             chatMenuFragment!!.selectTab(0)
         }
     }
@@ -512,9 +512,9 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         view?.postDelayed({ isLanguageChanging = false }, 100)
 
         activity?.let {
-            LocalLanguageHelper.applyLanguage(
+            LocalLanguageHelper.setAppLanguage(
                 it,
-                LocalLanguageHelper.getCurrentLanguage()
+                LocalLanguageHelper.getLanguageCode()
             )
         }
 
@@ -1129,7 +1129,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
         val messageList = currentFragment?.chatViewModel?.msgListLiveData
         // With no current page, both the name source and the count are null.
-        PushNotificationUtil.showPushNotificationAfterChat(notifyName, messageList?.value?.size)
+        PushNotificationUtil.checkShowPushNotificationAfterChat(notifyName, messageList?.value?.size)
 
         ChatExitHandler.handle(activity)
 
@@ -1150,6 +1150,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         currentFragment?.showRewardCard(index)
     }
 
+    fun getHomeChatItemFragment(): SoulTalkHomeChatItemFragment? = currentFragment
+
     fun setSceneInitInfo(sceneId: Long, initInfo: SoulTalkChatInit?) {
         // Matches the first entry by sceneId; unknown ids are ignored.
         sceneList.find { it.sceneId == sceneId }?.initInfo = initInfo
@@ -1167,7 +1169,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         currentFragment?.let { fragment ->
             fragment.binding?.chatContentView?.removeRecommendReply()
             showFragmentWithBackStack(
-                SoulTalkChatModelFragment.newInstance(fragment.chatViewModel),
+                SoulTalkChatModelFragment.create(fragment.chatViewModel),
                 R.id.insertLayout
             )
             CommonStatistics.GRM_005.send(
@@ -1421,7 +1423,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 if (item.startAnimation?.videoUrl?.isNotEmpty() == true) {
                     item.startAnimation?.videoUrl?.let { videoUrl ->
                         fragment.context?.let { context ->
-                            VideoCacheManager.getInstance().createPreloader(context, videoUrl).prepare()
+                            VideoCacheManager.getInstance().createPlayer(context, videoUrl).prepare()
                         }
                     }
                 }

@@ -513,7 +513,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     // regardless of the intro item above.
                     if ((initValue.templateId == 0L || initValue.templateIntro.isNullOrEmpty())
                         && !chatViewModel.isActivityScene()) {
-                        dataList.add(ChatItem.NoteItem(fragment.resources.getString(R.string.chat_content_notes)))
+                        dataList.add(ChatItem.HintItem(fragment.resources.getString(R.string.chat_content_notes)))
                     }
                 }
             }
