@@ -605,7 +605,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             "Recommend",
             currentFragment?.chatViewModel?.getSidFlag() ?: "0",
             "withMemory",
-            SoulTalkChatMemoryFragment.getMemoryType(name, relation, gender)
+            SoulTalkChatMemoryFragment.resolveStatus(name, relation, gender)
         )
     }
 
