@@ -1404,7 +1404,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private val REQUEST_PAY: Int = requestCode
 
-    override fun getContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = SoulTalkChatItemBinding.inflate(inflater)
         return binding?.root
     }
@@ -1518,7 +1518,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         chatImpl?.launchPayIfPending()
     }
 
-    override fun initArguments(arguments: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
         // This runs even when no activity is attached; everything below does not.
         observeFlowEvents()
         activity?.let { activity ->

@@ -1016,7 +1016,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         showChildFragmentNow(fragment)
     }
 
-    override fun initArguments(args: Bundle?) {
+    override fun handleArguments(args: Bundle?) {
         from = args?.getString("from") ?: "0"
         applySingleModeLayout()
     }
@@ -1063,7 +1063,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         }
     }
 
-    override fun getContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val pageBinding = SoulTalkChatPageBinding2.inflate(inflater, container, false)
         pageBinding.setVariable(1, chatPageViewModel)
         binding = pageBinding
