@@ -310,6 +310,14 @@ class ChatViewModel : ViewModel() {
     val switchLiveData = MutableLiveData<Boolean>()
     val requirementSubmittedLiveData = MutableLiveData<Boolean>()
 
+    /** The location picture the init info configures under this key, else the default one. */
+    fun getLocationPic(key: String?): String =
+        getLocationPicOrDefault(chatInitLiveData.value?.locationPic?.firstOrNull { it.key == key }?.url)
+
+    /** The character picture the init info configures under this key, else the default one. */
+    fun getCharacterPic(key: String?): String =
+        getCharacterPicOrDefault(chatInitLiveData.value?.characterPic?.firstOrNull { it.key == key }?.url)
+
     fun isFeatureEnabled(): Boolean {
         // The shared audio player's native part is built for 64-bit devices only.
         return !is64BitDevice

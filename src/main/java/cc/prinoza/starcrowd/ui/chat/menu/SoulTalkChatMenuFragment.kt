@@ -87,6 +87,11 @@ class SoulTalkChatMenuFragment : BaseFragment() {
         }
     }
 
+    /** Selects the first-row tab at this index. */
+    fun selectTab(index: Int) {
+        binding?.tabLayout?.getTabAt(index)?.select()
+    }
+
     //重置菜单项状态（是否有编辑权限）
     fun refresh(){
         // Without a SoulTalkHomeChatPageFragment parent, chatFragment is null: items 1 and 3
