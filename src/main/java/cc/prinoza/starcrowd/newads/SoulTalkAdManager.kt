@@ -35,6 +35,10 @@ object SoulTalkAdManager {
         private set
     
     var hotStartThreshold = 0L
+
+    /** Identifies the current foreground session in ad statistics: the time it started. */
+    fun getAdSessionId(): String = sessionStartTime.toString()
+
     private var initSdkDone = false
     
     /**

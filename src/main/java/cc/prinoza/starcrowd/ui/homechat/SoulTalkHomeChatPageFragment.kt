@@ -17,7 +17,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ads.manager.ADSConfigManager
-import cc.prinoza.starcrowd.ads.utils.RewardAdReporter
+import app.ads.AdLoadTracker
 import cc.prinoza.starcrowd.base.ActivityTracker
 import cc.prinoza.starcrowd.base.BaseFragment
 import cc.prinoza.starcrowd.common.CommonPreference
@@ -1346,10 +1346,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     if (rewardCache != null) {
                         val ad = rewardCache.ad
                         if (ad != null) {
-                            RewardAdReporter.report(
-                                ad,
-                                rewardCache.source.adId,
-                                "st_chat_process_show_rew",
+                            AdLoadTracker.reportAdImpression(
+                                rewardCache,
                                 currentFragment?.chatViewModel?.sceneId ?: 0L
                             )
                         }
