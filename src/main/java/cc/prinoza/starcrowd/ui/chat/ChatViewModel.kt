@@ -398,8 +398,9 @@ class ChatViewModel : ViewModel() {
         sceneStatus = status
     }
 
+    /** A task result that unlocks the scene also unlocks the character's intro backgrounds. */
     fun updateShowUnlockScene(show: Boolean) {
-        activityTaskDone = show
+        if (show) characterUnlocked = true
     }
 
     fun updateTaskSuccess(success: Boolean) {
