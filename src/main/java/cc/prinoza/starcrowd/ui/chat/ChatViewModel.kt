@@ -428,10 +428,6 @@ class ChatViewModel : ViewModel() {
         /** Free regenerations left, from the latest init info; shared by every chat page. */
         var regenerateMsgFreeNum = 0
 
-        fun setRegenerateMsgFreeNum(num: Int) {
-            regenerateMsgFreeNum = num
-        }
-
         /** Drops the shared values, as on a login or language change. */
         fun clearCache() {
             resetSharedIndex()

@@ -679,7 +679,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             binding?.chatContentView?.editMsgLimit = info.editMsgLimit
 
             netViewModel.clearUnreadMessages(chatViewModel.sceneId)
-            ChatViewModel.setRegenerateMsgFreeNum(info.regenerateMsgFreeNum)
+            ChatViewModel.regenerateMsgFreeNum = info.regenerateMsgFreeNum
             HomeChatStatistics.reportSceneEnter(this.chatViewModel)
 
             (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView?.getBinding()?.lottieView?.visibility = if (info?.supportInspiration() == true) View.VISIBLE else View.GONE
