@@ -60,7 +60,7 @@ public class DeepLinkUtil {
                 }
             }
         }else if(isChatUrl(url)){
-            intent = SoulTalkHomeChatPageActivity.Companion.createIntent(context,url);
+            intent = SoulTalkHomeChatPageActivity.FACTORY.parseChatIntent(context,url);
         }else if (isClearBackUrl(url)) {
             intent = SoulTalkTransparentActivity.Companion.createIntent(context, url);
         } else if (isWebScheme(scheme)) {
