@@ -380,7 +380,11 @@ class ChatViewModel : ViewModel() {
 
     fun canShowTryRights(): Boolean = !activityMode
 
-    fun isRecoverable(): Boolean = recovering && recoverySceneId == sceneId
+    /**
+     * Messages recovered in the history page are reloaded by the chat on screen, or by the scene
+     * a recovery was started for.
+     */
+    fun isRecoverable(): Boolean = active || recovering && recoverySceneId == sceneId
 
     fun setRecoverySceneId(value: Long) {
         recoverySceneId = value
