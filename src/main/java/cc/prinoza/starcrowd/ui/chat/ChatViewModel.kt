@@ -302,6 +302,142 @@ class ChatViewModel : ViewModel() {
         return activityMode
     }
 
+    // State the home chat page (its item fragment, presenters and impls) keeps here.
+    /** The bubble whose audio is playing; null when none plays. */
+    var bubbleState: ChatItem.ChatModelItem? = null
+    /** The question just sent, waiting for its reply. */
+    var playState: ChatItem.ChatQuestionItem? = null
+    /** The reply being received for playState. */
+    var currentItem: ChatItem.ChatMessageItem? = null
+    /** The last task score seen; the heart animation starts when it crosses 100. */
+    var countdownSeconds = 0
+    var retryCount = 0
+    var maxResend = 0
+    var isPendingFirstShow = false
+    /** Values of the init info: 1 asks for streamed replies, streamed speech, speech input. */
+    var mediaType = 0
+    var needStream = 0
+    var needTTSStream = 0
+    var needWhisper = 0
+    var avgColor: Pair<Int, Int>? = null
+    var backgroundDrawable: android.graphics.drawable.Drawable? = null
+    var active = false
+    var foreground = false
+    private var characterUnlocked = false
+    private var firstLaunch = false
+    private var restart = false
+    private var lastSceneId = 0L
+    private var recoverySceneId = 0L
+    private var recovering = false
+    private var listFirstChange = true
+    val sendTextEvent = MutableLiveData<String>()
+    val chatMessageEvent = MutableLiveData<InspirationMessage>()
+    val callClickLiveData = MutableLiveData<Boolean>()
+    val unlockLiveData = MutableLiveData<Boolean>()
+    val switchLiveData = MutableLiveData<Boolean>()
+    val requirementSubmittedLiveData = MutableLiveData<Boolean>()
+
+    /** The location picture the init info configures under this key, else the default one. */
+    fun getLocationPic(key: String?): String =
+        getLocationPicOrDefault(chatInitLiveData.value?.locationPic?.firstOrNull { it.key == key }?.url)
+
+    /** The character picture the init info configures under this key, else the default one. */
+    fun getCharacterPic(key: String?): String =
+        getCharacterPicOrDefault(chatInitLiveData.value?.characterPic?.firstOrNull { it.key == key }?.url)
+
+    fun isFeatureEnabled(): Boolean {
+        // The shared audio player's native part is built for 64-bit devices only.
+        return !is64BitDevice
+    }
+
+    fun isSceneLocked(): Boolean = sceneStatus != 1
+
+    /**
+     * True for the first list change after a (re)start, then false until the next start.
+     */
+    fun isListFirstChange(): Boolean {
+        val first = listFirstChange
+        listFirstChange = false
+        return first
+    }
+
+    fun isMiniModeForced(): Boolean = activityMode
+
+    fun isSceneActive(): Boolean = active && sceneStatus == 1
+
+    fun isChatEnabled(): Boolean = sceneStatus == 1 && !isActivityScene() || retryCount > 0
+
+    val isAwaitingResponse: Boolean
+        get() = evaluate?.showUnLockScene == true
+
+    fun updateActive(value: Boolean) {
+        active = value
+    }
+
+    fun updateForeground(value: Boolean) {
+        foreground = value
+    }
+
+    fun updateBackgroundDrawable(drawable: android.graphics.drawable.Drawable?) {
+        backgroundDrawable = drawable
+    }
+
+    fun isCharacterUnlocked(): Boolean = characterUnlocked
+
+    fun setCharacterUnlocked(value: Boolean) {
+        characterUnlocked = value
+    }
+
+    fun getCharacterUrl(): String = defaultCharacterPic
+
+    fun getLocationUrl(): String = defaultLocationPic
+
+    fun setFirstLaunch(value: Boolean) {
+        firstLaunch = value
+        listFirstChange = true
+    }
+
+    fun setRestart(value: Boolean) {
+        restart = value
+    }
+
+    fun setLastSceneId(value: Long) {
+        lastSceneId = value
+    }
+
+    fun canShowTryRights(): Boolean = !activityMode
+
+    /**
+     * Messages recovered in the history page are reloaded by the chat on screen, or by the scene
+     * a recovery was started for.
+     */
+    fun isRecoverable(): Boolean = active || recovering && recoverySceneId == sceneId
+
+    fun setRecoverySceneId(value: Long) {
+        recoverySceneId = value
+    }
+
+    fun setRecovering(value: Boolean) {
+        recovering = value
+    }
+
+    fun updateTaskScore(score: Int) {
+        countdownSeconds = score
+    }
+
+    fun updateSceneStatus(status: Int) {
+        sceneStatus = status
+    }
+
+    /** A task result that unlocks the scene also unlocks the character's intro backgrounds. */
+    fun updateShowUnlockScene(show: Boolean) {
+        if (show) characterUnlocked = true
+    }
+
+    fun updateTaskSuccess(success: Boolean) {
+        if (success) sceneIndex++
+    }
+
     companion object {
         /**
          * Shared by every instance. -1 means unset.
@@ -318,6 +454,15 @@ class ChatViewModel : ViewModel() {
 
         fun resetSharedIndex() {
             sharedIndex = -1
+        }
+
+        /** Free regenerations left, from the latest init info; shared by every chat page. */
+        var regenerateMsgFreeNum = 0
+
+        /** Drops the shared values, as on a login or language change. */
+        fun clearCache() {
+            resetSharedIndex()
+            regenerateMsgFreeNum = 0
         }
     }
 }

@@ -40,10 +40,10 @@ internal class InspirationReplyHandler(
             if (replyMsg.isLimitDisplay) {
                 // When display is limited, the purchase page opens and the early return below
                 // skips sending, hiding and focusing.
-                IapPageOpener.Instance.openIapPage(
+                IapPageOpener.openIapPage(
                     fragment.activity,
                     6,
-                    "&sceneId=" + fragment.homeChatItemFragment?.chatViewModel?.sceneId + "&adType=" + AdFlag.FLAG_INSPIRATION_REPLY.value
+                    "&sceneId=" + fragment.currentFragment?.chatViewModel?.sceneId + "&adType=" + AdFlag.FLAG_INSPIRATION_REPLY.value
                 )
                 return
             } else {
@@ -52,14 +52,14 @@ internal class InspirationReplyHandler(
                 fragment.binding?.inspirationReplyView?.reduceTryTimes(tryLeftTimes!! - 1)
             }
         }
-        fragment.homeChatItemFragment?.chatEventLiveData?.l(
+        fragment.currentFragment?.chatEventLiveData?.setValue(
             InspirationMessage(
                 replyMsg.msg.orEmpty(),
                 replyMsg.inspirationId
             )
         )
         fragment.hideInspirationView()
-        fragment.updateVisibilityOf(false, false)
+        fragment.setVisibilityOf(false, false)
         fragment.focusInput()
     }
 

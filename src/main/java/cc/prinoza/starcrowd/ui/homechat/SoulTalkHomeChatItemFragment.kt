@@ -3,6 +3,7 @@ package cc.prinoza.starcrowd.ui.homechat
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.base.BaseFragment
 import cc.prinoza.starcrowd.bus.flow.FlowBus
@@ -60,7 +61,6 @@ import kotlin.collections.last
 import cc.prinoza.starcrowd.ads.manager.ADSConfigManager
 import cc.prinoza.starcrowd.pay.PayActivitySoulTalk
 import cc.prinoza.starcrowd.ui.chat.audio.AudioLogger
-import cc.prinoza.starcrowd.ui.homechat.impl.SoulTalkHomeChatImpl
 import cc.prinoza.starcrowd.utils.ToastUtil
 import app.ads.report.AdsReporter
 import vip.ViewUtils
@@ -68,7 +68,7 @@ import android.text.TextUtils
 import cc.prinoza.starcrowd.ext.bindImage
 import cc.prinoza.starcrowd.ui.chat.util.getScenePath
 import cc.prinoza.starcrowd.ui.chat.util.getTemporaryScenePath
-import cc.prinoza.starcrowd.utils.ImageLoadHelper
+import cc.prinoza.starcrowd.utils.loadDrawable
 import cc.prinoza.starcrowd.widget.inspiration.InspirationRequestInfo
 import com.baidu.homework.common.net.RecyclingImageView
 import com.bumptech.glide.load.DataSource
@@ -103,9 +103,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.text.Editable
 import android.text.TextWatcher
-import cc.prinoza.starcrowd.ui.chat.util.getDrawableHSBColor
+import cc.prinoza.starcrowd.ui.chat.util.getHSBColor
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMemoryNameEditDialogFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.ViewModelProvider
 import cc.prinoza.starcrowd.common.camera.PhotoId
 import cc.prinoza.starcrowd.common.network.SoulTalkMessageRecordList
@@ -175,7 +176,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 // The toggle runs 100 ms later on the view captured now, even if binding is
                 // cleared in between.
                 it.chatContentView.postDelayed({
-                    toggleContentShowType(contentView)
+                    contentView.changeShowType()
                 }, 100)
             }
         }
@@ -209,8 +210,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         ) {
             // Negative keyboard heights are passed on as 0. The expanded state is true only for a
             // positive height.
-            fragment.chatViewModel.setMessageCount(maxOf(keyBoardHeight, 0))
-            fragment.chatViewModel.setSceneLoaded(keyBoardHeight > 0)
+            fragment.chatViewModel.messageCount = maxOf(keyBoardHeight, 0)
+            fragment.chatViewModel.keyboardLiveData.value = keyBoardHeight > 0
             val isExpand = keyBoardHeight > 0
             Log.e(
                 "HomeChatItemFragment",
@@ -297,9 +298,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
      * The owner is the grandparent fragment. requireParentFragment throws if this fragment is not
      * nested two levels deep when first accessed.
      */
-    val chatViewModel: ChatViewModel by lazyViewModel({ requireParentFragment().requireParentFragment() }) {
-        ChatViewModel.FactoryProvider.getFactory { requireContext() }
-    }
+    val chatViewModel: ChatViewModel by viewModels({ requireParentFragment().requireParentFragment() })
     private val requestCode = 3001
 
     private var firstLayoutListener: LayoutHeightKeeper? = null
@@ -348,10 +347,10 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         taskInfo?.apply {
             UserPreference.USER_CREDIT.set(credit.toLong())
         }
-        chatViewModel.isActivityMode = activityInfo?.isActivityMode() ?: false
+        chatViewModel.activityMode = activityInfo?.isActivityMode() ?: false
         // This assignment decides the flag. Activity mode is on when the init info says so or a
         // positive activityId is already set. Null info with activityId 0 gives false.
-        chatViewModel.isActivityMode =
+        chatViewModel.activityMode =
             activityInfo?.isActivityMode() == true || chatViewModel.activityId > 0L
         // Defaults when task info is missing: scene status 1, index 0, no total tasks, and page
         // size 60 when taskScore does not parse.
@@ -359,20 +358,20 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         chatViewModel.sceneIndex = taskInfo?.completeTask ?: 0
         chatViewModel.pageSize =
             ParseUtils.parseIntOrDefault(taskInfo?.taskScore, 60)
-        chatViewModel.activityTaskTotal = taskInfo?.totalTask ?: 0
+        chatViewModel.activityTaskTotalNum = taskInfo?.totalTask ?: 0
         chatViewModel.ackWaitSeconds = chatViewModel.countdownSeconds
         chatViewModel.countdownSeconds = chatViewModel.ackWaitSeconds
         // 0 when there is no activity info. openScoreRule appends this value to its URL.
         chatViewModel.taskId = activityInfo?.activityTaskId ?: 0L
-        logDebugMessage("chatViewModel.isActivityMode:${chatViewModel.isActivityMode}")
-        val activityEnabled = chatViewModel.isActivityMode
-        (parentFragment as? SoulTalkHomeChatPageFragment)?.getFooterInputView()
+        logDebugMessage("chatViewModel.activityMode:${chatViewModel.activityMode}")
+        val activityEnabled = chatViewModel.activityMode
+        (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView
             ?.setRecordEnabled(activityEnabled)
-        if (chatViewModel.isActivityMode) {
-            (parentFragment as? SoulTalkHomeChatPageFragment)?.getFooterInputView()?.showSendButton()
+        if (chatViewModel.activityMode) {
+            (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView?.showSendButton()
 
             updateInputLayout(
-                chatViewModel.activityTaskTotal,
+                chatViewModel.activityTaskTotalNum,
                 chatViewModel.sceneIndex,
                 chatViewModel.ackWaitSeconds,
                 chatViewModel.sceneStatus
@@ -405,7 +404,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 chatViewModel.refer
             )
         } else {
-            (parentFragment as? SoulTalkHomeChatPageFragment)?.getFooterInputView()
+            (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView
                 ?.resetFunctionState()
         }
     }
@@ -429,7 +428,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     private fun updateInspirationBar() {
         // Observers are told nothing until loading is enabled and init data exists. Any
         // showInspiration other than 1, including null, counts as false.
-        if (chatViewModel.isLoadingEnabled() && chatViewModel.chatInitLiveData.value != null) {
+        if (chatViewModel.loadingEnabled && chatViewModel.chatInitLiveData.value != null) {
             ActivityLoginObservers.notifyObservers(
                 activity,
                 chatViewModel.chatInitLiveData.value?.showInspiration == 1
@@ -440,13 +439,13 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     private fun observeFlowEvents() {
         observeInitData()
         registerVipChange()
-        addJob(FlowBus.instance.observe(10001) { message: Message2 ->
+        addJob(FlowBus.observe(10001) { message: Message2 ->
 
             val autoPlay = message.obj as? Boolean
             logDebugMessage("voiceAutoPlayEnable:${autoPlay}")
             // Events whose obj is not a Boolean are ignored.
             if (autoPlay != null) {
-                chatViewModel.setSceneCompleted(autoPlay)
+                chatViewModel.autoPlayEnabled = autoPlay
             }
         })
     }
@@ -456,10 +455,10 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // itself waits for resume.
         chatViewModel.netLiveData.observe(viewLifecycleOwner) {
             logDebugMessage("taskInitInfo:${it}")
-            runOnResume { updateTaskUi(it?.taskRestart, it?.activityInfo) }
+            runOnResume { updateTaskUi(it?.activityTaskRestart, it?.chatInit?.activityInfo) }
         }
         chatViewModel.chatInitLiveData.observe(viewLifecycleOwner) {
-            forwardChatInit(it)
+            handleInitInfo(it)
         }
     }
 
@@ -525,7 +524,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // Without rights, no request is made and nothing changes.
         item.rights?.let {
             soulTalkChatNetViewModel.fetchConversationDressup(
-                chatViewModel.getSceneId(),
+                chatViewModel.sceneId,
                 it.goodsID
             ) { rightsSuccess, data ->
                 contentPresenter?.dismissWaitingDialog()
@@ -550,16 +549,16 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         data?.audioRobotColor ?: ""
                     // Bubbles already on screen are rebound so they pick up the new dress-up
                     // images and colours.
-                    getBinding()?.chatContentView?.notifyDataSetChanged()
+                    binding?.chatContentView?.notifyDataSetChanged()
                     item.count = 3
-                    getBinding()?.chatContentView?.updateMessage(item)
+                    binding?.chatContentView?.updateMessage(item)
                     val editable = ChatItem.EditableTextItem(getString(R.string.try_vip_pre_msg))
-                    getBinding()?.chatContentView?.addMessageWithoutAnim(editable)
+                    binding?.chatContentView?.addMessageWithoutAnim(editable)
                     CommonStatistics.HS1_025.send(
                         "rightId",
                         item.id.toString(),
                         "Scenes",
-                        chatViewModel.getSceneId().toString()
+                        chatViewModel.sceneId.toString()
                     )
                 } else {
                     // On failure, the config and the item are left untouched.
@@ -580,7 +579,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
     }
 
-    private val changeListener = ChangeListener()
+    private val changeListener = ChangeListenerImpl(this)
 
 
     private fun replaceLottieImg(resource: Bitmap) {
@@ -593,14 +592,14 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         if (active) return
         ((parentFragment as? SoulTalkHomeChatPageFragment)?.binding?.topLottieView)?.apply {
             chatViewModel.viewModelScope.launch {
-                val type = if (chatViewModel.isActivitySpecialRole()) {
-                    TaskUnlockDialogFragment.TASK_SPECIAL_CHARACTER_UNLOCK_ANIM
+                val type = if (chatViewModel.isActivitySpecialRole) {
+                    TaskUnlockDialogFragment.getSpecialCharacterAnim()
                 } else {
-                    TaskUnlockDialogFragment.TASK_NORMAL_CHARACTER_UNLOCK_ANIM
+                    TaskUnlockDialogFragment.getNormalCharacterAnim()
                 }
                 setAnimation(type.animUrl)
                 setImageAssetsFolder(type.imageAssetsFolder)
-                if (type == TaskUnlockDialogFragment.TASK_SPECIAL_CHARACTER_UNLOCK_ANIM) {
+                if (type == TaskUnlockDialogFragment.getSpecialCharacterAnim()) {
                     logDebugMessage(
                         this,
                         "TASK_SPECIAL_CHARACTER_UNLOCK_ANIM image_3 resource:" + resource
@@ -634,7 +633,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private fun handleInitInfo(info: SoulTalkChatInit?) {
         runOnResume {
-            setChatInBackground(this, false)
+            chatViewModel.updateForeground(true)
             chatViewModel.isPendingFirstShow = true
             initInfoCallback?.invoke()
 
@@ -642,37 +641,37 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             // no settings.
             if (info == null) {
                 showTakeDown(getString(R.string.str_input_enter_message).orEmpty(), false)
-                HomeChatTracker.reportSceneEnter(this.chatViewModel)
+                HomeChatStatistics.reportSceneEnter(this.chatViewModel)
                 return@runOnResume
             }
 
             // Runs before the unlock and mod checks, so it happens even when they stop the setup.
-            forwardRelease(this)
-            if (!checkUnlockState(this, info.status)) {
+            forwardRelease()
+            if (!checkSceneStatus(info.status.toLong())) {
                 return@runOnResume
             }
 
-            if (!getChatModPresenter(this).handleModStatus(info.modStatus)) {
+            if (modPresenter?.handleModStatus(info.modStatus) == false) {
                 return@runOnResume
             }
 
             binding?.imageLarge?.visibility = if (info?.supportEmotionScene() == true) View.VISIBLE else View.GONE
-            chatViewModel.fallbackCharacterPic = info.defaultCharacterPic ?: ""
-            chatViewModel.fallbackLocationPic = info.defaultLocationPic ?: ""
+            chatViewModel.defaultCharacterPic = info.defaultCharacterPic ?: ""
+            chatViewModel.defaultLocationPic = info.defaultLocationPic ?: ""
             chatViewModel.activityInfo = info.activityInfo
             // Both limits come from the same activity count; 0 when there is no activity info.
             chatViewModel.retryCount = info.activityInfo?.activityTaskLeftChat ?: 0
             chatViewModel.maxResend = info.activityInfo?.activityTaskLeftChat ?: 0
-            chatViewModel.botModel = SoulTalkChatBotModel(info.sceneName, info.sceneAvatarUrl, chatViewModel.sceneId, info.sceneName, 0)
+            chatViewModel.chatBotModel = SoulTalkChatBotModel(info.sceneName, info.sceneAvatarUrl, chatViewModel.sceneId, info.sceneName, 0)
             binding?.chatContentView?.setChatViewModel(chatViewModel)
-            chatViewModel.modIdValue = info.modId
+            chatViewModel.modId = info.modId
             chatViewModel.chatInitLiveData.getValue()?.voiceIconState = info.mediaType
             binding?.chatContentView?.setChatViewModel(chatViewModel)
             chatViewModel.mediaType = info.mediaType
             chatViewModel.needStream = info.needStream
             chatViewModel.needTTSStream = info.needTTSStream
             chatViewModel.needWhisper = info.needWhisper
-            chatViewModel.isAutoPlayVoice = info.supportAutoPlayVoice()
+            chatViewModel.autoPlayEnabled = info.supportAutoPlayVoice()
             // Stored in the companion object, so the last value is shared by every instance of
             // this fragment.
             forwardToHost(info.userSelfVipType)
@@ -680,13 +679,13 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             binding?.chatContentView?.editMsgLimit = info.editMsgLimit
 
             netViewModel.clearUnreadMessages(chatViewModel.sceneId)
-            ChatViewModel.setRegenerateMsgFreeNum(info.regenerateMsgFreeNum)
-            HomeChatTracker.reportSceneEnter(this.chatViewModel)
+            ChatViewModel.regenerateMsgFreeNum = info.regenerateMsgFreeNum
+            HomeChatStatistics.reportSceneEnter(this.chatViewModel)
 
-            (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView?.binding?.lottieView?.visibility = if (info?.supportInspiration() == true) View.VISIBLE else View.GONE
-            forwardUpdatePanel(this)
-            onActivityTaskRestart(this, chatViewModel.netLiveData.getValue()?.activityTaskRestart, info?.activityInfo)
-            forwardUpdateView(this)
+            (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView?.getBinding()?.lottieView?.visibility = if (info?.supportInspiration() == true) View.VISIBLE else View.GONE
+            updateInspirationBar()
+            updateTaskUi(chatViewModel.netLiveData.getValue()?.activityTaskRestart, info?.activityInfo)
+            forwardUpdateView()
         }
         // Runs at once; the block above waits for runOnResume.
         setBackground()
@@ -714,7 +713,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // From the page, the click switches scenes. Otherwise an active scene always enables
         // input, and an inactive one follows isChatEnabled().
         if (fromPage) {
-            (parentFragment as? SoulTalkHomeChatPageFragment)?.switchScene(chatViewModel.sceneData)
+            (parentFragment as? SoulTalkHomeChatPageFragment)?.removeScene(chatViewModel.sceneIdStr)
         } else if (chatViewModel.isSceneActive()) {
             refreshInput(true)
         } else {
@@ -789,7 +788,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     private fun initActivityView() {
         logDebugMessage(this, "initActivityView")
         chatViewModel.activityInfo.let { info ->
-            val isActivity = info?.activityTaskSort == chatViewModel.activityTaskTotal
+            val isActivity = info?.activityTaskSort == chatViewModel.activityTaskTotalNum
             (if (isActivity) {
                 // Glide.with(this) ties the request to this fragment's lifecycle, and the bitmap
                 // is decoded at 922x1452 before it is forwarded as the chat background.
@@ -804,7 +803,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             logDebugMessage(this, "loadBitmap finish url:${chatViewModel.activityInfo?.activityImgUrl}")
-                            forwardChatBackground(this@SoulTalkHomeChatItemFragment, resource)
+                            replaceLottieImg(resource)
                         }
                     })
 
@@ -828,8 +827,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             ?.binding
             ?.bottomLottieView
             ?.run {
-                setAnimation(TaskUnlockDialogFragment.animConfigs.animUrl)
-                setImageAssetsFolder(TaskUnlockDialogFragment.animConfigs.imageAssetsFolder)
+                setAnimation(TaskUnlockDialogFragment.getCharacterFontAnim().animUrl)
+                setImageAssetsFolder(TaskUnlockDialogFragment.getCharacterFontAnim().imageAssetsFolder)
                 // When the bottom animation ends, the top one takes over. The parent is looked up
                 // again at that moment, so a detached fragment simply does nothing.
                 addAnimatorListener(object : AnimatorListenerAdapter() {
@@ -853,7 +852,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 // The badge frame is shown over the page, and its touches go through consumeTouch
                 // while the unlock animation plays.
                 setOnTouchListener { view, event ->
-                    consumeTouch(view, event)
+                    true
                 }
                 visibility = View.VISIBLE
             }
@@ -887,9 +886,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
      * the cache is ignored.
      */
     private fun initMessageListData() {
-        if (chatViewModel.isIgnoreCache) {
-            logDebugMessage(this, "initMessageListData isInActivityMode:${chatViewModel.hasActivityTask()}")
-            if (chatViewModel.hasActivityTask()) {
+        if (chatViewModel.ignoreCache) {
+            logDebugMessage(this, "initMessageListData isInActivityMode:${chatViewModel.isActivityScene()}")
+            if (chatViewModel.isActivityScene()) {
                 chatViewModel.run {
                     msgListLiveData.postValue(Collections.emptyList())
                 }
@@ -898,7 +897,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 getRemoteRecordData()
             }
         } else {
-            if (chatViewModel.hasActivityTask()) {
+            if (chatViewModel.isActivityScene()) {
                 chatViewModel.run {
                     msgListLiveData.postValue(
                         Collections.emptyList()
@@ -913,12 +912,12 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         || sceneItem.recentMsgRecord.isNullOrEmpty()
                         || !chatViewModel.isLastMessage(sceneItem.recentMsgRecord.last().msgId)
                     ) {
-                        requestRemoteRecords(this@SoulTalkHomeChatItemFragment)
+                        requestRemoteRecords()
                     } else {
                         // Posting is deferred until the fragment is resumed, because the lookup
                         // answers through a callback.
                         runOnResume {
-                            chatViewModel.msgListLiveData.postValue(sceneItem.recentMsgRecord)
+                            chatViewModel.msgListLiveData.postValue(MessageMapper.convertRecentItems(sceneItem.recentMsgRecord))
                         }
                     }
                 }
@@ -926,7 +925,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
     }
 
-    private fun showTaskUnlockDialog() {
+    fun showTaskUnlockDialog() {
         // While the field is set, no second unlock dialog is created.
         if (taskUnlockDialog == null) {
             taskUnlockDialog = TaskUnlockDialogFragment()
@@ -991,74 +990,74 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
   private fun initMessageListView() {
     // Bound to viewLifecycleOwner, so these observers stop when the view is destroyed.
     chatViewModel.sendTextEvent.observe(viewLifecycleOwner) {
-      sendText(it)
+      handleSendText(it)
     }
 
     chatViewModel.chatMessageEvent.observe(viewLifecycleOwner) {
-      forwardChatMessage(it)
+      dispatchChatMessage(it)
     }
 
     binding?.chatContentView?.addListChangeListener(changeListener)
-    binding?.chatContentView?.setOnScrollListener {
-      if (chatViewModel.isKeyboardShown) {
+    binding?.chatContentView?.onScrollListener = {
+      if (chatViewModel.keyboardLiveData.value == true) {
         hideKeyboard()
       }
 
       // Any scroll resets the index to 0.
-      setIndex(0)
+      updateSelectedIndex(0)
     }
 
 
-    binding?.chatContentView?.setItemCheckedChangeListener { item, position, checkedCount, checked ->
+    binding?.chatContentView?.itemCheckedChangeListener = { item, position, checkedCount, checked ->
       if (item is ChatItem.ChatQuestionItem && checkedCount == 3) {
-        binding?.chatContentView?.updateCheckedMessagesTry(position, checked, checkedCallback())
+        binding?.chatContentView?.updateCheckedMessagesTry(position ?: 0, checked == true, MessageDelCountCallback(this))
       }
     }
 
-    binding?.chatContentView?.setItemLongClickListener { item, view, position, itemId ->
-      chatLongClickMenuImpl.showMenu(item, view, position, itemId)
+    binding?.chatContentView?.itemLongClickListener = { item, view, position, itemId ->
+      if (item != null && view != null) longClickMenuImpl?.showMenu(item, view, position ?: 0, itemId ?: 0)
     }
 
     binding?.chatContentView?.setOnClickListener {
-      handleDeleteState(it)
+      handleDeleteState(this, it)
     }
 
-    binding?.chatContentView?.setItemClickListener { item, position, itemId ->
-      chatItemClickImpl.onItemClick(item, position, itemId)
+    binding?.chatContentView?.itemClickListener = { item, position, itemId ->
+      if (item != null) itemClickImpl?.onItemClick(item, position ?: 0, itemId ?: 0)
     }
 
-    binding?.chatContentView?.setLoadMoreListener {
+    binding?.chatContentView?.loadMoreListener = {
       val messageSize = binding?.chatContentView?.getMessageSize() ?: 0
 
       // More than two loaded messages means paging older history from the last msgId in the list.
       // Otherwise paging resets to page 1 and reloads from id 0.
       if (messageSize > 2) {
-        if ((chatViewModel.messageList.value?.size ?: 0) > 0) {
-          val msgId = chatViewModel.messageList.value?.let {
+        if ((chatViewModel.msgListLiveData.value?.size ?: 0) > 0) {
+          val msgId = chatViewModel.msgListLiveData.value?.let {
             // The last element's msgId is the paging cursor; a null list falls back to 0.
             it[it.lastIndex].msgId
           } ?: 0L
-          soulTalkChatNetViewModel.loadMessageRecords(
-            chatViewModel.characterId,
+          soulTalkChatNetViewModel.fetchMessageRecords(
+            chatViewModel.sceneId,
             msgId,
-            refreshSuccess(),
-            refreshFailure()
+            RefreshSuccessCallback(this),
+            LoadMoreErrorCallback(this)
           )
         }
       } else {
-        soulTalkChatNetViewModel.setPage(1L)
-        soulTalkChatNetViewModel.loadMessageRecords(
-          chatViewModel.characterId,
+        soulTalkChatNetViewModel.page = 1L
+        soulTalkChatNetViewModel.fetchMessageRecords(
+          chatViewModel.sceneId,
           0L,
-          refreshSuccess(),
-          refreshFailure()
+          RefreshSuccessCallback(this),
+          LoadMoreErrorCallback(this)
         )
       }
     }
 
     (parentFragment as? SoulTalkHomeChatPageFragment)?.binding?.heartView?.setOnClickListener {
 
-      openScoreRule(it)
+      openScoreRule(this, it)
 
     }
     (parentFragment as? SoulTalkHomeChatPageFragment)?.binding?.rightIcon?.setOnClickListener {
@@ -1068,7 +1067,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
   fun showToast(msg: String?) {
     if (activity != null && msg != null) {
-      ToastUtil.showMessage(msg)
+      ToastUtil.INSTANCE.showMessage(msg)
     }
   }
 
@@ -1078,7 +1077,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     if(position!=5){
       hideKeyboard()
     }
-    val userSelfVipType = chatViewModel.chatInit.value?.userSelfVipType
+    val userSelfVipType = chatViewModel.chatInitLiveData.value?.userSelfVipType
     // payPending stops a second payment page from opening while one is already out.
     if(!payPending){
       // The half-screen page opens unless the user is a current VIP (not trial, not expired) and
@@ -1088,7 +1087,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
           userSelfVipType)
         && !freeTrial)
       ){
-        val info = chatViewModel.chatInit.value
+        val info = chatViewModel.chatInitLiveData.value
         PayActivitySoulTalk.createIntent(
           requireActivity(),
           "${info?.halfScreenVipJumpUrl}&paymentSource=$position"
@@ -1096,7 +1095,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         payPending = true
       }else if (ViewUtils.canBuyBySpu(userSelfVipType) || ViewUtils.canRenewBySpu(
           userSelfVipType)){
-        val info = chatViewModel.chatInit.value
+        val info = chatViewModel.chatInitLiveData.value
         // Only the first vipTag is used; with no tags nothing opens and payPending stays false.
         info?.vipTag?.getOrNull(0)?.let { vipTag->
           PayActivitySoulTalk.createIntent(
@@ -1110,18 +1109,18 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
   }
 
-  fun onPayResult(isSuccess: Boolean, chatEnded: Boolean) {
+  fun onPayResult(isSuccess: Boolean = true, chatEnded: Boolean = false) {
     startNewChat(true, isSuccess, chatEnded)
-    (parentFragment as? SoulTalkHomeChatPageFragment)?.handleBackPressed()
+    (parentFragment as? SoulTalkHomeChatPageFragment)?.closeChatMenuSafe()
   }
 
   fun clickRewardCard() {
-    val rewardAdPositionId = ADSConfigManager.getNewAdsConf()?.chatAdCnf?.rewardAdPositionId
+    val rewardAdPositionId = ADSConfigManager.effectiveAdsConfig?.chatAdCnf?.rewardAdPositionId
     // A missing ad config still reports and requests with an empty pid.
     val pid = rewardAdPositionId ?: ""
     logDebugMessage("clickRewardCard pid:$pid")
-    AdsReporter.reportRewardAd(pid, chatViewModel.chatSessionId, 1)
-    chattingAdScene.showRewardAd(pid, { show, rewardAdService ->
+    AdsReporter.reportLoadStatus(pid, chatViewModel.sesid, 1)
+    chattingAdScene.showReward(pid, { show, rewardAdService ->
       logDebugMessage("showCallback showReward show:$show")
     }, {
       logDebugMessage("\u6fc0\u52b1\u5e7f\u544a\u5173\u95ed")
@@ -1129,16 +1128,16 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
   }
 
   fun disableInputAndAudio(from: String) {
-    AudioLogger.logMessage("disableInputAndAudio: $from")
+    AudioLogger.INSTANCE.logMessage("disableInputAndAudio: $from")
     // Posted to the root view, so the update runs on a later pass of the main thread. With no
     // binding, nothing is posted.
-    binding?.root?.post { notifyEnabledUpdate(from) }
+    binding?.root?.post { onEnabledUpdate.invoke(false, from) }
   }
 
   fun showToastRes(resId: Int) {
     val activity = activity
     if (activity != null) {
-      ToastUtil.showMessage(activity.getString(resId))
+      ToastUtil.INSTANCE.showMessage(activity.getString(resId))
     }
   }
 
@@ -1160,19 +1159,19 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     val characterPic = chatViewModel.getCharacterPic(characterId)
     logDebugMessage("updateLocationAndEmotionBg locationPic:$locationPic characterPic:$characterPic")
 
-    characterBgStrategy.showBackground(locationPic, characterPic, binding?.imageSmall, binding?.imageLarge, updateLocationAndEmotionBgCallback(preload, emotionId, emotionType))
+    characterBgStrategy.characterLocationBgChanged(locationPic, characterPic, binding?.imageSmall, binding?.imageLarge, updateLocationAndEmotionBgCallback(preload, emotionId, emotionType))
   }
 
     fun dressBubble(item: ChatItem.TryRightsItem) {
         val goodsItem = item.rights ?: return
         soulTalkChatNetViewModel.buyItem(goodsItem.goodsID) { success, error ->
             if (success) {
-                handleItemClick(this, item)
+                applyDressUp(item)
             } else if (error != null) {
                 // This error code is handled the same as a successful purchase and opens the item.
                 // Any other error shows the failure toast and hides the loading state.
                 if (error.errorCode.errorNo == 1000702) {
-                    handleItemClick(this, item)
+                    applyDressUp(item)
                 } else {
                     showToastRes(R.string.soul_talk_virtual_buy_failure)
                     contentPresenter?.dismissWaitingDialog()
@@ -1182,11 +1181,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun enableInputAndAudio() {
-        AudioLogger.logMessage("enableInputAndAudio")
+        AudioLogger.INSTANCE.logMessage("enableInputAndAudio")
         // The notify is posted to the root view's queue, so it runs after the current frame's
         // work. Nothing is posted if the binding is null.
         binding?.getRoot()?.post {
-            notifyChatEnabled(this)
+            onEnabledUpdate.invoke(true, "")
         }
     }
 
@@ -1198,8 +1197,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             // The show-type switch is enabled only for emotion scenes or forced mini mode. In
             // those cases type 1 is then applied with force, bypassing the checks in
             // applyShowType.
-            binding?.chatContentView?.setShowTypeEnable(chatViewModel.isEmotionScene() || chatViewModel.isMiniModeForced())
-            if (chatViewModel.isEmotionScene() || chatViewModel.isMiniModeForced()) {
+            binding?.chatContentView?.isShowTypeEnable = chatViewModel.supportEmotionScene() || chatViewModel.isMiniModeForced()
+            if (chatViewModel.supportEmotionScene() || chatViewModel.isMiniModeForced()) {
                 applyShowType(1, true)
             }
         }
@@ -1208,10 +1207,10 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // 1000. An expiry 100 s after now counts as VIP. An expiry equal to now or earlier does
         // not.
         val userSelfVip = UserSession.getBackgroundRights() > System.currentTimeMillis() / 1000
-        if (chatViewModel.isEmotionScene()) {
+        if (chatViewModel.supportEmotionScene()) {
             logDebugMessage("setBackground support emotion scene")
         } else if (!scenePath.isNullOrBlank() &&
-            (userSelfVip || ViewUtils.isVip(chatViewModel.chatInit.value?.userSelfVipType ?: 0))
+            (userSelfVip || ViewUtils.isVip(chatViewModel.chatInitLiveData.value?.userSelfVipType ?: 0))
         ) {
             binding?.roundImage?.setVisibility(View.GONE)
             binding?.imageSmall?.setVisibility(View.VISIBLE)
@@ -1235,7 +1234,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        forwardBackgroundDrawable(this@SoulTalkHomeChatItemFragment, resource)
+                        forwardBackgroundDrawable(resource)
                         // Returning false lets Glide still set the drawable on the view after it
                         // has been forwarded.
                         return false
@@ -1244,44 +1243,44 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 }).into(binding?.imageSmall!!)
             // The pending callback fires once here and is then replaced with a no-op, so a later
             // call on the VIP path cannot fire it a second time.
-            chatViewModel.backgroundLoadedCallback.invoke()
-            chatViewModel.backgroundLoadedCallback = {
+            chatViewModel.setBackgroundResultAction.invoke()
+            chatViewModel.setBackgroundResultAction = {
             }
         } else {
-            val config = chatViewModel.chatInit.value
+            val config = chatViewModel.chatInitLiveData.value
             if (!TextUtils.isEmpty(config?.eventsBackgroundImg)) {
                 binding?.roundImage?.setVisibility(View.INVISIBLE)
                 binding?.imageSmall?.setVisibility(View.VISIBLE)
                 // The events image is bound only inside the temporary-background callback, which
                 // passes its loaded result along.
-                ImageLoadHelper.loadDrawable(
+                loadDrawable(
                     activity,
-                    chatViewModel.chatInit.value?.temporaryBackgroundImg,
+                    chatViewModel.chatInitLiveData.value?.temporaryBackgroundImg,
                     getTemporaryScenePath(chatViewModel.sceneId)
                 ) {
                     binding?.imageSmall?.run {
-                        val config = chatViewModel.chatInit.value
+                        val config = chatViewModel.chatInitLiveData.value
                         bindImage(
-                            this, config?.eventsBackgroundImg,
+                            config?.eventsBackgroundImg,
                             it,
                             SetBackgroundBindCallback(this@SoulTalkHomeChatItemFragment, activity)
                         )
                     }
                 }
-            } else if (!TextUtils.isEmpty(chatViewModel.chatInit.value?.conversationBackgroundImg)) {
+            } else if (!TextUtils.isEmpty(chatViewModel.chatInitLiveData.value?.conversationBackgroundImg)) {
                 binding?.imageSmall?.setVisibility(View.VISIBLE)
                 binding?.roundImage?.run {
-                    val config = chatViewModel.chatInit.value
+                    val config = chatViewModel.chatInitLiveData.value
                     loadBackgroundImage(
                         this,
                         config?.conversationBackgroundImg ?: "",
                         function = {})
                 }
                 binding?.imageSmall?.run {
-                    val config = chatViewModel.chatInit.value
+                    val config = chatViewModel.chatInitLiveData.value
                     bind(config?.conversationBackgroundImg, 0, 0, null, object : RecyclingImageView.BindCallback {
                         override fun onSuccess(drawable: Drawable?, view: RecyclingImageView?) {
-                            forwardBackgroundDrawable(this@SoulTalkHomeChatItemFragment, drawable)
+                            forwardBackgroundDrawable(drawable)
                         }
 
                         override fun onError(imageView: RecyclingImageView?) {
@@ -1307,7 +1306,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         function: (() -> Unit)?
     ) {
         if (imgV != null && !StringUtil.isEmpty(imageUrl)) {
-            val bgImgFile = getChatBgPhotoFile(getFileNameFromUrl(imageUrl))
+            val bgImgFile = getChatBgFile(getFileNameFromUrl(imageUrl))
             // Only a local cached file is shown here. A missing or zero-length file is deleted and
             // the view hidden, so an empty file is never handed to Glide.
             if (!bgImgFile.exists() || bgImgFile.length() <= 0) {
@@ -1331,7 +1330,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         return InspirationRequestInfo(
             chatViewModel.sceneId,
             chatItem?.item?.msgListItem?.msgId ?: 0L,
-            isIntro = binding?.chatContentView?.getMessageIsIntroduction(chatItem) ?: false
+            isIntroduction = binding?.chatContentView?.getMessageIsIntroduction(chatItem) ?: false
         )
     }
 
@@ -1373,7 +1372,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // Without force, nothing changes while the init config is null, when the scene supports
         // emotion, or when mini mode is forced.
         if (!force) {
-            val config = chatViewModel.chatInit.value
+            val config = chatViewModel.chatInitLiveData.value
             if (config == null || config.supportEmotionScene() || chatViewModel.isMiniModeForced()) {
                 return
             }
@@ -1399,14 +1398,14 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     showMessageMore()
                     scrollToEnd()
                 } else {
-                    val netViewModel = getNetViewModel(this@SoulTalkHomeChatItemFragment)
+                    val netViewModel = soulTalkChatNetViewModel
                     netViewModel.deleteChatMessage(
                         msgId,
                         chatViewModel.sceneId,
-                        HandleMessageDeleteResult(
+                        MessageDeleteConfirmCallback(
                             fragment = this@SoulTalkHomeChatItemFragment,
                             contentView = this@run,
-                            deletionItem = it
+                            item = it
                         )
                     )
                 }
@@ -1416,7 +1415,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private lateinit var chatAudioImpl: SoulTalkHomeChatAudioImpl
 
-    private val REQUEST_PAY: Int
+    private val REQUEST_PAY: Int = requestCode
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = SoulTalkChatItemBinding.inflate(inflater)
@@ -1426,7 +1425,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
             val filePath = data?.getStringExtra("RESULT_DATA_FILE_PATH")
-            uploadImage(activity, filePath, chatViewModel.sceneId) { file, _ ->
+            activity.uploadImage(filePath, chatViewModel.sceneId) { file, _ ->
                 if (activity?.isFinishing == true) {
                     return@uploadImage
                 }
@@ -1440,7 +1439,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     soulTalkChatNetViewModel.savePictaskEvent(
                         chatViewModel.sceneId,
                         0,
-                        avatarUploadCallback(this, file)
+                        avatarUploadCallback()
                     )
                 } else {
                     saveSceneData(chatViewModel.sceneId, file?.absolutePath)
@@ -1517,7 +1516,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // chatAudioImpl is lateinit and set only in handleArguments, so this requires that method
         // to have run with an attached activity.
         chatAudioImpl.release()
-        cancelJobs(this)
+        cancelJobs()
     }
 
     override fun onPause() {
@@ -1537,7 +1536,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         observeFlowEvents()
         activity?.let { activity ->
             // 初始化参数使用
-            chatViewModel.loadArguments(arguments)
+            chatViewModel.initArguments(arguments)
             // 初始化实现类使用
             soulTalkChatNetViewModel = SoulTalkChatNetViewModel(activity)
             modPresenter = SoulTalkHomeChatModPresenter(this, soulTalkChatNetViewModel, chatViewModel)
@@ -1553,8 +1552,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             chatImpl = SoulTalkPayLauncher(this, soulTalkChatNetViewModel, chatViewModel)
             // 初始化其他
             recommendReplyList = SoulTalkChatFragment.parseRecommendReplyList(arguments)
-            exitChatAdScene.setSceneId(chatViewModel.sceneId)
-            chattingAdScene.preloadRewardAd()
+            exitChatAdScene.fetchExitAdFlag(chatViewModel.sceneId)
+            chattingAdScene.requestReward()
         }
     }
 
@@ -1565,10 +1564,10 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     fun showTakeDown(defaultText: String, useAltText: Boolean) {
         disableInputAndAudio("setTakeDown")
         binding?.let {
-            it.takeDownLayout.visibility = View.VISIBLE
-            it.takeDownText.text = defaultText
-            it.takeDownButton.setText(if (useAltText) 2132018254 else 2132017417)
-            it.takeDownButton.setOnClickListener { view -> onInputClick(useAltText, this, view) }
+            it.cardBinding.root.visibility = View.VISIBLE
+            it.cardBinding.textInfo.text = defaultText
+            it.cardBinding.containerBtn.setText(if (useAltText) 2132018254 else 2132017417)
+            it.cardBinding.containerBtn.setOnClickListener { view -> onTakeDownClick(useAltText, view) }
         }
     }
 
@@ -1576,7 +1575,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
      * Whatever the code, the failure is reported and input is re-enabled after the matching
      * branch. Unlisted codes show playSource as a string resource.
      */
-    fun handleResultErrorCode(code: Int, msg: String?, reqName: String?, playSource: Int) {
+    fun handleResultErrorCode(code: Int, msg: String?, reqName: String?, playSource: Int = R.string.network_error) {
         when (code) {
             200200 -> {
                 NewCustomStatistics.I94_001.send("characterId", chatViewModel.sceneId.toString())
@@ -1589,11 +1588,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                             "characterId",
                             chatViewModel.sceneId.toString()
                         )
-                        forwardRefreshLayout(this)
+                        binding?.root?.requestLayout()
                         binding?.chatContentView?.addMessage(ChatItem.EmptyItem())
                     },
                     {
-                        forwardRefreshLayout(this)
+                        binding?.root?.requestLayout()
                     }, R.drawable.bg_add_age18_dialog
                 )
 
@@ -1601,7 +1600,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
             200020 -> {
                 SoulTalkChatLimitDialogUtil.showLimitModel(activity) { view ->
-                    onLimitDialogClick(this, view)
+                    reservedPlaceholder()
                 }
             }
 
@@ -1636,7 +1635,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             200002 -> {
                 activity?.also {
                     SoulTalkChatLimitDialogUtil.showButtonModel(it, View.OnClickListener { view ->
-                        onActivityActionClick(it, view)
+                        it.finish()
                     })
                 }
             }
@@ -1645,8 +1644,15 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             }
         }
         // This runs after every branch, including those that open dialogs or pay pages.
-        HomeChatTracker.reportConversationFailed(code, msg, reqName)
+        HomeChatStatistics.reportConversationFailed(code, msg, reqName)
         enableInputAndAudio()
+    }
+
+    /**
+     * Not enough credits or a paid-only feature: the VIP payment page opens.
+     */
+    fun reservedPlaceholder() {
+        openVipPayment(false, 16)
     }
 
     fun showAds(adFlag: Int) {
@@ -1662,7 +1668,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         } else if (adFlag == AdFlag.FLAG_SHOW_REWARD_AD.value) { // 展示激励广告
             showRewardCard(adFlag)
         } else if (adFlag == AdFlag.FLAG_SHOW_INTER_AD.value) {
-            chattingAdScene.showInterstitial(chatViewModel.sceneId)
+            chattingAdScene.show(chatViewModel.sceneId)
         } else if (adFlag == AdFlag.FLAG_SHOW_IAP.value) {// 单次购买页
             IapPageOpener.openIapPage(
                 activity,
@@ -1701,51 +1707,51 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
         event?.apply {
             // Each fragment serves one scene; events for other scenes are ignored.
-            if (event.sceneId != chatViewModel.getSceneId()) {
+            if (event.sceneId != chatViewModel.sceneId) {
                 return
             }
             // Type 2 updates the avatar frame and type 1 the talk bubble; any other type does
             // nothing.
             when(type) {
                 2 ->{
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.userImg = event.userImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.robotImg = event.robotImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.blackUserImg = event.blackUserImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.blackRobotImg = event.blackRobotImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.userImg = event.userImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.robotImg = event.robotImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.blackUserImg = event.blackUserImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.blackRobotImg = event.blackRobotImg
                     // When isUseDefault is set, the values copied above are overwritten with empty
                     // strings, so the event's image fields have no effect.
                     if (event.isUseDefault) {
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.userImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.robotImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.blackUserImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.avatarFrame?.blackRobotImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.userImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.robotImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.blackUserImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.avatarFrame?.blackRobotImg = ""
                     }
                     // The fields are changed in place without posting a new value, so the list has
                     // to be redrawn explicitly.
                     binding?.chatContentView?.notifyDataSetChanged()
                 }
                 1 ->{
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.userImg = event.userImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.robotImg = event.robotImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.blackUserImg = event.blackUserImg
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.blackRobotImg = event.blackRobotImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.userImg = event.userImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.robotImg = event.robotImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.blackUserImg = event.blackUserImg
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.blackRobotImg = event.blackRobotImg
 
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.colorRobot = event.colorRobot;
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.colorUser = event.colorUser;
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.colorRobot = event.colorRobot;
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.colorUser = event.colorUser;
 
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.audioUserColor = event.audioUserColor;
-                    chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.audioRobotColor = event.audioRobotColor;
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.audioUserColor = event.audioUserColor;
+                    chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.audioRobotColor = event.audioRobotColor;
 
                     if(event.isUseDefault){
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.userImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.robotImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.blackUserImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.blackRobotImg = ""
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.colorRobot = "";
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.colorUser = "";
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.userImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.robotImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.blackUserImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.blackRobotImg = ""
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.colorRobot = "";
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.colorUser = "";
 
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.audioUserColor = "";
-                        chatViewModel.getInitInfo().value?.userSceneDressUp?.talkBubble?.audioRobotColor = "";
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.audioUserColor = "";
+                        chatViewModel.chatInitLiveData.value?.userSceneDressUp?.talkBubble?.audioRobotColor = "";
 
                     }
                     binding?.chatContentView?.notifyDataSetChanged()
@@ -1758,8 +1764,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshDeleteItem(updateLocalChat: UpdateLocalChat) {
         logDebugMessage(this, "refreshDeleteItem  " + updateLocalChat.sceneId)
-        if (chatViewModel.getSceneId() == updateLocalChat.sceneId) {
-            startNewChatDefaults(true)
+        if (chatViewModel.sceneId == updateLocalChat.sceneId) {
+            startNewChat(true)
         }
     }
 
@@ -1797,11 +1803,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         logDebugMessage(this, "showRewardCard adFlag:" + adFlag)
         val parentFragment = parentFragment
         if (parentFragment is SoulTalkHomeChatPageFragment) {
-            parentFragment.hideKeyboard()
+            parentFragment.closeInput()
         }
         // The parent is notified 500 ms after the keyboard hide request; if the binding is null,
         // nothing is posted and the parent is never notified.
-        binding?.root?.postDelayed({ notifyParentPage(adFlag) }, 500)
+        binding?.root?.postDelayed({ (parentFragment as? SoulTalkHomeChatPageFragment)?.updateVisibilityOfIcons(adFlag) }, 500)
     }
 
     fun hideKeyboard() {
@@ -1811,7 +1817,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // call does nothing.
         if (parentFragment is SoulTalkHomeChatPageFragment) {
             parentFragment.closeInput()
-            parentFragment.getFooterInputView()?.resetFunctionState();
+            parentFragment.footerInputView?.resetFunctionState();
         }
 
     }
@@ -1826,11 +1832,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         exitChatAdScene = ExitChatAdScene()
         initCallView()
         initMessageListView()
-        chatViewModel.viewModelScope.launch(Dispatchers.IO) { initViewRoutine(view) }
+        chatViewModel.viewModelScope.launch(Dispatchers.IO) { initViewRoutine() }
         setupLayoutListeners()
         chatViewModel.unlockLiveData.observe(viewLifecycleOwner) { isFinish ->
             logDebugMessage(this, "introduction finished and load emotion pic")
-            val info = chatViewModel.initInfoLiveData.value
+            val info = chatViewModel.chatInitLiveData.value
             // Throws on a null emission. Clearing the unlocked flag first means the intro
             // backgrounds are applied once per unlock.
             if (isFinish!! && chatViewModel.isCharacterUnlocked() && !info?.defaultCharacterPic.isNullOrEmpty()) {
@@ -1846,7 +1852,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun showSetNickNameDialog(item: ChatItem.TryRightsItem) {
-        val init = chatViewModel.initInfoLiveData.value
+        val init = chatViewModel.chatInitLiveData.value
         // The regex allows 1 to 25 characters, and each may be a letter, digit, whitespace,
         // underscore or hyphen. For example, "Mia_2" passes, and a 26-character name fails. The
         // default name is the robot nickname, or the scene name when the nickname is null or
@@ -1871,7 +1877,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // This guard makes repeated calls no-ops while characterUnlocked stays true.
         if (characterUnlocked) return
         characterUnlocked = true
-        HomeChatTracker.setLoadStartTime(System.currentTimeMillis())
+        HomeChatStatistics.setLoadStartTime(System.currentTimeMillis())
         chatViewModel.setFirstLaunch(firstLaunch)
         chatViewModel.setRestart(restart)
         setTaskGroupVisible(true)
@@ -1882,7 +1888,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // previous scene's id.
         chatViewModel.setLastSceneId(0)
         val fragment = parentFragment as? SoulTalkHomeChatPageFragment
-        val initInfo = fragment?.getInitInfo(chatViewModel.getSceneId())
+        val initInfo = fragment?.getInitInfo(chatViewModel.sceneId)
         // A cached init from the parent page is reused unless this is the first launch. Otherwise
         // the init is fetched from the network.
         if (firstLaunch || initInfo == null) {
@@ -1890,45 +1896,45 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 binding?.imageLarge?.setImageResource(R.drawable.intro_screen)
                 binding?.imageSmall?.bindDistinctUntilChanged(chatViewModel.getCharacterUrl())
             }
-            if (chatViewModel.hasActivityTask()) {
-                val taskInfo = chatViewModel.getActivityId()
+            if (chatViewModel.isActivityScene()) {
+                val taskInfo = chatViewModel.activityId
                 logDebugMessage(this, "request task initInfo chatViewModel.activityId:$taskInfo")
                 val requestTaskInfo =
                     SoulTalkChatNetViewModel.RequestTaskInfo(
-                        chatViewModel.getSceneId(),
-                        chatViewModel.getModId(),
-                        chatViewModel.getHomepageType(),
+                        chatViewModel.sceneId,
+                        chatViewModel.modId,
+                        chatViewModel.homepageType,
                         activeState,
                         if (showLoading) 1 else 0,
-                        chatViewModel.getActivityId(),
-                        chatViewModel.getTaskId(),
+                        chatViewModel.activityId,
+                        chatViewModel.taskId,
                         if (chatViewModel.canShowTryRights()) 1 else 0)
                 soulTalkChatNetViewModel.requestTaskInit(requestTaskInfo, { result ->
-                    chatViewModel.taskInfoLiveData.value = result
-                    (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.getSceneId(), result?.chatInit)
-                    forwardUpdateHeader(this)
+                    chatViewModel.netLiveData.value = result
+                    (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.sceneId, result?.chatInit)
+                    forwardUpdateHeader()
                 }, { error ->
                     error?.let {
-                        HomeChatTracker.reportConversationLoadFail("init", chatViewModel, it)
+                        HomeChatStatistics.reportConversationLoadFail("init", chatViewModel, it)
                     }
                     // On failure, observers receive null. The failure is reported only when an
                     // error object is present.
-                    chatViewModel.taskInfoLiveData.value = null
+                    chatViewModel.netLiveData.value = null
                 })
             } else {
-                soulTalkChatNetViewModel.fetchChatInit(chatViewModel.getSceneId(), chatViewModel.getModId(), chatViewModel.getHomepageType(), activeState, if (showLoading) 1 else 0, {
-                    chatViewModel.initInfoLiveData.value = it
-                    (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.getSceneId(), it)
-                    forwardUpdateHeader(this)
+                soulTalkChatNetViewModel.initChat(chatViewModel.sceneId, chatViewModel.modId, chatViewModel.homepageType, activeState, if (showLoading) 1 else 0, {
+                    chatViewModel.chatInitLiveData.value = it
+                    (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.sceneId, it)
+                    forwardUpdateHeader()
                 }, { error ->
-                    HomeChatTracker.reportConversationLoadFail("init", chatViewModel, error)
-                    chatViewModel.initInfoLiveData.value = null
+                    HomeChatStatistics.reportConversationLoadFail("init", chatViewModel, error)
+                    chatViewModel.chatInitLiveData.value = null
                 })
             }
         } else {
             // Posting defers applyChatInit until the view's pending layout work has run.
             binding?.root?.post {
-                applyChatInit(initInfo)
+                applyChatInit(this, initInfo)
             }
         }
         // Only the first init request after launch is sent with 1
@@ -1956,7 +1962,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun registerVipChange() {
-        LoginLiveData.loginResult.observe(viewLifecycleOwner) { (success, key) ->
+        LoginLiveData.loginResult.observe(viewLifecycleOwner) { result ->
+            val key = result?.second
             Log.w("chat", "registerVipChange changeRestartNewChat ${loading}")
             // Login results keyed "singlepay" are ignored here. Every other result replays the pay
             // result and clears loading.
@@ -1968,9 +1975,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun setBottomBackground(drawable: Drawable) {
-        drawable.getDrawableHSBColor(40) { avgColorPair ->
+        getHSBColor(drawable, 40) { avgColorPair ->
             chatViewModel.avgColor = avgColorPair
-            forwardResetState(this)
+            invokeBackgroundColorChange()
         }
     }
 
@@ -1984,11 +1991,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private lateinit var chatModPresenter: SoulTalkHomeChatModPresenter
 
-    val loadingLiveData
-        get() = chatViewModel.saveFlagLiveData
+    val callClickLiveData
+        get() = chatViewModel.callClickLiveData
 
     val chatEventLiveData
-        get() = chatViewModel.chatStateLiveData
+        get() = chatViewModel.chatMessageEvent
 
     val chatTextLiveData
         get() = chatViewModel.toastLiveData
@@ -1997,7 +2004,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         soulTalkChatNetViewModel.fetchMessageRecords(
             chatViewModel.sceneId,
             0L,
-            { _: SoulTalkMessageRecordList ->
+            { _: SoulTalkMessageRecordList? ->
                 runOnResume { initMessageListData() }
             }
         ) { error: NetError ->
@@ -2007,15 +2014,15 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private fun dispatchHybridAction(hangUpInfo: HangUpInfo?) {
         if (hangUpInfo == null) return
-        messageListPresenter?.handleHybridAction(hangUpInfo)
+        messageListPresenter?.addHangUpMessage(hangUpInfo)
     }
 
     private fun dispatchChatMessage(message: InspirationMessage) {
-        messageListPresenter?.sendInspirationMessage(message.msgText, false, message.msgId)
+        messageListPresenter?.handleSendText(message.msgText, false, message.msgId)
     }
 
     private fun initCallView() {
-        chatViewModel.saveFlagLiveData.observe(viewLifecycleOwner) {
+        chatViewModel.callClickLiveData.observe(viewLifecycleOwner) {
             stopChatAudio()
             Call.startChat(context, chatViewModel.chatInitLiveData?.value)
             HomeChatStatistics.reportScenePreview(chatViewModel)
@@ -2032,12 +2039,12 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun updateMessageContent(id: Long, content: String) {
-        messageListPresenter?.updateMessageContent(id, content)
+        messageListPresenter?.addEditedMessage(id, content)
     }
 
     fun onItemShown() {}
 
-    override fun onReloadData() {
+    override fun loadData() {
         startNewChat()
     }
 
@@ -2046,21 +2053,21 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun notifyParentPage() {
-        (parentFragment as? SoulTalkHomeChatPageFragment)?.onChildPageNotified()
+        (parentFragment as? SoulTalkHomeChatPageFragment)?.markSceneNeedRefresh()
     }
 
     fun postBottomHeight(visible: Boolean, height: Int) {
-        binding?.contentView?.post { applyBottomHeight(this, height, visible) }
+        binding?.contentLayout?.post { applyBottomHeight(this, height, visible) }
     }
 
     fun onItemHidden() {}
 
     fun postKeyboardHeight(height: Int, oldHeight: Int) {
-        binding?.contentView?.post { onKeyboardHeightChanged(this, height, oldHeight) }
+        binding?.contentLayout?.post { onKeyboardHeightChanged(this, height, oldHeight) }
     }
 
     fun playAudioUrl(url: String) {
-        chatAudioImpl.playUrl(url)
+        chatAudioImpl.playAudioUrl(url)
     }
 
     fun showRegenerateIcon(isShowRegenerateIconAnimation: Boolean) {
@@ -2071,29 +2078,29 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         return PhotoFileUtils.getPhotoFile(PhotoId.CHAT_BG_IMAGE, fileName)
     }
 
-    fun playItemAudio(item: ChatItem.AudioItem, autoPlay: Boolean) {
-        chatAudioImpl.playItem(item, autoPlay)
+    fun playItemAudio(item: ChatItem.ChatModelItem, autoPlay: Boolean) {
+        chatAudioImpl.playAudio(item, autoPlay)
     }
 
     fun onPositionChanged(position: Int) {}
 
     fun handleSendText(text: String?, isResend: Boolean = false, messageId: Long = -1L) {
-        messageListPresenter?.sendText(text, isResend, messageId) { evaluate: SoulTalkActivityChatEvaluate? ->
+        messageListPresenter?.handleSendText(text, isResend, messageId) { evaluate: SoulTalkActivityChatEvaluate? ->
             if (evaluate != null) {
-                chatViewModel.saveChatEvaluate(evaluate)
+                chatViewModel.evaluate = evaluate
                 chatViewModel.updateTaskScore(evaluate.taskScore)
                 chatViewModel.updateSceneStatus(evaluate.sceneStatus)
                 chatViewModel.updateShowUnlockScene(evaluate.showUnLockScene)
                 chatViewModel.updateTaskSuccess(evaluate.isTaskSuccess())
-                logDebugMessage("currentChatEvaluate:" + chatViewModel.currentChatEvaluate?.taskScore)
+                logDebugMessage("currentChatEvaluate:" + chatViewModel.evaluate?.taskScore)
                 // A task that has neither succeeded nor failed is still running
                 if (!evaluate.isTaskSuccess() && !evaluate.isTaskFailed()) {
                     logDebugMessage("chatEvaluate is in tasking")
-                    adjustLayout(
-                        chatViewModel.taskProgress,
-                        chatViewModel.taskGoal,
-                        chatViewModel.taskRound,
-                        chatViewModel.taskLimit
+                    updateInputLayout(
+                        chatViewModel.activityTaskTotalNum,
+                        chatViewModel.sceneIndex,
+                        chatViewModel.ackWaitSeconds,
+                        chatViewModel.sceneStatus
                     )
                 } else {
                     logDebugMessage("chatEvaluate task success or failed")
@@ -2106,12 +2113,142 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshChatBg(bg: RefreshChatBg?) {
         if (isAdded) {
-            reloadData()
+            setBackground()
         }
     }
 
+    /** Told true while the opening video covers the chat and false once it is closed. */
+    var onVisibilityChange: ((Boolean) -> Unit)? = null
+
+    fun setOnLoadStateChange(listener: ((Boolean) -> Unit)?) {
+        onVisibilityChange = listener
+    }
+
+    /**
+     * The opening video has started or was skipped: the cover shown meanwhile goes away.
+     */
+    fun onResumeHook() {
+        binding?.secondStatusView?.visibility = View.GONE
+    }
+
+    /**
+     * A valid init arrived: a take-down shown before is cleared and input works again.
+     */
+    private fun forwardRelease() {
+        binding?.cardBinding?.root?.visibility = View.GONE
+        enableInputAndAudio()
+    }
+
+    private fun forwardUpdateView() {
+        if (chatViewModel.isActivityScene()) initActivityView() else hideTaskUi()
+    }
+
+    private fun refreshInput(enabled: Boolean) {
+        if (enabled) enableInputAndAudio() else disableInputAndAudio("refreshInput")
+    }
+
+    private fun requestRemoteRecords() {
+        soulTalkChatNetViewModel.fetchMessageRecords(chatViewModel.sceneId, 0L, { record ->
+            if (record != null) runOnResume(RemoteRecordDataCallback(record, this)) else forwardSetBusy(false)
+        }) { error ->
+            runOnResume(RemoteRecordErrorCallback(this, error))
+        }
+    }
+
+    fun forwardBackgroundDrawable(drawable: Drawable?) {
+        chatViewModel.updateBackgroundDrawable(drawable)
+        drawable?.let { setBottomBackground(it) }
+    }
+
+    /**
+     * The events background was saved on the server: it is shown and the pending action runs.
+     */
+    private fun avatarUploadCallback(): (Boolean, Int) -> Unit = { success, _ ->
+        if (success) {
+            setBackground()
+            chatViewModel.setBackgroundResultAction.invoke()
+            LoginLiveData.pendingState.value = true
+        }
+    }
+
+    private fun forwardUpdateHeader() {
+        (parentFragment as? SoulTalkHomeChatPageFragment)?.setTopInfoName(
+            SoulTalkChatInitFormatter.getDisplayName(chatViewModel.chatInitLiveData.value)
+        )
+    }
+
+    /**
+     * The task stage icon opens the activity's task list.
+     */
+    private fun onViewClick(view: View) {
+        val url = PageUrls.instance.taskListUrl + "&sceneId=" + chatViewModel.sceneId + "&activityId=" + chatViewModel.activityId
+        DeepLinkUtil.createIntent(view.context, url)?.let { view.context.startActivity(it) }
+    }
+
+    /**
+     * Started off the main thread from initViews; the chat itself starts on the main thread.
+     */
+    private suspend fun initViewRoutine() {
+        withContext(Dispatchers.Main) {
+            startNewChat(true)
+        }
+    }
+
+    /** Text the page sends into this chat (typed or picked from the inspiration panel). */
+    val sendMessageLiveData
+        get() = chatViewModel.sendTextEvent
+
+    /** A drag to another scene pauses the opening video of this one. */
+    fun onPageScrollStateChanged(state: Int) {
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING) videoImpl?.pauseVideo()
+    }
+
+    fun scrollToPosition(position: Int) {
+        binding?.chatContentView?.recyclerView?.scrollToPosition(position)
+    }
+
+    /** The screen may be cleared only while no reply is being received. */
+    fun canClearScreen(): Boolean = binding?.chatContentView?.lastMessageIsLoading == false
+
+    fun forwardGetChatViewModel(): ChatViewModel = chatViewModel
+
+    fun forwardGetBinding(): SoulTalkChatItemBinding? = binding
+
+    fun forwardGetCharacterBgStrategy(): SceneCharacterBgStrategy = characterBgStrategy
+
+    /**
+     * Marks a chat (re)start as running; startNewChat does nothing while it is set, and the
+     * message list callbacks clear it once the list is in.
+     */
+    fun forwardSetBusy(busy: Boolean) {
+        characterUnlocked = busy
+    }
+
+    /**
+     * No remote history: the list falls back to the messages the init info carries.
+     */
+    fun forwardUpdateState() {
+        updateChatList()
+    }
+
+    fun refreshChat(restart: Boolean = false, showLoading: Boolean = true) {
+        startNewChat(false, restart, showLoading)
+    }
+
+    /**
+     * Emotion change from the list: background and character are replaced by the message's own.
+     */
+    fun updateChatInfo(locationPic: String?, characterPic: String?, emotion: String?, location: String?, preload: Boolean = false) {
+        logDebugMessage(this, "updateChatInfo emotion:$emotion location:$location")
+        characterBgStrategy.characterLocationBgChanged(locationPic, characterPic, binding?.imageSmall, binding?.imageLarge, updateLocationAndEmotionBgCallback(preload, emotion, location))
+    }
+
+    private fun updateLocationAndEmotionBgCallback(preload: Boolean?, emotionId: String?, emotionType: String?): () -> Unit = {
+        logDebugMessage(this, "background changed preload:$preload emotion:$emotionId type:$emotionType")
+    }
+
     fun isCoverImageShown(): Boolean {
-        return binding?.coverImage?.visibility != View.GONE
+        return binding?.secondStatusView?.visibility != View.GONE
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ads.manager.ADSConfigManager
-import cc.prinoza.starcrowd.ads.utils.RewardAdReporter
+import app.ads.AdLoadTracker
 import cc.prinoza.starcrowd.base.ActivityTracker
 import cc.prinoza.starcrowd.base.BaseFragment
 import cc.prinoza.starcrowd.common.CommonPreference
@@ -46,7 +46,7 @@ import cc.prinoza.starcrowd.ui.homechat.impl.ChatViewAnimator
 import cc.prinoza.starcrowd.ui.homechat.view.SoulTalkHomeChatBottomInfoView
 import cc.prinoza.starcrowd.ui.homechat.view.SoulTalkHomeChatFooterInputView
 import cc.prinoza.starcrowd.ui.homechat.view.SoulTalkHomeChatRewardView
-import cc.prinoza.starcrowd.ui.homechat.view.SoulTalkHomeChatSceneTagsView
+import cc.prinoza.starcrowd.ui.homechat.view.TagListView
 import cc.prinoza.starcrowd.ui.homechat.view.SoulTalkHomeChatTopInfoView
 import cc.prinoza.starcrowd.ui.search.SoulTalkSearchActivity
 import cc.prinoza.starcrowd.utils.ActivityUtils
@@ -57,8 +57,8 @@ import cc.prinoza.starcrowd.utils.PushNotificationUtil
 import cc.prinoza.starcrowd.utils.StatusBarHelper
 import cc.prinoza.starcrowd.utils.ToastUtil
 import cc.prinoza.starcrowd.videoplayer.cache.VideoCacheManager
-import cc.prinoza.starcrowd.widget.inspiration.initInspiration
-import cc.prinoza.starcrowd.widget.inspiration.requestInspirationReply
+import cc.prinoza.starcrowd.widget.inspiration.getInspirationLeftInfo
+import cc.prinoza.starcrowd.widget.inspiration.showInspiration
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.SoulTalkChatPageBinding2
 import dialog.DialogHelper
@@ -87,7 +87,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     private var bottomInfoView: SoulTalkHomeChatBottomInfoView? = null
     private var topInfoView: SoulTalkHomeChatTopInfoView? = null
     private var rewardView: SoulTalkHomeChatRewardView? = null
-    private var sceneTagsView: SoulTalkHomeChatSceneTagsView? = null
+    private var sceneTagsView: TagListView? = null
 
     lateinit var viewPage: ViewPager2
 
@@ -112,11 +112,11 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     var currentPosition = 0
     private var lastSceneId = 0L
 
-    private val preloadCount = 5
+    val preloadCount = 5
     private val searchRequestCode = 5001
     private val recommendRequestCode = 5002
 
-    private val chatPageViewModel: SoulTalkChatPageViewModel by viewModels()
+    val chatPageViewModel: SoulTalkChatPageViewModel by viewModels()
 
     private val screenShotReceiver: ScreenshotMonitor? by lazy { ScreenshotMonitor() }
 
@@ -124,7 +124,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
      * Iteration works on a snapshot, so searches and the adapter see a consistent list while
      * entries are added or removed.
      */
-    private var sceneList = CopyOnWriteArrayList<SoulTalkIndexRec.ListItem>()
+    var sceneList = CopyOnWriteArrayList<SoulTalkIndexRec.ListItem>()
 
     val dialogUtil: DialogHelper by lazy { DialogHelper() }
 
@@ -143,7 +143,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 exitEditMode()
                 closeAllInput()
                 currentFragment?.let {
-                    it.stopPlaying()
+                    it.stopChatAudio()
                     it.binding?.contentLayout?.alpha = 0.5f
                 }
             } else {
@@ -165,17 +165,17 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             // getFragmentAt can return the same fragment again, as when removeScene re-fires this
             // callback. In that case listeners are not rebound and no leave event is logged.
             if (sceneChanged) {
-                lastFragment?.setPageSelected(false, false)
-                HomeChatStatistics.onLeaveChat(lastFragment?.chatViewModel)
+                lastFragment?.setChatActive(false, false)
+                HomeChatStatistics.reportStayTime(lastFragment?.chatViewModel)
 
                 // The second flag is true when moving forward, and on the first selection, where
                 // lastSwipePosition is still -1.
-                currentFragment?.setPageSelected(true, lastSwipePosition == -1 || lastSwipePosition < position)
-                currentFragment?.setOnBackgroundColorChange(onBackgroundColorChange)
-                currentFragment?.setOnInitInfoUpdate(onInitInfoUpdate)
-                currentFragment?.setOnEnabledUpdate(onEnabledUpdate)
-                currentFragment?.setOnInputReset(onInputReset)
-                currentFragment?.setDialogUtil(dialogUtil)
+                currentFragment?.setChatActive(true, lastSwipePosition == -1 || lastSwipePosition < position)
+                currentFragment?.onBackgroundColorChange = onBackgroundColorChange
+                currentFragment?.onInitInfoUpdate = onInitInfoUpdate
+                currentFragment?.onEnabledUpdate = onEnabledUpdate
+                currentFragment?.onInputReset = onInputReset
+                currentFragment?.contentPresenter = dialogUtil
                 lastSwipePosition = position
 
                 onInitInfoUpdate.invoke()
@@ -183,15 +183,15 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
                 screenShotReceiver?.presenter = currentFragment?.messageListPresenter
 
-                footerInputView?.resetState()
+                footerInputView?.clearInput()
 
                 // The current sceneId and modId are kept in the arguments for two reasons.
                 // loadData(), run again on a language or login change, then rebuilds the pager on
                 // the scene now on screen. onResume also reports that scene.
-                arguments?.putString("sceneId", currentFragment?.chatViewModel?.sceneIdString)
+                arguments?.putString("sceneId", currentFragment?.chatViewModel?.sceneIdStr)
                 arguments?.putLong("modId", currentFragment?.chatViewModel?.modId ?: 0L)
-                Log.w("chat", "arguments: $arguments, currentFragment data: sceneId: ${currentFragment?.chatViewModel?.sceneIdString} modeId: ${currentFragment?.chatViewModel?.modId ?: 0L}")
-                currentFragment?.chatViewModel?.setEnterTime(System.currentTimeMillis())
+                Log.w("chat", "arguments: $arguments, currentFragment data: sceneId: ${currentFragment?.chatViewModel?.sceneIdStr} modeId: ${currentFragment?.chatViewModel?.modId ?: 0L}")
+                currentFragment?.chatViewModel?.sessionStartTime = System.currentTimeMillis()
                 markSceneNeedRefresh()
             }
         }
@@ -202,16 +202,16 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     private val onBackgroundColorChange: () -> Unit = {
-        updateSkin(currentFragment?.chatViewModel?.backgroundColors)
+        updateSkin(currentFragment?.chatViewModel?.avgColor)
     }
 
     private val onInitInfoUpdate: () -> Unit = {
-        val initInfo = currentFragment?.chatViewModel?.chatInit?.value
-        footerInputView?.setInitialized(initInfo != null)
-        footerInputView?.setSceneName(initInfo?.sceneName)
-        footerInputView?.setShowChat(initInfo != null && initInfo.showChat == 1)
-        footerInputView?.setSupportInspiration(initInfo != null && initInfo.supportInspiration())
-        footerInputView?.setOnInspirationClickListener {
+        val initInfo = currentFragment?.chatViewModel?.chatInitLiveData?.value
+        footerInputView?.setInputEnabled(initInfo != null)
+        footerInputView?.setHintText(initInfo?.sceneName)
+        footerInputView?.updateRecordVisibility(initInfo != null && initInfo.showChat == 1)
+        footerInputView?.setInspirationVisible(initInfo != null && initInfo.supportInspiration())
+        footerInputView?.setInspirationClickListener {
             showInspirationReply()
         }
         sceneTagsView?.setTags(initInfo?.sceneTagsV2)
@@ -224,7 +224,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     private val onInputReset: (String?) -> Unit = { s ->
         s?.let {
-            footerInputView?.binding?.inputEdit?.setText(it)
+            footerInputView?.getBinding()?.inputField?.setText(it)
         }
     }
 
@@ -234,12 +234,12 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
      * unlocks.
      */
     private fun setScrollLocked(locked: Boolean, closePanel: Boolean = true) {
-        currentFragment?.binding?.clickBlocker?.isClickable = locked
-        footerInputView?.binding?.inputContainer?.isClickable = locked
+        currentFragment?.binding?.divider?.isClickable = locked
+        footerInputView?.getBinding()?.inputBar?.isClickable = locked
         currentFragment?.binding?.chatContentView?.getNestScroller?.setDisAllScroll(locked) {
             if (closePanel) {
                 closeAllInput()
-                footerInputView?.hideFunctionPanel()
+                footerInputView?.resetFunctionState()
             }
             setScrollLocked(false)
         }
@@ -249,11 +249,11 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // Single mode shows the back button instead of search and shrinks the header to 10 dp.
         isSingle = arguments?.getBoolean("isSingle") ?: false
         if (isSingle) {
-            binding?.backButton?.visibility = View.VISIBLE
-            binding?.searchButton?.visibility = View.GONE
+            binding?.leftIcon?.visibility = View.VISIBLE
+            binding?.relativeContainer?.visibility = View.GONE
 
-            binding?.headerView?.layoutParams?.height = DensityUtils.dp2px(10f)
-            binding?.headerView?.requestLayout()
+            binding?.constraintContainer?.layoutParams?.height = DensityUtils.dp2px(10f)
+            binding?.constraintContainer?.requestLayout()
         }
     }
 
@@ -274,7 +274,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     private fun showUserInfo(from: String) {
         currentFragment?.chatViewModel?.let { scene ->
-            showFragmentWithBackStack(SoulTalkChatUserInfoFragment.newInstance(scene), R.id.insertLayout)
+            showFragmentWithBackStack(SoulTalkChatUserInfoFragment.create(scene), R.id.insertLayout)
             (this.activity as? SoulTalkMainActivity)?.hideBottomNavigation()
         }
     }
@@ -282,25 +282,25 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     private fun updateSkin(colors: Pair<Int, Int>?) {
         // Falls back to black when no activity is attached.
         backgroundColor = activity?.getColor(2131099978) ?: Color.BLACK
-        binding?.headerView?.setBackgroundColor(backgroundColor)
-        binding?.footerContainer?.setBackgroundColor(backgroundColor)
-        footerInputView?.setBackgroundColor(backgroundColor)
-        footerInputView?.refreshSkin()
+        binding?.constraintContainer?.setBackgroundColor(backgroundColor)
+        binding?.frameContainer?.setBackgroundColor(backgroundColor)
+        footerInputView?.setPanelBackgroundColor(backgroundColor)
+        footerInputView?.refreshSendState()
 
         val gradient = createVerticalGradient(backgroundColor, 0)
-        binding?.homeChatBottomInfo?.root?.background = gradient
+        binding?.toolbarBinding?.root?.background = gradient
 
         createVerticalGradient(backgroundColor, 0)
 
         val delGradient = createVerticalGradient(backgroundColor, 0)
-        binding?.messageDelView?.setBgColor(backgroundColor, delGradient)
+        binding?.messageDeleteView?.setBgColor(backgroundColor, delGradient)
 
         createVerticalGradient(backgroundColor, 0)
-        binding?.topSpace?.setBackgroundColor(0)
+        binding?.separatorView?.setBackgroundColor(0)
     }
 
     private fun setInputMode(isInput: Boolean) {
-        binding?.messageDelView?.binding?.root?.isClickable = isInput
+        binding?.messageDeleteView?.binding?.root?.isClickable = isInput
         currentFragment?.binding?.chatContentView?.recyclerView?.setDisChildScroll(isInput)
     }
 
@@ -314,36 +314,36 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             ChatViewAnimator.fadeOut(currentFragment?.binding?.contentLayout)
             ChatViewAnimator.fadeOut(footerInputView?.root)
             ChatViewAnimator.fadeOut(bottomInfoView?.root)
-            ChatViewAnimator.fadeOut(binding?.headerView)
-            ChatViewAnimator.fadeOut(binding?.footerContainer)
-            ChatViewAnimator.fadeOut(binding?.topMask)
-            ChatViewAnimator.fadeOut(binding?.topSpace)
-            ChatViewAnimator.fadeOut(binding?.rewardExperience?.root)
+            ChatViewAnimator.fadeOut(binding?.constraintContainer)
+            ChatViewAnimator.fadeOut(binding?.frameContainer)
+            ChatViewAnimator.fadeOut(binding?.dimOverlay)
+            ChatViewAnimator.fadeOut(binding?.separatorView)
+            ChatViewAnimator.fadeOut(binding?.bannerBinding?.root)
             (activity as? SoulTalkMainActivity)?.hideBottomNavigation()
 
-            HomeChatStatistics.onEnterClearScreen()
+            HomeChatStatistics.markPageStartTime()
             // While the screen is cleared, a single tap on the pager overlay leaves clear mode;
             // the listener is removed again on exit.
-            binding?.viewPageChecker?.setOnSingClickListener {
+            binding?.horizontalCheckView?.onSingClickListener = {
                 Log.w("chat", "viewPageChecker OnClick")
                 if (isInChatMode)
                     clearScreen(false)
-                HomeChatStatistics.onClearScreenClick(currentFragment?.chatViewModel)
+                HomeChatStatistics.reportSceneAction(currentFragment?.chatViewModel)
             }
         } else {
             ChatViewAnimator.fadeIn(currentFragment?.binding?.contentLayout)
             ChatViewAnimator.fadeIn(footerInputView?.root)
             ChatViewAnimator.fadeIn(bottomInfoView?.root)
-            ChatViewAnimator.fadeIn(binding?.headerView)
-            ChatViewAnimator.fadeIn(binding?.footerContainer)
-            ChatViewAnimator.fadeIn(binding?.topMask)
-            ChatViewAnimator.fadeIn(binding?.topSpace)
-            ChatViewAnimator.fadeIn(binding?.rewardExperience?.root)
+            ChatViewAnimator.fadeIn(binding?.constraintContainer)
+            ChatViewAnimator.fadeIn(binding?.frameContainer)
+            ChatViewAnimator.fadeIn(binding?.dimOverlay)
+            ChatViewAnimator.fadeIn(binding?.separatorView)
+            ChatViewAnimator.fadeIn(binding?.bannerBinding?.root)
             if (isMainHidden) {
                 (activity as? SoulTalkMainActivity)?.showBottomNavigation()
             }
-            HomeChatStatistics.onExitClearScreen(currentFragment?.chatViewModel)
-            binding?.viewPageChecker?.setOnSingClickListener(null)
+            HomeChatStatistics.reportPageStay(currentFragment?.chatViewModel)
+            binding?.horizontalCheckView?.onSingClickListener = null
         }
 
         bottomInfoView?.setVisible(!clear)
@@ -368,24 +368,24 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         view.setPadding(0, 0, 0, StatusBarHelper(context).navBarHeightPx)
     }
 
-    private fun showInspirationReply() {
+    fun showInspirationReply() {
         currentFragment?.let { f ->
             val isLoading = f.binding?.chatContentView?.lastMessageIsLoading
             logDebugMessage("lastMessage is loading:$isLoading")
             // No inspiration is requested while the character's reply is still loading.
             if (isLoading == true) {
-                ToastUtil.showMessage("Waiting the character to reply")
+                ToastUtil.INSTANCE.showMessage("Waiting the character to reply")
                 return
             }
             closeInput()
-            val info = f.inspirationInfo
+            val info = f.buildInspirationModel()
             logDebugMessage("inspirationInfo:$info")
             if (info != null) {
                 val context = activity
                 val sceneId = info.sceneId
                 // The first reply of a conversation is requested with message id 0.
-                val lastMsgId = if (info.isFirstReply) 0L else info.lastMsgId
-                requestInspirationReply(
+                val lastMsgId = if (info.isIntroduction) 0L else info.msgId
+                showInspiration(
                     context,
                     sceneId,
                     lastMsgId,
@@ -410,19 +410,19 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // The first opening creates the menu with replace. Later openings only show it again,
         // refresh it and reset it to the first tab. An already visible menu is left alone.
         if (chatMenuFragment == null) {
-            chatMenuFragment = SoulTalkChatMenuFragment.newInstance()
+            chatMenuFragment = SoulTalkChatMenuFragment.create()
             replaceChildFragment(
                 chatMenuFragment!!,
                 R.id.fragmentContainer
             )
         } else if (chatMenuFragment!!.isHidden) {
             showChildFragment(chatMenuFragment!!)
-            chatMenuFragment!!.refreshData()
+            chatMenuFragment!!.refresh()
             chatMenuFragment!!.selectTab(0)
         }
     }
 
-    private fun hideInspirationView() {
+    fun hideInspirationView() {
         if (binding?.inspirationReplyView?.visibility == View.VISIBLE) {
             binding?.inspirationReplyView?.dismiss(false)
         }
@@ -431,7 +431,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     private fun openSearch() {
         val activity = activity ?: return
         val intent = SoulTalkSearchActivity.createIntent(activity, 4) ?: return
-        val recommend = currentFragment?.chatViewModel?.recommend
+        val recommend = currentFragment?.chatViewModel?.getSidFlag()
 
         intent.putExtra("recommend", recommend)
         // Started through the activity, so the result is delivered to the activity;
@@ -450,17 +450,17 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     private fun initializeViews(binding: SoulTalkChatPageBinding2) {
-        footerInputView = SoulTalkHomeChatFooterInputView(binding.homeChatFooterInput)
-        bottomInfoView = SoulTalkHomeChatBottomInfoView(binding.homeChatBottomInfo)
-        topInfoView = SoulTalkHomeChatTopInfoView(binding.homeChatTopUserInfo)
-        rewardView = SoulTalkHomeChatRewardView(activity, binding.rewardExperience)
-        viewPage = binding.viewPage
+        footerInputView = SoulTalkHomeChatFooterInputView(binding.inputBinding)
+        bottomInfoView = SoulTalkHomeChatBottomInfoView(binding.toolbarBinding)
+        topInfoView = SoulTalkHomeChatTopInfoView(binding.listItemBinding)
+        rewardView = SoulTalkHomeChatRewardView(activity, binding.bannerBinding)
+        viewPage = binding.pagerView
 
         // Swallow every touch on the input container
-        footerInputView?.binding?.inputContainer?.setOnTouchListener { _, _ -> true }
-        binding.homeChatBottomInfo.root.visibility = View.GONE
+        footerInputView?.getBinding()?.inputBar?.setOnTouchListener { _, _ -> true }
+        binding.toolbarBinding.root.visibility = View.GONE
 
-        rewardView?.setOnRewardClickListener { currentFragment?.onRewardClick() }
+        rewardView?.setOnRewardClickListener { currentFragment?.clickRewardCard() }
     }
 
     fun setUserInputEnabled(enabled: Boolean) {
@@ -476,13 +476,13 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             // Scrolling of the chat content is locked while a bottom panel is open.
             setScrollLocked(true)
 
-            binding?.headerView?.visibility = View.GONE
+            binding?.constraintContainer?.visibility = View.GONE
             // The top space is hidden only while the bottom menu is showing.
-            binding?.topSpace?.visibility = if (chatPageViewModel.isBottomMenuShow()) View.GONE else View.VISIBLE
+            binding?.separatorView?.visibility = if (chatPageViewModel.isBottomMenuShow()) View.GONE else View.VISIBLE
             (context as? SoulTalkMainActivity)?.hideBottomNavigation()
         } else {
-            binding?.headerView?.visibility = View.VISIBLE
-            binding?.topSpace?.visibility = View.VISIBLE
+            binding?.constraintContainer?.visibility = View.VISIBLE
+            binding?.separatorView?.visibility = View.VISIBLE
 
             closeChatMenuSafe()
             hideInspirationView()
@@ -490,7 +490,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             // With isStatusBar the navigation reappears after 100 ms; otherwise it reappears at
             // once.
             if (isStatusBar) {
-                binding?.headerView?.postDelayed({
+                binding?.constraintContainer?.postDelayed({
                     (context as? SoulTalkMainActivity)?.showBottomNavigation()
                 }, 100)
             } else {
@@ -512,9 +512,9 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         view?.postDelayed({ isLanguageChanging = false }, 100)
 
         activity?.let {
-            LocalLanguageHelper.applyLanguage(
+            LocalLanguageHelper.setAppLanguage(
                 it,
-                LocalLanguageHelper.getCurrentLanguage()
+                LocalLanguageHelper.getLanguageCode()
             )
         }
 
@@ -541,7 +541,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     private fun registerKeyboard() {
         activity?.let { activity ->
             ActivityUtils.registerKeyboardListener(activity) { height ->
-                Log.w("keyboard", "registerKeyboard height $height ${isFragmentVisible()} ")
+                Log.w("keyboard", "registerKeyboard height $height ${isVisible} ")
 
                 // Calls arriving while the fragment is not attached are ignored. Calls are also
                 // ignored while any pop window fragment is showing.
@@ -582,18 +582,18 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     setVisibilityOf(isBottomViewShow)
                 }
 
-                footerInputView?.setExpanded(isBottomViewShow)
+                footerInputView?.setInputMode(isBottomViewShow)
                 footerInputView?.setInputFocused(isBottomViewShow)
 
-                currentFragment?.onKeyboardHeightChanged(height, getBottomRealHeight())
+                currentFragment?.postKeyboardHeight(height, getBottomRealHeight())
             }
         }
     }
 
     private fun reportCreateTime() {
-        val name = currentFragment?.chatViewModel?.chatInit?.value?.memory?.memoryName
-        val gender = currentFragment?.chatViewModel?.chatInit?.value?.memory?.memoryGender
-        val relation = currentFragment?.chatViewModel?.chatInit?.value?.memory?.memoryRelationDesc
+        val name = currentFragment?.chatViewModel?.chatInitLiveData?.value?.memory?.memoryName
+        val gender = currentFragment?.chatViewModel?.chatInitLiveData?.value?.memory?.memoryGender
+        val relation = currentFragment?.chatViewModel?.chatInitLiveData?.value?.memory?.memoryRelationDesc
 
         CommonStatistics.HS1_003.send(
             "refer1",
@@ -603,9 +603,9 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             "Scenes",
             currentFragment?.chatViewModel?.sceneId.toString(),
             "Recommend",
-            currentFragment?.chatViewModel?.recommend ?: "0",
+            currentFragment?.chatViewModel?.getSidFlag() ?: "0",
             "withMemory",
-            SoulTalkChatMemoryFragment.getMemoryType(name, relation, gender)
+            SoulTalkChatMemoryFragment.resolveStatus(name, relation, gender)
         )
     }
 
@@ -616,23 +616,23 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // Measured heights are 0 before the first layout pass. Example, with topSpace visible and
         // none of the delete view, reward view or bottom info showing: a bottomLayout of 300 px
         // and a topSpace of 40 px give 260 px.
-        var bottomHeight = binding?.bottomLayout?.measuredHeight ?: 0
+        var bottomHeight = binding?.sizeConstraint?.measuredHeight ?: 0
 
-        if (binding?.messageDelView?.visibility == View.VISIBLE) {
+        if (binding?.messageDeleteView?.visibility == View.VISIBLE) {
             // With the delete view visible, only 13.5 dp is taken off.
             bottomHeight -= DensityUtils.dp2px(13.5f)
-        } else if (binding?.rewardExperience?.root?.visibility == View.VISIBLE) {
-        } else if (binding?.homeChatBottomInfo?.root?.visibility == View.VISIBLE) {
-            val bottomInfoContentHeight = binding?.homeChatBottomInfo?.root?.measuredHeight ?: 0
-            val bottomInfoHeight = binding?.homeChatBottomInfo?.root?.measuredHeight ?: 0
+        } else if (binding?.bannerBinding?.root?.visibility == View.VISIBLE) {
+        } else if (binding?.toolbarBinding?.root?.visibility == View.VISIBLE) {
+            val bottomInfoContentHeight = binding?.toolbarBinding?.root?.measuredHeight ?: 0
+            val bottomInfoHeight = binding?.toolbarBinding?.root?.measuredHeight ?: 0
 
             Log.e("HomeChatItemFragment", "getBottomRealHeight : bottomHeight=$bottomHeight, bottomInfoContentHeight=$bottomInfoContentHeight, bottomInfoHeight=$bottomInfoHeight")
 
             bottomHeight -= bottomInfoHeight
             bottomHeight += bottomInfoContentHeight
         } else {
-            if (binding?.topSpace?.visibility == View.VISIBLE) {
-                val topSpaceHeight = binding?.topSpace?.measuredHeight ?: 0
+            if (binding?.separatorView?.visibility == View.VISIBLE) {
+                val topSpaceHeight = binding?.separatorView?.measuredHeight ?: 0
                 Log.e("HomeChatItemFragment", "getBottomRealHeight : bottomHeight=$bottomHeight, topSpaceHeight=$topSpaceHeight")
 
                 bottomHeight -= topSpaceHeight
@@ -645,8 +645,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     private fun initListener() {
-        binding?.viewPageChecker?.setOnDoubleClickListener {
-            val isDelViewShow = binding?.messageDelView?.isShow == true
+        binding?.horizontalCheckView?.onDoubleClickListener = {
+            val isDelViewShow = binding?.messageDeleteView?.isShow() == true
             // The last term requires !isInChatMode, so the whole condition reduces to three
             // things: the delete view is hidden, the screen is not cleared, and
             // restoreBottomViews() returned false. restoreBottomViews() is only called in that
@@ -655,11 +655,11 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             if (!isDelViewShow && (isInChatMode || !restoreBottomViews()) && !isInChatMode) {
                 if (currentFragment?.canClearScreen() != true) {
                     context?.let { context ->
-                        ToastUtil.showMessage(context.getString(2132017436))
+                        ToastUtil.INSTANCE.showMessage(context.getString(2132017436))
                     }
                 } else {
                     clearScreen(true)
-                    HomeChatStatistics.onClearScreen(true, currentFragment?.chatViewModel, "0")
+                    HomeChatStatistics.reportInteractiveMode(true, currentFragment?.chatViewModel, "0")
                 }
             }
         }
@@ -684,7 +684,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 // VIP suggestions need membership. Non-members are sent to the purchase page
                 // instead of getting the text.
                 if (msg.isVipReply() && !isMember) {
-                    ToastUtil.showMessage("Requiring SoulTalk Pro")
+                    ToastUtil.INSTANCE.showMessage("Requiring SoulTalk Pro")
                     IapPageOpener.openIapPage(
                         activity,
                         6,
@@ -696,42 +696,42 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     focusInput()
                     // isStatusBar false brings the bottom navigation back immediately.
                     setVisibilityOf(false, false)
-                    footerInputView?.binding?.inputEdit?.let { edit ->
+                    footerInputView?.getBinding()?.inputField?.let { edit ->
                         edit.setText(msg.msg)
                         edit.setSelection(msg.msg.length)
                     }
                 }
             }
-            it.setOnReplyTryListener {
+            it.onReplyTryListener = {
             }
-            it.setOnViewShowListener { isShow ->
+            it.onViewShowListener = { isShow ->
                 if (!isInspirationShown && isShow) {
                     isInspirationShown = true
                     it.logDebugMessage("inspirationView first show")
-                    footerInputView?.onInspirationFirstShow()
+                    footerInputView?.showFunctionIcon()
                 }
                 it.logDebugMessage("inspirationView isShow:$isShow")
-                footerInputView?.binding?.inspirationButton?.isSelected = isShow
+                footerInputView?.getBinding()?.giftIcon?.isSelected = isShow
                 chatPageViewModel.setInspirationShowing(isShow)
                 if (isShow) {
                     closeInput()
-                    footerInputView?.hideFunctionPanel()
+                    footerInputView?.resetFunctionState()
                     closeChatMenuSafe()
 
                     setVisibilityOf(true)
                     // The showing flag set above is cleared again 180 ms later.
-                    binding?.homeChatFooterInput?.inputIcon?.postDelayed({
+                    binding?.inputBinding?.lottieView?.postDelayed({
                         chatPageViewModel.setInspirationShowing(false)
                     }, 180)
                 }
             }
-            it.setOnReplyRequestRetryListener {
+            it.onReplyRequestRetryListener = {
                 showInspirationReply()
             }
         }
 
-        footerInputView?.setOnSendListener { t ->
-            if (currentFragment?.messageListPresenter?.isReady() == false) {
+        footerInputView?.setMessageSendListener { t ->
+            if (currentFragment?.messageListPresenter?.isListLoaded() == false) {
                 false
             } else {
                 currentFragment?.sendMessageLiveData?.value = t
@@ -739,24 +739,24 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             }
         }
 
-        footerInputView?.setOnCallClickListener {
+        footerInputView?.setCallClickListener {
             currentFragment?.callClickLiveData?.value = true
-            footerInputView?.binding?.callRedDot?.visibility = View.GONE
+            footerInputView?.getBinding()?.overlay?.visibility = View.GONE
             PreferenceStore.putBoolean(CommonPreference.CHAT_CALL_VIEW_HAS_CLICK, true)
         }
 
-        topInfoView?.setOnAvatarClickListener {
+        topInfoView?.onNameClickListener = {
             NewCustomStatistics.I8O_001.send(
                 "characterId",
                 currentFragment?.chatViewModel?.sceneId.toString()
             )
             showUserInfo("1")
         }
-        footerInputView?.setOnFunctionClickListener { show ->
+        footerInputView?.setFunctionClickListener { show ->
             Log.w("chat", "onFunctionClickListener show :$show")
 
             closeAllInput()
-            footerInputView?.binding?.functionRedDot?.visibility = View.GONE
+            footerInputView?.getBinding()?.dividerView?.visibility = View.GONE
             PreferenceStore.putBoolean(CommonPreference.CHAT_FOOTER_FUNCTION_HAS_CLICK, true)
 
             // closeAllInput() ends in setVisibilityOf(false), which shows the bottom navigation
@@ -772,14 +772,14 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             }, 160)
 
             if (show)
-                HomeChatStatistics.onFunctionClick(currentFragment?.chatViewModel)
+                HomeChatStatistics.reportSceneExit(currentFragment?.chatViewModel)
         }
 
-        binding?.searchButton?.setOnClickListener { openSearch() }
-        binding?.backButton?.setOnClickListener { activity?.onBackPressed() }
-        binding?.messageDelView?.setOnCancelClickListener { exitEditMode() }
-        binding?.messageDelView?.setOnConfirmClickListener {
-            currentFragment?.deleteSelectedMessages()
+        binding?.relativeContainer?.setOnClickListener { openSearch() }
+        binding?.leftIcon?.setOnClickListener { activity?.onBackPressed() }
+        binding?.messageDeleteView?.onCancelClickListener = { exitEditMode() }
+        binding?.messageDeleteView?.onConfirmClickListener = {
+            currentFragment?.handleMessageDeleteConfirm()
             CommonStatistics.GRM_012.send()
         }
 
@@ -795,13 +795,13 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             joinLanguageChange(it!!)
         }
 
-        binding?.bottomLayout?.setSizeChangedListener { width, height ->
+        binding?.sizeConstraint?.sizeChangedListener = { width, height ->
             chatPageViewModel.setBottomLayoutLarge(height > 20)
-            currentFragment?.onBottomSizeChanged(height > 20, getBottomRealHeight())
+            currentFragment?.postBottomHeight(height > 20, getBottomRealHeight())
         }
     }
 
-    private fun focusInput() {
+    fun focusInput() {
         focusInputView()
     }
 
@@ -861,7 +861,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             // chat reloaded; the list is left as is.
             if (removedIndex == viewPage.currentItem) {
                 getFragmentAt(removedIndex)?.apply {
-                    chatViewModel.setModId(modeId)
+                    chatViewModel.modId = modeId
                     refreshChat()
                 }
                 return
@@ -891,7 +891,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                     viewPage.setCurrentItem(foundIndex, false)
                     if (ignoreCache) {
                         getFragmentAt(foundIndex)?.apply {
-                            chatViewModel.setModId(modeId)
+                            chatViewModel.modId = modeId
                             refreshChat()
                         }
                     }
@@ -907,8 +907,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     fun initBottomSheet() {
         binding?.let { binding ->
-            val bottomSheet = binding.chatPopWindow
-            popWindowView = binding.popWindowMask
+            val bottomSheet = binding.fragmentHost
+            popWindowView = binding.emptyView
 
             bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet)
 
@@ -1024,12 +1024,12 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     override fun initViews(view: View) {
         binding?.let {
             initializeViews(it)
-            setupInsetsOf(it.footerContainer)
-            setupInsetsOf(it.messageDelView)
+            setupInsetsOf(it.frameContainer)
+            setupInsetsOf(it.messageDeleteView)
             initViewPager()
             initBottomSheet()
             initListener()
-            initInspiration()
+            getInspirationLeftInfo()
         }
     }
 
@@ -1057,7 +1057,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
             viewPage.adapter = HomeChatPagerAdapter(this, sceneList)
             {
-                chatPageViewModel.getItemLoading().set(it)
+                chatPageViewModel.loadingState.set(it)
             }
             lastSceneId = sceneId.toLong()
         }
@@ -1067,7 +1067,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         val pageBinding = SoulTalkChatPageBinding2.inflate(inflater, container, false)
         pageBinding.setVariable(1, chatPageViewModel)
         binding = pageBinding
-        pageBinding.homeChatFooterInput?.setVariable(1, chatPageViewModel)
+        pageBinding.inputBinding?.setVariable(1, chatPageViewModel)
         return binding?.root
     }
 
@@ -1081,7 +1081,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        currentFragment?.binding?.rewardAnchor?.visibility = View.GONE
+        currentFragment?.binding?.actionLayout?.visibility = View.GONE
         val eventId = arguments?.getString("sceneId")
         logDebugMessage("onResume sceneId:$eventId")
         Log.w("chat", "onResume $this")
@@ -1103,7 +1103,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         super.onPause()
         Log.w("chat", "onPause $this")
 
-        currentFragment?.stopPlaying()
+        currentFragment?.stopChatAudio()
     }
 
     override fun onStop() {
@@ -1113,7 +1113,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // Allowed to lose state because onStop may run after the state is saved.
         removePopFragment()
         closeAllInput()
-        footerInputView?.hideFunctionPanel()
+        footerInputView?.resetFunctionState()
         exitEditMode()
 
         // Always fades the views back in, re-enables swiping and may bring the bottom navigation
@@ -1124,16 +1124,16 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        val initInfo = currentFragment?.chatViewModel?.chatInit?.value
+        val initInfo = currentFragment?.chatViewModel?.chatInitLiveData?.value
         val notifyName = SoulTalkChatInitFormatter.getDisplayName(initInfo)
 
-        val messageList = currentFragment?.chatViewModel?.messageList
+        val messageList = currentFragment?.chatViewModel?.msgListLiveData
         // With no current page, both the name source and the count are null.
-        PushNotificationUtil.showPushNotificationAfterChat(notifyName, messageList?.value?.size)
+        PushNotificationUtil.checkShowPushNotificationAfterChat(notifyName, messageList?.value?.size)
 
         ChatExitHandler.handle(activity)
 
-        HomeChatStatistics.onLeaveChat(currentFragment?.chatViewModel)
+        HomeChatStatistics.reportStayTime(currentFragment?.chatViewModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1147,8 +1147,10 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     fun setMessageScrollPosition(index: Int) {
-        currentFragment?.scrollMessageTo(index)
+        currentFragment?.showRewardCard(index)
     }
+
+    fun getHomeChatItemFragment(): SoulTalkHomeChatItemFragment? = currentFragment
 
     fun setSceneInitInfo(sceneId: Long, initInfo: SoulTalkChatInit?) {
         // Matches the first entry by sceneId; unknown ids are ignored.
@@ -1167,7 +1169,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         currentFragment?.let { fragment ->
             fragment.binding?.chatContentView?.removeRecommendReply()
             showFragmentWithBackStack(
-                SoulTalkChatModelFragment.newInstance(fragment.chatViewModel),
+                SoulTalkChatModelFragment.create(fragment.chatViewModel),
                 R.id.insertLayout
             )
             CommonStatistics.GRM_005.send(
@@ -1193,33 +1195,33 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         (activity as? SoulTalkMainActivity)?.hideBottomNavigation()
         // In single mode the search button is already hidden.
         if (!isSingle)
-            binding?.searchButton?.visibility = View.GONE
-        binding?.messageDelView?.show(true)
-        binding?.headerView?.alpha = 0f
+            binding?.relativeContainer?.visibility = View.GONE
+        binding?.messageDeleteView?.show(true)
+        binding?.constraintContainer?.alpha = 0f
         rewardView?.hideTemporarily()
-        currentFragment?.binding?.rewardAnchor?.visibility = View.GONE
-        binding?.topSpace?.visibility = View.GONE
+        currentFragment?.binding?.actionLayout?.visibility = View.GONE
+        binding?.separatorView?.visibility = View.GONE
 
         currentFragment?.binding?.chatContentView?.changeToEditable(true)
-        currentFragment?.stopPlaying()
+        currentFragment?.stopChatAudio()
         setInputMode(true)
     }
 
     fun exitEditMode() {
         footerInputView?.setVisible(true)
-        footerInputView?.hideFunctionPanel()
-        footerInputView?.setExpanded(false)
+        footerInputView?.resetFunctionState()
+        footerInputView?.setInputMode(false)
         // Bottom and top info only come back when the chat menu is hidden.
         bottomInfoView?.setVisible(chatMenuFragment?.isHidden ?: true)
         topInfoView?.setVisible(chatMenuFragment?.isHidden ?: true)
-        binding?.headerView?.run {
+        binding?.constraintContainer?.run {
             visibility = View.VISIBLE
             alpha = 1f
         }
         (activity as? SoulTalkMainActivity)?.showBottomNavigation()
-        binding?.messageDelView?.show(false)
-        binding?.topSpace?.visibility = View.VISIBLE
-        currentFragment?.binding?.rewardAnchor?.visibility = View.VISIBLE
+        binding?.messageDeleteView?.show(false)
+        binding?.separatorView?.visibility = View.VISIBLE
+        currentFragment?.binding?.actionLayout?.visibility = View.VISIBLE
         currentFragment?.binding?.chatContentView?.changeToEditable(false)
 
         rewardView?.restoreVisibility()
@@ -1227,7 +1229,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     fun focusInputView() {
-        binding?.homeChatFooterInput?.inputEdit?.let { edit ->
+        binding?.inputBinding?.inputField?.let { edit ->
             edit.requestFocus()
             if (context != null) {
                 KeyboardUtils.showKeyboard(context, edit)
@@ -1237,7 +1239,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     fun closeInput() {
-        binding?.homeChatFooterInput?.inputEdit?.let { edit ->
+        binding?.inputBinding?.inputField?.let { edit ->
             edit.clearFocus()
             if (context != null) {
                 KeyboardUtils.hideKeyboard(context, edit)
@@ -1260,12 +1262,12 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // Captured before closing the panels, since closeChatMenuSafe() below changes it.
         val wasShow = chatPageViewModel.isBottomMenuShow() || chatMenuFragment?.isVisible == true
         footerInputView?.setInputFocused(false)
-        binding?.headerView?.visibility = View.VISIBLE
+        binding?.constraintContainer?.visibility = View.VISIBLE
         bottomInfoView?.binding?.root?.visibility = View.VISIBLE
         closeChatMenuSafe()
         (context as? SoulTalkMainActivity)?.showBottomNavigation()
-        footerInputView?.setExpanded(false)
-        footerInputView?.hideFunctionPanel()
+        footerInputView?.setInputMode(false)
+        footerInputView?.resetFunctionState()
         return wasShow
     }
 
@@ -1274,25 +1276,25 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         // Only applies when the intent names the scene already on screen; a non-numeric sceneId
         // parses to 0.
         if (fragment != null && intent.hasExtra("sceneId") &&
-            fragment.chatViewModel.sceneId == ParseUtils.toLong(intent.getStringExtra("sceneId"), 0L)
+            fragment.chatViewModel.sceneId == ParseUtils.parseLongOrDefault(intent.getStringExtra("sceneId"), 0L)
         ) {
-            fragment.chatViewModel.setActivityId(intent.getLongExtra("activityId", 0L))
+            fragment.chatViewModel.activityId = intent.getLongExtra("activityId", 0L)
             // Activity mode is on exactly when activityId is positive. A missing taskId resets the
             // task to 0.
-            fragment.chatViewModel.setActivityMode(fragment.chatViewModel.activityId > 0L)
+            fragment.chatViewModel.activityMode = fragment.chatViewModel.activityId > 0L
             if (intent.hasExtra("taskId")) {
-                fragment.chatViewModel.setTaskId(intent.getLongExtra("taskId", 0L))
+                fragment.chatViewModel.taskId = intent.getLongExtra("taskId", 0L)
             } else {
-                fragment.chatViewModel.setTaskId(0L)
+                fragment.chatViewModel.taskId = 0L
             }
-            fragment.logDebugMessage("taskId:${fragment.chatViewModel.taskId} activityId:${fragment.chatViewModel.activityId} isActivityMode:${fragment.chatViewModel.isActivityMode}")
-            fragment.binding?.loadingView?.visibility = View.VISIBLE
+            fragment.logDebugMessage("taskId:${fragment.chatViewModel.taskId} activityId:${fragment.chatViewModel.activityId} isActivityMode:${fragment.chatViewModel.activityMode}")
+            fragment.binding?.statusView?.visibility = View.VISIBLE
             fragment.binding?.chatContentView?.clearAllData()
-            binding?.taskBanner?.visibility = View.GONE
-            binding?.taskIcon?.visibility = View.GONE
+            binding?.heartView?.visibility = View.GONE
+            binding?.rightIcon?.visibility = View.GONE
             // The cursor goes back to 0 and the message list is cleared before the forced reload.
-            fragment.chatViewModel.setCursor(0L)
-            fragment.reload(true)
+            fragment.chatViewModel.lastMessageId = 0L
+            fragment.refreshChat(true)
         }
     }
 
@@ -1314,7 +1316,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 for (i in max(0, position - 5)..min(page.sceneList.size, position + 5)) {
                     val fragment = page.getFragmentAt(i)
                     if (fragment?.chatViewModel?.sceneId == sceneId && fragment != null) {
-                        fragment.chatViewModel?.needRefresh?.value = true
+                        fragment.chatViewModel.refreshLiveData.value = true
                     }
                 }
             }
@@ -1338,28 +1340,26 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             val isReload = currentFragment?.chattingAdScene?.isRewardReady() == true
             if (isReload) {
                 binding?.root?.post {
-                    rewardView?.setAnchorView(currentFragment?.binding?.rewardAnchor)
+                    rewardView?.setAnchorView(currentFragment?.binding?.actionLayout)
                     rewardView?.show()
-                    val rewardCache = currentFragment?.chattingAdScene?.rewardCache
+                    val rewardCache = currentFragment?.chattingAdScene?.getRewardCache()
                     if (rewardCache != null) {
                         val ad = rewardCache.ad
                         if (ad != null) {
-                            RewardAdReporter.report(
-                                ad,
-                                rewardCache.source.adId,
-                                "st_chat_process_show_rew",
+                            AdLoadTracker.reportAdImpression(
+                                rewardCache,
                                 currentFragment?.chatViewModel?.sceneId ?: 0L
                             )
                         }
                     }
                     AdEventLogger.logRewardShow(
-                        ADSConfigManager.getNewAdsConf()?.chatAdCnf?.rewardAdPositionId ?: "",
-                        currentFragment?.chatViewModel?.sceneIdString ?: "",
+                        ADSConfigManager.effectiveAdsConfig?.chatAdCnf?.rewardAdPositionId ?: "",
+                        currentFragment?.chatViewModel?.sceneIdStr ?: "",
                         SoulTalkAdManager.getAdSessionId()
                     )
                 }
             } else {
-                currentFragment?.chattingAdScene?.loadRewardAd()
+                currentFragment?.chattingAdScene?.requestReward()
             }
         } else {
             rewardView?.setVisible(false)
@@ -1421,7 +1421,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
                 if (item.startAnimation?.videoUrl?.isNotEmpty() == true) {
                     item.startAnimation?.videoUrl?.let { videoUrl ->
                         fragment.context?.let { context ->
-                            VideoCacheManager.getInstance().createPreloader(context, videoUrl).prepare()
+                            VideoCacheManager.getInstance().createPlayer(context, videoUrl).prepare()
                         }
                     }
                 }

@@ -33,7 +33,7 @@ import cc.prinoza.starcrowd.ui.homechat.HomeChatStatistics
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatItemFragment
 import cc.prinoza.starcrowd.utils.ApmLogger
 import cc.prinoza.starcrowd.utils.LocalLanguageHelper
-import cc.prinoza.starcrowd.utils.toIntOrDefault
+import cc.prinoza.starcrowd.utils.ParseUtils
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
 import org.json.JSONObject
@@ -129,7 +129,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 interlocutorAvatar = (chatViewModel.chatInitLiveData.value as SoulTalkChatInit?)?.interlocutorAvatar
             }
             val answerItem = ChatItem.ChatAnswerItem(messageItem)
-            val size = binding?.chatContentView?.messageSize ?: 0
+            val size = binding?.chatContentView?.getMessageSize() ?: 0
             // The hang-up answer is shown only when more than two messages are already on screen.
             // It is saved whenever lastMsgId is positive, so addListToMessages can restore it
             // later.
@@ -155,7 +155,7 @@ class SoulTalkHomeChatMessageListPresenter(
             interlocutorAvatar = (chatViewModel.chatInitLiveData.value as SoulTalkChatInit?)?.interlocutorAvatar
         }
 
-        if (chatViewModel.hasActivityTask()) {
+        if (chatViewModel.isActivityScene()) {
             if (chatViewModel.maxResend > 1) {
                 // With an activity task, leftChat is maxResend - 1 floored at 0. For example,
                 // maxResend 5 gives 4, and maxResend 1 or less gives 0.
@@ -274,7 +274,7 @@ class SoulTalkHomeChatMessageListPresenter(
     private fun onTextResultSuccess(
         result: SoulTalkGetGPTResult?,
         chatType: Int,
-        onTextResultSuccessCallback: (SoulTalkActivityChatEvaluate) -> Unit
+        onTextResultSuccessCallback: (SoulTalkActivityChatEvaluate?) -> Unit
     ) {
         result?.let {
             val msgListItem = chatViewModel.currentItem!!.item.msgListItem.apply {
@@ -318,25 +318,25 @@ class SoulTalkHomeChatMessageListPresenter(
                 scrollChatToEnd()
             }, 300L)
 
-            if (chatViewModel.isSceneCompleted) {
-                fragment.playChatAudioItem(
+            if (chatViewModel.autoPlayEnabled) {
+                fragment.playItemAudio(
                     chatViewModel.currentItem!!,
                     true
                 )
             }
-            if (!fragment.isDestroyed) {
+            if (!fragment.isDestroyed()) {
                 soulTalkChatNetViewModel.clearUnreadMessages(chatViewModel.sceneId)
             }
             (chatViewModel.chatInitLiveData.value as SoulTalkChatInit?)?.let {
                 it.isNew = 0
             }
-            if (chatViewModel.hasActivityTask()) {
+            if (chatViewModel.isActivityScene()) {
                 soulTalkChatNetViewModel.evaluateActivity(
                     chatViewModel.activityId,
                     chatViewModel.sceneId,
                     msgListItem.parentId,
                     msgListItem.msgId,
-                    callback = onTextResultSuccessCallback
+                    function = onTextResultSuccessCallback
                 )
             }
             HomeChatStatistics.reportMessageSent(fragment, chatViewModel, sendType, chatType)
@@ -359,7 +359,7 @@ class SoulTalkHomeChatMessageListPresenter(
     private fun restoreMoreSelectIndex() {
         val chatItem = binding?.chatContentView?.getLastMessageByType(ChatItem.ChatMessageItem::class.java)
         if (chatItem?.item?.showMore == true) {
-            val value = SharedPrefsFactory.create(AppHelper.application)
+            val value = SharedPrefsFactory.create(AppHelper.getApplication())
                 .getString("scene_${chatViewModel.sceneId}", "")!!
             if (value.isNotEmpty()) {
                 // The stored value has the form "<msgId>_<index>". For example, "123_1" restores
@@ -399,9 +399,9 @@ class SoulTalkHomeChatMessageListPresenter(
                     // the batch.
                     dataList.add(
                         ChatItem.TryRightsItem(
-                            tryRightId = tryRights.rightId,
-                            guideType = tryRights.guideType,
-                            goodInfo = tryRights.goodList?.getOrNull(0)
+                            id = tryRights.rightId,
+                            count = tryRights.guideType,
+                            rights = tryRights.goodList?.getOrNull(0)
                         )
                     )
 
@@ -460,11 +460,11 @@ class SoulTalkHomeChatMessageListPresenter(
                     if (initValue.modBrief.isNotEmpty() || initValue.interlocutorIdentity.isNotEmpty()) {
                         dataList.add(
                             ChatItem.LinkItem(
-                                brief = initValue.modBrief,
-                                identity = initValue.interlocutorIdentity,
-                                startAvatar = initValue.interlocutorAvatar,
-                                char = initValue.modUserSettings,
-                                index = null
+                                title = initValue.modBrief,
+                                description = initValue.interlocutorIdentity,
+                                icon = initValue.interlocutorAvatar,
+                                url = initValue.modUserSettings,
+                                target = null
                             )
                         )
                     }
@@ -481,7 +481,7 @@ class SoulTalkHomeChatMessageListPresenter(
                         var url: String? = null
                         // The start animation is offered only when notifications are enabled, and
                         // an empty url becomes null.
-                        if (chatViewModel.isNotifyEnabled()) {
+                        if (chatViewModel.isPendingFirstShow) {
                             chatInitValue()?.startAnimation?.let {
                                 url = chatInitValue()?.startAnimation?.videoUrl
                                 if (url.isNullOrEmpty()) {
@@ -490,14 +490,14 @@ class SoulTalkHomeChatMessageListPresenter(
                             }
                         }
 
-                        if (chatViewModel.hasActivityTask()) {
+                        if (chatViewModel.isActivityScene()) {
                             dataList.add(ChatItem.ActivityItem(chatViewModel.activityInfo))
                         } else {
                             dataList.add(
                                 ChatItem.PromptItem(
-                                    prompt = initValue.sceneBrief,
-                                    text = initValue.templateIntro,
-                                    animationUrl = url
+                                    message = initValue.sceneBrief,
+                                    subtitle = initValue.templateIntro,
+                                    footer = url
                                 )
                             )
                         }
@@ -512,8 +512,8 @@ class SoulTalkHomeChatMessageListPresenter(
                     // The note is added when there is no template intro and no activity task,
                     // regardless of the intro item above.
                     if ((initValue.templateId == 0L || initValue.templateIntro.isNullOrEmpty())
-                        && !chatViewModel.hasActivityTask()) {
-                        dataList.add(ChatItem.NoteItem(fragment.resources.getString(R.string.chat_content_notes)))
+                        && !chatViewModel.isActivityScene()) {
+                        dataList.add(ChatItem.HintItem(fragment.resources.getString(R.string.chat_content_notes)))
                     }
                 }
             }
@@ -521,9 +521,9 @@ class SoulTalkHomeChatMessageListPresenter(
 
         // Page 1 with no chat history plays the staged one-by-one reveal. Any other load is added
         // at once with date dividers.
-        if (soulTalkChatNetViewModel.getPage() == 1L && !SoulTalkChatContentView.hasChatHistory(dataList)) {
+        if (soulTalkChatNetViewModel.page == 1L && !SoulTalkChatContentView.hasReplyMessage(dataList)) {
             val canLoadMore = (list?.size ?: 0) >= 10
-            binding?.chatContentView?.chatAdapter?.setCanLoadMore(canLoadMore)
+            binding?.chatContentView?.chatAdapter?.canLoadMore = canLoadMore
             binding?.chatContentView?.chatAdapter?.finishLoading()
             messageList = dataList
             // Items are shown from the end of dataList backwards: messageIndex starts at size - 1
@@ -536,7 +536,7 @@ class SoulTalkHomeChatMessageListPresenter(
             chatViewModel.pageVisible = false
             binding?.chatContentView?.let {
                 val canLoadMore = (list?.size ?: 0) >= 10
-                it.chatAdapter.setCanLoadMore(canLoadMore)
+                it.chatAdapter.canLoadMore = canLoadMore
                 it.chatAdapter.finishLoading()
 
                 val newList = insertDateDividers(dataList, canLoadMore)
@@ -555,7 +555,7 @@ class SoulTalkHomeChatMessageListPresenter(
             showAdThenAutoPlay()
         }
 
-        if (soulTalkChatNetViewModel.getPage() == 1L) {
+        if (soulTalkChatNetViewModel.page == 1L) {
             chatViewModel.chatInitLiveData.value.let {
                 val initValue = it as SoulTalkChatInit?
                 initValue?.let { chatInit ->
@@ -579,7 +579,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
         // The page counter advances after every load, so the page == 1 checks above must run
         // before it.
-        soulTalkChatNetViewModel.setPage(soulTalkChatNetViewModel.getPage() + 1L)
+        soulTalkChatNetViewModel.page = soulTalkChatNetViewModel.page + 1L
     }
 
     private fun chatInitValue(): SoulTalkChatInit? = chatViewModel.chatInitLiveData.value as SoulTalkChatInit?
@@ -600,7 +600,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 shouldAutoPlay()
             } else {
                 val adButtonShow = chatInitValue()?.adFlag
-                if (adScene.shouldShowAd(adButtonShow, chatViewModel.refer.toIntOrDefault(1))) {
+                if (adScene.shouldShowInterAd(adButtonShow, ParseUtils.parseIntOrDefault(chatViewModel.refer, 1))) {
                     adScene.show {
                         shouldAutoPlay()
                     }
@@ -634,7 +634,7 @@ class SoulTalkHomeChatMessageListPresenter(
     }
 
     private fun pauseHomeVideo() {
-        fragment.videoImpl?.onChatReady()
+        fragment.videoImpl?.pauseVideo()
     }
 
     private fun resetFragmentState() {
@@ -648,12 +648,12 @@ class SoulTalkHomeChatMessageListPresenter(
     fun playLastMediaMessage() {
         // Auto-play needs a completed scene, a non-editable list and no mod. It plays only if the
         // last AI message has mediaType 1.
-        if (chatViewModel.isSceneCompleted &&
+        if (chatViewModel.autoPlayEnabled &&
             binding?.chatContentView?.messageListIsEditable != true &&
             chatViewModel.modId == 0L) {
             val lastItem = binding?.chatContentView?.getLastMessageByType(ChatItem.ChatMessageItem::class.java)
             if (lastItem != null && lastItem.item.msgListItem.mediaType == 1) {
-                fragment.playChatAudioItem(lastItem, true)
+                fragment.playItemAudio(lastItem, true)
             }
         }
     }
@@ -741,7 +741,7 @@ class SoulTalkHomeChatMessageListPresenter(
         text: String?,
         silent: Boolean = false,
         inspirationId: Long = -1,
-        chatEvaluateCallback: (SoulTalkActivityChatEvaluate) -> Unit = {}
+        chatEvaluateCallback: (SoulTalkActivityChatEvaluate?) -> Unit = {}
     ) {
         text?.let {
             fragment.disableInputAndAudio("handleSendText")
@@ -778,7 +778,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
             // A lastCount of 1 selects the streaming request; any other value uses the
             // single-response request.
-            if (chatViewModel.lastCount != 1) {
+            if (chatViewModel.needStream != 1) {
                 soulTalkChatNetViewModel.requestGptResult(
                     chatViewModel.sceneId,
                     maxSelectId,
@@ -799,7 +799,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     // marked as failed.
                     chatViewModel.playState?.item?.errorReason = 2
                     binding?.chatContentView?.updateMessage(chatViewModel.playState)
-                    fragment.showMessageWithDefaults(errorNo, errorInfo, message)
+                    fragment.handleResultErrorCode(errorNo, errorInfo, message)
                 }
             } else {
                 // This is the send time in ms, used by the first-byte report. After the first
@@ -828,16 +828,16 @@ class SoulTalkHomeChatMessageListPresenter(
                 // On a network error the reply placeholder is removed and the question is marked
                 // as failed. errorNo defaults to 0.
                 binding?.chatContentView?.removeMessage(chatViewModel.currentItem)
-                fragment.showMessageWithDefaults(error?.errorCode?.errorNo ?: 0, error?.errorCode?.errorInfo, error?.message)
+                fragment.handleResultErrorCode(error?.errorCode?.errorNo ?: 0, error?.errorCode?.errorInfo, error?.message)
                 fragment.enableInputAndAudio()
             }
         }
     }
 
-    private fun getStreamListener(onTextResultSuccessCallback: (SoulTalkActivityChatEvaluate) -> Unit):
+    private fun getStreamListener(onTextResultSuccessCallback: (SoulTalkActivityChatEvaluate?) -> Unit):
             NetStream.StreamListener<SoulTalkGetResultsByStream.ChatStream> {
-        return object : NetStream.StreamListener<SoulTalkGetResultsByStream.ChatStream> {
-            override fun onStream(stream: SoulTalkGetResultsByStream.ChatStream?) {
+        return object : NetStream.StreamListener<SoulTalkGetResultsByStream.ChatStream>() {
+            override fun onStream(stream: SoulTalkGetResultsByStream.ChatStream) {
                 val currentItem = chatViewModel.currentItem ?: return
                 // A null errNo marks a normal chunk. In the else branch, stream is known to be
                 // non-null because errNo was read from it.
@@ -863,7 +863,7 @@ class SoulTalkHomeChatMessageListPresenter(
                         it.item.leftChat = stream?.leftChat ?: 0
                     }
                     if (stream?.isEnd == 1) {
-                        if (chatViewModel.hasActivityTask()) {
+                        if (chatViewModel.isActivityScene()) {
                             chatViewModel.maxResend = stream.leftChat
                             binding?.chatContentView?.updateMessage(chatViewModel.playState)
                             soulTalkChatNetViewModel.evaluateActivity(
@@ -871,14 +871,14 @@ class SoulTalkHomeChatMessageListPresenter(
                                 chatViewModel.sceneId,
                                 currentItem.item.msgListItem.parentId,
                                 currentItem.item.msgListItem.msgId,
-                                callback = onTextResultSuccessCallback
+                                function = onTextResultSuccessCallback
                             )
                         }
 
                         if (!stream.locationPic.isNullOrEmpty() && !stream.characterPic.isNullOrEmpty()) {
-                            fragment.updateChatInfoDefaults(stream.locationPic, stream.characterPic, stream.emotion, stream.location)
+                            fragment.updateChatInfo(stream.locationPic, stream.characterPic, stream.emotion, stream.location)
                         }
-                        SoulTalkAdManager.setHotStartThreshold(stream.currentDayTotalChatCnt)
+                        SoulTalkAdManager.hotStartThreshold = stream.currentDayTotalChatCnt
                         fragment.showAds(stream.adFlag)
 
                         // The language falls back from the stream value (when non-zero) to the
@@ -893,8 +893,8 @@ class SoulTalkHomeChatMessageListPresenter(
                     binding?.chatContentView?.updateMessage(currentItem)
                     binding?.chatContentView?.smoothScrollToEnd()
 
-                    if (chatViewModel.isSceneCompleted && stream?.isEnd == 1) {
-                        fragment.playChatAudioItem(chatViewModel.currentItem!!, true)
+                    if (chatViewModel.autoPlayEnabled && stream?.isEnd == 1) {
+                        fragment.playItemAudio(chatViewModel.currentItem!!, true)
                     }
 
                     // This runs on every chunk. Only the first chunk passes the send time; later
@@ -906,7 +906,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     markSendFailed()
                     binding?.chatContentView?.removeMessage(chatViewModel.currentItem)
                     // error occurred
-                    fragment.showMessageWithDefaults(stream.errNo?.toInt() ?: 0, stream.errstr, "")
+                    fragment.handleResultErrorCode(stream.errNo?.toInt() ?: 0, stream.errstr, "")
                 }
             }
 
@@ -965,14 +965,14 @@ class SoulTalkHomeChatMessageListPresenter(
         }
     }
 
-    private fun getSendSuccessListener(): Net.SuccessListener<String?> {
-        return object : Net.SuccessListener<String?>() {
+    private fun getSendSuccessListener(): Net.SuccessListener<String> {
+        return object : Net.SuccessListener<String>() {
             override fun onResponse(result: String?) {
                 HomeChatStatistics.updateDailyAiReplyCount()
                 fragment.enableInputAndAudio()
                 // Input is re-enabled on any successful response. Unread messages are cleared only
                 // while the fragment is not destroyed.
-                if (!fragment.isDestroyed) {
+                if (!fragment.isDestroyed()) {
                     soulTalkChatNetViewModel.clearUnreadMessages(chatViewModel.sceneId)
                 }
             }

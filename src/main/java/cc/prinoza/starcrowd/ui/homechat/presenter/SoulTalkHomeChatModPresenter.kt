@@ -34,40 +34,40 @@ class SoulTalkHomeChatModPresenter(
             //可以聊天，直接返回
             0 -> return true
             2 -> {
-                if (chatViewModel.isEmotionEnabled) {
+                if (chatViewModel.supportEmotionScene()) {
                     return true
                 } else {
-                    SoulTalkChatLimitDialogUtil.showModOperateDialog(fragment.activity, false, {
+                    SoulTalkChatLimitDialogUtil.showChangeModel(fragment.activity, false, {
                         operateModel(3, chatViewModel.modId, {
-                            fragment.refreshChatDefaults()
+                            fragment.refreshChat()
                         })
                     }, {
                         operateModel(4, chatViewModel.modId, {
-                            fragment.refreshChatDefaults()
+                            fragment.refreshChat()
                         })
                     })
                 }
             }
             1 -> {
-                SoulTalkChatLimitDialogUtil.showModStatusDialog(fragment.activity) {
+                SoulTalkChatLimitDialogUtil.showDeleteModel(fragment.activity, false, {
                     //刷新消息列表
-                    chatViewModel.modIdValue = 0
-                    fragment.refreshChatDefaults()
-                }
+                    chatViewModel.modId = 0
+                    fragment.refreshChat()
+                }, null)
             }
             3 -> {
-                SoulTalkChatLimitDialogUtil.showModStatusDialog(fragment.activity) {
+                SoulTalkChatLimitDialogUtil.showDeleteModel(fragment.activity, false, {
                     operateModel(5, chatViewModel.modId, function = {
-                        fragment.refreshChatDefaults()
+                        fragment.refreshChat()
                     })
-                }
+                }, null)
             }
             -1 -> {
                 SoulTalkChatLimitDialogUtil.showLimitModel(fragment.activity) {
                     // The reset happens before chatViewModel.modId is read for the request.
-                    chatViewModel.modIdValue = 0
+                    chatViewModel.modId = 0
                     operateModel(2, chatViewModel.modId, function = {
-                        fragment.refreshChatDefaults()
+                        fragment.refreshChat()
                     })
                 }
             }
@@ -94,7 +94,7 @@ class SoulTalkHomeChatModPresenter(
             chatViewModel.sceneId,
             modId,
             opType,
-            chatViewModel.maxRetry,
+            chatViewModel.chatInitLiveData.value?.modStatus ?: 0,
             {
                 ApmLogger.logDetails(
                     "rd_conversation_mod_operate",
@@ -104,7 +104,7 @@ class SoulTalkHomeChatModPresenter(
                 )
                 // modIdValue is reset before the caller's callback runs, so the callback sees the
                 // reset state.
-                chatViewModel.modIdValue = 0
+                chatViewModel.modId = 0
 
                 function(it)
             },
@@ -134,7 +134,7 @@ class SoulTalkHomeChatModPresenter(
         chatViewModel.switchLiveData.observe(fragment.viewLifecycleOwner) {
             // The refresh waits until the fragment is resumed rather than running while it is in
             // the background.
-            fragment.runOnResume { fragment.refreshChatDefaults(false, false) }
+            fragment.runOnResume { fragment.refreshChat(false, false) }
         }
     }
 
@@ -147,7 +147,7 @@ class SoulTalkHomeChatModPresenter(
             // An equal value means the mod is unchanged, so only the parent page is refreshed. A
             // different value means the mod changed, so the switch confirmation is shown instead.
             if (chatViewModel.modId == chatViewModel.timestampLiveData.value) {
-                fragment.refreshParentPage()
+                fragment.notifyParentPage()
             } else {
                 showChangeModelDialog()
             }
@@ -156,7 +156,7 @@ class SoulTalkHomeChatModPresenter(
 
     private fun showChangeModelDialog() {
         fragment.stopChatAudio()
-        SoulTalkChatLimitDialogUtil.showModOperateDialog(
+        SoulTalkChatLimitDialogUtil.showChangeModel(
             fragment.activity,
             (chatViewModel.timestampLiveData.value == 0L),
             {
@@ -178,11 +178,11 @@ class SoulTalkHomeChatModPresenter(
                     function = { resultType ->
                         when (resultType) {
                             1 -> {
-                                fragment.refreshParentPage()
-                                fragment.refreshChatDefaults()
+                                fragment.notifyParentPage()
+                                fragment.refreshChat()
                             }
                             2 -> {
-                                fragment.refreshParentPage()
+                                fragment.notifyParentPage()
                                 fragment.handleResultErrorCode(
                                     2,
                                     "operateModel_errno2",
@@ -195,14 +195,14 @@ class SoulTalkHomeChatModPresenter(
                                 fragment.showToastRes(R.string.st_requirement_submitted_tip)
                             }
                             4 -> {
-                                fragment.refreshParentPage()
+                                fragment.notifyParentPage()
                                 fragment.showTakeDown(
                                     getString(R.string.st_hot_hit),
                                     true
                                 )
                             }
                             5 -> {
-                                fragment.refreshParentPage()
+                                fragment.notifyParentPage()
                                 fragment.showTakeDown(
                                     getString(R.string.st_recharged_hit_tip),
                                     true
