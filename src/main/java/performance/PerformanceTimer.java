@@ -36,7 +36,7 @@ public class PerformanceTimer {
         } else {
             allArgs = new String[]{"du", String.valueOf(duration)};
         }
-        EventReporter.instance.trackEvent(eid, allArgs);
+        EventReporter.INSTANCE.trackEvent(eid, allArgs);
     }
 
 

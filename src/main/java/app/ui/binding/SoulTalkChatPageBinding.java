@@ -149,7 +149,7 @@ public class SoulTalkChatPageBinding extends SoulTalkInputBinding  {
      * leaves the controls enabled.
      */
     public void setViewModel(@Nullable SoulTalkChatPageViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -166,7 +166,7 @@ public class SoulTalkChatPageBinding extends SoulTalkInputBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SoulTalkChatPageViewModel viewModel = this.viewModel;
+        SoulTalkChatPageViewModel viewModel = this.mViewModel;
         ObservableField<Boolean> loadingState = null;
          Boolean viewModelLoadingStateGet = null;
         Boolean viewModelLoadingStateCast = null;

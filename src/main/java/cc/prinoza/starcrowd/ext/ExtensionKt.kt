@@ -7,6 +7,7 @@ import cc.prinoza.starcrowd.widget.ExtendRoundRecyclingImageView
 import com.baidu.homework.common.net.RecyclingImageView
 import com.google.gson.Gson
 
+@get:JvmName("gsonValue")
 private val gson: Gson by lazy { Gson() }
 
 fun Int.dpToPx(): Int =

@@ -127,6 +127,15 @@ public class BaseCacheHybridFragment extends Fragment implements HybridInterface
     }
 
     /** The layout of the fragment; 0 builds a plain page container. */
+    /** Two switches a page may turn off; what they switched is not known, and this base reads neither. */
+    protected boolean V() {
+        return true;
+    }
+
+    protected boolean W() {
+        return true;
+    }
+
     protected int k() {
         return 0;
     }

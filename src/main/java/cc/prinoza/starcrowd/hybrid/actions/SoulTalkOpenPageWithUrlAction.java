@@ -53,7 +53,7 @@ public class SoulTalkOpenPageWithUrlAction extends WebAction {
             break;
 
           case "loginPage":
-            intent = SoulTalkUserLoginActivity.SoulTalkUserLoginCompanion.createIntent(activity, "0", from);
+            intent = SoulTalkUserLoginActivity.Companion.createIntent(activity, "0", from);
             break;
 
           case "webview":

@@ -127,6 +127,7 @@ open class SoulTalkChatFragment : Fragment() {
 
     fun getMessageViewModel(): MessageViewModel = messageViewModel
 
+    @get:JvmName("messageRecordModelValue")
     private val messageRecordModel: MessageListViewModel by viewModels()
 
     fun getMessageRecordModel(): MessageListViewModel = messageRecordModel

@@ -41,6 +41,7 @@ class VideoCacheManager {
      * Created on first use, so the "media" directory under the app cache dir is only touched once
      * a player is built. Every player from this manager shares this one cache.
      */
+    @get:JvmName("simpleCacheValue")
     private val simpleCache: SimpleCache by lazy {
         val cacheDir = File(AppHelper.getApplication().applicationContext.cacheDir, "media")
         // 最大缓存大小为 100 MB
@@ -48,6 +49,7 @@ class VideoCacheManager {
         val cacheEvictor = LeastRecentlyUsedCacheEvictor(maxCacheSize)
         SimpleCache(cacheDir, cacheEvictor)
     }
+    @get:JvmName("loadControlValue")
     private val loadControl: DefaultLoadControl by lazy {
         DefaultLoadControl.Builder()
             .setPrioritizeTimeOverSizeThresholds(true)
@@ -55,6 +57,7 @@ class VideoCacheManager {
             .build()
     }
 
+    @get:JvmName("httpDataSourceFactoryValue")
     private val httpDataSourceFactory: DefaultHttpDataSource.Factory by lazy {
         DefaultHttpDataSource.Factory()
             .setUserAgent("aifriend_exo_player")

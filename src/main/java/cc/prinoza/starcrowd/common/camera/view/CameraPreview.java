@@ -574,7 +574,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 handler.obtainMessage(MESSAGE_ON_CAMERA_OPEN_FAIL, result.describeError(errorCode)).sendToTarget();
             }
         }, false);
-        EventReporter.instance.trackEvent("CAMERA_OPEN_CAMERA");
+        EventReporter.INSTANCE.trackEvent("CAMERA_OPEN_CAMERA");
     }
 
     /**
@@ -1142,7 +1142,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 permission = PermissionUtil.hasPermission(context, Manifest.permission.CAMERA);
             }
             PerformanceTimer.finishSearch(System.currentTimeMillis(), permission);
-            EventReporter.instance.trackEvent("CAMERA_OPEN_PREVIEW");
+            EventReporter.INSTANCE.trackEvent("CAMERA_OPEN_PREVIEW");
         }
         // Until light detection is switched on, the single buffer is handed straight back. Without
         // addCallbackBuffer the camera stops delivering frames to setPreviewCallbackWithBuffer.
