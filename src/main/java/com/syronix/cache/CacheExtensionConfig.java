@@ -3,10 +3,12 @@ package com.syronix.cache;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import application.InitApplication;
 import diskcache.DiskCache;
 import util.UrlUtils;
 
@@ -35,7 +37,8 @@ public class CacheExtensionConfig {
 
     /** Drops the cached copy stored under the key; nothing is kept for it, so the kept text is null. */
     public static String f(String key) {
-        DiskCache.CacheEntry entry = WebCacheManager.getInstance().getCacheEntry(key, null, null);
+        File dir = new File(InitApplication.getApplication().getCacheDir(), DiskCache.WEB_CACHE_DIR);
+        DiskCache.CacheEntry entry = new DiskCache(dir).get(key, null, null);
         if (entry != null) {
             entry.file.delete();
         }
