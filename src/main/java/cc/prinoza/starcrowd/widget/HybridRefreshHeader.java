@@ -65,6 +65,10 @@ public class HybridRefreshHeader extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
+        onUIRefreshComplete(frame, true);
+    }
+
     public void onUIRefreshComplete(PtrFrameLayout frame, boolean isAnyProcess) {
         // When isAnyProcess is false the animation keeps playing until onUIReset cancels it.
         if (isAnyProcess) {
