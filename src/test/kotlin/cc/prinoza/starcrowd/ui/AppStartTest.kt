@@ -1,8 +1,8 @@
 package cc.prinoza.starcrowd.ui
 
 import android.content.Intent
-import android.os.Looper
 import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,14 +17,6 @@ import org.robolectric.annotation.LooperMode
 @Config(application = StandInServerApp::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppStartTest {
-
-    private fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun launcherReachesMainScreen() {
