@@ -100,9 +100,9 @@ public final class CacheDaoImpl implements CacheDao {
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
 
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
-            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "");
-            final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
             final List<CacheEntry> _result = new ArrayList<>(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
@@ -150,9 +150,9 @@ public final class CacheDaoImpl implements CacheDao {
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
 
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
-            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "");
-            final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
             final List<CacheEntry> _result = new ArrayList<>(_cursor.getCount());
 
             while (_cursor.moveToNext()) {

@@ -1,75 +1,149 @@
 package cc.prinoza.starcrowd.hybrid
 
-import android.app.Activity
+import android.Manifest
 import android.app.Application
-import com.baidu.homework.activity.web.actions.WebAction
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.common.UserPreference
+import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.ui.SoulTalkHyWebActivity
+import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity
 import com.baidu.homework.common.ui.widget.HybridWebView
-import com.syronix.page.activity.BaseCacheHybridActivity
-import hybridprovider.HybridConfigProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** A page opens in its screen; its action calls go through the bridge to the registered action and back to the page. */
+/** A page opens in its screen; each action it sends through the bridge reaches its action, which answers the page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = StandInServerApp::class)
+@LooperMode(LooperMode.Mode.PAUSED)
 class WebBridgeDispatchTest {
 
-    @Test
-    fun pageActionReachesItsActionAndAnswersThePage() {
-        AppActions()
-        val url = "http://127.0.0.1/static/hy/fe-melvaza-base/page/vip/index.html"
-        val intent = BaseCacheHybridActivity.f_2(ApplicationProvider.getApplicationContext(),
-            BaseCacheHybridActivity::class.java).t(url).a()
-        val activity = Robolectric.buildActivity(BaseCacheHybridActivity::class.java, intent).setup().get()
-        val webView = activity.B0()
-        assertEquals(url, shadowOf(webView.view).lastLoadedUrl)
-        val bridge = shadowOf(webView.view).getJavascriptInterface(HybridWebView.BRIDGE_NAME) as HybridWebView.Bridge
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private var calls = 0
 
-        bridge.invoke("getNotificationStatus", "{}", "onStatus")
-        ShadowLooper.idleMainLooper()
-        assertEquals("javascript:onStatus&&onStatus({\"status\":1});void(0);",
-            shadowOf(webView.view).lastEvaluatedJavascript)
+    private fun open(url: String = "zyb://fe-melvaza-base/page/setting/index.html"): SoulTalkHyWebActivity =
+        Robolectric.buildActivity(SoulTalkHyWebActivity::class.java, SoulTalkHyWebActivity.createIntent(app, url))
+            .setup().get()
 
-        bridge.invoke("noSuchAction", "{}", "onUnknown")
-        ShadowLooper.idleMainLooper()
-        assertEquals("javascript:onUnknown&&onUnknown({\"callResult\":false});void(0);",
-            shadowOf(webView.view).lastEvaluatedJavascript)
+    /** Sends an action as the page script does; answers the argument the page's callback got, or null. */
+    private fun SoulTalkHyWebActivity.send(action: String, params: String = "{}", waitMs: Long = 5000): String? {
+        val web = shadowOf(webView.view)
+        val fn = "cb${++calls}"
+        (web.getJavascriptInterface(HybridWebView.BRIDGE_NAME) as HybridWebView.Bridge).invoke(action, params, fn)
+        var answer: String? = null
+        idleUntil(waitMs) { answer = web.lastEvaluatedJavascript?.takeIf { it.contains("&&$fn(") }; answer != null }
+        return answer?.substringAfter("&&$fn(")?.removeSuffix(");void(0);")
     }
 
-    /** Only the action lookup of the app's config, which this test needs. */
-    private class AppActions : HybridConfigProvider() {
-        override fun createAction(action: String): WebAction = WebActionRegistry.createAction(action)
-        override fun hasAction(action: String) = WebActionRegistry.hasAction(action)
-        override fun isDefaultAction(action: WebAction) = false
-        override fun getUserId() = -1L
-        override fun getServerHost() = ""
-        override fun getDeviceId() = ""
-        override fun getChannel() = ""
-        override fun setSchoolId(schoolId: Int) {}
-        override fun getUserAgentSuffix() = ""
-        override fun tk(encrypt: String) = encrypt
-        override fun tk2(encrypt: String) = encrypt
-        override fun getRouterUrl() = ""
-        override fun isDebugMode() = false
-        override fun share(a: Activity, u: String, t: String, d: String, s: String, r: String, i: String,
-                           icons: List<Int>, cb: HybridWebView.ReturnCallback) {}
-        override fun getImageSaveProvider() = null
-        override fun getFetchImageProvider() = null
-        override fun getLoginProvider() = null
-        override fun getPayProvider() = null
-        override fun getStatisticsProvider() = null
-        override fun getCustomProvider() = null
-        override fun getShareProvider() = null
-        override fun getPermissionProvider() = null
-        override fun getDebugLauncher() = null
-        override fun shouldOverrideUrl(url: String) = false
-        override fun getLocationInfo() = null
+    @Test
+    fun pageOpensFromItsAddress() {
+        val page = open()
+        val loaded = shadowOf(page.webView.view)
+        assertTrue(idleUntil { loaded.lastLoadedUrl?.startsWith(
+            StandInServerApp.server.baseUrl() + "/static/hy/fe-melvaza-base/page/setting/index.html") == true })
+    }
+
+    @Test
+    fun navigationAndClosing() {
+        val page = open()
+        page.send("openWindow", "{\"url\":\"${StandInServerApp.server.baseUrl()}/static/hy/fe-melvaza-base/page/about/index.html\"}", 200)
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(SoulTalkHyWebActivity::class.java.name, next.component?.className)
+        assertTrue(next.getStringExtra("url")!!.endsWith("/page/about/index.html"))
+        page.send("closePage", "{}", 200)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun loginState() {
+        val page = open()
+        assertEquals("{\"isLogin\":false}", page.send("is_login"))
+        page.send("login", "{}", 200)
+        assertEquals(SoulTalkUserLoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+        assertEquals("{\"result\":false}", page.send("loginOut"))
+    }
+
+    @Test
+    fun storageSaveReadDelete() {
+        val page = open()
+        page.send("dbSaveData", "{\"key\":\"draft\",\"value\":\"hello\"}", 0)
+        assertTrue(idleUntil { page.send("dbReadData", "{\"key\":\"draft\"}") == "{\"value\":\"hello\"}" })
+        page.send("dbDeleteData", "{\"key\":\"draft\"}", 0)
+        assertTrue(idleUntil { page.send("dbReadData", "{\"key\":\"draft\"}") == "{\"value\":\"\"}" })
+
+        page.send("dbStorageSave", "{\"saveKey\":\"role\",\"saveData\":\"Mira\"}", 0)
+        assertTrue(idleUntil { page.send("dbStorageGet", "{\"saveKey\":\"role\"}") == "{\"data\":\"Mira\"}" })
+        page.send("dbStorageDeleteAll", "{}", 0)
+        assertTrue(idleUntil { page.send("dbStorageGet", "{\"saveKey\":\"role\"}") == "{\"data\":\"\"}" })
+    }
+
+    @Test
+    fun preload() {
+        val page = open()
+        val list = "{\"resourceList\":[{\"url\":\"${StandInServerApp.server.baseUrl()}/img/bg.png\",\"prefix\":\"\"}]}"
+        assertEquals("{\"action_type\":\"result\",\"data\":{\"result\":0}}", page.send("preloadResourceAndProxy", list))
+        assertEquals("{\"errcode\":0,\"isCached\":true,\"list\":[]}", page.send("checkPreloadResourceAndProxy", list))
+        assertEquals("{\"result\":1}", page.send("preloadResources", "{\"url\":\"${StandInServerApp.server.baseUrl()}/img/voice.mp3\"}"))
+    }
+
+    @Test
+    fun uiAndDevice() {
+        val page = open()
+        page.send("toast", "{\"text\":\"Saved\"}", 200)
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", "hi Mira"))
+        assertEquals("{\"content\":\"hi Mira\"}", page.send("getClipboardContent"))
+    }
+
+    @Test
+    fun notificationPermission() {
+        val page = open()
+        assertEquals("{\"status\":0}", page.send("checkPushPermission"))
+        page.send("setPushPermission", "{\"status\":1}", 200)
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(page).nextStartedActivity.action)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertEquals("{\"status\":1}", page.send("checkPushPermission"))
+        assertEquals("{\"status\":1}", page.send("getNotificationStatus"))
+    }
+
+    @Test
+    fun chatPageIntegration() {
+        val page = open()
+        assertEquals("{\"type\":\"default\"}", page.send("getChatPageBackgroundInfo", "{\"sceneId\":\"101\"}"))
+        page.send("closeSetting", "{\"cleanModeEnable\":true}", 200)
+        assertEquals(true, UserPreference.CLEAN_MODE.get<Boolean>())
+    }
+
+    @Test
+    fun share() {
+        assertEquals("{\"channel\":2,\"complete\":true}", open().send("directShare", "{\"channel\":2,\"title\":\"Mira\"}"))
+    }
+
+    @Test
+    fun appMeta() {
+        val page = open()
+        page.send("checkUpdate", "{}", 1000)
+        assertNull(ShadowDialog.getLatestDialog())
+        page.send("scoringPopup", "{}", 200)
+        assertNotNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun unknownActionGetsTheDefaultAnswer() {
+        assertEquals("{\"callResult\":false}", open().send("noSuchAction"))
     }
 }
