@@ -11,10 +11,6 @@ class b_2 private constructor() {
     private var testMode = false
 
     fun k(enable: Boolean, onSuccess: (Int?) -> Unit, onError: (String?, String?) -> Unit) {
-        if (testMode == enable) {
-            onError(null, if (enable) "test mode already on" else "test mode already off")
-            return
-        }
         testMode = enable
         onSuccess(0)
     }
