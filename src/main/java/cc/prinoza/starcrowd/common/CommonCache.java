@@ -1,16 +1,12 @@
 package cc.prinoza.starcrowd.common;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
- * Process-wide in-memory key/value cache; values live until the process ends.
+ * Process-wide key/value cache kept across starts, in the start-up preferences that the start-up
+ * reads back (the debug panel's environment: "env", "env_content").
  */
 public final class CommonCache {
 
     private static final CommonCache INSTANCE = new CommonCache();
-
-    private final Map<String, Object> values = new ConcurrentHashMap<>();
 
     private CommonCache() {
     }
@@ -20,13 +16,9 @@ public final class CommonCache {
     }
 
     /**
-     * A null value removes the key, since the map holds no nulls.
+     * A null value removes the key.
      */
     public void put(String key, Object value) {
-        if (value == null) {
-            values.remove(key);
-        } else {
-            values.put(key, value);
-        }
+        StartUpPreferences.getInstance().putString2(key, value == null ? null : String.valueOf(value));
     }
 }

@@ -84,6 +84,7 @@ class DebugPanelTest {
             assertTrue(paths.toString(), paths.contains("/melvaza/activity/chatevaluate"))
         } finally {
             tempServer.stop(0)
+            panel.applyTempHost(StandInServerApp.server.baseUrl()) // the app's settings outlive this test
         }
 
         // the log screen lists what the debug log recorded
