@@ -10201,6 +10201,8 @@ public final class R {
         public static final int fragment_soultalk_chat = 0x7f0d0162;
         public static final int activity_soul_talk_main = 0x7f0d0056;
         public static final int activity_hy_web = 0x7f0d0187;
+        public static final int video_player = 0x7f0d0031;
+        public static final int view_status_image = 0x7f0d01aa;
     }
 
     public static final class mipmap {

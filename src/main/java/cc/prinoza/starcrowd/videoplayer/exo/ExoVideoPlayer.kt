@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.SurfaceView
 import android.view.View
 import cc.prinoza.starcrowd.videoplayer.AbsVideoView
 import cc.prinoza.starcrowd.videoplayer.model.InitPropsModel
@@ -169,6 +170,16 @@ class ExoVideoPlayer @JvmOverloads constructor(
     override fun switchBitRate(bitRate: Long, url: String) {}
 
     private fun initPlayer() {
+        // The picture goes to a surface behind the status views; the media is prepared at once and
+        // the ready state tells the listener.
+        val surface = SurfaceView(context)
+        addView(surface, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        player = ExoPlayer.Builder(context).build().apply {
+            addListener(this@ExoVideoPlayer)
+            setVideoSurfaceView(surface)
+            setMediaItem(MediaItem.fromUri(initProps?.url ?: ""))
+            prepare()
+        }
     }
 
 
