@@ -1,7 +1,7 @@
 package cc.prinoza.starcrowd.hybrid
 
 import android.app.Application
-import cc.prinoza.starcrowd.idleUntil
+import android.os.Looper
 import cc.prinoza.starcrowd.ui.SoulTalkHyWebActivity
 import com.baidu.homework.common.ui.widget.HybridWebView
 import org.robolectric.Robolectric
@@ -20,9 +20,14 @@ fun SoulTalkHyWebActivity.sendAction(action: String, params: String = "{}"): Str
     return fn
 }
 
-/** The argument the page's callback [fn] got, or null once the time runs out. */
+/** The argument the page's callback [fn] got, or null once the time runs out; tasks run one by one, as later scripts replace the last one. */
 fun SoulTalkHyWebActivity.answer(fn: String, waitMs: Long = 20_000): String? {
-    var js: String? = null
-    idleUntil(waitMs) { js = shadowOf(webView.view).lastEvaluatedJavascript?.takeIf { it.contains("&&$fn(") }; js != null }
-    return js?.substringAfter("&&$fn(")?.removeSuffix(");void(0);")
+    val end = System.currentTimeMillis() + waitMs
+    val looper = shadowOf(Looper.getMainLooper())
+    while (System.currentTimeMillis() < end) {
+        if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        val js = shadowOf(webView.view).lastEvaluatedJavascript
+        if (js != null && js.contains("&&$fn(")) return js.substringAfter("&&$fn(").removeSuffix(");void(0);")
+    }
+    return null
 }

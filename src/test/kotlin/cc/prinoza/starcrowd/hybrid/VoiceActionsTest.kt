@@ -28,6 +28,6 @@ class VoiceActionsTest {
         val answer = JSONObject(page.answer(fn)!!)
         assertTrue(answer.getInt("duration") > 500)
         val name = answer.getString("url")
-        assertTrue(idleUntil(20_000) { StandInServerApp.server.fileNames().contains("$name.mp3") })
+        assertTrue(idleUntil(20_000) { StandInServerApp.server.storedFiles().any { it.endsWith("/$name.mp3") } })
     }
 }

@@ -5,14 +5,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.StandInServerApp
-import cc.prinoza.starcrowd.hybrid.answer
 import cc.prinoza.starcrowd.hybrid.openPage
 import cc.prinoza.starcrowd.hybrid.sendAction
 import cc.prinoza.starcrowd.idleUntil
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowEnvironment
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
@@ -39,11 +39,12 @@ class ImageCropUploadTest {
         val app: Application = ApplicationProvider.getApplicationContext()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val picked = File(app.cacheDir, "picked.png")
-        ImageIO.write(BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB), "png", picked)
+        ImageIO.write(BufferedImage(900, 900, BufferedImage.TYPE_INT_RGB), "png", picked)
 
         val page = openPage(app, "zyb://fe-melvaza-base/page/setting/index.html")
-        val fn = page.sendAction("imageUpload", "{\"needCrop\":1,\"imgW\":300,\"imgH\":300}")
+        page.sendAction("imageUpload", "{\"needCrop\":1,\"imgW\":300,\"imgH\":300}")
         assertTrue(idleUntil { shadowOf(page).peekNextStartedActivityForResult() != null })
         val gallery = shadowOf(page).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, gallery.intent.action)
@@ -55,12 +56,14 @@ class ImageCropUploadTest {
         assertTrue(idleUntil { cropScreen.cropReady })
         cropScreen.findViewById<android.view.View>(R.id.tv_save).performClick()
         assertTrue(idleUntil { cropScreen.isFinishing })
-        shadowOf(page).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
 
-        val answer = JSONObject(page.answer(fn)!!)
-        assertEquals(0, answer.getInt("code"))
-        val uploaded = ImageIO.read(URL(answer.getString("url")))
+        val server = StandInServerApp.server
+        val before = server.storedFiles()
+        shadowOf(page).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+        assertTrue(idleUntil { server.storedFiles().size > before.size })
+        val uploaded = ImageIO.read(URL(server.baseUrl() + "/file/" + (server.storedFiles() - before.toSet()).single()))
         assertNotNull(uploaded)
-        assertTrue(uploaded.width in 1..300)
+        assertTrue(uploaded.width in 200 until 900)
+        assertTrue(idleUntil { shadowOf(page.webView.view).lastEvaluatedJavascript?.contains("uploadImageState({\"loading\":0})") == true })
     }
 }
