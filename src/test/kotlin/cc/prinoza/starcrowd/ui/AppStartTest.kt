@@ -1,28 +1,153 @@
 package cc.prinoza.starcrowd.ui
 
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.auth.UserSession
 import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.base.Config
+import cc.prinoza.starcrowd.base.CustomApplication
+import cc.prinoza.starcrowd.google.MyFirebaseMessagingService
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.ui.activity.SoulTalkActivityListFragment
+import cc.prinoza.starcrowd.ui.chat.SoulTalkChatListFragment
+import cc.prinoza.starcrowd.ui.home.SoulTalkHomeNativeFragment
+import cc.prinoza.starcrowd.ui.home.content.SceneCardAdapter
+import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
+import cc.prinoza.starcrowd.ui.me.fragment.SoulTalkMeFragment
+import cc.prinoza.starcrowd.widget.IndexTabLayout
+import java.net.ServerSocket
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.annotation.LooperMode
 
-/** The launcher screen reaches the main screen with a session from the stand-in server. */
+/** The start path: launcher, main tabs, chat links and push clicks, and the session retry. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInServerApp::class)
+@RoboConfig(application = StandInServerApp::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppStartTest {
+    private val app: Context = ApplicationProvider.getApplicationContext()
+
+    /** Starts the launcher screen with [intent] and answers the first screen it opens. */
+    private fun launch(intent: Intent): Intent {
+        val init = Robolectric.buildActivity(SoulTalkInitActivity::class.java, intent).setup().get()
+        var next: Intent? = null
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            next = shadowOf(init).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
+
+    private fun launcherIntent() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    private fun <T : View> Activity.views(type: Class<T>, root: View = window.decorView): List<T> =
+        listOfNotNull(root.takeIf { type.isInstance(it) }?.let(type::cast)) +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(type, g.getChildAt(it)) } } ?: emptyList())
+
+    private fun startMain(intent: Intent): SoulTalkMainActivity {
+        assertEquals(SoulTalkMainActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(SoulTalkMainActivity::class.java, intent).setup().get()
+    }
 
     @Test
-    fun launcherReachesMainScreen() {
-        val init = Robolectric.buildActivity(SoulTalkInitActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(init.get()).nextStartedActivity; next != null }
-        assertEquals(SoulTalkMainActivity::class.java.name, next?.component?.className)
+    fun launcherReachesMainScreenWithTheServersCharacters() {
+        val main = startMain(launch(launcherIntent()))
+        assertTrue(UserSession.hasSession())
+        // the Friend tab lists the characters the stand-in server seeds
+        var names = emptyList<String?>()
+        idleUntil {
+            names = main.views(RecyclerView::class.java).mapNotNull { it.adapter as? SceneCardAdapter }
+                .flatMap { a -> a.items.map { it.name } }
+            names.isNotEmpty()
+        }
+        assertTrue(names.toString(), names.containsAll(listOf("Mira Vale", "Tobin Ashford")))
+    }
+
+    @Test
+    fun eachTabOpens() {
+        val main = startMain(launch(launcherIntent()))
+        val tabs = main.findViewById<IndexTabLayout>(cc.prinoza.starcrowd.R.id.index_home_tab_layout)
+        val expected = listOf(SoulTalkHomeNativeFragment::class.java, SoulTalkActivityListFragment::class.java,
+            SoulTalkChatListFragment::class.java, SoulTalkMeFragment::class.java)
+        expected.forEachIndexed { index, type ->
+            tabs.getTabAt(index)!!.view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(index, main.getCurrentTabIndex())
+            val shown = main.supportFragmentManager.fragments.single { it.isResumed && it.view?.isShown == true }
+            assertEquals(type, shown.javaClass)
+        }
+    }
+
+    @Test
+    fun chatDetailLinkOpensThatCharactersChat() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.host-a.example/?page=chatdetail&sceneId=103"))
+        assertChatOpens(launch(link), "103")
+    }
+
+    @Test
+    fun pushClickOfType1OpensThatCharactersChat() {
+        // FCM delivers a message of type 1 while the app is in the background; the user taps the notification
+        CustomApplication.setForeground(false)
+        val fcm = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        fcm.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("google.message_id", "m1").putExtra("gcm.n.title", "Nyx").putExtra("gcm.n.body", "The cards are ready")
+            .putExtra("pushType", "1").putExtra("sceneId", "106"))
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        assertChatOpens(launch(tap), "106")
+    }
+
+    private fun assertChatOpens(first: Intent, sceneId: String) {
+        // on a cold start the chat's extras go through the main screen, which opens the chat as it is created
+        val chat = if (first.component?.className == SoulTalkMainActivity::class.java.name) {
+            shadowOf(Robolectric.buildActivity(SoulTalkMainActivity::class.java, first).create().get()).nextStartedActivity
+        } else first
+        assertEquals(SoulTalkHomeChatPageActivity::class.java.name, chat?.component?.className)
+        assertEquals(sceneId, chat?.getStringExtra("sceneId"))
+    }
+
+    @Test
+    fun failedSessionRequestIsRetriedThenSucceeds() {
+        // the backend is unreachable for the first request: a port that takes the connection and drops it
+        val down = ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())
+        val refused = AtomicInteger()
+        Thread { while (!down.isClosed) runCatching { down.accept().close(); refused.incrementAndGet() } }.start()
+        val host = Config.Env.TEMP.host
+        Config.Env.TEMP.host = "http://127.0.0.1:${down.localPort}"
+        try {
+            val init = Robolectric.buildActivity(SoulTalkInitActivity::class.java, launcherIntent()).setup().get()
+            idleUntil { refused.get() > 0 }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(!UserSession.hasSession())
+            Config.Env.TEMP.host = host
+            var next: Intent? = null
+            idleUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                next = shadowOf(init).nextStartedActivity
+                next != null
+            }
+            assertEquals(SoulTalkMainActivity::class.java.name, next?.component?.className)
+            assertTrue(UserSession.hasSession())
+        } finally {
+            Config.Env.TEMP.host = host
+            down.close()
+        }
     }
 }
