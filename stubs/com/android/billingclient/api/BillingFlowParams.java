@@ -22,6 +22,14 @@ public final class BillingFlowParams {
         return productDetailsParamsList;
     }
 
+    String obfuscatedAccountId() {
+        return obfuscatedAccountId;
+    }
+
+    String obfuscatedProfileId() {
+        return obfuscatedProfileId;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

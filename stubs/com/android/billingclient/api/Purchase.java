@@ -1,5 +1,5 @@
-// Stand-in for Play Billing's Purchase: read from the purchase JSON. The billing stand-in itself
-// never produces one (it answers unpaid).
+// Stand-in for Play Billing's Purchase: read from the purchase JSON. The billing stand-in makes one
+// only when test code has set it to paid.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;

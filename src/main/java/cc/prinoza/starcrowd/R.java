@@ -10094,6 +10094,7 @@ public final class R {
         public static final int close_icon = 0x7f0a09e3;
         public static final int search_icon = 0x7f0a09e4;
         public static final int search_text = 0x7f0a09e5;
+        public static final int fs_login_input = 0x7f0a0ee6;
     }
 
     public static final class anim {

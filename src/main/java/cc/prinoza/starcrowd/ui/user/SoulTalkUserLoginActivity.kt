@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 
 import cc.prinoza.starcrowd.R
@@ -13,6 +15,8 @@ import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.statistics.NewCustomStatistics
 import cc.prinoza.starcrowd.ui.SoulTalkInitActivity
 import cc.prinoza.starcrowd.ui.SoulTalkMainActivity
+import cc.prinoza.starcrowd.ui.user.fragments.SoulTalkUserLoginInputFragment
+import cc.prinoza.starcrowd.ui.user.fragments.SoulTalkUserVerifyCodeFragment
 import cc.prinoza.starcrowd.utils.ApmLogger
 import cc.prinoza.starcrowd.utils.StatusBarHelper
 
@@ -62,8 +66,15 @@ class SoulTalkUserLoginActivity : SoulTalkBaseActivity() {
         var args = Bundle()
         args.putString("source", source)
         args.putBoolean("needBackToInit", needBackToInit)
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .navController.setGraph(R.navigation.nav_user_login, args)
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        // aapt 1 has no res/navigation, so the graph nav_user_login is built here: the email page, then the code page
+        val pages = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        val graph = navController.navigatorProvider.getNavigator(NavGraphNavigator::class.java).createDestination()
+        graph.id = R.navigation.nav_user_login
+        for ((id, page) in listOf(R.id.fs_login_input to SoulTalkUserLoginInputFragment::class, R.id.fs_verify to SoulTalkUserVerifyCodeFragment::class))
+            graph.addDestination(pages.createDestination().setClassName(page.java.name).also { it.id = id })
+        graph.startDestination = R.id.fs_login_input
+        navController.setGraph(graph, args)
         mLoginHelper = LoginHelper()
         // A failed initialize is only printed, so mLoginHelper stays non-null and startLogin still
         // calls startSignIn on it.

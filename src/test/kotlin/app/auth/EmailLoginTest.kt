@@ -1,0 +1,59 @@
+package app.auth
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import cc.prinoza.starcrowd.R
+import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity
+import com.baidu.homework.common.net.Net
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** On the login screen the code the server mailed logs in (a wrong one is refused); logout clears the session. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInServerApp::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class EmailLoginTest {
+
+    @Test
+    fun emailLoginThenLogout() {
+        val email = "reader@example.org"
+        val login = Robolectric.buildActivity(SoulTalkUserLoginActivity::class.java,
+            SoulTalkUserLoginActivity.createIntent(ApplicationProvider.getApplicationContext(), "0", "1")).setup().get()
+        login.findViewById<EditText>(R.id.email_input).setText(email)
+        login.findViewById<View>(R.id.verify_send_code_button).performClick()
+        var codeBox: EditText? = null
+        assertTrue(idleUntil { codeBox = login.findViewById(R.id.verify_code_input); codeBox != null })
+        val code = StandInServerApp.server.issuedCode(email)
+
+        codeBox!!.setText(String.format("%04d", (code.toInt() + 1) % 10_000))
+        assertTrue(idleUntil { codeBox!!.text!!.isEmpty() }) // refused: the box is cleared for another try
+        assertFalse(UserSession.isLoggedIn())
+
+        codeBox!!.setText(code)
+        assertTrue(idleUntil { login.isFinishing })
+        assertTrue(UserSession.isLoggedIn())
+        // later requests carry the new session
+        assertEquals("session=" + UserSession.getSession(), Net.getStaticHeaders()["Cookie"])
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var loggedOut = false
+        LoginManager.logout(activity, object : ResultCallback {
+            override fun success(isNewUser: Boolean) { loggedOut = true }
+            override fun failure(code: Int, msg: String?) {}
+        })
+        assertTrue(idleUntil { loggedOut })
+        assertFalse(UserSession.isLoggedIn())
+        assertEquals("", UserSession.getSession())
+    }
+}
