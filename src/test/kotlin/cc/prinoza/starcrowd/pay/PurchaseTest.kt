@@ -72,6 +72,6 @@ class PurchaseTest {
         host.findViewById<View>(R.id.vip_login_desc).performClick()
         val next = shadowOf(host).nextStartedActivity
         assertEquals(SoulTalkHyWebActivity::class.java.name, next.component?.className)
-        assertTrue(next.toUri(0).contains("page/singlepay"))
+        assertTrue(next.getStringExtra("url").orEmpty().contains("page/singlepay"))
     }
 }

@@ -60,8 +60,16 @@ class NetPostTest {
         } as AppHelper.HostConfig)
     }
 
+    // the host app sets these once a process: later tests in this JVM get them back
+    private val saved = listOf(NetworkHelper::class.java.getDeclaredField("networkConfig"),
+        AppHelper::class.java.getDeclaredField("hostConfig"), AppHelper::class.java.getDeclaredField("app"))
+        .onEach { it.isAccessible = true }.associateWith { it.get(null) }
+
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        saved.forEach { (field, value) -> field.set(null, value) }
+    }
 
     private fun post(): Any? {
         var result: Any? = null
