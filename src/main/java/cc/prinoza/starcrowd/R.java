@@ -10201,6 +10201,31 @@ public final class R {
         public static final int fragment_soultalk_chat = 0x7f0d0162;
         public static final int activity_soul_talk_main = 0x7f0d0056;
         public static final int activity_hy_web = 0x7f0d0187;
+        public static final int recycler_toolbar = 0x7f0d0161;
+        public static final int photo_item = 0x7f0d019b;
+        public static final int list_page = 0x7f0d0164;
+        public static final int constraint_detail = 0x7f0d00f4;
+        public static final int constraint_text = 0x7f0d00f5;
+        public static final int chat_card = 0x7f0d02a5;
+        public static final int card_item = 0x7f0d01fb;
+        public static final int motion_handle = 0x7f0d02b6;
+        public static final int plain_title = 0x7f0d015c;
+        public static final int title_row = 0x7f0d015d;
+        public static final int search_content_refresh_footer = 0x7f0d0181;
+        public static final int content_layout = 0x7f0d016e;
+        public static final int refresh_content = 0x7f0d016f;
+        public static final int chat_room = 0x7f0d017f;
+        public static final int frame_text = 0x7f0d01a8;
+        public static final int name_item = 0x7f0d0172;
+        public static final int search_result_card = 0x7f0d0175;
+        public static final int action_footer = 0x7f0d01a4;
+        public static final int search_content_header = 0x7f0d0174;
+        public static final int linear_image_text = 0x7f0d02b7;
+        public static final int text_image_item = 0x7f0d0226;
+        public static final int swap_page = 0x7f0d003b;
+        public static final int main_container = 0x7f0d0171;
+        public static final int refresh_list = 0x7f0d0173;
+        public static final int round_image_card = 0x7f0d0228;
     }
 
     public static final class mipmap {
@@ -10415,6 +10440,7 @@ public final class R {
         public static final int yesterday = 0x7f1400cb;
         public static final int force_update_button = 0x7f1400cc;
         public static final int hybrid_page_no_address = 0x7f140232;
+        public static final int soultalk_chat_page_hide_update_ok = 0x7f14028d;
     }
 
     public static final class style {

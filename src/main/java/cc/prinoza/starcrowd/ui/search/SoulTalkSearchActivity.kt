@@ -83,7 +83,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
   // 添加Fragment方法
   fun addResultFragment(fragment: Fragment) {
     val transaction = supportFragmentManager.beginTransaction()
-    transaction.replace(R.id.content, fragment)
+    transaction.replace(R.id.search_result_fragment_container, fragment)
     transaction.commitNowAllowingStateLoss()
   }
 
@@ -93,7 +93,7 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 			val fragment = SoulTalkSearchFragment.newInstance(fromSource)
 			searchFragment = fragment
 			supportFragmentManager.beginTransaction()
-				.replace(R.id.activity_content, fragment)
+				.replace(R.id.fragment_container, fragment)
 				.commitNowAllowingStateLoss()
     }
   }

@@ -240,7 +240,7 @@ class SoulTalkSearchFragment : BaseFragment() {
         // setPadding find it in place. Replace keeps only one fragment in content_layout when
         // loadData runs again.
         childFragmentManager.beginTransaction()
-            .replace(R.id.content_layout, contentFragment!!)
+            .replace(R.id.for_you_content, contentFragment!!)
             .commitNowAllowingStateLoss()
         CommonStatistics.HG1_007.send("searchpath", from.toString())
         viewModel?.getRecentSearches()?.observe(this) { showResults(it) }

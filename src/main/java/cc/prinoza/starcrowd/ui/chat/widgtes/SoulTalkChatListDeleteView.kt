@@ -76,6 +76,7 @@ class SoulTalkChatListDeleteView(activity: Activity?) {
         binding?.root?.setOnTouchListener(::onLayoutTouch)
         binding?.timeText?.setOnClickListener(::onKeepClick)
         binding?.secondaryLabel?.setOnClickListener(::onDeleteClick)
+        binding?.primaryLabel?.setOnClickListener { touching = false; bestListener(characterId, position); dismiss() }
     } }
 
     private fun onLayoutTouch(v: View, ev: MotionEvent): Boolean {

@@ -1,0 +1,79 @@
+package cc.prinoza.starcrowd.ui.me
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cc.prinoza.starcrowd.R
+import cc.prinoza.starcrowd.ServerUser
+import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.showTab
+import cc.prinoza.starcrowd.ui.me.fragment.SoulTalkMeFragment
+import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
+import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The Me tab: the profile, the user's own characters (a tap opens the chat, the menu deletes one), and the create entry. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInServerApp::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MePageTest {
+
+    private fun openMe(): Activity =
+        showTab(SoulTalkMeFragment())
+
+    private fun started(activity: Activity): Intent {
+        var next: Intent? = null
+        idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun showsProfileAndCharactersAndDeletesOne() {
+        val user = ServerUser.login("maya@example.com")
+        val fox = StandInServerApp.server.createCharacter(user.session, "Pixel Fox", "A fox made of pixels.")
+        StandInServerApp.server.createCharacter(user.session, "Paper Crane", "Folds itself into stories.")
+        val main = openMe()
+        val roles = main.findViewById<RecyclerView>(R.id.rv_roles)
+        idleUntil { roles.childCount == 2 && main.findViewById<TextView>(R.id.name).text == "maya" }
+        assertEquals("maya", main.findViewById<TextView>(R.id.name).text)
+        val first = roles.getChildAt(0)
+        assertEquals("Pixel Fox", first.findViewById<TextView>(R.id.title).text)
+
+        first.findViewById<View>(R.id.item_bg).performClick()
+        val chat = started(main)
+        assertEquals(SoulTalkHomeChatPageActivity::class.java.name, chat.component?.className)
+        assertTrue(chat.toUri(0), chat.toUri(0).contains(fox.toString()))
+
+        first.findViewById<View>(R.id.me_character_item_more).performClick()
+        idleUntil { main.window.decorView.findViewById<View>(R.id.layout_content_delete) != null }
+        main.window.decorView.findViewById<View>(R.id.layout_content_delete).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        idleUntil { roles.childCount == 1 }
+        assertEquals(listOf("Paper Crane"), user.call("/melvaza/ugc/list")["list"].asJsonArray.map { it.asJsonObject["name"].asString })
+        assertEquals("Paper Crane", roles.getChildAt(0).findViewById<TextView>(R.id.title).text)
+    }
+
+    @Test
+    fun createOpensRolePageWhenLoggedInAndLoginOtherwise() {
+        val main = openMe()
+        main.findViewById<View>(R.id.add).performClick()
+        assertEquals(SoulTalkUserLoginActivity::class.java.name, started(main).component?.className)
+
+        ServerUser.login("noor@example.com")
+        main.findViewById<View>(R.id.add).performClick()
+        val page = started(main)
+        assertTrue(page.toUri(0), page.toUri(0).contains("page%2Frole") || page.toUri(0).contains("page/role"))
+    }
+}
