@@ -27,7 +27,7 @@ public enum CommonPreference implements PreferenceStore.PreferenceKey
     PAGE_ME_TYPE(0L),
     PHOTO_WIDTH(1080),
     PRELOAD_WEBVIEW(0),
-    SAVE_CREATE_ROLE_INFO(0L),
+    SAVE_CREATE_ROLE_INFO(-1L),
     SERVER_VC_NAME(""),
     SHOW_PUSH_NOTIFICATION_MAX_COUNT(3)
     ;

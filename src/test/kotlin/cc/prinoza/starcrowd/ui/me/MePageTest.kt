@@ -59,7 +59,7 @@ class MePageTest {
         idleUntil { main.window.decorView.findViewById<View>(R.id.layout_content_delete) != null }
         main.window.decorView.findViewById<View>(R.id.layout_content_delete).performClick()
         idleUntil { ShadowDialog.getLatestDialog() != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_btn_confirm).performClick()
         idleUntil { roles.childCount == 1 }
         assertEquals(listOf("Paper Crane"), user.call("/melvaza/ugc/list")["list"].asJsonArray.map { it.asJsonObject["name"].asString })
         assertEquals("Paper Crane", roles.getChildAt(0).findViewById<TextView>(R.id.title).text)

@@ -2,6 +2,7 @@ package cc.prinoza.starcrowd.ui.search
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,11 +29,11 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchTest {
 
-    private fun firstName(list: RecyclerView): String? {
+    private fun firstRow(list: () -> RecyclerView?): View {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the typing pause before a search
-        var name: String? = null
-        idleUntil { name = list.getChildAt(0)?.findViewById<TextView>(R.id.name)?.text?.toString(); !name.isNullOrEmpty() }
-        return name
+        var row: View? = null
+        idleUntil { row = list()?.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.name)?.text?.isNotEmpty() == true }; row != null }
+        return row!!
     }
 
     @Test
@@ -41,14 +42,14 @@ class SearchTest {
         val search = Robolectric.buildActivity(SoulTalkSearchActivity::class.java,
             SoulTalkSearchActivity.createIntent(ApplicationProvider.getApplicationContext(), 2)).setup().get()
         search.findViewById<EditText>(R.id.input_text).setText("Mira")
-        val suggestions = search.findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals("Mira Vale", firstName(suggestions))
+        val suggestion = firstRow { search.findViewById(R.id.recyclerView) }
+        assertEquals("Mira Vale", suggestion.findViewById<TextView>(R.id.name).text.toString())
 
-        suggestions.getChildAt(0).performClick()
-        val results = search.findViewById<RecyclerView>(R.id.secondRecyclerView)
-        assertEquals("Mira Vale", firstName(results))
+        suggestion.performClick()
+        val result = firstRow { search.findViewById(R.id.secondRecyclerView) }
+        assertEquals("Mira Vale", result.findViewById<TextView>(R.id.name).text.toString())
 
-        results.getChildAt(0).performClick()
+        result.performClick()
         var next: Intent? = null
         idleUntil { next = shadowOf(search).nextStartedActivity; next != null }
         assertEquals(SoulTalkHomeChatPageActivity::class.java.name, next?.component?.className)

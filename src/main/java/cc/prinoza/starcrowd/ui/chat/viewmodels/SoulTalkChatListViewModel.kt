@@ -41,7 +41,7 @@ class SoulTalkChatListViewModel(
 
 
     // 加载本地化缓存的聊天列表
-    fun getChatListByLocal(callback: (List<SoulTalkChatList.ListItem>, Int) -> Unit = { _, _ -> }) {
+    fun getChatListByLocal(callback: (List<SoulTalkChatList.ListItem>?, Int) -> Unit = { _, _ -> }) {
         val recentChatDateKey = "$recentChatDateKeyPrefix${UserSession.getUid()}"
         val unreadNumberKey = "$unreadNumberKeyPrefix${UserSession.getUid()}"
         val atomicList = AtomicReference<List<SoulTalkChatList.ListItem>>(null)
