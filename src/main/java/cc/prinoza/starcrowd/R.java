@@ -10226,6 +10226,7 @@ public final class R {
         public static final int main_container = 0x7f0d0171;
         public static final int refresh_list = 0x7f0d0173;
         public static final int round_image_card = 0x7f0d0228;
+        public static final int linear_text_tag = 0x7f0d02b4;
     }
 
     public static final class mipmap {
