@@ -1,10 +1,9 @@
 package cc.prinoza.starcrowd
 
+import androidx.test.core.app.ApplicationProvider
 import app.auth.UserSession
-import cc.prinoza.starcrowd.common.UserPreference
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import preference.PreferenceStore
 import java.net.URL
 import java.net.URLEncoder
 
@@ -21,18 +20,21 @@ class ServerUser private constructor(val session: String) {
             return body["data"]?.takeIf { it.isJsonObject }?.asJsonObject ?: body
         }
 
-        private fun use(session: String, fake: Int): ServerUser {
+        /** The app takes the session and, as the launcher does, fetches and keeps the user's details. */
+        private fun use(session: String): ServerUser {
+            val detail = request("/melvaza/user/detail", "session" to session)
             UserSession.saveSession(session, false)
-            PreferenceStore.putInt(UserPreference.IS_FAKE_LOGIN, fake)
+            UserSession.fetchUserInfo(ApplicationProvider.getApplicationContext(), "", null)
+            idleUntil { UserSession.getUid() == detail["uid"].asLong && UserSession.isLoggedIn() == (detail["isFake"].asInt == 0) }
             return ServerUser(session)
         }
 
-        fun guest(): ServerUser = use(request("/melvaza/account/getsession", "cuid" to "test-" + System.nanoTime())["session"].asString, 1)
+        fun guest(): ServerUser = use(request("/melvaza/account/getsession", "cuid" to "test-" + System.nanoTime())["session"].asString)
 
         fun login(email: String): ServerUser {
             request("/session/submit/sendemailcode", "email" to email)
             val code = StandInServerApp.server.issuedCode(email)
-            return use(request("/session/submit/emaillogin", "email" to email, "code" to code)["session"].asString, 0)
+            return use(request("/session/submit/emaillogin", "email" to email, "code" to code)["session"].asString)
         }
     }
 }

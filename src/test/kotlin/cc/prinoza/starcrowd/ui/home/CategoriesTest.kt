@@ -8,6 +8,7 @@ import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.showTab
+import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +37,7 @@ class CategoriesTest {
         assertEquals(expected, (0 until cards!!.childCount).map { cards!!.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }.toSet())
 
         val name = card.findViewById<TextView>(R.id.name).text.toString()
-        card.performClick()
+        tapThrottled(card)
         var next: Intent? = null
         idleUntil { next = shadowOf(main).nextStartedActivity; next != null }
         assertEquals(SoulTalkHomeChatPageActivity::class.java.name, next?.component?.className)

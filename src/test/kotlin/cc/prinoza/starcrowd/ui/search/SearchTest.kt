@@ -11,6 +11,7 @@ import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +46,11 @@ class SearchTest {
         val suggestion = firstRow { search.findViewById(R.id.recyclerView) }
         assertEquals("Mira Vale", suggestion.findViewById<TextView>(R.id.name).text.toString())
 
-        suggestion.performClick()
+        tapThrottled(suggestion)
         val result = firstRow { search.findViewById(R.id.secondRecyclerView) }
         assertEquals("Mira Vale", result.findViewById<TextView>(R.id.name).text.toString())
 
-        result.performClick()
+        tapThrottled(result)
         var next: Intent? = null
         idleUntil { next = shadowOf(search).nextStartedActivity; next != null }
         assertEquals(SoulTalkHomeChatPageActivity::class.java.name, next?.component?.className)
