@@ -10199,6 +10199,20 @@ public final class R {
         public static final int view_content_footer = 0x7f0d004c;
         public static final int activity_compat_title = 0x7f0d0055;
         public static final int fragment_soultalk_chat = 0x7f0d0162;
+        public static final int soul_talk_chat_header_view = 0x7f0d02a4;
+        public static final int soul_talk_chat_footer_input = 0x7f0d02a3;
+        public static final int soul_talk_chat_change_model_menu = 0x7f0d02a1;
+        public static final int soul_talk_chat_character_card = 0x7f0d014c;
+        public static final int soul_talk_chat_share_view = 0x7f0d014b;
+        public static final int soul_talk_chat_memory = 0x7f0d0165;
+        public static final int soul_talk_chat_memory_name_dialog = 0x7f0d0146;
+        public static final int soul_talk_chat_model = 0x7f0d0167;
+        public static final int soul_talk_chat_model_list = 0x7f0d0168;
+        public static final int soul_talk_chat_model_item = 0x7f0d02a8;
+        public static final int soul_talk_chat_user_info = 0x7f0d0169;
+        public static final int soul_talk_chat_menu = 0x7f0d0166;
+        public static final int soul_talk_chat_history = 0x7f0d0163;
+        public static final int soul_talk_chat_model_tab_item = 0x7f0d02aa;
         public static final int activity_soul_talk_main = 0x7f0d0056;
         public static final int activity_hy_web = 0x7f0d0187;
     }

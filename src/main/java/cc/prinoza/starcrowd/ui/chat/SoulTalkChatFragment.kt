@@ -1,6 +1,9 @@
 package cc.prinoza.starcrowd.ui.chat
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -37,7 +40,9 @@ import cc.prinoza.starcrowd.ui.chat.util.getScenePath
 import cc.prinoza.starcrowd.ui.chat.util.uploadImage
 import cc.prinoza.starcrowd.ui.chat.viewmodels.MessageListViewModel
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkAudioRecordButton
+import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatDialogShareView
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatHeaderView
+import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMessageDialogView
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMessageMenuView
 import cc.prinoza.starcrowd.utils.ApmLogger
 import com.baidu.homework.common.net.NetError
@@ -245,6 +250,14 @@ open class SoulTalkChatFragment : Fragment() {
         }
         messageViewModel.sendMessageEvent.observe(viewLifecycleOwner) { message ->
             if (!message.isNullOrEmpty()) sendEditedMessage(message)
+        }
+        // A mod picked on the mods page: the chat goes on in it.
+        chatViewModel.sceneId = sceneNo
+        chatViewModel.timestampLiveData.observe(viewLifecycleOwner) { modId ->
+            if (modId != null && modId != msgId) {
+                messageViewModel.msgIdLiveData.value = modId
+                ModelOperateAction(this).invoke()
+            }
         }
         reportSceneStatistics()
         loadChatData()
@@ -680,6 +693,9 @@ open class SoulTalkChatFragment : Fragment() {
 
     fun setupListeners() {
         binding?.headerView?.onBackClickListener = { handleBackPress() }
+        binding?.headerView?.onAuthorClickListener = { showSceneOptions() }
+        binding?.changeModelButton?.onChangeListener = { showFragment(SoulTalkChatModelFragment.create(chatViewModel), "mods") }
+        binding?.changeModelButton?.onMemoryListener = { showMemory() }
         binding?.messageDelView?.onCancelClickListener = { exitEditMode() }
         binding?.contentView?.let { contentView ->
             binding?.messageDelView?.onConfirmClickListener = {
@@ -729,10 +745,63 @@ open class SoulTalkChatFragment : Fragment() {
         CommonStatistics.GRM_001.send("Scenes", sceneNo.toString(), "refer1", refer)
     }
 
+    /** Asks for the chat's short link and copies it, labelled with from. */
     fun shareChatScene(from: String, systemRole: String) {
         netViewModel.shareConversation(sceneNo, msgId) { url, _, _ ->
             Log.w(TAG, "share $from $systemRole $url")
+            if (url.isEmpty()) return@shareConversation
+            (context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.setPrimaryClip(ClipData.newPlainText(from, url))
+            showStringResToast(R.string.soul_talk_copy_link_success)
         }
+    }
+
+    /** The character's card (header tap): follow, share, new chat and the profile page. */
+    fun showSceneOptions() {
+        val host = activity ?: return
+        val init = chatViewModel.chatInitLiveData.value ?: return
+        val card = SoulTalkChatMessageDialogView(host)
+        card.setChatBotHeader(init.sceneName, init.sceneAvatarUrl ?: "", 0, null)
+        card.setChatNameAndCreator(init.sceneName ?: "", init.createUserName ?: "", null, 0, null, null)
+        card.setChatBotIntroduce(init.sceneBrief ?: "")
+        card.setEditableAndShareable(init.shareable == 1, init.shareable == 1)
+        card.setFollowersAndChats(init.followedCnt, init.totalChatCnt, init.followStatus)
+        card.onBackClick = { sceneOptions.dismiss() }
+        card.onFollowClick = { netViewModel.operateFollow(sceneNo, 1, FollowResultCallback(card, this, card)) }
+        card.onRestartClick = {
+            sceneOptions.dismiss()
+            netViewModel.saveArchive(sceneNo) { saved -> if (saved) changeRestartNewChatDefault() }
+        }
+        card.onCharacterProfileClick = {
+            sceneOptions.dismiss()
+            showFragment(SoulTalkChatUserInfoFragment.create(chatViewModel), "profile")
+        }
+        card.onShareClick = {
+            netViewModel.shareConversation(sceneNo, msgId) { url, status, type ->
+                if (url.isNotEmpty() && activity != null) {
+                    val share = SoulTalkChatDialogShareView(host)
+                    share.setUrl(url)
+                    share.onBackClick = SoulTalkChatFragmentShareDialogClose(this)
+                    share.onShareClick = SoulTalkChatFragmentShareDialogShare(this, init.systemRole ?: "", status, type)
+                    sceneOptions.createViewDialog(host).setView(share).show()
+                }
+            }
+        }
+        sceneOptions.createViewDialog(host).setView(card).show()
+    }
+
+    /** The memory page: what the character should remember about the user. */
+    fun showMemory() {
+        val init = chatViewModel.chatInitLiveData.value ?: return
+        val memory = init.memory
+        val page = SoulTalkChatMemoryFragment.newInstance(sceneNo, refer, init.sceneName ?: "", memory?.memoryGender ?: 0,
+            memory?.memoryName ?: "", memory?.memoryRelationDesc ?: "", memory?.nameRegex ?: "", sessionId, "0")
+        page.saveListener = { gender, name, desc ->
+            memory?.memoryGender = gender
+            memory?.memoryName = name
+            memory?.memoryRelationDesc = desc
+            binding?.changeModelButton?.setHasMemory(SoulTalkChatMemoryFragment.resolveStatus(name, desc, gender) == "1")
+        }
+        showFragment(page, "memory")
     }
 
     /** Streams the voice of an answer into the current answer bubble. */

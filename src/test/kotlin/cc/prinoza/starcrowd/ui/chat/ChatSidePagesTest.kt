@@ -1,0 +1,71 @@
+package cc.prinoza.starcrowd.ui.chat
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ChatInputDialogBinding
+import app.ui.binding.PageDetailBinding
+import app.ui.binding.ProfileCardBinding3
+import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.common.network.SoulTalkChatInit
+import cc.prinoza.starcrowd.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** The memory and mods pages of a chat, opened as the chat opens them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInServerApp::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ChatSidePagesTest {
+
+    private fun show(page: Fragment): AppCompatActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return host
+    }
+
+    private fun find(v: View?): RecyclerView? =
+        v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    @Test
+    fun memoryEditIsSaved() {
+        val memory = SoulTalkChatMemoryFragment.newInstance(103, "test", "Lina Rosewood", 0, "", "", "", "0", "1")
+        show(memory)
+        val page = PageDetailBinding.bind((memory.requireView() as FrameLayout).getChildAt(0))
+        page.sectionThree.performClick()
+        idleUntil { memory.childFragmentManager.fragments.any { it.view != null } }
+        val nameDialog = ChatInputDialogBinding.bind(memory.childFragmentManager.fragments.first { it.view != null }.requireView())
+        nameDialog.inputField.setText("Robin")
+        nameDialog.cancelButton.performClick()
+        page.countText.performClick()
+        assertTrue(idleUntil { StandInServerApp.server.chat(103)["memoryName"] == "Robin" })
+    }
+
+    @Test
+    fun modeIsListedAndChosen() {
+        val chat = ChatViewModel().apply {
+            sceneId = 105
+            chatInitLiveData.value = SoulTalkChatInit().apply { sceneId = 105; sceneName = "Inspector Hale" }
+        }
+        val host = show(SoulTalkChatModelFragment.create(chat))
+        var row: ProfileCardBinding3? = null
+        idleUntil {
+            val list = host.supportFragmentManager.fragments.filterIsInstance<SoulTalkChatModelItemFragment>()
+                .firstNotNullOfOrNull { find(it.view)?.takeIf { r -> r.childCount > 0 } }
+            row = list?.getChildAt(0)?.let { ProfileCardBinding3.bind(it) }
+            row != null
+        }
+        assertEquals("Inspector Hale", row!!.statusView.text.toString())
+        row!!.tagsLayout.performClick()
+        assertTrue(idleUntil { chat.timestampLiveData.value == 1051L })
+    }
+}
