@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("cc.prinoza.starcrowd.DataBinderMapperImpl");
+    addMapper(new cc.prinoza.starcrowd.DataBinderMapperImpl());
   }
 }

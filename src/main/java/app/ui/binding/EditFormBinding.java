@@ -56,13 +56,13 @@ public final class EditFormBinding {
     String missingId;
     missing_id: {
       int id;
-      id = 2131362081;
+      id = 2131362086;
       Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missing_id;
       }
-      id = 2131362086;
+      id = 2131362081;
       Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         missingId = rootView.getResources().getResourceName(id);

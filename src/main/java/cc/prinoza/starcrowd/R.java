@@ -10201,6 +10201,15 @@ public final class R {
         public static final int fragment_soultalk_chat = 0x7f0d0162;
         public static final int activity_soul_talk_main = 0x7f0d0056;
         public static final int activity_hy_web = 0x7f0d0187;
+        public static final int fragment_soul_talk_home_chat_item = 0x7f0d016c;
+        public static final int fragment_soul_talk_home_chat_page = 0x7f0d016d;
+        public static final int message_question_row = 0x7f0d017c;
+        public static final int view_chat_message_delete = 0x7f0d02a6;
+        public static final int view_home_chat_footer_input = 0x7f0d02b2;
+        public static final int item_more_message = 0x7f0d00e2;
+        public static final int item_inspiration_reply_place_holder = 0x7f0d0199;
+        public static final int item_inspiration_reply = 0x7f0d019a;
+        public static final int dialog_chat_message_edit = 0x7f0d0149;
     }
 
     public static final class mipmap {

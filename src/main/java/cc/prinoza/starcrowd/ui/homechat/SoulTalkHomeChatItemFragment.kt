@@ -295,10 +295,10 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     private var bgStrategy: SceneCharacterBgStrategy? = null
 
     /**
-     * The owner is the grandparent fragment. requireParentFragment throws if this fragment is not
-     * nested two levels deep when first accessed.
+     * Each character's page owns its chat state: the pager hosts these pages directly in the chat page,
+     * which the chat activity holds with no fragment above it.
      */
-    val chatViewModel: ChatViewModel by viewModels({ requireParentFragment().requireParentFragment() })
+    val chatViewModel: ChatViewModel by viewModels({ this })
     private val requestCode = 3001
 
     private var firstLayoutListener: LayoutHeightKeeper? = null
@@ -678,7 +678,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             binding?.chatContentView?.retryMsgLimit = info.retryMsgLimit
             binding?.chatContentView?.editMsgLimit = info.editMsgLimit
 
-            netViewModel.clearUnreadMessages(chatViewModel.sceneId)
+            soulTalkChatNetViewModel.clearUnreadMessages(chatViewModel.sceneId)
             ChatViewModel.regenerateMsgFreeNum = info.regenerateMsgFreeNum
             HomeChatStatistics.reportSceneEnter(this.chatViewModel)
 
@@ -686,6 +686,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             updateInspirationBar()
             updateTaskUi(chatViewModel.netLiveData.getValue()?.activityTaskRestart, info?.activityInfo)
             forwardUpdateView()
+            initMessageListData()
         }
         // Runs at once; the block above waits for runOnResume.
         setBackground()
