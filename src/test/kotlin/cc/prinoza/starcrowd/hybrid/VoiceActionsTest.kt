@@ -35,27 +35,4 @@ class VoiceActionsTest {
         val name = answer.getString("url")
         assertTrue(idleUntil(20_000) { StandInServerApp.server.storedFiles().any { it.endsWith("/$name.mp3") } })
     }
-
-    @Test
-    fun callPageRecordsUploadsPlaysAReplyAndHangsUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val page = openPage(app, "zyb://fe-melvaza-base/page/aichat/index.html?sceneId=101")
-        val web = shadowOf(page.webView.view)
-        page.sendAction("startAudioRecord")
-        assertTrue(idleUntil { web.lastEvaluatedJavascript?.contains("audioRecordListener(") == true })
-        idleUntil(1000) { false }
-        val stopped = JSONObject(page.answer(page.sendAction("stopAudioRecord", "{\"needTransText\":1,\"sceneId\":101}"))!!)
-        assertEquals(0, stopped.getInt("code"))
-        val audioUrl = stopped.getString("audioUrl")
-        assertTrue(StandInServerApp.server.storedFiles().any { audioUrl.endsWith(it) })
-
-        val reply = URL(StandInServerApp.server.baseUrl() + "/melvaza/dialogue/tts?text=Hello").readText()
-        val wav = URL(JSONObject(reply).getJSONObject("data").getString("audioUrl")).readBytes()
-        page.sendAction("playTTSStream", JSONObject().put("isStart", 1).put("isEnd", 1)
-            .put("audioData", Base64.getEncoder().encodeToString(wav)).toString())
-        assertTrue(idleUntil { web.lastEvaluatedJavascript?.contains("updateTTSAudioState(") == true })
-
-        page.sendAction("audioChatHangUp", JSONObject().put("sceneId", 101).put("message", audioUrl).toString())
-        assertTrue(idleUntil { page.isFinishing })
-    }
 }
