@@ -57,7 +57,7 @@ object AdConfigManager {
             return
         }
         pendingRequest = Net.post(
-            context,
+            context.applicationContext,
             SoulTalkColdStartClientFEConf.Input.buildInput(
                 if (ColdStartAdScene.isNewVersion) {
                     1

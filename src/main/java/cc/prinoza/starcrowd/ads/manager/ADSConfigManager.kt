@@ -54,7 +54,7 @@ object ADSConfigManager {
         // request is pending.
         loadCachedAdsConfig()
         currentRequest = Net.post(
-            context,
+            context.applicationContext,
             SoulTalkNewAdsConf.Input.buildInput(),
             object : Net.SuccessListener<SoulTalkNewAdsConf>() {
                 override fun onResponse(conf: SoulTalkNewAdsConf?) {
