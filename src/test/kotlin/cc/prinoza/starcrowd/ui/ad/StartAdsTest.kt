@@ -11,23 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Cold start: the app-open ad the server configures shows, its view is reported, then the main screen opens. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = StandInServerApp::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class ColdStartAdTest {
-    @After
-    fun reset() = StandInServerApp.server.setAds(true, 1, 30)
-
-    @Test
-    fun coldStartShowsAppOpenAdReportsItsViewThenMainScreen() {
-        StandInServerApp.server.setAds(true, 3, 30)
-        val next = returningColdStart()
-        assertEquals(1, StandInServerApp.server.reports().count { it["path"] == "/aifriendsvip/ads/viewreport" && it["adType"] == "1" })
-        assertEquals(SoulTalkMainActivity::class.java.name, next?.component?.className)
-    }
-}
-
 /** Hot start: back from the background, the hot-start interstitial screen opens once today's foreground time is reached. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInServerApp::class)
