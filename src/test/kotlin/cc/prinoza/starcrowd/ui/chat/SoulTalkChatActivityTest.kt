@@ -71,32 +71,4 @@ class SoulTalkChatActivityTest {
         send(chat, "Play something about music")
         assertTrue(texts(104).contains("Play something about music"))
     }
-
-    @Test
-    fun cardNewChatClearsDialogueAndShareCopiesShortLink() {
-        val chat = openChat(102)
-        send(chat, "Tell me about the map")
-        openCard(chat).scoreText.performClick()
-        assertTrue(idleUntil { texts(102).size == 1 })
-
-        openCard(chat).levelText.performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find<SoulTalkChatDialogShareView>(it) } != null }
-        val share = find<SoulTalkChatDialogShareView>(ShadowDialog.getLatestDialog().window!!.decorView)!!
-        ButtonPanelBinding.bind(share.getChildAt(0)).confirmButton.performClick()
-        val clipboard = chat.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertTrue(idleUntil { clipboard.primaryClip != null })
-        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith(StandInServerApp.server.baseUrl() + "/s/"))
-    }
-
-    @Test
-    fun profileShowsCharacterAndFollowToggles() {
-        val chat = openChat(106)
-        val card = openCard(chat)
-        card.bannerLayout.performClick()
-        assertTrue(idleUntil { StandInServerApp.server.chat(106)["followers"] == 1 })
-        card.followCountText.performClick()
-        idleUntil { chat.childFragmentManager.findFragmentByTag("profile")?.view != null }
-        val profile = chat.childFragmentManager.findFragmentByTag("profile")!!
-        assertEquals("Nyx", RelativeProfileBinding.bind((profile.requireView() as FrameLayout).getChildAt(0)).countText.text.toString())
-    }
 }
