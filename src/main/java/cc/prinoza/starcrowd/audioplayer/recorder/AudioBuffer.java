@@ -12,14 +12,6 @@ public class AudioBuffer {
         this.validLength = validLength;
     }
 
-    public short[] getSamples() {
-        return samples;
-    }
-
-    public int getValidLength() {
-        return validLength;
-    }
-
     /** Loudness of the chunk: 10 * log10 of the mean square sample, 0 for silence. */
     public double getDecibel() {
         if (validLength <= 0) {
