@@ -6,6 +6,7 @@ import androidx.startup.InitializationProvider
 import app.auth.UserSession
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.ads.constants.ADSPreference
+import cc.prinoza.starcrowd.ads.utils.GoogleAdsUtils
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.config.ConfigPreference
 import cc.prinoza.starcrowd.idleUntil
@@ -42,6 +43,8 @@ fun returningColdStart(): Intent? {
     ADSPreference.ADS_CONFIG.set(serverData("/aifriendsvip/ads/confv2").toString())
     PreferenceStore.putString(ConfigPreference.CONFIG_JSON, serverData("/melvaza/boot/config").get("jsonStr").asString)
     val init = Robolectric.buildActivity(SoulTalkInitActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+    // the ad SDK starts on a worker thread, in real time: on a device well within the splash's seconds, so the clock waits for it
+    idleUntil(60_000) { GoogleAdsUtils.initStatus.value == true }
     var next: Intent? = null
     runClock { next = shadowOf(init.get()).nextStartedActivity; next != null }
     idleUntil(1_000) { shadowOf(Looper.getMainLooper()).idle(); false } // answers still on the way land

@@ -1,7 +1,13 @@
 package cc.prinoza.starcrowd.ui.ad
 
 import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.enums.AdFlag
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.newads.strategy.RewardAdStrategy
+import cc.prinoza.starcrowd.ui.homechat.chatPage
+import cc.prinoza.starcrowd.ui.homechat.chatScreen
+import cc.prinoza.starcrowd.ui.homechat.send
+import cc.prinoza.starcrowd.ui.homechat.texts
 import com.baidu.homework.common.ui.widget.HybridWebView
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +37,34 @@ class ChatRewardAdTest {
         assertTrue(runClock { webView.lastEvaluatedJavascript.orEmpty().contains("\"isReward\":1") })
         assertTrue(idleUntil {
             StandInServerApp.server.reports().any { it["path"] == "/aifriendsvip/ads/rewardreport" && it["positionID"] == "chat_reward" }
+        })
+    }
+}
+
+/** A chat reply flagged for a reward ad shows the chat's reward card: its view is reported, and watching the ad reports the reward. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInServerApp::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ChatRewardCardTest {
+
+    @Test
+    fun replyFlaggedForRewardAdShowsRewardCardThenReportsViewAndReward() {
+        val server = StandInServerApp.server
+        server.setChatAds(AdFlag.FLAG_SHOW_REWARD_AD.value, 1)
+        server.setNeedStream(1) // streamed replies, which carry the ad flag
+        returningColdStart()
+        val chat = chatScreen("101")
+        val page = chatPage(chat).binding!!
+        // the chat shows its opening line, then takes input; it loads a reward ad as it opens
+        assertTrue(runClock {
+            texts(chat.window.decorView).any { it.contains("Welcome aboard") } && page.inputBinding.root.isEnabled && RewardAdStrategy.isAvailable()
+        })
+        send(chat, "Any treasure aboard?")
+        assertTrue(runClock { page.bannerBinding.root.isShown })
+        assertTrue(idleUntil { server.reports().any { it["path"] == "/aifriendsvip/ads/viewreport" && it["positionID"] == "chat_reward" } })
+        page.bannerBinding.banner.performClick()
+        assertTrue(runClock {
+            server.reports().any { it["path"] == "/aifriendsvip/ads/rewardreport" && it["positionID"] == "chat_reward" }
         })
     }
 }

@@ -1,11 +1,11 @@
 package cc.prinoza.starcrowd.ui.ad
 
-// Pending: passes alone, fails now and then in a full run (the splash waits 5 s of real time for the ad)
-
 import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.ui.SoulTalkMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,9 +13,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Cold start: the app-open ad the server configures shows, its view is reported, then the main screen opens. */
+/**
+ * Cold start: the app-open ad the server configures shows, its view is reported, then the main screen opens.
+ * The scene times the splash with System.currentTimeMillis: instrumented, it reads the looper's clock the test runs.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInServerApp::class)
+@Config(application = StandInServerApp::class, instrumentedPackages = ["cc.prinoza.starcrowd.newads.scenes"])
 @LooperMode(LooperMode.Mode.PAUSED)
 class ColdStartAdTest {
     @After
@@ -25,7 +28,7 @@ class ColdStartAdTest {
     fun coldStartShowsAppOpenAdReportsItsViewThenMainScreen() {
         StandInServerApp.server.setAds(true, 3, 30)
         val next = returningColdStart()
-        assertEquals(1, StandInServerApp.server.reports().count { it["path"] == "/aifriendsvip/ads/viewreport" && it["adType"] == "1" })
+        assertTrue(idleUntil { StandInServerApp.server.reports().count { it["path"] == "/aifriendsvip/ads/viewreport" && it["adType"] == "1" } == 1 })
         assertEquals(SoulTalkMainActivity::class.java.name, next?.component?.className)
     }
 }
