@@ -10253,6 +10253,7 @@ public final class R {
         public static final int item_inspiration_reply_place_holder = 0x7f0d0199;
         public static final int item_inspiration_reply = 0x7f0d019a;
         public static final int dialog_chat_message_edit = 0x7f0d0149;
+        public static final int activity_chat_message_feedback = 0x7f0d002f;
     }
 
     public static final class mipmap {

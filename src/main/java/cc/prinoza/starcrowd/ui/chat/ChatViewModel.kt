@@ -112,9 +112,12 @@ class ChatViewModel : ViewModel() {
     var activityMode = false
     var fromActivityPage = false
 
-    /** The launch bundle's homepageType; 2 is the home chat page, where regenerate and bubble colours are off. */
+    /** The launch bundle's homepageType (the chat page sends 2 to the init request). */
     var homepageType = 0
         private set
+
+    /** The message holders leave out regenerate and bubble colours at index 2; no screen sets it, so they show. */
+    var currentIndex = 0
 
     /** The "newoldVersions" statistics value: "1" for an emotion scene, else "0". */
     val sceneType: String

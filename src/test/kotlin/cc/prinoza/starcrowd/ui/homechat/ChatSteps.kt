@@ -1,6 +1,7 @@
 package cc.prinoza.starcrowd.ui.homechat
 
 import android.content.Intent
+import android.app.Activity
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -56,8 +57,15 @@ fun send(chat: SoulTalkHomeChatPageActivity, text: String) {
     page(chat).binding!!.inputBinding.sendButton.performClick()
 }
 
-/** The chat's messages as the server keeps them, oldest first. */
+/** The chat's latest messages as the server keeps them, newest first. */
 fun serverMessages(sceneId: String) =
     serverCall("/melvaza/dialogue/chatlist", "sceneId" to sceneId).getJSONObject("data").getJSONArray("msgList")
 
-fun lastReply(sceneId: String): String = serverMessages(sceneId).let { it.getJSONObject(it.length() - 1).getString("content") }
+fun lastReply(sceneId: String): String = serverMessages(sceneId).getJSONObject(0).getString("content")
+
+/** The screen of this class that the page starts next. */
+fun started(page: Activity, screen: Class<*>): Intent? {
+    var found: Intent? = null
+    idleUntil { shadowOf(page).nextStartedActivity?.takeIf { it.component?.className == screen.name }?.also { found = it } != null }
+    return found
+}

@@ -352,7 +352,7 @@ open class MessageViewHolder(itemView: View, val viewModel: ChatViewModel?) :
             if (modelItem.item.msgListItem.edited == 1) View.VISIBLE else View.GONE
         // Bubble theming is skipped when currentIndex is 2. With a null view model every color is
         // null, so nothing is applied.
-        if (viewModel?.homepageType != 2) {
+        if (viewModel?.currentIndex != 2) {
             val talkBubble =
                 viewModel?.chatInitLiveData?.value?.userSceneDressUp?.talkBubble
             val userColor = talkBubble?.colorUser

@@ -88,7 +88,7 @@ class MoreMessagesViewHolder(
             pageIndicator.visibility = View.GONE
             nextButton.visibility = View.GONE
             prevButton.visibility = View.GONE
-            if (viewModel?.homepageType == 2) {
+            if (viewModel?.currentIndex == 2) {
                 regenerateIcon.visibility = View.GONE
             }
             val layoutParams = viewPager.layoutParams
@@ -140,7 +140,7 @@ class MoreMessagesViewHolder(
                             }
                     nextButton.visibility = if (position == max - 1 || max==1) View.GONE else View.VISIBLE
 
-                    if (viewModel?.homepageType == 2) {
+                    if (viewModel?.currentIndex == 2) {
                         regenerateIcon.visibility = View.GONE
                     }else{
                         // Regenerate is offered only on the last page, with retries left and no
