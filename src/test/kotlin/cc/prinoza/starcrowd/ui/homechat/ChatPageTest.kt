@@ -1,16 +1,24 @@
 package cc.prinoza.starcrowd.ui.homechat
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.hybrid.answer
+import cc.prinoza.starcrowd.hybrid.sendAction
+import cc.prinoza.starcrowd.tapThrottled
+import cc.prinoza.starcrowd.ui.SoulTalkHyWebActivity
 import cc.prinoza.starcrowd.ui.SoulTalkInitActivity
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Base64
 
 /** The chat page, opened as a character card on the main screen opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +98,44 @@ class ChatPageTest {
         idleUntil { lastReply("102") != "Tell me about the lighthouse map" }
         val reply = lastReply("102")
         assertTrue(texts(chat.window.decorView).toString(), shows(chat, reply))
+    }
+
+    @Test
+    fun callRecordsUploadsPlaysAReplyAndHangsUpWithTheRecordInTheChat() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(size / 16L) // a microphone hands 16 samples a millisecond
+                return size
+            }
+        })
+        val chat = openChat("101") {
+            ServerUser.login("caller@example.com").call("/melvaza/conversation/getresultsv2", "sceneId" to 101, "speechText" to "Call me")
+        }
+        assertTrue(shows(chat, "Call me"))
+        val page = chat.supportFragmentManager.findFragmentByTag("CHAT_FRAGMENT") as SoulTalkHomeChatPageFragment
+        tapThrottled(page.binding!!.inputBinding.closeButton)
+        var started: Intent? = null
+        assertTrue(idleUntil { started = shadowOf(chat).nextStartedActivity; started?.component?.className == SoulTalkHyWebActivity::class.java.name })
+        val call = Robolectric.buildActivity(SoulTalkHyWebActivity::class.java, started).setup().get()
+        val web = shadowOf(call.webView.view)
+
+        call.sendAction("startAudioRecord")
+        assertTrue(idleUntil { web.lastEvaluatedJavascript?.contains("audioRecordListener(") == true })
+        idleUntil(1000) { false }
+        val stopped = JSONObject(call.answer(call.sendAction("stopAudioRecord", "{\"needTransText\":1,\"sceneId\":101}"))!!)
+        assertEquals(0, stopped.getInt("code"))
+        val audioUrl = stopped.getString("audioUrl")
+        assertTrue(StandInServerApp.server.storedFiles().any { audioUrl.endsWith(it) })
+
+        val reply = URL(StandInServerApp.server.baseUrl() + "/melvaza/dialogue/tts?text=Hello").readText()
+        val wav = URL(JSONObject(reply).getJSONObject("data").getString("audioUrl")).readBytes()
+        call.sendAction("playTTSStream", JSONObject().put("isStart", 1).put("isEnd", 1)
+            .put("audioData", Base64.getEncoder().encodeToString(wav)).toString())
+        assertTrue(idleUntil { web.lastEvaluatedJavascript?.contains("updateTTSAudioState(") == true })
+
+        call.sendAction("audioChatHangUp", JSONObject().put("sceneId", 101).put("message", audioUrl).toString())
+        assertTrue(idleUntil { call.isFinishing })
+        assertTrue(shows(chat, audioUrl))
     }
 }
