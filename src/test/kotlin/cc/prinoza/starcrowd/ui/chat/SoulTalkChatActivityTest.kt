@@ -1,9 +1,21 @@
 package cc.prinoza.starcrowd.ui.chat
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
+import app.ui.binding.ButtonPanelBinding
 import app.ui.binding.ChatInputBinding
+import app.ui.binding.ProfileDetailBinding
+import app.ui.binding.RelativeProfileBinding
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.tapThrottled
+import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatDialogShareView
+import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMessageDialogView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The older chat screen opens a character and sends a message, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +45,22 @@ class SoulTalkChatActivityTest {
         val before = texts(chat.sceneNo).size
         val input = ChatInputBinding.bind(chat.binding!!.secondFooterView.getChildAt(0))
         input.messageInput.setText(text)
-        input.sendIcon.performClick()
+        tapThrottled(input.sendIcon)
         assertTrue(idleUntil { texts(chat.sceneNo).size >= before + 2 })
+    }
+
+    private fun <T : View> find(v: View, type: Class<T>): T? =
+        if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    private inline fun <reified T : View> find(v: View): T? = find(v, T::class.java)
+
+    /** The character card opened from the header. */
+    private fun openCard(chat: SoulTalkChatFragment): ProfileDetailBinding {
+        tapThrottled(chat.headerView!!.chatHeaderAuthorArea())
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val card = find<SoulTalkChatMessageDialogView>(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        return ProfileDetailBinding.bind(card.getChildAt(0))
     }
 
     @Test
@@ -41,5 +68,33 @@ class SoulTalkChatActivityTest {
         val chat = openChat(104)
         send(chat, "Play something about music")
         assertTrue(texts(104).contains("Play something about music"))
+    }
+
+    @Test
+    fun cardNewChatClearsDialogueAndShareCopiesShortLink() {
+        val chat = openChat(102)
+        send(chat, "Tell me about the map")
+        tapThrottled(openCard(chat).scoreText)
+        assertTrue(idleUntil { texts(102).size == 1 })
+
+        tapThrottled(openCard(chat).levelText)
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find<SoulTalkChatDialogShareView>(it) } != null }
+        val share = find<SoulTalkChatDialogShareView>(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        tapThrottled(ButtonPanelBinding.bind(share.getChildAt(0)).confirmButton)
+        val clipboard = chat.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertTrue(idleUntil { clipboard.primaryClip != null })
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith(StandInServerApp.server.baseUrl() + "/s/"))
+    }
+
+    @Test
+    fun profileShowsCharacterAndFollowToggles() {
+        val chat = openChat(106)
+        val card = openCard(chat)
+        tapThrottled(card.bannerLayout)
+        assertTrue(idleUntil { StandInServerApp.server.chat(106)["followers"] == 1 })
+        tapThrottled(card.followCountText)
+        idleUntil { chat.childFragmentManager.findFragmentByTag("profile")?.view != null }
+        val profile = chat.childFragmentManager.findFragmentByTag("profile")!!
+        assertEquals("Nyx", RelativeProfileBinding.bind((profile.requireView() as FrameLayout).getChildAt(0)).countText.text.toString())
     }
 }
