@@ -10253,6 +10253,7 @@ public final class R {
         public static final int item_inspiration_reply_place_holder = 0x7f0d0199;
         public static final int item_inspiration_reply = 0x7f0d019a;
         public static final int dialog_chat_message_edit = 0x7f0d0149;
+        public static final int soul_talk_chat_menu_tab_item = 0x7f0d00f1;
     }
 
     public static final class mipmap {

@@ -435,6 +435,7 @@ class ChatViewModel : ViewModel() {
     }
 
     fun updateTaskSuccess(success: Boolean) {
+        activityTaskDone = success
         if (success) sceneIndex++
     }
 

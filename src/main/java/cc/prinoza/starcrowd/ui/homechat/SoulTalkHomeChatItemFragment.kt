@@ -1912,6 +1912,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         if (chatViewModel.canShowTryRights()) 1 else 0)
                 soulTalkChatNetViewModel.requestTaskInit(requestTaskInfo, { result ->
                     chatViewModel.netLiveData.value = result
+                    chatViewModel.chatInitLiveData.value = result?.chatInit
                     (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.sceneId, result?.chatInit)
                     forwardUpdateHeader()
                 }, { error ->

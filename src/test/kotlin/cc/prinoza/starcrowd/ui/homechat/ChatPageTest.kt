@@ -9,7 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.SoulTalkInitActivity
+import cc.prinoza.starcrowd.ui.chat.menu.SoulTalkChatMenuTabItemView
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.io.File
+import java.time.Duration
+import android.os.Looper
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -88,5 +92,22 @@ class ChatPageTest {
         idleUntil { lastReply("102") != "Tell me about the lighthouse map" }
         val reply = lastReply("102")
         assertTrue(texts(chat.window.decorView).toString(), shows(chat, reply))
+    }
+
+    private fun menuItems(v: View): List<SoulTalkChatMenuTabItemView> =
+        if (v is SoulTalkChatMenuTabItemView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { menuItems(g.getChildAt(it)) } }.orEmpty()
+
+    @Test
+    fun menuNewChatClearsTheDialogue() {
+        val chat = openChat("103")
+        send(chat, "Where did you hide the letters?")
+        assertTrue(idleUntil { lastReply("103") != "Where did you hide the letters?" })
+        val page = chat.supportFragmentManager.findFragmentByTag("CHAT_FRAGMENT") as SoulTalkHomeChatPageFragment
+        page.binding!!.inputBinding.moreButton.performClick()
+        assertTrue(idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); menuItems(chat.window.decorView).isNotEmpty() })
+        tapThrottled(menuItems(chat.window.decorView)[0]) // start a new chat
+        assertTrue(idleUntil {
+            serverCall("/melvaza/dialogue/chatlist", "sceneId" to "103").getJSONObject("data").getJSONArray("msgList").length() == 1
+        })
     }
 }
