@@ -2,6 +2,7 @@ package cc.prinoza.starcrowd.ui.homechat
 
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,7 +24,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.io.File
 import java.time.Duration
-import android.os.Looper
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -109,5 +109,19 @@ class ChatPageTest {
         assertTrue(idleUntil {
             serverCall("/melvaza/dialogue/chatlist", "sceneId" to "103").getJSONObject("data").getJSONArray("msgList").length() == 1
         })
+    }
+
+    @Test
+    fun leavingReportsTheExitAndOpensThePayPage() {
+        StandInServerApp.server.setExitPayPages(true, false)
+        // one chat left before, elsewhere: this exit is the second, which shows the trial pay page
+        val chat = openChat("104") { serverCall("/melvaza/dialogue/exit", "sceneId" to "101") }
+        assertTrue(shows(chat, "Any song you'd like me to play?"))
+        idleUntil(1_500) { false } // the exit flag asked at opening lands
+        chat.onBackPressed()
+        var next: Intent? = null
+        assertTrue(idleUntil { next = shadowOf(chat).nextStartedActivity; next != null })
+        assertTrue(next!!.getStringExtra("url").orEmpty().let { it.contains("page/singlepay") && it.contains("pageType=2") })
+        assertTrue(idleUntil { StandInServerApp.server.reports().any { it["path"] == "/melvaza/dialogue/exit" && it["sceneId"] == "104" } })
     }
 }
