@@ -438,6 +438,7 @@ class ChatViewModel : ViewModel() {
     }
 
     fun updateTaskSuccess(success: Boolean) {
+        activityTaskDone = success
         if (success) sceneIndex++
     }
 

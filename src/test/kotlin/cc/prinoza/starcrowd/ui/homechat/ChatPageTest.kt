@@ -3,14 +3,21 @@ package cc.prinoza.starcrowd.ui.homechat
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
-import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.hybrid.answer
 import cc.prinoza.starcrowd.hybrid.sendAction
+import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.SoulTalkHyWebActivity
+import cc.prinoza.starcrowd.ui.chat.menu.SoulTalkChatMenuTabItemView
+import java.net.URL
+import java.time.Duration
+import java.util.Base64
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAudioRecord
-import java.net.URL
-import java.util.Base64
 
 /** The chat page, opened as a character card on the main screen opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +91,33 @@ class ChatPageTest {
         call.sendAction("audioChatHangUp", JSONObject().put("sceneId", 101).put("message", audioUrl).toString())
         assertTrue(idleUntil { call.isFinishing })
         assertTrue(shows(chat, audioUrl))
+    private fun menuItems(v: View): List<SoulTalkChatMenuTabItemView> =
+        if (v is SoulTalkChatMenuTabItemView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { menuItems(g.getChildAt(it)) } }.orEmpty()
+
+    @Test
+    fun menuNewChatClearsTheDialogue() {
+        val chat = openChat("103")
+        send(chat, "Where did you hide the letters?")
+        assertTrue(idleUntil { lastReply("103") != "Where did you hide the letters?" })
+        chatPage(chat).binding!!.inputBinding.moreButton.performClick()
+        assertTrue(idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); menuItems(chat.window.decorView).isNotEmpty() })
+        tapThrottled(menuItems(chat.window.decorView)[0]) // start a new chat
+        assertTrue(idleUntil {
+            serverMessages("103").length() == 1
+        })
+    }
+
+    @Test
+    fun leavingReportsTheExitAndOpensThePayPage() {
+        StandInServerApp.server.setExitPayPages(true, false)
+        // one chat left before, elsewhere: this exit is the second, which shows the trial pay page
+        val chat = openChat("104") { serverCall("/melvaza/dialogue/exit", "sceneId" to "101") }
+        assertTrue(shows(chat, "Any song you'd like me to play?"))
+        idleUntil(1_500) { false } // the exit flag asked at opening lands
+        chat.onBackPressed()
+        var next: Intent? = null
+        assertTrue(idleUntil { next = shadowOf(chat).nextStartedActivity; next != null })
+        assertTrue(next!!.getStringExtra("url").orEmpty().let { it.contains("page/singlepay") && it.contains("pageType=2") })
+        assertTrue(idleUntil { StandInServerApp.server.reports().any { it["path"] == "/melvaza/dialogue/exit" && it["sceneId"] == "104" } })
     }
 }
