@@ -91,6 +91,8 @@ class ChatPageTest {
         call.sendAction("audioChatHangUp", JSONObject().put("sceneId", 101).put("message", audioUrl).toString())
         assertTrue(idleUntil { call.isFinishing })
         assertTrue(shows(chat, audioUrl))
+    }
+
     private fun menuItems(v: View): List<SoulTalkChatMenuTabItemView> =
         if (v is SoulTalkChatMenuTabItemView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { menuItems(g.getChildAt(it)) } }.orEmpty()
 
