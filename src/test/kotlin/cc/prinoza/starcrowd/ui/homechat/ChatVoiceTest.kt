@@ -1,0 +1,45 @@
+package cc.prinoza.starcrowd.ui.homechat
+
+import android.view.View
+import cc.prinoza.starcrowd.R
+import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.tapThrottled
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** The chat page's voice: a reply read out, spoken input, an inspiration reply; against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInServerApp::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ChatVoiceTest {
+
+    private fun shown(root: View, id: Int): List<View> = root.rootView.let { r ->
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.id == id && v.isShown) out.add(v)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(r)
+        out
+    }
+
+    @Test
+    fun playingAReplyFetchesItsVoiceAndStartsThePlayer() {
+        // the phone's player reads any audio it is given; this one lasts two seconds
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(2000, 0) }
+        val chat = openChat("102")
+        assertTrue(shows(chat, "Pull up a chair"))
+        val before = StandInServerApp.server.storedFiles().size
+        assertTrue(idleUntil { shown(chat.window.decorView, R.id.media_container_layout).isNotEmpty() })
+        tapThrottled(shown(chat.window.decorView, R.id.media_container_layout).last())
+        assertTrue(idleUntil(20_000) { StandInServerApp.server.storedFiles().size > before })
+        assertTrue(idleUntil(20_000) { shown(chat.window.decorView, R.id.audio_playing_container).isNotEmpty() })
+    }
+}
