@@ -1,6 +1,7 @@
 package cc.prinoza.starcrowd.ui.homechat
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
@@ -41,5 +42,19 @@ class ChatVoiceTest {
         tapThrottled(shown(chat.window.decorView, R.id.media_container_layout).last())
         assertTrue(idleUntil(20_000) { StandInServerApp.server.storedFiles().size > before })
         assertTrue(idleUntil(20_000) { shown(chat.window.decorView, R.id.audio_playing_container).isNotEmpty() })
+    }
+
+    @Test
+    fun aPickedInspirationReplyIsSent() {
+        val chat = openChat("103")
+        val page = chatPage(chat)
+        assertTrue(idleUntil { page.binding!!.inputBinding.lottieView.isShown })
+        tapThrottled(page.binding!!.inputBinding.lottieView)
+        val replies = page.binding!!.inspirationReplyView!!.findViewById<RecyclerView>(R.id.reply_list)!!
+        assertTrue(idleUntil(20_000) { replies.isShown && replies.childCount > 0 && texts(replies.getChildAt(0)).any { it.isNotBlank() } })
+        val pick = texts(replies.getChildAt(0)).first { it.isNotBlank() }.trim()
+        replies.getChildAt(0).performClick()
+        assertTrue(idleUntil(20_000) { serverCall("/melvaza/dialogue/chatlist", "sceneId" to "103").toString().contains(pick) })
+        assertTrue(shows(chat, pick))
     }
 }
