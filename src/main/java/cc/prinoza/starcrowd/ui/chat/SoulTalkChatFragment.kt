@@ -45,6 +45,7 @@ import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatHeaderView
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMessageDialogView
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMessageMenuView
 import cc.prinoza.starcrowd.utils.ApmLogger
+import cc.prinoza.starcrowd.utils.LocalLanguageHelper
 import com.baidu.homework.common.net.NetError
 import com.baidu.homework.common.work.TaskUtils
 import dialog.DialogHelper
@@ -236,7 +237,8 @@ open class SoulTalkChatFragment : Fragment() {
         registerLanguageListener()
         initBackgroundModelObserver()
         initBackground()
-        binding?.footerView?.onSoulTalkAudioRecordButtonListener = recordListener
+        binding?.footerView?.onSoulTalkAudioRecordButtonListener = recordButtonListener
+        binding?.secondFooterView?.onSoulTalkAudioRecordButtonListener = recordButtonListener
         binding?.changeModelButton?.show(this, true)
         // The mod's time limit is reached: offer to go on in the default mod.
         messageViewModel.dialogLiveData.observe(viewLifecycleOwner) { show ->
@@ -447,7 +449,39 @@ open class SoulTalkChatFragment : Fragment() {
 
     fun setRecordListener(listener: SoulTalkAudioRecordButton.AudioRecordListener) {
         recordListener = listener
-        binding?.footerView?.onSoulTalkAudioRecordButtonListener = listener
+    }
+
+    /** The footer's record button: a press records, a release sends what was said, a slide away drops it; the page's own listener hears it too. */
+    private val recordButtonListener = object : SoulTalkAudioRecordButton.AudioRecordListener {
+        override fun onPress() {
+            stopAudioPlayback()
+            if (audioRecordMediator == null) {
+                val language = LocalLanguageHelper.getRecognizerLanguageByType(chatViewModel.chatInitLiveData.value?.language ?: 0)
+                audioRecordMediator = SoulTalkSoulTalkAudioRecordMediator(
+                    LocalLanguageHelper.getRecognizerLanguages(language), AudioRecordMediatorListener(this@SoulTalkChatFragment))
+            }
+            audioRecordMediator?.start()
+            recordListener?.onPress()
+        }
+
+        override fun onMoveInside2() {
+            recordListener?.onMoveInside2()
+        }
+
+        override fun onMoveOutside2() {
+            recordListener?.onMoveOutside2()
+        }
+
+        override fun onCancel2() {
+            audioRecordMediator?.cancel()
+            enableInputAndAudio()
+            recordListener?.onCancel2()
+        }
+
+        override fun onConfirm2() {
+            audioRecordMediator?.stop()
+            recordListener?.onConfirm2()
+        }
     }
 
     fun startChat() {
@@ -538,8 +572,8 @@ open class SoulTalkChatFragment : Fragment() {
         hideLoadingView()
     }
 
-    /** Adds the question and a loading answer bubble, then asks for the answer. */
-    fun sendEditedMessage(content: String) {
+    /** Adds the question and a loading answer bubble, then asks for the answer (a spoken one with its recording's name and address). */
+    fun sendEditedMessage(content: String, speechAudio: String? = null, speechAudioUrl: String = "") {
         val question = ChatItem.ChatQuestionItem(ChatItemModel().apply {
             msgListItem = SoulTalkMessageRecordList.MsgListItem().apply {
                 this.content = content
@@ -555,6 +589,11 @@ open class SoulTalkChatFragment : Fragment() {
         binding?.contentView?.addMessage(question)
         binding?.contentView?.addMessage(answer)
         binding?.contentView?.scrollToEnd()
+        if (speechAudio != null) {
+            netViewModel.requestSpeechGptResult(sceneNo, msgId, sceneNo, content, speechAudio, speechAudioUrl, 0, chatViewModel.sid, 0,
+                AudioRecordSuccessCallback(this, 0), AudioRecordErrorCallback(this))
+            return
+        }
         netViewModel.requestGptResult(sceneNo, msgId, sceneNo, content, chatViewModel.sid, 0,
             AudioRecordSuccessCallback(this, 0)) { errNo, errStrKey, msg ->
             enableInputAndAudio()
@@ -583,12 +622,13 @@ open class SoulTalkChatFragment : Fragment() {
         }
     }
 
+    /** A recording's recognized words: the recording is uploaded, then the words are sent as the user's spoken message. */
     fun updateAudioText(text: String, duration: Long, language: Int?, path: String) {
-        contentState?.let {
-            it.item.msgListItem.content = text
-            language?.let { lan -> it.item.msgListItem.language = lan }
+        val audio = File(path)
+        netViewModel.uploadAsr(sceneNo, audio) { asr ->
+            sendEditedMessage(text.ifEmpty { asr?.text.orEmpty() }, audio.name, asr?.url.orEmpty())
+            updateAudioPath(duration, asr?.url.orEmpty())
         }
-        updateAudioPath(duration, path)
     }
 
     fun handleRecordError(code: Int, msg: String, errJson: String?) {

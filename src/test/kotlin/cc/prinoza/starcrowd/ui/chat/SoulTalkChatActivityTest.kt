@@ -1,5 +1,7 @@
 package cc.prinoza.starcrowd.ui.chat
 
+import android.view.MotionEvent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.ui.binding.ChatInputBinding
 import cc.prinoza.starcrowd.StandInServerApp
@@ -11,6 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAudioRecord
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /** The older chat screen opens a character and sends a message, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +47,49 @@ class SoulTalkChatActivityTest {
         val chat = openChat(104)
         send(chat, "Play something about music")
         assertTrue(texts(104).contains("Play something about music"))
+    }
+
+    /** What espeak-ng says, as the 16 kHz samples a phone's microphone would read. */
+    private fun spokenPcm(words: String): ShortArray {
+        val wav = File.createTempFile("spoken", ".wav")
+        ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "120", "-w", wav.path, words).start().waitFor()
+        val b = ByteBuffer.wrap(wav.readBytes()).order(ByteOrder.LITTLE_ENDIAN)
+        val rate = b.getInt(24)
+        val n = (b.limit() - 44) / 2
+        return ShortArray((n.toLong() * 16000 / rate).toInt()) { i ->
+            val x = i.toDouble() * rate / 16000
+            val j = x.toInt()
+            val a = b.getShort(44 + 2 * j).toInt()
+            val c = if (j + 1 < n) b.getShort(44 + 2 * (j + 1)).toInt() else a
+            (a + (c - a) * (x - j)).toInt().toShort()
+        }
+    }
+
+    private fun touch(view: View, action: Int) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0].toFloat(), at[1].toFloat(), 0))
+    }
+
+    @Test
+    fun speechRecordedOnTheRecordButtonIsSentAsTheMessage() {
+        val pcm = spokenPcm("tell me a story")
+        var heard = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                val n = minOf(sizeInShorts, pcm.size - heard)
+                if (n <= 0) return 0.also { Thread.sleep(10) }
+                pcm.copyInto(audioData, offsetInShorts, heard, heard + n)
+                heard += n
+                return n
+            }
+        })
+        val chat = openChat(105)
+        val before = texts(105).size
+        val button = ChatInputBinding.bind(chat.binding!!.secondFooterView.getChildAt(0)).recordButton
+        touch(button, MotionEvent.ACTION_DOWN)
+        assertTrue(idleUntil { heard >= pcm.size })
+        touch(button, MotionEvent.ACTION_UP)
+        assertTrue(idleUntil(40_000) { texts(105).size >= before + 2 })
+        assertTrue(texts(105).toString(), texts(105)[before].toString().lowercase().contains("story"))
     }
 }
