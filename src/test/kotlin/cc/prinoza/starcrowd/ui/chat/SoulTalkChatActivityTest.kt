@@ -2,6 +2,7 @@ package cc.prinoza.starcrowd.ui.chat
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,6 +16,9 @@ import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatDialogShareView
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMessageDialogView
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 
 /** The older chat screen opens a character and sends a message, against the stand-in server. */
@@ -96,5 +101,49 @@ class SoulTalkChatActivityTest {
         idleUntil { chat.childFragmentManager.findFragmentByTag("profile")?.view != null }
         val profile = chat.childFragmentManager.findFragmentByTag("profile")!!
         assertEquals("Nyx", RelativeProfileBinding.bind((profile.requireView() as FrameLayout).getChildAt(0)).countText.text.toString())
+    }
+
+    /** What espeak-ng says, as the 16 kHz samples a phone's microphone would read. */
+    private fun spokenPcm(words: String): ShortArray {
+        val wav = File.createTempFile("spoken", ".wav")
+        ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "120", "-w", wav.path, words).start().waitFor()
+        val b = ByteBuffer.wrap(wav.readBytes()).order(ByteOrder.LITTLE_ENDIAN)
+        val rate = b.getInt(24)
+        val n = (b.limit() - 44) / 2
+        return ShortArray((n.toLong() * 16000 / rate).toInt()) { i ->
+            val x = i.toDouble() * rate / 16000
+            val j = x.toInt()
+            val a = b.getShort(44 + 2 * j).toInt()
+            val c = if (j + 1 < n) b.getShort(44 + 2 * (j + 1)).toInt() else a
+            (a + (c - a) * (x - j)).toInt().toShort()
+        }
+    }
+
+    private fun touch(view: View, action: Int) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0].toFloat(), at[1].toFloat(), 0))
+    }
+
+    @Test
+    fun speechRecordedOnTheRecordButtonIsSentAsTheMessage() {
+        val pcm = spokenPcm("tell me a story")
+        var heard = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                val n = minOf(sizeInShorts, pcm.size - heard)
+                if (n <= 0) return 0.also { Thread.sleep(10) }
+                pcm.copyInto(audioData, offsetInShorts, heard, heard + n)
+                heard += n
+                return n
+            }
+        })
+        val chat = openChat(105)
+        val before = texts(105).size
+        val button = ChatInputBinding.bind(chat.binding!!.secondFooterView.getChildAt(0)).recordButton
+        touch(button, MotionEvent.ACTION_DOWN)
+        assertTrue(idleUntil { heard >= pcm.size })
+        touch(button, MotionEvent.ACTION_UP)
+        assertTrue(idleUntil(40_000) { texts(105).size >= before + 2 })
+        assertTrue(texts(105).toString(), texts(105)[before].toString().lowercase().contains("story"))
     }
 }
