@@ -20,18 +20,20 @@ import java.net.URL
 import java.net.URLEncoder
 
 /** The launcher gets the device its session; then the card's intent opens the chat. */
-fun openChat(sceneId: String, beforeOpening: () -> Unit = {}): SoulTalkHomeChatPageActivity {
+fun openChat(sceneId: String, activityId: Long = 0L, beforeOpening: () -> Unit = {}): SoulTalkHomeChatPageActivity {
     val init = Robolectric.buildActivity(SoulTalkInitActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
     idleUntil { shadowOf(init.get()).nextStartedActivity != null }
     beforeOpening()
-    return chatScreen(sceneId)
+    return chatScreen(sceneId, activityId)
 }
 
-/** The chat screen a character card opens. */
-fun chatScreen(sceneId: String): SoulTalkHomeChatPageActivity {
+/** The chat screen a character card (or an event's task) opens. */
+fun chatScreen(sceneId: String, activityId: Long = 0L): SoulTalkHomeChatPageActivity {
     // a phone has its screenshots folder, which the chat page watches
     File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_PICTURES}/Screenshots").mkdirs()
-    val intent = SoulTalkHomeChatPageActivity.createChatIntent(ApplicationProvider.getApplicationContext(), sceneId, 0L, "1")
+    val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+    val intent = if (activityId > 0) SoulTalkHomeChatPageActivity.createActivityIntent(app, sceneId, 0L, "11", 1, activityId, 0L, 1, false)
+    else SoulTalkHomeChatPageActivity.createChatIntent(app, sceneId, 0L, "1")
     return Robolectric.buildActivity(SoulTalkHomeChatPageActivity::class.java, intent).setup().get()
 }
 
