@@ -44,11 +44,7 @@ public class AudioRecorder {
                     if (n <= 0) {
                         continue;
                     }
-                    byte[] bytes = new byte[n * 2];
-                    for (int i = 0; i < n; i++) {
-                        bytes[2 * i] = (byte) samples[i];
-                        bytes[2 * i + 1] = (byte) (samples[i] >> 8);
-                    }
+                    byte[] bytes = new AudioBuffer(samples, n).toPcmBytes();
                     out.write(bytes);
                     dataBytes += bytes.length;
                     if (params.listener != null) {

@@ -12,6 +12,16 @@ public class AudioBuffer {
         this.validLength = validLength;
     }
 
+    /** The filled samples as 16-bit little-endian PCM bytes, as a WAV file or a recognizer stream takes them. */
+    public byte[] toPcmBytes() {
+        byte[] bytes = new byte[validLength * 2];
+        for (int i = 0; i < validLength; i++) {
+            bytes[2 * i] = (byte) samples[i];
+            bytes[2 * i + 1] = (byte) (samples[i] >> 8);
+        }
+        return bytes;
+    }
+
     /** Loudness of the chunk: 10 * log10 of the mean square sample, 0 for silence. */
     public double getDecibel() {
         if (validLength <= 0) {

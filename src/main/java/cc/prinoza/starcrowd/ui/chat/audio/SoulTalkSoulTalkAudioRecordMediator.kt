@@ -52,14 +52,7 @@ class SoulTalkSoulTalkAudioRecordMediator(
         }) ?: return
         this.recognizer = recognizer
         recognizer.start()
-        RecordManager.getInstance().setListener { buffer ->
-            val pcm = ByteArray(buffer.validLength * 2)
-            for (i in 0 until buffer.validLength) {
-                pcm[2 * i] = buffer.samples[i].toByte()
-                pcm[2 * i + 1] = (buffer.samples[i].toInt() shr 8).toByte()
-            }
-            recognizer.audioStream?.write(pcm)
-        }
+        RecordManager.getInstance().setListener { buffer -> recognizer.audioStream?.write(buffer.toPcmBytes()) }
         RecordManager.getInstance().startRecording(wav.absolutePath, 60_000)
         listener.onStart(recordId)
     }
