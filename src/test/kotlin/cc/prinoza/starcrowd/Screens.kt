@@ -3,6 +3,7 @@ package cc.prinoza.starcrowd
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import org.robolectric.Robolectric
@@ -15,6 +16,10 @@ fun showTab(fragment: Fragment): AppCompatActivity {
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     return activity
 }
+
+/** The view and every view under it, parents before their children. */
+fun views(root: View): List<View> =
+    listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
 private var lastTap = 0L
 

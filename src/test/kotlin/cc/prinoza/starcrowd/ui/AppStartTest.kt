@@ -1,13 +1,11 @@
 package cc.prinoza.starcrowd.ui
 
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.UserSession
@@ -16,6 +14,7 @@ import cc.prinoza.starcrowd.base.Config
 import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.google.MyFirebaseMessagingService
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.ui.activity.SoulTalkActivityListFragment
 import cc.prinoza.starcrowd.ui.chat.SoulTalkChatListFragment
 import cc.prinoza.starcrowd.ui.home.SoulTalkHomeNativeFragment
@@ -57,10 +56,6 @@ class AppStartTest {
 
     private fun launcherIntent() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
-    private fun <T : View> Activity.views(type: Class<T>, root: View = window.decorView): List<T> =
-        listOfNotNull(root.takeIf { type.isInstance(it) }?.let(type::cast)) +
-            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(type, g.getChildAt(it)) } } ?: emptyList())
-
     private fun startMain(intent: Intent): SoulTalkMainActivity {
         assertEquals(SoulTalkMainActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(SoulTalkMainActivity::class.java, intent).setup().get()
@@ -73,7 +68,7 @@ class AppStartTest {
         // the Friend tab lists the characters the stand-in server seeds
         var names = emptyList<String?>()
         idleUntil {
-            names = main.views(RecyclerView::class.java).mapNotNull { it.adapter as? SceneCardAdapter }
+            names = views(main.window.decorView).filterIsInstance<RecyclerView>().mapNotNull { it.adapter as? SceneCardAdapter }
                 .flatMap { a -> a.items.map { it.name } }
             names.isNotEmpty()
         }

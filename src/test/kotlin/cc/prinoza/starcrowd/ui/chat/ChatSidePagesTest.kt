@@ -1,7 +1,6 @@
 package cc.prinoza.starcrowd.ui.chat
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -12,6 +11,7 @@ import app.ui.binding.ProfileCardBinding3
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.common.network.SoulTalkChatInit
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,8 +33,7 @@ class ChatSidePagesTest {
         return host
     }
 
-    private fun find(v: View?): RecyclerView? =
-        v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    private fun find(v: View?): RecyclerView? = v?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
 
     @Test
     fun memoryEditIsSaved() {

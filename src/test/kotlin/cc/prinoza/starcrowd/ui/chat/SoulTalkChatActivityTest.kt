@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import app.ui.binding.ButtonPanelBinding
@@ -13,6 +12,7 @@ import app.ui.binding.ProfileDetailBinding
 import app.ui.binding.RelativeProfileBinding
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatDialogShareView
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMessageDialogView
@@ -54,11 +54,7 @@ class SoulTalkChatActivityTest {
         assertTrue(idleUntil { texts(chat.sceneNo).size >= before + 2 })
     }
 
-    private fun <T : View> find(v: View, type: Class<T>): T? =
-        if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
-
-    private inline fun <reified T : View> find(v: View): T? = find(v, T::class.java)
+    private inline fun <reified T : View> find(v: View): T? = views(v).filterIsInstance<T>().firstOrNull()
 
     /** The character card opened from the header. */
     private fun openCard(chat: SoulTalkChatFragment): ProfileDetailBinding {

@@ -4,12 +4,12 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMessageFeedbackActivity
 import org.junit.Assert.assertEquals
@@ -42,8 +42,6 @@ class ChatActionsTest {
         later()
         return chat
     }
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     /** The shown view with this id, holding the text if one is given. */
     private fun shown(chat: SoulTalkHomeChatPageActivity, id: Int, text: String = ""): View =

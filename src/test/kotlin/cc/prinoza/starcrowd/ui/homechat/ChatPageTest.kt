@@ -5,13 +5,13 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.hybrid.answer
 import cc.prinoza.starcrowd.hybrid.sendAction
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.SoulTalkHyWebActivity
 import cc.prinoza.starcrowd.ui.chat.menu.SoulTalkChatMenuTabItemView
@@ -93,8 +93,7 @@ class ChatPageTest {
         assertTrue(shows(chat, audioUrl))
     }
 
-    private fun menuItems(v: View): List<SoulTalkChatMenuTabItemView> =
-        if (v is SoulTalkChatMenuTabItemView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { menuItems(g.getChildAt(it)) } }.orEmpty()
+    private fun menuItems(v: View) = views(v).filterIsInstance<SoulTalkChatMenuTabItemView>()
 
     @Test
     fun menuNewChatClearsTheDialogue() {

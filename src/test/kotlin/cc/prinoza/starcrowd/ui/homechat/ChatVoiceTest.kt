@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.tapThrottled
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,15 +22,7 @@ import org.robolectric.shadows.util.DataSource
 @LooperMode(LooperMode.Mode.PAUSED)
 class ChatVoiceTest {
 
-    private fun shown(root: View, id: Int): List<View> = root.rootView.let { r ->
-        val out = ArrayList<View>()
-        fun walk(v: View) {
-            if (v.id == id && v.isShown) out.add(v)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(r)
-        out
-    }
+    private fun shown(root: View, id: Int): List<View> = views(root.rootView).filter { it.id == id && it.isShown }
 
     @Test
     fun playingAReplyFetchesItsVoiceAndStartsThePlayer() {
