@@ -10470,6 +10470,7 @@ public final class R {
         public static final int force_update_button = 0x7f1400cc;
         public static final int hybrid_page_no_address = 0x7f140232;
         public static final int soultalk_chat_page_hide_update_ok = 0x7f14028d;
+        public static final int soul_talk_share = 0x7f141200;
     }
 
     public static final class style {

@@ -94,6 +94,7 @@ public final class ZYBActionFinder_IMPL implements WebActionContainer.IActionFin
     annoCaches.put("enterMainPage", "cc.prinoza.starcrowd.hybrid.actions.SoulTalkEnterMainPageAction");
     annoCaches.put("registerNotification", "cc.prinoza.starcrowd.hybrid.actions.SoulTalkRegisterNotificationAction");
     annoCaches.put("hideTab", "cc.prinoza.starcrowd.hybrid.actions.SoulTalkHideTabAction");
+    annoCaches.put("pictureShow", "cc.prinoza.starcrowd.hybrid.actions.SoulTalkPictureShowAction");
     annoCaches.put("checkPushPermission", "cc.prinoza.starcrowd.hybrid.actions.SoulTalkCheckPushPermission");
     annoCaches.put("uploadImage", "cc.prinoza.starcrowd.hybrid.actions.SoulTalkUploadSingleImageAction");
     annoCaches.put("closePage", "cc.prinoza.starcrowd.hybrid.actions.SoulTalkClosePageAction");

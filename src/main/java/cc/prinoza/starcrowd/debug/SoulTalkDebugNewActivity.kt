@@ -404,7 +404,7 @@ class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
                     dialog.setTitle("退出账号")
                         .setMessage("")
                         .setRightButton("退出")
-                    dialog.setRightClickListener { finish() }
+                    dialog.setButtonClickListener(LogoutConfirmListener(this))
                     dialog.show()
                 })
         )

@@ -12,11 +12,12 @@ import cc.prinoza.starcrowd.common.utils.DeepLinkUtil
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageFragment
 import cc.prinoza.starcrowd.widget.IndexTabLayout
+import pushui.InAppPushHandler
 
 /**
  * 主页：底部四个Tab由MainTabsController搭建；处理启动时带来的Tab、链接、聊天参数，以及延迟深链留下的webalert弹窗。
  */
-class SoulTalkMainActivity : SoulTalkBaseActivity() {
+class SoulTalkMainActivity : SoulTalkBaseActivity(), InAppPushHandler {
 
     private val tabs = MainTabsController()
     private var tabLayout: IndexTabLayout? = null
@@ -132,9 +133,14 @@ class SoulTalkMainActivity : SoulTalkBaseActivity() {
         }
     }
 
+    /** A push that arrives while this screen is in front still shows its system notification. */
+    override fun handleInAppPush(data: Map<String, String>): Boolean = true
+
     fun getCurrentTabIndex(): Int = tabs.getCurrentTabId()
 
     fun updateUnreadCount(count: Int) = tabs.setNoticeCount(MainTabsController.TAB_INDEX_MSG, count)
+
+    fun showUnreadMessageDot(show: Boolean) = tabs.setMessageDot(MainTabsController.TAB_INDEX_MSG, show)
 
     fun setHomeTemplateIcon(url: String, icon: String?) = tabs.setTemplate(url, icon)
 

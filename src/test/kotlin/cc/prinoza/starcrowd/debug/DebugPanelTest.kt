@@ -4,7 +4,9 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.UserSession
 import cc.prinoza.starcrowd.R
+import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.common.network.SoulTalkActivityChatEvaluate
 import cc.prinoza.starcrowd.hybrid.WebActionRegistry
@@ -14,6 +16,7 @@ import com.baidu.homework.common.net.NetError
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +50,16 @@ class DebugPanelTest {
         assertEquals(panel.getString(R.string.app_name), panel.titleBar.titleTextView.text.toString())
         panel.titleBar.leftButton.performClick()
         assertTrue(panel.isFinishing)
+    }
+
+    @Test
+    fun logoutConfirmLogsTheUserOut() {
+        ServerUser.login("debug@example.com")
+        val panel = Robolectric.buildActivity(SoulTalkDebugNewActivity::class.java).setup().get()
+        clickRow(panel.findViewById(R.id.recycler_view), "退出账号")
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.iknow_alert_dialog_button2).performClick()
+        assertTrue(idleUntil { !UserSession.hasSession() })
+        assertFalse(UserSession.isLoggedIn())
     }
 
     @Test

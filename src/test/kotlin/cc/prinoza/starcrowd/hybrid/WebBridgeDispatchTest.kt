@@ -5,10 +5,15 @@ import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.common.CommonPreference
 import cc.prinoza.starcrowd.common.UserPreference
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.receiver.TelephonyManagerService
+import cc.prinoza.starcrowd.ui.SoulTalkMainActivity
+import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.ui.SoulTalkHyWebActivity
 import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity
 import com.baidu.homework.common.ui.widget.HybridWebView
@@ -25,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import preference.PreferenceStore
 
 /** A page opens in its screen; each action it sends through the bridge reaches its action, which answers the page. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +111,8 @@ class WebBridgeDispatchTest {
         val page = open()
         page.send("toast", "{\"text\":\"Saved\"}", 200)
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        page.send("showToast", "{\"text\":\"Sent\"}", 200)
+        assertEquals("Sent", ShadowToast.getTextOfLatestToast())
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", "hi Mira"))
         assertEquals("{\"content\":\"hi Mira\"}", page.send("getClipboardContent"))
     }
@@ -118,6 +126,9 @@ class WebBridgeDispatchTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         assertEquals("{\"status\":1}", page.send("checkPushPermission"))
         assertEquals("{\"status\":1}", page.send("getNotificationStatus"))
+        // the voice-call page's call events start the call watcher
+        page.send("registerNotification", "{\"event\":[3,4]}", 200)
+        assertEquals(TelephonyManagerService::class.java.name, shadowOf(page).nextStartedService?.component?.className)
     }
 
     @Test
@@ -130,7 +141,29 @@ class WebBridgeDispatchTest {
 
     @Test
     fun share() {
-        assertEquals("{\"channel\":2,\"complete\":true}", open().send("directShare", "{\"channel\":2,\"title\":\"Mira\"}"))
+        val page = open()
+        assertEquals("{\"channel\":2,\"complete\":true}", page.send("directShare", "{\"channel\":2,\"title\":\"Mira\"}"))
+        assertEquals("{\"channel\":0,\"complete\":true}",
+            page.send("share", "{\"title\":\"Mira\",\"content\":\"Chat with Mira\",\"url\":\"https://example.com/m\"}"))
+        val sheet = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, sheet.action)
+        val send = sheet.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Chat with Mira\nhttps://example.com/m", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Mira", send.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun mainScreensPageHidesAndShowsTheTabBar() {
+        PreferenceStore.putLong(CommonPreference.PAGE_ME_TYPE, 2L) // the Me tab is a web page
+        val main = Robolectric.buildActivity(SoulTalkMainActivity::class.java,
+            Intent(app, SoulTalkMainActivity::class.java).putExtra("TAB", "ME")).setup().get()
+        var web: HybridWebView? = null
+        assertTrue(idleUntil { web = views(main.window.decorView).filterIsInstance<HybridWebView>().firstOrNull(); web != null })
+        val bridge = shadowOf(web!!.view).getJavascriptInterface(HybridWebView.BRIDGE_NAME) as HybridWebView.Bridge
+        bridge.invoke("hideTab", "{}", "tab1")
+        assertTrue(idleUntil { !main.isBottomNavigationVisible() })
+        bridge.invoke("showTab", "{}", "tab2")
+        assertTrue(idleUntil { main.isBottomNavigationVisible() })
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.app.Activity
 import cc.prinoza.starcrowd.common.photo.PhotoShowActivitySoulTalk
 import com.baidu.homework.activity.web.actions.WebAction
 import com.baidu.homework.common.ui.widget.HybridWebView
+import com.dradenor.annotation.FeAction
 import org.json.JSONObject
 
+@FeAction(name = "pictureShow")
 class SoulTalkPictureShowAction :WebAction(){
     override fun onAction(activity: Activity?, params: JSONObject?, callback: HybridWebView.ReturnCallback?) {
         // With no comma, indexOf returns -1, so substring(0) keeps the whole string.

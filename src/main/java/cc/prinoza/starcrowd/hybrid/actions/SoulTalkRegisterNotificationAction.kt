@@ -1,6 +1,7 @@
 package cc.prinoza.starcrowd.hybrid.actions
 
 import android.app.Activity
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -147,6 +148,7 @@ class SoulTalkRegisterNotificationAction : BaseWebAction() {
         // 通话中 / 通话结束
         if (eventList.contains(EVENT_3) || eventList.contains(EVENT_4)) {
             TelephonyManagerService.register(activity.toString(), phoneListener)
+            activity.startService(Intent(activity, TelephonyManagerService::class.java))
         }
 
         // 闹钟开始 / 关闭

@@ -1,6 +1,10 @@
 package cc.prinoza.starcrowd.hybrid.actions;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import cc.prinoza.starcrowd.hybrid.WebActionCallback;
 
 import com.baidu.homework.activity.web.actions.WebAction;
 import com.baidu.homework.common.ui.widget.HybridWebView;
@@ -61,8 +65,17 @@ public class SoulTalkShareWebAction extends WebAction {
 
     private void shareAct(Activity activity, String titleParam, String contentParam, String imgParam, String urlParam, String categoryParam,
                           String fromParam, List<Integer> mediaList) {
+        activity.startActivity(Intent.createChooser(shareIntent(titleParam, contentParam, urlParam), titleParam));
+        new WebActionCallback().createBuilder(callback)
+                .putInt(ACTION_SHARE_PARAM_CHANNEL, mediaList == null ? 0 : mediaList.get(0))
+                .putObject("complete", true).send();
+    }
 
-
+    /** The system share sheet's text: the content, then the url on its own line. */
+    static Intent shareIntent(String title, String content, String url) {
+        String text = TextUtils.isEmpty(url) ? content : content + "\n" + url;
+        return new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, text);
     }
 
 }

@@ -1,13 +1,15 @@
 package cc.prinoza.starcrowd.common.photo
 
 import android.app.Application
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.StandInServerApp
-import cc.prinoza.starcrowd.hybrid.actions.SoulTalkPictureShowAction
 import cc.prinoza.starcrowd.hybrid.openPage
+import cc.prinoza.starcrowd.hybrid.sendAction
+import cc.prinoza.starcrowd.idleUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +24,7 @@ import java.io.ByteArrayOutputStream
 import java.util.Base64
 import javax.imageio.ImageIO
 
-/** A page's picture opens full screen in the photo show screen, turned as the page asks. */
+/** A page's picture (its pictureShow action) opens full screen in the photo show screen, turned as the page asks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInServerApp::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,9 +37,11 @@ class PhotoShowTest {
         val page = openPage(app)
         val params = JSONObject().put("imageData", "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()))
             .put("roteAngle", 90)
-        SoulTalkPictureShowAction().onAction(page, params, null)
+        page.sendAction("pictureShow", params.toString())
+        var opened: Intent? = null
+        idleUntil { opened = shadowOf(page).nextStartedActivity; opened != null }
 
-        val screen = Robolectric.buildActivity(PhotoShowActivitySoulTalk::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(PhotoShowActivitySoulTalk::class.java, opened).setup().get()
         val image = screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ImageView
         assertEquals(48, (image.drawable as BitmapDrawable).bitmap.width)
         assertEquals(90f, image.rotation)
