@@ -109,6 +109,18 @@ class AppStartTest {
         assertChatOpens(launch(tap), "106")
     }
 
+    @Test
+    fun pushOfType1WhileTheMainScreenIsInFrontStillShowsItsNotification() {
+        Robolectric.buildActivity(SoulTalkMainActivity::class.java).setup()
+        CustomApplication.setForeground(true)
+        val fcm = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        fcm.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("google.message_id", "m2").putExtra("gcm.n.title", "Nyx").putExtra("gcm.n.body", "Back already?")
+            .putExtra("pushType", "1").putExtra("sceneId", "106"))
+        val manager = app.getSystemService(NotificationManager::class.java)
+        assertEquals("Back already?", shadowOf(shadowOf(manager).allNotifications.single()).contentText)
+    }
+
     private fun assertChatOpens(first: Intent, sceneId: String) {
         // on a cold start the chat's extras go through the main screen, which opens the chat as it is created
         val chat = if (first.component?.className == SoulTalkMainActivity::class.java.name) {
