@@ -6,16 +6,20 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import cc.prinoza.starcrowd.R
+import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.common.CommonPreference
 import cc.prinoza.starcrowd.common.UserPreference
 import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.receiver.TelephonyManagerService
 import cc.prinoza.starcrowd.ui.SoulTalkMainActivity
-import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.ui.SoulTalkHyWebActivity
 import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity
+import cc.prinoza.starcrowd.views
 import com.baidu.homework.common.ui.widget.HybridWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -115,6 +119,19 @@ class WebBridgeDispatchTest {
         assertEquals("Sent", ShadowToast.getTextOfLatestToast())
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", "hi Mira"))
         assertEquals("{\"content\":\"hi Mira\"}", page.send("getClipboardContent"))
+    }
+
+    @Test
+    fun nicknameInputSetsTheCharactersNickname() {
+        val user = ServerUser.guest()
+        val page = open()
+        page.send("showChangeNickNameInput", "{\"sceneId\":101,\"nickname\":\"Mira\"}", 200)
+        val input = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.tv_content)
+        assertEquals("Mira", input.text.toString())
+        input.setText("Mimi")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
+        assertTrue(idleUntil { shadowOf(page.webView.view).lastEvaluatedJavascript?.contains("&&cb$calls({\"nickname\":\"Mimi\"})") == true })
+        assertEquals("Mimi", user.call("/melvaza/dialogue/init", "sceneId" to 101)["robotNickname"].asString)
     }
 
     @Test
