@@ -266,6 +266,11 @@ public class AndroidPrep {
                 if (real == null || !real.replaceAll("\\s", "").equalsIgnoreCase(arr.replaceAll("\\s", "")))
                     bad.add("styleable/" + name + " R=" + arr + " table=" + real);
             });
+            // each number written in compiled code names a pinned app resource; 0x7f01 (anims of the original table) is attr here
+            Set<Integer> pinnedIds = new HashSet<>();
+            hand.values().forEach(f -> pinnedIds.addAll(f.values()));
+            literals.stream().filter(id -> (id >>> 24) == 0x7f && ((id >> 16) & 0xff) != 1 && !pinnedIds.contains(id)).sorted()
+                    .forEach(id -> bad.add("0x" + Integer.toHexString(id) + " in compiled code names no resource of the app"));
             if (!bad.isEmpty()) throw new IllegalStateException("hand-written R disagrees with aapt:\n  " + String.join("\n  ", bad));
             System.out.println("[android-prep] hand-written " + handRs + ": " + hand.values().stream().mapToInt(Map::size).sum() + " ids pinned and checked");
         }

@@ -10123,6 +10123,7 @@ public final class R {
         public static final int F_Small = 0x7f070003;
         public static final int hybrid_title_button_height = 0x7f0700f3;
         public static final int hybrid_title_button_width = 0x7f0700f4;
+        public static final int camera_bottom_bar_height = 0x7f07009e;
     }
 
     public static final class layout {
@@ -10255,6 +10256,27 @@ public final class R {
         public static final int dialog_chat_message_edit = 0x7f0d0149;
         public static final int activity_chat_message_feedback = 0x7f0d002f;
         public static final int soul_talk_chat_menu_tab_item = 0x7f0d00f1;
+        public static final int native_ad = 0x7f0d0028;
+        public static final int soul_talk_chat_page = 0x7f0d0036;
+        public static final int icon_text = 0x7f0d0038;
+        public static final int transparent_activity = 0x7f0d0039;
+        public static final int radio_record_dialog_tips = 0x7f0d0052;
+        public static final int avatar_title = 0x7f0d0128;
+        public static final int dialog_scroll = 0x7f0d0129;
+        public static final int button_text_pair = 0x7f0d0143;
+        public static final int two_button_bar = 0x7f0d0145;
+        public static final int dialog_buttons = 0x7f0d0147;
+        public static final int input_form = 0x7f0d0148;
+        public static final int action_dialog = 0x7f0d014e;
+        public static final int button_bar = 0x7f0d0152;
+        public static final int bottom_bar = 0x7f0d01a6;
+        public static final int recycler_panel = 0x7f0d01a7;
+        public static final int user_list_view = 0x7f0d024d;
+        public static final int user_list_item = 0x7f0d024e;
+        public static final int image_text_list_item = 0x7f0d02a9;
+        public static final int language_select = 0x7f0d02ac;
+        public static final int image_caption = 0x7f0d02ae;
+        public static final int chat_state = 0x7f0d02b3;
     }
 
     public static final class mipmap {
@@ -10470,6 +10492,33 @@ public final class R {
         public static final int force_update_button = 0x7f1400cc;
         public static final int hybrid_page_no_address = 0x7f140232;
         public static final int soultalk_chat_page_hide_update_ok = 0x7f14028d;
+        public static final int login_error_account_locked = 0x7f140000;
+        public static final int login_error_antispam_signerr = 0x7f140001;
+        public static final int login_error_captcha_fail = 0x7f140003;
+        public static final int login_error_change_user_status_fail = 0x7f140004;
+        public static final int login_error_email_login_fail = 0x7f14000c;
+        public static final int chat_model_tab_first = 0x7f14000f;
+        public static final int login_error_login_fail = 0x7f140012;
+        public static final int chat_model_title = 0x7f14001e;
+        public static final int chat_model_tab_second = 0x7f140021;
+        public static final int login_error_param_error = 0x7f14002d;
+        public static final int login_error_phone_code_error = 0x7f14002e;
+        public static final int login_error_phone_invalid = 0x7f14002f;
+        public static final int login_error_phone_login_fail = 0x7f140030;
+        public static final int login_error_user_not_exist = 0x7f140038;
+        public static final int login_error_user_not_login = 0x7f140039;
+        public static final int chat_background_set_failed = 0x7f1400b2;
+        public static final int chat_take_down_ok = 0x7f140109;
+        public static final int chat_scene_deleted = 0x7f14010e;
+        public static final int chat_clear_screen_unavailable = 0x7f14011c;
+        public static final int chat_message_edit_failed = 0x7f140127;
+        public static final int login_error_email_code_error = 0x7f14022f;
+        public static final int login_error_email_invalid_error = 0x7f1402ae;
+        public static final int chat_language_set_failed = 0x7f1402ca;
+        public static final int soultalk_chat_page_make_private_update_cancel = 0x7f140352;
+        public static final int chat_take_down_remove = 0x7f14044e;
+        public static final int login_error_update_sms_too_often = 0x7f14046d;
+        public static final int login_error_request_too_freq = 0x7f14046e;
     }
 
     public static final class style {

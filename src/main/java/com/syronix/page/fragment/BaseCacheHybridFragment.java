@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,7 +41,8 @@ public class BaseCacheHybridFragment extends Fragment implements HybridInterface
             b = inflater.inflate(layout, container, false);
         } else {
             FrameLayout root = new FrameLayout(inflater.getContext());
-            FrameLayout child = new FrameLayout(inflater.getContext());
+            // pages add their web view with RelativeLayout params (SoulTalkHomeWebFragment)
+            RelativeLayout child = new RelativeLayout(inflater.getContext());
             child.setId(R.id.child_container);
             root.addView(child, new FrameLayout.LayoutParams(-1, -1));
             b = root;

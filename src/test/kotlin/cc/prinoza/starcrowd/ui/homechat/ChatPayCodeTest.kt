@@ -1,16 +1,21 @@
 package cc.prinoza.starcrowd.ui.homechat
 
+import android.view.View
+import android.webkit.WebView
+import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.pay.PayActivitySoulTalk
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** A chat answer whose error code asks for payment opens the pay page (a class of its own: the user is left with no chats today). */
+/** A chat answer whose error code asks for payment opens the half-screen pay page (a class of its own: the user is left with no chats today). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInServerApp::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -23,6 +28,10 @@ class ChatPayCodeTest {
         }
         assertTrue(shows(chat, "Hello again 99"))
         send(chat, "One more time")
-        assertNotNull(started(chat, PayActivitySoulTalk::class.java))
+        val intent = started(chat, PayActivitySoulTalk::class.java)
+        assertNotNull(intent)
+        val pay = Robolectric.buildActivity(PayActivitySoulTalk::class.java, intent).setup().get()
+        val page = pay.findViewById<View>(R.id.container)
+        assertTrue(page.isShown && views(page).any { it is WebView })
     }
 }

@@ -8,8 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.hybrid.openPage
+import cc.prinoza.starcrowd.hybrid.sendAction
 import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.showTab
+import cc.prinoza.starcrowd.views
+import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.ui.me.fragment.SoulTalkMeFragment
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity
@@ -75,5 +79,20 @@ class MePageTest {
         main.findViewById<View>(R.id.add).performClick()
         val page = started(main)
         assertTrue(page.toUri(0), page.toUri(0).contains("page%2Frole") || page.toUri(0).contains("page/role"))
+    }
+
+    @Test
+    fun createWithAKeptDraftOffersKeepingOrDroppingIt() {
+        ServerUser.login("iris@example.com")
+        openPage(ApplicationProvider.getApplicationContext()).sendAction("saveCreateRoleInfo", "{\"templateId\":7}")
+        val main = openMe()
+        main.findViewById<View>(R.id.add).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val texts = views(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Start over", "Continue the draft")))
+        dialog.findViewById<View>(R.id.bt_ok).performClick()
+        val page = started(main).toUri(0)
+        assertTrue(page, page.contains("templateId%3D7") || page.contains("templateId=7"))
     }
 }
