@@ -1,6 +1,8 @@
 // Stand-in for Google Mobile Ads' AdError: code, message, domain and cause of a failed load or show.
 package com.google.android.gms.ads;
 
+import androidx.annotation.Nullable;
+
 public class AdError {
     /** Domain of the errors the stand-in itself raises. */
     public static final String STAND_IN_DOMAIN = "com.google.android.gms.ads";
@@ -33,6 +35,7 @@ public class AdError {
         return domain;
     }
 
+    @Nullable
     public AdError getCause() {
         return cause;
     }

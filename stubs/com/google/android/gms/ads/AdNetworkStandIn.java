@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.annotation.Nullable;
+
 import java.util.UUID;
 
 public final class AdNetworkStandIn {
@@ -80,19 +82,21 @@ public final class AdNetworkStandIn {
             return responseInfo;
         }
 
+        @Nullable
         public FullScreenContentCallback getFullScreenContentCallback() {
             return fullScreenContentCallback;
         }
 
-        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        public void setFullScreenContentCallback(@Nullable FullScreenContentCallback callback) {
             this.fullScreenContentCallback = callback;
         }
 
+        @Nullable
         public OnPaidEventListener getOnPaidEventListener() {
             return onPaidEventListener;
         }
 
-        public void setOnPaidEventListener(OnPaidEventListener listener) {
+        public void setOnPaidEventListener(@Nullable OnPaidEventListener listener) {
             this.onPaidEventListener = listener;
         }
 

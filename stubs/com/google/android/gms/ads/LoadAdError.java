@@ -1,6 +1,8 @@
 // Stand-in for Google Mobile Ads' LoadAdError: an AdError that also carries the response info.
 package com.google.android.gms.ads;
 
+import androidx.annotation.Nullable;
+
 public class LoadAdError extends AdError {
     private final ResponseInfo responseInfo;
 
@@ -9,6 +11,7 @@ public class LoadAdError extends AdError {
         this.responseInfo = responseInfo;
     }
 
+    @Nullable
     public ResponseInfo getResponseInfo() {
         return responseInfo;
     }

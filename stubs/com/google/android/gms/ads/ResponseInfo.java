@@ -1,6 +1,8 @@
 // Stand-in for Google Mobile Ads' ResponseInfo: the id of one ad response and the adapter that filled it.
 package com.google.android.gms.ads;
 
+import androidx.annotation.Nullable;
+
 public class ResponseInfo {
     private final String responseId;
     private final AdapterResponseInfo loadedAdapterResponseInfo;
@@ -10,10 +12,12 @@ public class ResponseInfo {
         this.loadedAdapterResponseInfo = loadedAdapterResponseInfo;
     }
 
+    @Nullable
     public String getResponseId() {
         return responseId;
     }
 
+    @Nullable
     public AdapterResponseInfo getLoadedAdapterResponseInfo() {
         return loadedAdapterResponseInfo;
     }

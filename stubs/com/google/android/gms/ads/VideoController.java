@@ -1,15 +1,18 @@
 // Stand-in for Google Mobile Ads' VideoController: plays nothing; pause() ends the (absent) video.
 package com.google.android.gms.ads;
 
+import androidx.annotation.Nullable;
+
 public class VideoController {
     private VideoLifecycleCallbacks videoLifecycleCallbacks;
     private boolean paused;
 
+    @Nullable
     public VideoLifecycleCallbacks getVideoLifecycleCallbacks() {
         return videoLifecycleCallbacks;
     }
 
-    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+    public void setVideoLifecycleCallbacks(@Nullable VideoLifecycleCallbacks callbacks) {
         this.videoLifecycleCallbacks = callbacks;
     }
 

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
@@ -27,6 +29,7 @@ public class MediaView extends FrameLayout {
         this.mediaContent = mediaContent;
     }
 
+    @Nullable
     public MediaContent getMediaContent() {
         return mediaContent;
     }

@@ -6,6 +6,8 @@ package com.google.android.gms.ads.nativead;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.MediaContent;
@@ -33,42 +35,52 @@ public class NativeAd {
         this.adListener = adListener;
     }
 
+    @Nullable
     public String getHeadline() {
         return headline;
     }
 
+    @Nullable
     public String getBody() {
         return body;
     }
 
+    @Nullable
     public String getCallToAction() {
         return callToAction;
     }
 
+    @Nullable
     public Image getIcon() {
         return null;
     }
 
+    @Nullable
     public String getPrice() {
         return null;
     }
 
+    @Nullable
     public String getStore() {
         return null;
     }
 
+    @Nullable
     public Double getStarRating() {
         return null;
     }
 
+    @Nullable
     public String getAdvertiser() {
         return null;
     }
 
+    @Nullable
     public MediaContent getMediaContent() {
         return mediaContent;
     }
 
+    @Nullable
     public ResponseInfo getResponseInfo() {
         return responseInfo;
     }

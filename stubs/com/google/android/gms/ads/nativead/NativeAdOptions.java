@@ -1,6 +1,8 @@
 // Stand-in for Google Mobile Ads' NativeAdOptions: media aspect ratio, AdChoices corner and video options.
 package com.google.android.gms.ads.nativead;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
@@ -17,6 +19,7 @@ public class NativeAdOptions {
         adChoicesPlacement = b.adChoicesPlacement;
     }
 
+    @Nullable
     public VideoOptions getVideoOptions() {
         return videoOptions;
     }

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
+
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
     private View headlineView;
@@ -41,22 +43,22 @@ public class NativeAdView extends FrameLayout {
         if (ad != null) ad.recordImpression();
     }
 
-    public MediaView getMediaView() { return mediaView; }
-    public void setMediaView(MediaView v) { mediaView = v; }
-    public View getHeadlineView() { return headlineView; }
-    public void setHeadlineView(View v) { headlineView = v; }
-    public View getBodyView() { return bodyView; }
-    public void setBodyView(View v) { bodyView = v; }
-    public View getCallToActionView() { return callToActionView; }
-    public void setCallToActionView(View v) { callToActionView = v; }
-    public View getIconView() { return iconView; }
-    public void setIconView(View v) { iconView = v; }
-    public View getPriceView() { return priceView; }
-    public void setPriceView(View v) { priceView = v; }
-    public View getStarRatingView() { return starRatingView; }
-    public void setStarRatingView(View v) { starRatingView = v; }
-    public View getStoreView() { return storeView; }
-    public void setStoreView(View v) { storeView = v; }
-    public View getAdvertiserView() { return advertiserView; }
-    public void setAdvertiserView(View v) { advertiserView = v; }
+    @Nullable public MediaView getMediaView() { return mediaView; }
+    public void setMediaView(@Nullable MediaView v) { mediaView = v; }
+    @Nullable public View getHeadlineView() { return headlineView; }
+    public void setHeadlineView(@Nullable View v) { headlineView = v; }
+    @Nullable public View getBodyView() { return bodyView; }
+    public void setBodyView(@Nullable View v) { bodyView = v; }
+    @Nullable public View getCallToActionView() { return callToActionView; }
+    public void setCallToActionView(@Nullable View v) { callToActionView = v; }
+    @Nullable public View getIconView() { return iconView; }
+    public void setIconView(@Nullable View v) { iconView = v; }
+    @Nullable public View getPriceView() { return priceView; }
+    public void setPriceView(@Nullable View v) { priceView = v; }
+    @Nullable public View getStarRatingView() { return starRatingView; }
+    public void setStarRatingView(@Nullable View v) { starRatingView = v; }
+    @Nullable public View getStoreView() { return storeView; }
+    public void setStoreView(@Nullable View v) { storeView = v; }
+    @Nullable public View getAdvertiserView() { return advertiserView; }
+    public void setAdvertiserView(@Nullable View v) { advertiserView = v; }
 }
