@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode
  * app from the launcher Activity of the manifest to the main screen, a PNG of each screen reached in target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInServerApp::class)
+@Config(application = StandInServerApp::class, shadows = [ClassesDexFile::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRun {
