@@ -93,6 +93,8 @@ class AppStartTest {
     @Test
     fun chatDetailLinkOpensThatCharactersChat() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.host-a.example/?page=chatdetail&sceneId=103"))
+        // the system hands a link of the app's web host to the launcher
+        assertEquals(SoulTalkInitActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         assertChatOpens(launch(link), "103")
     }
 
