@@ -89,6 +89,8 @@ public class Config {
         // Density is sent as its float text, e.g. 2.75 becomes "2.75".
         params.put("screenscale", CustomApplication.getDisplayMetrics2().density + "");
         params.put("appId", "YOUR_APP_ID");
+        params.put("vc", String.valueOf(CustomApplication.getVersionCode()));
+        params.put("vcname", CustomApplication.getVersionName());
         params.put("androidVersion", Build.VERSION.RELEASE);
         params.put("hybrid", "1");
         params.put("appBit", CpuAbiUtils.Companion.is64Bit() ? "64" : "32");

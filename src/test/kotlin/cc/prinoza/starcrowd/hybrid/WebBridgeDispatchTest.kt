@@ -7,12 +7,16 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.StandInServerApp
+import cc.prinoza.starcrowd.base.CustomApplication
 import cc.prinoza.starcrowd.common.UserPreference
 import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.ui.SoulTalkHyWebActivity
 import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity
+import cc.prinoza.starcrowd.views
+import cc.prinoza.starcrowd.widget.ForceUpdateDialogView
 import com.baidu.homework.common.ui.widget.HybridWebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -55,6 +59,22 @@ class WebBridgeDispatchTest {
         val loaded = shadowOf(page.webView.view)
         assertTrue(idleUntil { loaded.lastLoadedUrl?.startsWith(
             StandInServerApp.server.baseUrl() + "/static/hy/fe-melvaza-base/page/setting/index.html") == true })
+    }
+
+    @Test
+    fun checkUpdateAsksOnlyAnOlderAppToUpdate() {
+        val page = open()
+        val asked = { idleUntil(1500) { ShadowDialog.getShownDialogs().any { d -> views(d.window!!.decorView).any { it is ForceUpdateDialogView } } } }
+        StandInServerApp.server.setLatestVersion(CustomApplication.getVersionCode())
+        page.send("checkUpdate", "{}", 200)
+        assertFalse(asked())
+        StandInServerApp.server.setLatestVersion(CustomApplication.getVersionCode() + 1)
+        try {
+            page.send("checkUpdate", "{}", 200)
+            assertTrue(asked())
+        } finally {
+            StandInServerApp.server.setLatestVersion(0)
+        }
     }
 
     @Test

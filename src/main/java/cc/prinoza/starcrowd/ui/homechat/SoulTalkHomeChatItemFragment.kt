@@ -1869,7 +1869,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             setOnSaveListener { editedContent ->
                 updateHeaderTitle(editedContent, item)
             }
-            show(childFragmentManager, tag)
+            show(this@SoulTalkHomeChatItemFragment.childFragmentManager, tag)
             dialogHelper?.dismiss()
         }
     }

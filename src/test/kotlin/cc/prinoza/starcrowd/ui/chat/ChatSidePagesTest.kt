@@ -1,5 +1,6 @@
 package cc.prinoza.starcrowd.ui.chat
 
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -8,9 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ChatInputDialogBinding
 import app.ui.binding.PageDetailBinding
 import app.ui.binding.ProfileCardBinding3
+import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.common.network.SoulTalkChatInit
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.tapThrottled
+import cc.prinoza.starcrowd.ui.chat.menu.SoulTalkChatMenuTabItemView
+import cc.prinoza.starcrowd.ui.homechat.chatPage
+import cc.prinoza.starcrowd.ui.homechat.openChat
+import cc.prinoza.starcrowd.ui.homechat.shows
 import cc.prinoza.starcrowd.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,8 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import java.time.Duration
 
 /** The memory and mods pages of a chat, opened as the chat opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +45,27 @@ class ChatSidePagesTest {
     private fun find(v: View?): RecyclerView? = v?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
 
     @Test
-    fun memoryEditIsSaved() {
-        val memory = SoulTalkChatMemoryFragment.newInstance(103, "test", "Lina Rosewood", 0, "", "", "", "0", "1")
-        show(memory)
-        val page = PageDetailBinding.bind((memory.requireView() as FrameLayout).getChildAt(0))
+    fun memoryEditedFromTheChatMenuIsSaved() {
+        val chat = openChat("103")
+        assertTrue(shows(chat, "Oh, hello again"))
+        chatPage(chat).binding!!.inputBinding.moreButton.performClick()
+        var item: SoulTalkChatMenuTabItemView? = null
+        assertTrue(idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            item = views(chat.window.decorView).filterIsInstance<SoulTalkChatMenuTabItemView>()
+                .firstOrNull { it.menuText.text == chat.getString(R.string.soul_talk_chat_memory) }
+            item != null
+        })
+        tapThrottled(item!!)
+        var memory: SoulTalkChatMemoryFragment? = null
+        assertTrue(idleUntil {
+            memory = chat.supportFragmentManager.fragments.filterIsInstance<SoulTalkChatMemoryFragment>().firstOrNull { it.view != null }
+            memory != null
+        })
+        val page = PageDetailBinding.bind((memory!!.requireView() as FrameLayout).getChildAt(0))
         page.sectionThree.performClick()
-        idleUntil { memory.childFragmentManager.fragments.any { it.view != null } }
-        val nameDialog = ChatInputDialogBinding.bind(memory.childFragmentManager.fragments.first { it.view != null }.requireView())
+        idleUntil { memory!!.childFragmentManager.fragments.any { it.view != null } }
+        val nameDialog = ChatInputDialogBinding.bind(memory!!.childFragmentManager.fragments.first { it.view != null }.requireView())
         nameDialog.inputField.setText("Robin")
         nameDialog.cancelButton.performClick()
         page.countText.performClick()

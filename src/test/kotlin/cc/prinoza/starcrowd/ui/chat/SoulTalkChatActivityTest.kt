@@ -16,9 +16,7 @@ import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatDialogShareView
 import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMessageDialogView
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
+import cc.prinoza.starcrowd.ui.homechat.spokenPcm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,22 +95,6 @@ class SoulTalkChatActivityTest {
         idleUntil { chat.childFragmentManager.findFragmentByTag("profile")?.view != null }
         val profile = chat.childFragmentManager.findFragmentByTag("profile")!!
         assertEquals("Nyx", RelativeProfileBinding.bind((profile.requireView() as FrameLayout).getChildAt(0)).countText.text.toString())
-    }
-
-    /** What espeak-ng says, as the 16 kHz samples a phone's microphone would read. */
-    private fun spokenPcm(words: String): ShortArray {
-        val wav = File.createTempFile("spoken", ".wav")
-        ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "120", "-w", wav.path, words).start().waitFor()
-        val b = ByteBuffer.wrap(wav.readBytes()).order(ByteOrder.LITTLE_ENDIAN)
-        val rate = b.getInt(24)
-        val n = (b.limit() - 44) / 2
-        return ShortArray((n.toLong() * 16000 / rate).toInt()) { i ->
-            val x = i.toDouble() * rate / 16000
-            val j = x.toInt()
-            val a = b.getShort(44 + 2 * j).toInt()
-            val c = if (j + 1 < n) b.getShort(44 + 2 * (j + 1)).toInt() else a
-            (a + (c - a) * (x - j)).toInt().toShort()
-        }
     }
 
     private fun touch(view: View, action: Int) {

@@ -5,7 +5,10 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
+import app.ui.binding.ChatInputDialogBinding
+import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.hybrid.answer
@@ -14,6 +17,7 @@ import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.SoulTalkHyWebActivity
+import cc.prinoza.starcrowd.ui.chat.widgtes.SoulTalkChatMemoryNameEditDialogFragment
 import cc.prinoza.starcrowd.ui.chat.menu.SoulTalkChatMenuTabItemView
 import java.net.URL
 import java.time.Duration
@@ -56,11 +60,16 @@ class ChatPageTest {
     }
 
     @Test
-    fun callRecordsUploadsPlaysAReplyAndHangsUpWithTheRecordInTheChat() {
+    fun callHearsTheRecordingPlaysAReplyAndHangsUpWithTheRecordInTheChat() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val pcm = spokenPcm("tell me a story")
+        var heard = 0
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
-                Thread.sleep(size / 16L) // a microphone hands 16 samples a millisecond
+                Thread.sleep(size / 16L) // a microphone hands 16 samples a millisecond: the words, then silence
+                val n = minOf(size, pcm.size - heard)
+                data.fill(0, offset, offset + size)
+                if (n > 0) pcm.copyInto(data, offset, heard, heard + n).also { heard += n }
                 return size
             }
         })
@@ -76,9 +85,11 @@ class ChatPageTest {
 
         call.sendAction("startAudioRecord")
         assertTrue(idleUntil { web.lastEvaluatedJavascript?.contains("audioRecordListener(") == true })
-        idleUntil(1000) { false }
-        val stopped = JSONObject(call.answer(call.sendAction("stopAudioRecord", "{\"needTransText\":1,\"sceneId\":101}"))!!)
+        assertTrue(idleUntil { heard >= pcm.size })
+        idleUntil(500) { false }
+        val stopped = JSONObject(call.answer(call.sendAction("stopAudioRecord", "{\"needTransText\":1,\"sceneId\":101}"), 40_000)!!)
         assertEquals(0, stopped.getInt("code"))
+        assertTrue(stopped.getString("msg"), stopped.getString("msg").lowercase().contains("story"))
         val audioUrl = stopped.getString("audioUrl")
         assertTrue(StandInServerApp.server.storedFiles().any { audioUrl.endsWith(it) })
 
@@ -91,6 +102,28 @@ class ChatPageTest {
         call.sendAction("audioChatHangUp", JSONObject().put("sceneId", 101).put("message", audioUrl).toString())
         assertTrue(idleUntil { call.isFinishing })
         assertTrue(shows(chat, audioUrl))
+    }
+
+    @Test
+    fun trialCardRenamesTheCharacter() {
+        val chat = openChat("106")
+        var use: View? = null
+        assertTrue(idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            use = views(chat.window.decorView).firstOrNull { it is Button && it.id == R.id.action && it.isShown }
+            use != null
+        })
+        tapThrottled(use!!)
+        var dialog: View? = null
+        assertTrue(idleUntil {
+            dialog = chatPage(chat).currentFragment!!.childFragmentManager.fragments.filterIsInstance<SoulTalkChatMemoryNameEditDialogFragment>().firstOrNull()?.view
+            dialog != null
+        })
+        val name = ChatInputDialogBinding.bind(dialog!!)
+        name.inputField.setText("Madame Nyx")
+        name.cancelButton.performClick() // the dialog's save button
+        assertTrue(idleUntil { serverCall("/melvaza/dialogue/chatlist", "sceneId" to "106").getJSONObject("data").getString("chatbotName") == "Madame Nyx" })
+        assertTrue(texts(chat.window.decorView).toString(), idleUntil { chatPage(chat).binding!!.listItemBinding.textView.text.toString() == "Madame Nyx" })
     }
 
     private fun menuItems(v: View) = views(v).filterIsInstance<SoulTalkChatMenuTabItemView>()

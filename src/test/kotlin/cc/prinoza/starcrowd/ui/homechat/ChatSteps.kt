@@ -3,6 +3,7 @@ package cc.prinoza.starcrowd.ui.homechat
 import android.content.Intent
 import android.app.Activity
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,9 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /** The launcher gets the device its session; then the card's intent opens the chat. */
 fun openChat(sceneId: String, activityId: Long = 0L, beforeOpening: () -> Unit = {}): SoulTalkHomeChatPageActivity {
@@ -54,8 +58,9 @@ fun texts(v: View): List<String> =
     if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
 
+/** Whether the text comes to show; the clock runs on, as a new chat reveals its first lines one by one. */
 fun shows(chat: SoulTalkHomeChatPageActivity, text: String) =
-    idleUntil { texts(chat.window.decorView).any { it.contains(text) } }
+    idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); texts(chat.window.decorView).any { it.contains(text) } }
 
 fun chatPage(chat: SoulTalkHomeChatPageActivity) =
     chat.supportFragmentManager.findFragmentByTag("CHAT_FRAGMENT") as SoulTalkHomeChatPageFragment
@@ -76,4 +81,20 @@ fun started(page: Activity, screen: Class<*>): Intent? {
     var found: Intent? = null
     idleUntil { shadowOf(page).nextStartedActivity?.takeIf { it.component?.className == screen.name }?.also { found = it } != null }
     return found
+}
+
+/** What espeak-ng says, as the 16 kHz samples a phone's microphone would read. */
+fun spokenPcm(words: String): ShortArray {
+    val wav = File.createTempFile("spoken", ".wav")
+    ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "120", "-w", wav.path, words).start().waitFor()
+    val b = ByteBuffer.wrap(wav.readBytes()).order(ByteOrder.LITTLE_ENDIAN)
+    val rate = b.getInt(24)
+    val n = (b.limit() - 44) / 2
+    return ShortArray((n.toLong() * 16000 / rate).toInt()) { i ->
+        val x = i.toDouble() * rate / 16000
+        val j = x.toInt()
+        val a = b.getShort(44 + 2 * j).toInt()
+        val c = if (j + 1 < n) b.getShort(44 + 2 * (j + 1)).toInt() else a
+        (a + (c - a) * (x - j)).toInt().toShort()
+    }
 }
