@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Test;
 
-/** The stand-in backend: a session from getsession names its user, and email login takes only the issued code. */
+/** The stand-in backend: a session from getsession names its user, email login takes only the issued code, a try right is used once. */
 public class BackendServerTest {
     private final BackendServer server = BackendServer.start(0);
 
@@ -50,5 +50,18 @@ public class BackendServerTest {
         JsonObject after = post("/melvaza/user/detail", "", login.get("session").getAsString()).getAsJsonObject("data");
         assertEquals(0, after.get("isFake").getAsInt());
         assertEquals(user.getAsJsonObject("data").get("uid").getAsLong(), after.get("uid").getAsLong());
+    }
+
+    @Test
+    public void tryRightsComeOneAtATimeAndRenamingNeedsTheNicknameTrial() throws IOException {
+        String session = post("/melvaza/account/getsession", "cuid=device-2", null).getAsJsonObject("data").get("session").getAsString();
+        assertEquals(BackendServer.ERR_VIP, post("/melvaza/conversation/setrobotnickname", "sceneId=101&robotNickname=Ace", session).get("errNo").getAsInt());
+        JsonObject offered = post("/melvaza/dialogue/init", "sceneId=101", session).getAsJsonObject("data").getAsJsonObject("tryRights");
+        assertEquals(9, offered.get("rightId").getAsInt());
+        assertEquals(0, post("/melvaza/user/tryrights", "rightId=9&sceneId=101", session).get("errNo").getAsInt());
+        assertNotEquals(0, post("/melvaza/user/tryrights", "rightId=9&sceneId=101", session).get("errNo").getAsInt());
+        assertEquals(0, post("/melvaza/conversation/setrobotnickname", "sceneId=101&robotNickname=Ace", session).get("errNo").getAsInt());
+        offered = post("/melvaza/dialogue/init", "sceneId=101", session).getAsJsonObject("data").getAsJsonObject("tryRights");
+        assertEquals(11, offered.get("rightId").getAsInt());
     }
 }
