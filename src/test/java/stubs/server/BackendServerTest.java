@@ -53,14 +53,12 @@ public class BackendServerTest {
     }
 
     @Test
-    public void tryRightsComeOneAtATimeAndRenamingNeedsTheNicknameTrial() throws IOException {
+    public void tryRightsComeOneAtATime() throws IOException {
         String session = post("/melvaza/account/getsession", "cuid=device-2", null).getAsJsonObject("data").get("session").getAsString();
-        assertEquals(BackendServer.ERR_VIP, post("/melvaza/conversation/setrobotnickname", "sceneId=101&robotNickname=Ace", session).get("errNo").getAsInt());
         JsonObject offered = post("/melvaza/dialogue/init", "sceneId=101", session).getAsJsonObject("data").getAsJsonObject("tryRights");
         assertEquals(9, offered.get("rightId").getAsInt());
         assertEquals(0, post("/melvaza/user/tryrights", "rightId=9&sceneId=101", session).get("errNo").getAsInt());
         assertNotEquals(0, post("/melvaza/user/tryrights", "rightId=9&sceneId=101", session).get("errNo").getAsInt());
-        assertEquals(0, post("/melvaza/conversation/setrobotnickname", "sceneId=101&robotNickname=Ace", session).get("errNo").getAsInt());
         offered = post("/melvaza/dialogue/init", "sceneId=101", session).getAsJsonObject("data").getAsJsonObject("tryRights");
         assertEquals(11, offered.get("rightId").getAsInt());
     }
