@@ -8,6 +8,12 @@ import cc.prinoza.starcrowd.ClassesDexFile
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.common.network.SoulTalkIndexRec
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.ui.homechat.chatPage
+import cc.prinoza.starcrowd.ui.homechat.openChat
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import cc.prinoza.starcrowd.views
 import org.jcodec.api.SequenceEncoder
 import org.jcodec.common.model.ColorSpace
 import org.jcodec.common.model.Picture
@@ -46,5 +52,23 @@ class VideoPlayerTest {
             screen.binding?.videoPlayer?.isPlaying() == true
         })
         assertTrue(screen.binding!!.videoPlayer.getDuration() in 900..1100)
+    }
+
+    @Test
+    fun openingVideoPlaysOnACharacterThatHasOne() {
+        val chat = openChat("104")
+        // the character's intro carries the opening video's link icon; a tap plays it over the chat
+        var link: TextView? = null
+        assertTrue(idleUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            link = views(chat.window.decorView).filterIsInstance<TextView>().firstOrNull { (it.text as? Spanned)?.getSpans(0, 5, ClickableSpan::class.java)?.isNotEmpty() == true }
+            link != null
+        })
+        (link!!.text as Spanned).getSpans(0, 5, ClickableSpan::class.java)[0].onClick(link!!)
+        val video = chatPage(chat).currentFragment!!.videoImpl!!
+        assertTrue(idleUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            video.player?.isPlaying() == true
+        })
     }
 }

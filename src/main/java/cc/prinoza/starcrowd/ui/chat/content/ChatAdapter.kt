@@ -190,14 +190,14 @@ class ChatAdapter(private val messages: java.util.ArrayList<ChatItem>) :
             is ChatItem.ChatAnswerItem -> ITEM_ME_TEXT
 
             is ChatItem.ChatMessageItem -> if ((item as ChatItem.ChatMessageItem).item.showMore) ITEM_LOAD_MORE else ITEM_MESSAGE
-            is ChatItem.PromptItem -> ITEM_PROMPT
+            is ChatItem.PromptItem -> ITEM_TEXT
             is ChatItem.HintItem -> ITEM_MESSAGE_HINT
             is ChatItem.SearchResultsItem -> ITEM_SEARCH_RESULTS
             is ChatItem.RecommendItem -> ITEM_RECOMMEND_REPLY
             is ChatItem.LinkItem -> ITEM_HTML_TEXT
-            is ChatItem.TextItem -> ITEM_TEXT
+            is ChatItem.TextItem -> ITEM_EDITABLE_TEXT
             is ChatItem.ActivityItem -> ITEM_ACTIVITY
-            is ChatItem.EditableTextItem -> ITEM_EDITABLE_TEXT // 可编辑的输入
+            is ChatItem.EditableTextItem -> ITEM_PROMPT // 可编辑的输入
             is ChatItem.NoticeItem -> ITEM_NOTICE
             is ChatItem.TryRightsItem -> ITEM_NOTICE2
             is ChatItem.EmptyItem -> ITEM_CLICK
