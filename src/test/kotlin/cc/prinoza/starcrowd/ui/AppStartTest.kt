@@ -1,5 +1,6 @@
 package cc.prinoza.starcrowd.ui
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -102,12 +103,7 @@ class AppStartTest {
     fun pushClickOfType1OpensThatCharactersChat() {
         // FCM delivers a message of type 1 while the app is in the background; the user taps the notification
         CustomApplication.setForeground(false)
-        val fcm = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        fcm.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
-            .putExtra("google.message_id", "m1").putExtra("gcm.n.title", "Nyx").putExtra("gcm.n.body", "The cards are ready")
-            .putExtra("pushType", "1").putExtra("sceneId", "106"))
-        val manager = app.getSystemService(NotificationManager::class.java)
-        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        val tap = shadowOf(pushOfType1("m1", "The cards are ready").contentIntent).savedIntent
         assertChatOpens(launch(tap), "106")
     }
 
@@ -115,12 +111,15 @@ class AppStartTest {
     fun pushOfType1WhileTheMainScreenIsInFrontStillShowsItsNotification() {
         Robolectric.buildActivity(SoulTalkMainActivity::class.java).setup()
         CustomApplication.setForeground(true)
-        val fcm = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        fcm.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
-            .putExtra("google.message_id", "m2").putExtra("gcm.n.title", "Nyx").putExtra("gcm.n.body", "Back already?")
+        assertEquals("Back already?", shadowOf(pushOfType1("m2", "Back already?")).contentText)
+    }
+
+    /** FCM delivers a message of type 1 for character 106; answers the one notification shown. */
+    private fun pushOfType1(id: String, body: String): Notification {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("google.message_id", id).putExtra("gcm.n.title", "Nyx").putExtra("gcm.n.body", body)
             .putExtra("pushType", "1").putExtra("sceneId", "106"))
-        val manager = app.getSystemService(NotificationManager::class.java)
-        assertEquals("Back already?", shadowOf(shadowOf(manager).allNotifications.single()).contentText)
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
     }
 
     private fun assertChatOpens(first: Intent, sceneId: String) {
