@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -23,8 +24,12 @@ fun views(root: View): List<View> =
 
 private var lastTap = 0L
 
-/** Taps a view the app throttles: its ClickThrottle keeps the last tap's time across screens, so the clock moves past it first. */
+/**
+ * Taps a view the app throttles: its ClickThrottle keeps the last tap's time across screens, so the clock moves past it first.
+ * A user taps only what shows: the view must be shown and have a size.
+ */
 fun tapThrottled(view: View) {
+    assertTrue("not shown or without a size: $view", view.isShown && view.width > 0 && view.height > 0)
     val wait = lastTap + 2_000 - SystemClock.uptimeMillis()
     if (wait > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
     view.performClick()
