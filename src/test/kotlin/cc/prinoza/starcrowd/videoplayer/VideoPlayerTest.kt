@@ -9,6 +9,7 @@ import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.common.network.SoulTalkIndexRec
 import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.ui.homechat.chatPage
+import cc.prinoza.starcrowd.ui.homechat.chatScreen
 import cc.prinoza.starcrowd.ui.homechat.openChat
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -17,6 +18,7 @@ import cc.prinoza.starcrowd.views
 import org.jcodec.api.SequenceEncoder
 import org.jcodec.common.model.ColorSpace
 import org.jcodec.common.model.Picture
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,17 +57,25 @@ class VideoPlayerTest {
     }
 
     @Test
-    fun openingVideoPlaysOnACharacterThatHasOne() {
-        val chat = openChat("104")
-        // the character's intro carries the opening video's link icon; a tap plays it over the chat
+    fun openingVideoPlaysByItselfOnTheFirstOpenThenFromTheIntrosLink() {
+        val first = openChat("104")
+        assertTrue(idleUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            chatPage(first).currentFragment?.videoImpl?.player?.isPlaying() == true
+        })
+        first.finish()
+        // opened again, the chat shows its lines with no video; the intro's link icon plays it over the chat
+        val chat = chatScreen("104")
         var link: TextView? = null
         assertTrue(idleUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             link = views(chat.window.decorView).filterIsInstance<TextView>().firstOrNull { (it.text as? Spanned)?.getSpans(0, 5, ClickableSpan::class.java)?.isNotEmpty() == true }
             link != null
         })
-        (link!!.text as Spanned).getSpans(0, 5, ClickableSpan::class.java)[0].onClick(link!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the chat's first lines are all in
         val video = chatPage(chat).currentFragment!!.videoImpl!!
+        assertNull(video.player)
+        (link!!.text as Spanned).getSpans(0, 5, ClickableSpan::class.java)[0].onClick(link!!)
         assertTrue(idleUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             video.player?.isPlaying() == true

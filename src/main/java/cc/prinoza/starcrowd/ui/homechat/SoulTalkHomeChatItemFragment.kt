@@ -426,9 +426,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun updateInspirationBar() {
-        // Observers are told nothing until loading is enabled and init data exists. Any
+        // Observers are told nothing until the page is active and init data exists. Any
         // showInspiration other than 1, including null, counts as false.
-        if (chatViewModel.loadingEnabled && chatViewModel.chatInitLiveData.value != null) {
+        if (chatViewModel.active && chatViewModel.chatInitLiveData.value != null) {
             ActivityLoginObservers.notifyObservers(
                 activity,
                 chatViewModel.chatInitLiveData.value?.showInspiration == 1
@@ -635,7 +635,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         runOnResume {
             chatViewModel.updateForeground(true)
             chatViewModel.isPendingFirstShow = true
-            initInfoCallback?.invoke()
+            onInitInfoUpdate.invoke()
 
             // A null init shows the take-down state and still reports the scene entry, but applies
             // no settings.
@@ -1986,8 +1986,6 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     private fun invokeBackgroundColorChange() {
         onBackgroundColorChange.invoke()
     }
-
-    private var initInfoCallback: (() -> Unit)? = {}
 
     lateinit var exitChatStrategy: ExitChatAdScene
 

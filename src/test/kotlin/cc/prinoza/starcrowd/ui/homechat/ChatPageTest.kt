@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import app.ui.binding.ChatInputDialogBinding
+import app.ui.binding.RelativeProfileBinding
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
@@ -46,6 +48,17 @@ class ChatPageTest {
         assertTrue(texts(chat.window.decorView).toString(), shows(chat, "Welcome aboard"))
         assertTrue(shows(chat, "Take us to Orion"))
         assertTrue(shows(chat, lastReply("101")))
+    }
+
+    @Test
+    fun theHeaderShowsTheNameWhichOpensTheProfile() {
+        val chat = openChat("101")
+        val name = chatPage(chat).binding!!.listItemBinding.textView
+        assertTrue(idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); name.isShown && name.text.toString() == "Mira Vale" })
+        tapThrottled(name)
+        var profile: View? = null
+        assertTrue(idleUntil { profile = chat.supportFragmentManager.findFragmentById(R.id.insertLayout)?.view; profile?.isShown == true })
+        assertEquals("Mira Vale", RelativeProfileBinding.bind((profile as FrameLayout).getChildAt(0)).countText.text.toString())
     }
 
     @Test

@@ -142,7 +142,7 @@ class SoulTalkHomeChatVideoImpl(
      * 是否符合直接播放视频的条件
      */
     fun startVideoIfNeeded() {
-        if (chatViewModel.loadingEnabled && chatViewModel.pageVisible) {
+        if (chatViewModel.active && chatViewModel.foreground) {
             val tempBinding = fragment.binding ?: return
             // Stops unless the message list reports exactly false. A null flag or a missing
             // content view also stops here, as does a fragment that is not attached.
@@ -181,7 +181,7 @@ class SoulTalkHomeChatVideoImpl(
             return false
         }
 
-        // Pay-eligible users never get the opening video.
+        // A page with an ad pending gets no opening video.
         if (fragment.chatImpl?.isPayEligible() == true) {
             fragment.onResumeHook()
             return false

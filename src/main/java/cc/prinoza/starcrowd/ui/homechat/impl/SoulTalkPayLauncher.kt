@@ -37,11 +37,13 @@ class SoulTalkPayLauncher(
     }
 
     /**
-     * True only while loading is enabled and the parent page is not scrolled past this item. A
-     * parent that is not a SoulTalkHomeChatPageFragment counts as not scrolled.
+     * True only while the page is active, its init asks for an ad not yet shown, and the parent
+     * page is not scrolled past this item. A parent that is not a SoulTalkHomeChatPageFragment
+     * counts as not scrolled.
      */
     private fun checkChatState(): Boolean {
-        if (chatViewModel.loadingEnabled) {
+        val init = chatViewModel.chatInitLiveData.value
+        if (chatViewModel.active && init?.showAd == 1 && !init.hasShowed) {
             val parent = fragment.parentFragment
             val homeChatPage = parent as? SoulTalkHomeChatPageFragment
             if (homeChatPage?.isScrolledPastCurrent() != true) return true

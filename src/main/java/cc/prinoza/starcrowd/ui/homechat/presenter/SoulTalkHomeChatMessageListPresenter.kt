@@ -634,7 +634,7 @@ class SoulTalkHomeChatMessageListPresenter(
     }
 
     private fun pauseHomeVideo() {
-        fragment.videoImpl?.pauseVideo()
+        fragment.videoImpl?.startVideoIfNeeded()
     }
 
     private fun resetFragmentState() {
