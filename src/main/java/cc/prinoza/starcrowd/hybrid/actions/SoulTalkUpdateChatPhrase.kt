@@ -20,7 +20,9 @@ class SoulTalkUpdateChatPhrase : WebAction() {
         val chat = ActivityTracker.findActivity(SoulTalkHomeChatPageActivity::class.java) as? FragmentActivity ?: return
         val page = chat.supportFragmentManager.fragments.firstOrNull { it is SoulTalkHomeChatPageFragment }
                 as? SoulTalkHomeChatPageFragment ?: return
-        if (page.binding?.inspirationReplyView?.isInShow() == true) {
+        val panel = page.binding?.inspirationReplyView
+        if (panel?.isInShow() == true) {
+            panel.chatInspiration = null // the cached replies are the old ones
             page.showInspirationReply()
         }
     }

@@ -68,7 +68,7 @@ class InspirationReplyView @JvmOverloads constructor(
     private var sceneId: Long = 0
     private var msgId: Long = 0
     private var requestId: Long = System.currentTimeMillis()
-    private var chatInspiration: SoulTalkConversationInspiration? = null
+    internal var chatInspiration: SoulTalkConversationInspiration? = null
     private var refer = ""
     private var isError = false
     var isLoading = false
