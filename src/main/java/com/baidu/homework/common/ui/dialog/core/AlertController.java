@@ -162,11 +162,15 @@ public class AlertController {
         }
         ct.addView(contentPanel, matchWrap());
 
+        LinearLayout header = vertical(R.id.layoutHeader);
+        contentPanel.addView(header, matchWrap());
         TextView titleView = text(R.id.alertTitle, title, 18, true);
-        contentPanel.addView(titleView, matchWrap());
+        header.addView(titleView, matchWrap());
+        LinearLayout body = vertical(R.id.layoutContent);
+        contentPanel.addView(body, matchWrap());
         FrameLayout content = new FrameLayout(activity);
         content.setId(R.id.content);
-        contentPanel.addView(content, matchWrap());
+        body.addView(content, matchWrap());
         LinearLayout wrapper = vertical(R.id.iknow_alert_dialog_panel_wrapper);
         content.addView(wrapper, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -187,7 +191,7 @@ public class AlertController {
         LinearLayout buttons = new LinearLayout(activity);
         buttons.setId(R.id.iknow_alert_dialog_button_panel);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
-        TextView left = button(R.id.iknow_alert_dialog_button1, leftText);
+        TextView left = button(R.id.btn_left, leftText);
         TextView right = button(R.id.iknow_alert_dialog_button2, rightText);
         left.setOnClickListener(v -> {
             if (buttonListener != null) {
