@@ -69,7 +69,7 @@ class SoulTalkSearchFragment : BaseFragment() {
         binding?.toolbar?.tagFlow?.let { flow ->
             for (index in 0 until flow.childCount) {
                 (flow[index] as? LinearLayout)?.let { layout ->
-                    val closeImage = layout.findViewById<ImageView>(R.id.closeImage)
+                    val closeImage = layout.findViewById<ImageView>(R.id.recent_searches_delete_icon)
                     styleItem(closeImage, layout, isTagSelected)
                 }
             }
