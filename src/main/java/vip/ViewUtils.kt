@@ -67,13 +67,12 @@ object ViewUtils {
         textView.setTextColor(ContextCompat.getColor(textView.context, res))
     }
 
-    /** 会员的头像框画到 cover 上（没有 cover 时画到 view 上），非会员清掉 */
+    /** 会员的头像框画到 view 上（叠在 cover 头像之上，cover 不动），非会员清掉 */
     fun loadAvatarFrame(view: ImageView, vipType: Int, frames: List<Picture>?, cover: ImageView?, sizeDp: Int) {
-        val target = cover ?: view
+        val target = view
         val url = frames?.firstOrNull()?.url
         if (!isVip(vipType) || url.isNullOrEmpty()) {
             target.setImageDrawable(null)
-            cover?.visibility = View.GONE
             return
         }
         target.visibility = View.VISIBLE

@@ -1,6 +1,7 @@
 package cc.prinoza.starcrowd.ui.chat.widgtes
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -51,6 +52,9 @@ class SoulTalkChatListDeleteView(activity: Activity?) {
                 MotionEvent.ACTION_DOWN -> {
                     startRawY = ev!!.rawY
                     dragDistance = 0f
+                    // The entries take a touch on them before onLayoutTouch can see it, so a touch
+                    // within the card is marked here.
+                    touching = Rect().also { binding?.root?.getGlobalVisibleRect(it) }.contains(ev.rawX.toInt(), ev.rawY.toInt())
                 }
 
                 MotionEvent.ACTION_UP,
@@ -64,8 +68,7 @@ class SoulTalkChatListDeleteView(activity: Activity?) {
                 }
             }
             if (ev?.action == MotionEvent.ACTION_DOWN || dragDistance >= dismissThresholdPx) {
-                // The short delay lets onLayoutTouch mark a touch that lands on the card itself
-                // first; only touches outside the card, or a long enough drag, dismiss it.
+                // Only touches outside the card, or a long enough drag, dismiss it.
                 binding?.root?.postDelayed({
                     if (!touching) {
                         dismiss()
@@ -164,7 +167,7 @@ class SoulTalkChatListDeleteView(activity: Activity?) {
             binding?.root?.let { popup: CardView ->
                 popup.visibility = View.INVISIBLE
 
-                binding?.timeText?.text = activity.getString(R.string.cancel)
+                binding?.timeText?.text = activity.getString(R.string.soultalk_chat_page_hide_update_ok)
                 binding?.secondaryLabel?.text = activity.getString(R.string.delete)
                 binding?.primaryLabel?.text = when (position) {
                     1 -> activity.getString(R.string.best_queen)

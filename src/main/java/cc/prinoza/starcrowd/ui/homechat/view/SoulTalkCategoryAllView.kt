@@ -73,8 +73,8 @@ class SoulTalkCategoryAllView @JvmOverloads constructor(
             val childCount = it.childCount
             for (i in 0 until childCount) {
                 val childView = it.getChildAt(i)
-                // Children without a frame_text_view are skipped and never count as selected.
-                val categoryText = childView.findViewById<TextView>(R.id.frame_text_view)
+                // Children without a categoryItemTextView are skipped and never count as selected.
+                val categoryText = childView.findViewById<TextView>(R.id.categoryItemTextView)
                 categoryText?.let {
                     if (i == selectedPosition) {
                         categoryText.isSelected = true
