@@ -2,9 +2,12 @@ package cc.prinoza.starcrowd.ui.chat
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ServerUser
@@ -12,7 +15,10 @@ import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.pay.PayActivitySoulTalk
 import cc.prinoza.starcrowd.showTab
+import cc.prinoza.starcrowd.views
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +42,12 @@ class ChatListTest {
     private fun row(name: String): View {
         val list = main.findViewById<RecyclerView>(R.id.chat_list_view)
         var row: View? = null
-        idleUntil { row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { v -> v.findViewById<TextView>(R.id.item_name)?.text == name }; row != null }
+        idleUntil {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { v -> v.findViewById<TextView>(R.id.item_name)?.text == name }
+            // as a user would, scrolls down to a chat below the screen's edge
+            if (row == null) list.scrollBy(0, list.height / 2)
+            row != null
+        }
         return row!!
     }
 
@@ -74,5 +85,30 @@ class ChatListTest {
         confirm()
         idleUntil { 104L !in pinned() && 105L !in pinned() }
         assertEquals(setOf(101L, 102L, 103L), pinned().keys)
+    }
+
+    @Test
+    fun touchOnThePinEntryPinsTheChat() {
+        user = ServerUser.guest()
+        user.call("/melvaza/conversation/getresultsv2", "sceneId" to 103, "speechText" to "hello")
+        main = showTab(SoulTalkChatListFragment())
+        row("Lina Rosewood").performLongClick()
+        val decor = main.window.decorView
+        var card: View? = null
+        idleUntil { card = views(decor).firstOrNull { it is CardView && it.isShown }; card != null }
+        val at = IntArray(2).also { card!!.getLocationOnScreen(it) }
+        assertTrue(at.toList().toString(), at[0] >= 0 && at[1] >= 0 && at[0] + card!!.width <= decor.width && at[1] + card!!.height <= decor.height)
+
+        // a finger on the pin entry's centre, lifted a moment later
+        val pin = decor.findViewById<View>(R.id.best_menu)
+        pin.getLocationOnScreen(at)
+        val x = at[0] + pin.width / 2f
+        val y = at[1] + pin.height / 2f
+        val down = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        idleUntil { pinned()[103L] == 1 }
+        assertEquals(1, pinned()[103L])
     }
 }
