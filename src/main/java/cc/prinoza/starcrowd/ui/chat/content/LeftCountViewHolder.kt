@@ -45,6 +45,10 @@ class LeftCountViewHolder(itemView: View, viewModel: ChatViewModel?) :
                 true
             }
         }
+        // The text takes taps of its own, so a long press on it is handed to rl.
+        itemView.findViewById<View>(R.id.content_text)?.setOnLongClickListener {
+            itemView.findViewById<View>(R.id.rl)?.performLongClick() ?: false
+        }
 
         // The count shows only while the view model has an activity task. A null view model hides
         // it.

@@ -26,6 +26,10 @@ class LongPressMessageViewHolder(
             content?.setOnLongClickListener {
                 onItemLongClick(onLongClick, item, this, position, it)
             }
+            // The text takes taps of its own, so a long press on it would not reach contentLayout.
+            itemView.findViewById<View>(R.id.content_text)?.setOnLongClickListener {
+                onItemLongClick(onLongClick, item, this, position, it)
+            }
         }
     }
 
