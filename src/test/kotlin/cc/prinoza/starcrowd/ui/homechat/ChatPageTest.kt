@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 
 /** The chat page, opened as a character card on the main screen opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInServerApp::class)
+@Config(application = StandInServerApp::class, qualifiers = "w360dp-h640dp") // a phone: the list between header and input bar holds the opening line
 @LooperMode(LooperMode.Mode.PAUSED)
 class ChatPageTest {
 
