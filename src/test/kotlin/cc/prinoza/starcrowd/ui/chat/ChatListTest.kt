@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The Messages tab: a long press pins a chat (past the limit the pay page opens), hides one and deletes one. */
+/** The Messages tab: a long press and a touch on its menu pins a chat (past the limit the pay page opens), hides one and deletes one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInServerApp::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,6 +58,24 @@ class ChatListTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
+    /** A long press, then the menu shows inside the screen, and a finger on the pin entry's centre is lifted a moment later. */
+    private fun touchPin(name: String) {
+        row(name).performLongClick()
+        val decor = main.window.decorView
+        var card: View? = null
+        idleUntil { card = views(decor).firstOrNull { it is CardView && it.isShown }; card != null }
+        val at = IntArray(2).also { card!!.getLocationOnScreen(it) }
+        assertTrue(at.toList().toString(), at[0] >= 0 && at[1] >= 0 && at[0] + card!!.width <= decor.width && at[1] + card!!.height <= decor.height)
+        val pin = decor.findViewById<View>(R.id.best_menu)
+        pin.getLocationOnScreen(at)
+        val x = at[0] + pin.width / 2f
+        val y = at[1] + pin.height / 2f
+        val down = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     private fun confirm() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
     }
@@ -70,7 +88,7 @@ class ChatListTest {
         user.call("/melvaza/conversation/settop", "sceneId" to 102, "isTop" to 1)
         main = showTab(SoulTalkChatListFragment())
 
-        menu("Lina Rosewood", R.id.best_menu)
+        touchPin("Lina Rosewood")
         idleUntil { pinned()[103L] == 1 }
         assertEquals(1, pinned()[103L])
 
@@ -85,30 +103,5 @@ class ChatListTest {
         confirm()
         idleUntil { 104L !in pinned() && 105L !in pinned() }
         assertEquals(setOf(101L, 102L, 103L), pinned().keys)
-    }
-
-    @Test
-    fun touchOnThePinEntryPinsTheChat() {
-        user = ServerUser.guest()
-        user.call("/melvaza/conversation/getresultsv2", "sceneId" to 103, "speechText" to "hello")
-        main = showTab(SoulTalkChatListFragment())
-        row("Lina Rosewood").performLongClick()
-        val decor = main.window.decorView
-        var card: View? = null
-        idleUntil { card = views(decor).firstOrNull { it is CardView && it.isShown }; card != null }
-        val at = IntArray(2).also { card!!.getLocationOnScreen(it) }
-        assertTrue(at.toList().toString(), at[0] >= 0 && at[1] >= 0 && at[0] + card!!.width <= decor.width && at[1] + card!!.height <= decor.height)
-
-        // a finger on the pin entry's centre, lifted a moment later
-        val pin = decor.findViewById<View>(R.id.best_menu)
-        pin.getLocationOnScreen(at)
-        val x = at[0] + pin.width / 2f
-        val y = at[1] + pin.height / 2f
-        val down = SystemClock.uptimeMillis()
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        idleUntil { pinned()[103L] == 1 }
-        assertEquals(1, pinned()[103L])
     }
 }

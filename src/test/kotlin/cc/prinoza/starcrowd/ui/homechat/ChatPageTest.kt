@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 
 /** The chat page, opened as a character card on the main screen opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInServerApp::class, qualifiers = "w360dp-h640dp") // a phone: the list between header and input bar holds the opening line
+@Config(application = StandInServerApp::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ChatPageTest {
 
@@ -67,7 +67,7 @@ class ChatPageTest {
         assertTrue(shows(chat, "Pull up a chair"))
         send(chat, "Tell me about the lighthouse map")
         assertTrue(shows(chat, "Tell me about the lighthouse map"))
-        idleUntil { lastReply("102") != "Tell me about the lighthouse map" }
+        assertTrue(idleUntil { serverMessages("102").let { it.length() > 1 && it.getJSONObject(1).getString("content") == "Tell me about the lighthouse map" } })
         val reply = lastReply("102")
         assertTrue(texts(chat.window.decorView).toString(), shows(chat, reply))
     }

@@ -65,7 +65,12 @@ fun shows(chat: SoulTalkHomeChatPageActivity, text: String) =
 fun chatPage(chat: SoulTalkHomeChatPageActivity) =
     chat.supportFragmentManager.findFragmentByTag("CHAT_FRAGMENT") as SoulTalkHomeChatPageFragment
 
+/** Whether the page comes to have revealed its messages, as a user waits for before typing (before that, the page refuses a message). */
+fun loaded(chat: SoulTalkHomeChatPageActivity) =
+    idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); chatPage(chat).currentFragment?.messageListPresenter?.isListLoaded() == true }
+
 fun send(chat: SoulTalkHomeChatPageActivity, text: String) {
+    loaded(chat)
     chatPage(chat).binding!!.inputBinding.inputField.setText(text)
     chatPage(chat).binding!!.inputBinding.sendButton.performClick()
 }

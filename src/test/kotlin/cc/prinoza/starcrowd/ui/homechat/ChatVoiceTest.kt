@@ -41,7 +41,7 @@ class ChatVoiceTest {
     fun aPickedInspirationReplyIsSent() {
         val chat = openChat("103")
         val page = chatPage(chat)
-        assertTrue(idleUntil { page.binding!!.inputBinding.lottieView.isShown })
+        assertTrue(loaded(chat) && page.binding!!.inputBinding.lottieView.isShown)
         tapThrottled(page.binding!!.inputBinding.lottieView)
         val replies = page.binding!!.inspirationReplyView!!.findViewById<RecyclerView>(R.id.reply_list)!!
         assertTrue(idleUntil(20_000) { replies.isShown && replies.childCount > 0 && texts(replies.getChildAt(0)).any { it.isNotBlank() } })

@@ -167,7 +167,7 @@ class SoulTalkChatListDeleteView(activity: Activity?) {
             binding?.root?.let { popup: CardView ->
                 popup.visibility = View.INVISIBLE
 
-                binding?.timeText?.text = activity.getString(R.string.soultalk_chat_page_hide_update_ok)
+                binding?.timeText?.text = activity.getString(R.string.cancel)
                 binding?.secondaryLabel?.text = activity.getString(R.string.delete)
                 binding?.primaryLabel?.text = when (position) {
                     1 -> activity.getString(R.string.best_queen)
