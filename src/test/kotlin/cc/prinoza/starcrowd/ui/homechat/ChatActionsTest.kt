@@ -80,7 +80,7 @@ class ChatActionsTest {
         assertTrue(shows(chat, "Aye, the harbour song it is"))
 
         onReply(chat, "104", R.id.third_item)
-        chatPage(chat).binding!!.messageDeleteView.binding.negativeButton.performClick()
+        tapThrottled(chatPage(chat).binding!!.messageDeleteView.binding.negativeButton)
         assertTrue(idleUntil { !serverMessages("104").toString().contains("harbour") })
         assertTrue(idleUntil { texts(chat.window.decorView).none { it.contains("harbour") } })
     }
