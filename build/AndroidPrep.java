@@ -212,6 +212,9 @@ public class AndroidPrep {
                     + handRs + " has attr id 0x" + Integer.toHexString(id));
         RFile handFile = new RFile();
         handFile.ints.putAll(hand);
+        for (Path h : handRs) parseR(Files.readString(h)).arrays.forEach((name, arr) -> {
+            if (refs.contains("styleable/" + name)) handFile.arrays.putIfAbsent(name, arr);
+        });
 
         // 4. framework extension: API 30+ public resources of android-all, so aapt 1 can resolve them
         List<String> includes = new ArrayList<>(List.of("-I", framework.toString()));
