@@ -27,9 +27,11 @@ class HomeContentAdapter(
 
     /** 换成新的分类列表并回到第一页 */
     fun updateCategories(list: List<SoulTalkCommonHomeConfig.Category>?, viewPager: ViewPager2?) {
+        val kept = fragments.entries.mapNotNull { (pos, f) -> categoryList.getOrNull(pos)?.let { it.categoryId to f } }.toMap()
         categoryList.clear()
         list?.let { categoryList.addAll(it) }
         fragments.clear()
+        categoryList.forEachIndexed { i, c -> kept[c.categoryId]?.let { fragments[i] = it } }
         notifyDataSetChanged()
         viewPager?.setCurrentItem(0, false)
     }
