@@ -241,7 +241,7 @@ object LoginManager {
     }
 
     fun emailLogin(context: Context, email: String?, password: String?, invitation: String?, callback: SessionCallback?) {
-            Net.post(context, SoulTalkPassportSubmitEmailLogin.Input.buildInput(email, password, "", "melvaza"),
+            Net.post(context, SoulTalkPassportSubmitEmailLogin.Input.buildInput(email, password, invitation ?: "", "melvaza"),
                 object : Net.SuccessListener<SoulTalkPassportSubmitEmailLogin>() {
                     override fun onResponse(response: SoulTalkPassportSubmitEmailLogin?) {
                         // A missing session becomes an empty string, so the callback never
