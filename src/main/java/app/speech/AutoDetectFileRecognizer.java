@@ -28,9 +28,12 @@ public class AutoDetectFileRecognizer extends RecognizerBase
 {
     private String fileName;
     private SpeechRecognizer recognizer;
+    private SpeechConfig speechConfig;
+    private AudioConfig audioInput;
 
     public AutoDetectFileRecognizer(SpeechConfig speechConfig, String fileName)
     {
+        this.speechConfig = speechConfig;
         this.fileName = fileName;
     }
 
@@ -92,6 +95,11 @@ public class AutoDetectFileRecognizer extends RecognizerBase
             recognizer.close();
             recognizer = null;
         }
+        if (audioInput != null)
+        {
+            audioInput.close();
+            audioInput = null;
+        }
     }
 
     @Override
@@ -104,6 +112,11 @@ public class AutoDetectFileRecognizer extends RecognizerBase
             recognizer.close();
             recognizer = null;
         }
+        if (audioInput != null)
+        {
+            audioInput.close();
+            audioInput = null;
+        }
 
         // Every language from AppEnvironment becomes a candidate. Detection picks among exactly
         // these.
@@ -115,10 +128,10 @@ public class AutoDetectFileRecognizer extends RecognizerBase
 
         AutoDetectSourceLanguageConfig autoDetectSourceLanguageConfig = AutoDetectSourceLanguageConfig.fromSourceLanguageConfigs(languages);
 
-        // fileName is read as a WAV file. The speech config comes from AppEnvironment.
-        AudioConfig audioInput = AudioConfig.fromWavFileInput(fileName);
+        // fileName is read as a WAV file. The speech config is the one given to the constructor.
+        audioInput = AudioConfig.fromWavFileInput(fileName);
         recognizer = new SpeechRecognizer(
-                AppEnvironment.getInstance().getSpeechConfig(),
+                speechConfig,
                 autoDetectSourceLanguageConfig,
                 audioInput);
 

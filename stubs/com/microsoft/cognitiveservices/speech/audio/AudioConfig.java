@@ -33,4 +33,8 @@ public final class AudioConfig {
     public PushAudioInputStream getStream() {
         return stream;
     }
+
+    /** Holds no native resources here, so there is nothing to release. */
+    public void close() {
+    }
 }
