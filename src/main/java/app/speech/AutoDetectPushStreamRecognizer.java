@@ -27,6 +27,22 @@ public class AutoDetectPushStreamRecognizer extends StreamRecognizerBase
 {
     private SpeechRecognizer recognizer;
 
+    private AudioConfig audioConfig;
+
+    private void releaseAudio()
+    {
+        if (audioConfig != null)
+        {
+            audioConfig.close();
+            audioConfig = null;
+        }
+        if (audioStream != null)
+        {
+            audioStream.close();
+            audioStream = null;
+        }
+    }
+
     /**
      * Each handler forwards to the listener only when one is set. Otherwise the event is dropped.
      */
@@ -76,6 +92,7 @@ public class AutoDetectPushStreamRecognizer extends StreamRecognizerBase
             recognizer.close();
             recognizer = null;
         }
+        releaseAudio();
     }
 
     @Override
@@ -88,6 +105,7 @@ public class AutoDetectPushStreamRecognizer extends StreamRecognizerBase
             recognizer.close();
             recognizer = null;
         }
+        releaseAudio();
 
         // Each configured language becomes a detection candidate. Only these can be detected.
         List<SourceLanguageConfig> languages = new ArrayList<SourceLanguageConfig>();
@@ -102,7 +120,7 @@ public class AutoDetectPushStreamRecognizer extends StreamRecognizerBase
         // A new push stream is made on every start. Audio written to an older stream does not
         // reach this recognizer.
         PushAudioInputStream audioStream = AudioInputStream.createPushStream();
-        AudioConfig audioConfig = AudioConfig.fromStreamInput(audioStream);
+        audioConfig = AudioConfig.fromStreamInput(audioStream);
 
         recognizer = new SpeechRecognizer(
                 AppEnvironment.getInstance().getSpeechConfig(),
