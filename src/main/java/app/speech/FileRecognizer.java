@@ -10,8 +10,6 @@ import com.microsoft.cognitiveservices.speech.SpeechRecognitionResult;
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer;
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig;
 
-import environment.AppEnvironment;
-
 import java.util.concurrent.Semaphore;
 
 import executor.MainThreadExecutor;
@@ -23,9 +21,12 @@ public class FileRecognizer extends RecognizerBase
 {
     private String fileName;
     private SpeechRecognizer recognizer;
+    private AudioConfig audioInput;
+    private SpeechConfig speechConfig;
 
     public FileRecognizer(SpeechConfig speechConfig, String fileName)
     {
+        this.speechConfig = speechConfig;
         this.fileName = fileName;
     }
 
@@ -85,6 +86,11 @@ public class FileRecognizer extends RecognizerBase
             recognizer.close();
             recognizer = null;
         }
+        if (audioInput != null)
+        {
+            audioInput.close();
+            audioInput = null;
+        }
     }
 
     @Override
@@ -97,12 +103,17 @@ public class FileRecognizer extends RecognizerBase
             recognizer.close();
             recognizer = null;
         }
+        if (audioInput != null)
+        {
+            audioInput.close();
+            audioInput = null;
+        }
 
-        // fileName is opened as WAV input. The speech config is taken from AppEnvironment.
-        AudioConfig audioInput = AudioConfig.fromWavFileInput(fileName);
+        // fileName is opened as WAV input. The speech config is the one given to the constructor.
+        audioInput = AudioConfig.fromWavFileInput(fileName);
 
         recognizer = new SpeechRecognizer(
-                AppEnvironment.getInstance().getSpeechConfig(),
+                speechConfig,
                 audioInput);
 
         // Zero initial permits, and a new semaphore for each start, so permits never carry over
