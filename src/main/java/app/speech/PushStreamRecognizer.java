@@ -23,6 +23,18 @@ public class PushStreamRecognizer extends StreamRecognizerBase
 {
     private SpeechRecognizer recognizer;
 
+    private AudioConfig audioConfig;
+
+    private void closeAudio()
+    {
+        if (audioConfig != null)
+        {
+            audioConfig.close();
+            audioConfig = null;
+            audioStream.close();
+        }
+    }
+
     /**
      * Each handler forwards to the listener only when one is set. With no listener, events are
      * dropped.
@@ -75,6 +87,7 @@ public class PushStreamRecognizer extends StreamRecognizerBase
             recognizer.close();
             recognizer = null;
         }
+        closeAudio();
     }
 
     @Override
@@ -87,6 +100,8 @@ public class PushStreamRecognizer extends StreamRecognizerBase
             recognizer.close();
             recognizer = null;
         }
+
+        closeAudio();
 
         PushAudioInputStream audioStream = AudioInputStream.createPushStream();
         AudioConfig audioConfig = AudioConfig.fromStreamInput(audioStream);
@@ -111,6 +126,7 @@ public class PushStreamRecognizer extends StreamRecognizerBase
         // The stream is published only at the end of start, so getAudioStream() returns null
         // before the first start.
         this.audioStream = audioStream;
+        this.audioConfig = audioConfig;
     }
 
     @Override
