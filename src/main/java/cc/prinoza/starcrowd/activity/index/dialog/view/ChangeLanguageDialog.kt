@@ -55,9 +55,9 @@ class ChangeLanguageDialog(private val context: Context) {
                 )
             }
 
-            // Screen width minus 16dp, clamped so it is never negative. For example, 1080px minus
-            // 48px (16dp at density 3) gives 1032.
-            var margin = DensityUtils.getScreenWidth() - DensityUtils.dp2px(16f)
+            // 16dp in pixels, clamped so it is never negative. For example, 16dp at density 3
+            // gives 48.
+            var margin = DensityUtils.dp2px(16f)
             margin = if (margin >= 0) margin else 0
             dialogUtil.createViewDialog(context as Activity).setView(rootView).setModifier(DialogContentLayout(margin)).show()
         } catch (e: Exception) {
