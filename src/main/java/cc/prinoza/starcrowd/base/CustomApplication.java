@@ -280,15 +280,15 @@ public class CustomApplication extends Application {
 
         initHooks();
 
-        if (isQaBuild()) {
-            CacheRegistry.register(cache);
-        }
-
         // Must come before initVersion and before anything that calls getApplication or
         // getDisplayMetrics2.
         application = this;
 
         initVersion();
+
+        if (isQaBuild()) {
+            CacheRegistry.register(cache);
+        }
 
         androidx.startup.AppInitializer instance = androidx.startup.AppInitializer.getInstance(this);
 
@@ -317,12 +317,12 @@ public class CustomApplication extends Application {
         // loading through MmkvLoader. A second failure is only logged.
         try {
             MMKV.initialize(this);
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
             try {
                 String absolutePath = getApplicationContext().getFilesDir().getAbsolutePath() + "/mmkv";
                 MMKV.initialize(getApplicationContext(), absolutePath, s -> loadMmkvLibrary(s));
-            } catch (Exception ee) {
+            } catch (Throwable ee) {
                 ee.printStackTrace();
             }
         }
