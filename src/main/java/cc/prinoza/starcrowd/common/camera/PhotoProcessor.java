@@ -34,7 +34,7 @@ public class PhotoProcessor {
         // 逐步降低质量，直到大小（KB）不超过目标值
         while (options > 0 && length / 1024 > targetSize) {
             baos.reset();
-            options -= 5;
+            options = Math.max(0, options - 5);
             bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
             length = baos.toByteArray().length;
         }
@@ -116,9 +116,14 @@ public class PhotoProcessor {
             try {
                 outStream.write(outputStream.toByteArray());
                 outStream.flush();
-                outStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
