@@ -326,7 +326,9 @@ public class SoulTalkSimpleImageCropActivity extends Activity {
                 mCrop.top = (int) (mCrop.top > imageRect.top ? mCrop.top : imageRect.top);
                 mCrop.bottom = (int) (mCrop.bottom < imageRect.bottom ? mCrop.bottom : imageRect.bottom);
                 //用原图比例裁
-                Point originSize = BitmapCodec.getImageSize(inputFilePath);
+                Point originSize = inputFilePath == null
+                        ? new Point(bitmap.getWidth(), bitmap.getHeight())
+                        : BitmapCodec.getImageSize(inputFilePath);
                 final int originWidth = originSize.x;
                 final int originHeight = originSize.y;
                 RectF showRatio = new RectF();
@@ -356,12 +358,21 @@ public class SoulTalkSimpleImageCropActivity extends Activity {
                 mCrop.right = Math.min(mCrop.right, originWidth);
                 mCrop.bottom = Math.min(mCrop.bottom, originHeight);
 
-                BitmapRegionDecoder regionDecoder = BitmapRegionDecoder.newInstance(inputFilePath, true);
+                BitmapRegionDecoder regionDecoder = inputFilePath == null
+                        ? null : BitmapRegionDecoder.newInstance(inputFilePath, true);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 1;
                 // Decodes only the cropped region at full resolution first. Each OutOfMemoryError
-                // halves the resolution.
-                bitmap = decodeRegionWithRetry(bitmap, regionDecoder, mCrop, options, maxDecodeAttempts);
+                // halves the resolution. A bitmap passed without a file is cut directly.
+                try {
+                    bitmap = regionDecoder == null
+                            ? Bitmap.createBitmap(bitmap, mCrop.left, mCrop.top, mCrop.width(), mCrop.height())
+                            : decodeRegionWithRetry(bitmap, regionDecoder, mCrop, options, maxDecodeAttempts);
+                } finally {
+                    if (regionDecoder != null) {
+                        regionDecoder.recycle();
+                    }
+                }
 
                 if (bitmap != null) {
                     int bitmapWidth = bitmap.getWidth();
