@@ -112,11 +112,12 @@ public class OrientationSensor implements SensorEventListener {
         // The branch is chosen per event by whether a magnetometer exists.
         if (hasMagnetometer()) {
             long now = System.currentTimeMillis();
-            // lastSensorTime is set only by magnetometer events, so duration runs from the last
-            // magnetic reading.
+            // lastSensorTime is set only by accelerometer events, so duration runs from the last
+            // accelerometer reading.
             long duration = now - lastSensorTime;
 
             if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+                lastSensorTime = now;
                 for (int i = 0; i < 3; i++) {
                     accelValues[i] = event.values[i];
                 }
@@ -164,15 +165,16 @@ public class OrientationSensor implements SensorEventListener {
             }
 
             if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-                lastSensorTime = now;
                 for (int i = 0; i < 3; i++) {
                     magneticValues[i] = event.values[i];
                 }
 
                 // Uses gravity from the latest accelerometer event; after the reset below, a
                 // magnetic event with no newer accelerometer sample sees zero gravity.
-                SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, gravity,
-                        magneticValues); // 计算旋转矩阵
+                if (!SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, gravity,
+                        magneticValues)) { // 计算旋转矩阵
+                    return;
+                }
 
                 SensorManager.getOrientation(rotationMatrix, orientation); // 计算手机朝向
 
@@ -198,6 +200,7 @@ public class OrientationSensor implements SensorEventListener {
             long now = System.currentTimeMillis();
             long duration = now - lastSensorTime;
             if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+                lastSensorTime = now;
                 for (int i = 0; i < 3; i++) {
                     accelValues[i] = event.values[i];
                 }
