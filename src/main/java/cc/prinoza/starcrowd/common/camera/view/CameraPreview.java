@@ -542,6 +542,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     if (FileUtils.writeFile(PHOTO_PATH, data)) {
                         handler.sendMessage(handler.obtainMessage(MESSAGE_ON_PICTURE_TAKEN, false));
                     } else {
+                        isTakingPicture = false;
                         handler.sendMessage(handler.obtainMessage(MESSAGE_ON_PICTURE_TAKEN_ERROR, TakePicErr.writeDataErr));
                     }
                 }
@@ -674,6 +675,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             setFocus(parameters, Camera.Parameters.FOCUS_MODE_AUTO);
         }
 
+        camera.setParameters(parameters);
         // zoom_factor is reset first so zoomTo does not skip the request as unchanged, and the
         // previous zoom level is re-applied to the newly opened camera.
         if (has_zoom && 0 != zoom_factor) {
@@ -681,7 +683,6 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             this.zoom_factor = 0;
             zoomTo(zoom_factor);
         }
-        camera.setParameters(parameters);
     }
 
     private void setContinuousFocus() {
@@ -1101,6 +1102,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 }
             }
         } catch (RuntimeException e) {
+            currentFocusStatus = FOCUS_STATUS_UNFOCUS;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1172,6 +1174,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                         cameraSearchModeCallback.onBitmapReady(modeType, blurBitmap);
                     } catch (Throwable e) {
                         cameraSearchModeCallback.onBitmapReady(modeType, null);
+                    } finally {
+                        alloc.destroy();
                     }
                 } else {
                     cameraSearchModeCallback.onBitmapReady(modeType, null);  // No blur
@@ -1194,8 +1198,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         // Approximate mean luma of the Y plane. One byte in every width/100 is summed, then
         // divided by the full pixel count and scaled back up by the stride. For 1920x1080 with
         // every Y byte at 100: stride 19.2, about 108,000 samples, sum 10,800,000, 10,800,000 /
-        // 2,073,600 = 5 (integer division), and 5 * 19.2 gives 96.
-        int brightAvg = (int) ((brightValue / rectPixels) * sampleRectPixels);
+        // 2,073,600 is about 5.21, and 5.21 * 19.2 gives 100.
+        int brightAvg = (int) ((brightValue * 1f / rectPixels) * sampleRectPixels);
         // Below 70 the low-light message is posted once per transition. isLightLow keeps it from
         // firing on every frame until brightness recovers.
         if (brightAvg < 70 && !isLightLow) {
@@ -1247,10 +1251,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 if (isMultitouch) {
                     return true;
                 }
-                // Raw screen coordinates are passed to touch focus.
+                // View coordinates are passed to touch focus.
                 if (!this.isChangeSearchMode) {
-                    int x = (int) (event.getRawX());
-                    int y = (int) (event.getRawY());
+                    int x = (int) (event.getX());
+                    int y = (int) (event.getY());
                     handleTouchFocus(x, y);
                 }
             } else {
@@ -1298,6 +1302,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     }
 
     private Bitmap blurBitmap;
+    private RenderScript renderScript;
+    private ScriptIntrinsicYuvToRGB yuvToRgbScript;
 
     /**
      * Converts an NV21 frame to an RGBA allocation of width x height. The input is typed as a flat
@@ -1306,9 +1312,15 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
      */
     public Allocation renderScriptNV21ToRGBA888(Context context, int width, int height, byte[] nv21) {
         try {
-            RenderScript mRS = RenderScript.create(context);
-            ScriptIntrinsicYuvToRGB yuvToRgbIntrinsic = ScriptIntrinsicYuvToRGB
-                    .create(mRS, Element.U8_4(mRS));
+            if (yuvToRgbScript == null) {
+                if (renderScript == null) {
+                    renderScript = RenderScript.create(context);
+                }
+                yuvToRgbScript = ScriptIntrinsicYuvToRGB
+                        .create(renderScript, Element.U8_4(renderScript));
+            }
+            RenderScript mRS = renderScript;
+            ScriptIntrinsicYuvToRGB yuvToRgbIntrinsic = yuvToRgbScript;
 
             Type.Builder yuvType = new Type.Builder(mRS, Element.U8(mRS)).setX(nv21.length);
             Allocation in = Allocation.createTyped(mRS, yuvType.create(), Allocation.USAGE_SCRIPT);
@@ -1320,6 +1332,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             in.copyFrom(nv21);
             yuvToRgbIntrinsic.setInput(in);
             yuvToRgbIntrinsic.forEach(out);
+            in.destroy();
             return out;
         } catch (OutOfMemoryError e) {
             return null;
@@ -1476,6 +1489,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     if (currentFocusStatus != FOCUS_STATUS_FOCUSING) {
                         cancelAutoFocus();
                         if(camera == null){
+                            isTakingPicture = false;
                             return;
                         }
                         Camera.Parameters parameters = camera.getParameters();
