@@ -77,7 +77,7 @@ public class CameraTakeLayout extends RelativeLayout implements View.OnClickList
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     downX = event.getRawX();
-                    downTime = SystemClock.currentThreadTimeMillis();
+                    downTime = SystemClock.uptimeMillis();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     break;
@@ -85,7 +85,7 @@ public class CameraTakeLayout extends RelativeLayout implements View.OnClickList
                 case MotionEvent.ACTION_CANCEL:
                     // A release within 100 ms and under 8 px of the press counts as a tap, not a
                     // swipe. CANCEL is handled like UP.
-                    if (SystemClock.currentThreadTimeMillis() - downTime < 100 && Math.abs(event.getRawX() - downX) < 8) {
+                    if (SystemClock.uptimeMillis() - downTime < 100 && Math.abs(event.getRawX() - downX) < 8) {
                         return;
                     }
                     // 通过抬起的位置进行判断，当前是向左还是向右滑动
@@ -435,15 +435,15 @@ public class CameraTakeLayout extends RelativeLayout implements View.OnClickList
             } else if (modes[1] == mode) {
                 position = 1;
             }
-            // The flag is raised only when the target differs from the starting position, because
+            // The flag is raised only when the target differs from the current position, because
             // only then does a switch call modeChange and consume it.
-            isFirstLocation = position == (isLeft ? 1 : 0) ? false : true;
+            isFirstLocation = position != curItem;
             locationPosition(position);
         } else if (modes.length == 3) {
             for (int i = 0; i < modes.length; i++) {
                 if (mode == (modes[i])) {
                     position = i;
-                    isFirstLocation = position != 1;
+                    isFirstLocation = position != curItem;
                     locationPosition(position);
                 }
             }
