@@ -33,7 +33,7 @@ public class RectangleView extends View {
 
     public RectangleView(Context context) {
         super(context);
-
+        init();
     }
 
 
