@@ -77,8 +77,11 @@ object ImageFileHelper {
                 DirectoryManager.getDirectory(DirectoryManager.DirectoryType.IMAGE_CACHE),
                 newFileName
             )
-            // The dest File is returned whatever renameTo returns.
-            src.renameTo(dest)
+            // When renameTo fails (e.g. across storage volumes) the file is copied and the source removed; null if that fails too.
+            if (!src.renameTo(dest)) {
+                if (runCatching { src.copyTo(dest, overwrite = true) }.isFailure) return null
+                src.delete()
+            }
             return dest
         }
         return null
