@@ -13,6 +13,7 @@ import com.baidu.homework.common.net.model.v1.common.InputBase
 import com.google.jtm.e_2
 import java.io.BufferedReader
 import java.io.File
+import java.io.IOException
 import java.io.InputStreamReader
 import org.apache.http.HttpResponse
 import util.StringUtil
@@ -60,6 +61,7 @@ class HWStreamRequest<R, S>(
                     var streamException = false
                     // Streaming requires the input to be a StreamInput; anything else throws.
                     if (input is StreamInput) {
+                        try {
                         var line = reader.readLine()
                         while (line != null) {
                             state = -1
@@ -110,8 +112,13 @@ class HWStreamRequest<R, S>(
                             }
                         }
                         delivery.postStreamFinish(this@HWStreamRequest, state)
-                        reader.close()
-                        this.close()
+                        } catch (e: IOException) {
+                            delivery.postStreamFinish(this@HWStreamRequest, state)
+                            throw e
+                        } finally {
+                            reader.close()
+                            this.close()
+                        }
                         Logger.d("HWStreamRequest", "preHandleResponse Stream Done")
                     } else
                         throw IllegalAccessError("${getInputBase()?.javaClass} MUST extends StreamInput.class!!! 需要继承StreamInput类，并添加__streamClass 需要转化类型")
