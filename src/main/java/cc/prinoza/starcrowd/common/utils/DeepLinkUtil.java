@@ -47,7 +47,7 @@ public class DeepLinkUtil {
 
         Intent intent = null;
         String scheme = uri.getScheme();
-        if (TextUtils.equals(scheme, "app")) {
+        if (TextUtils.equals(scheme, "app") && !isChatUrl(url)) {
             String host = uri.getHost();
             String path = uri.getPath();
             if (TextUtils.equals("melvaza", host)) {
