@@ -331,8 +331,12 @@ public class DownloadUtil {
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            // Same cleanup as onPostExecute, but the callback is not called.
-            downloadTasks.remove(targetFile.getAbsolutePath());
+            // Same cleanup as onPostExecute, but the callback is not called. The map entry is
+            // only removed while it still refers to this task.
+            WeakReference<DownloadTask> ref = downloadTasks.get(targetFile.getAbsolutePath());
+            if (ref != null && ref.get() == this) {
+                downloadTasks.remove(targetFile.getAbsolutePath());
+            }
             try {
                 if (showNotification) {
                     notificationManager.cancel(2131363271);
