@@ -29,7 +29,7 @@ object FaceCropper {
     private fun zoomBitmap(bitmap: Bitmap?): Bitmap? {
         // Detection runs on this copy, but the crop is cut from the original bitmap, which has the
         // same size. A null copy gives null.
-        var fixBmp = bitmap?.copy(Bitmap.Config.ARGB_8888, true)
+        var fixBmp = bitmap?.copy(Bitmap.Config.RGB_565, true)
 
         if (fixBmp != null) {
             mImageWidth = fixBmp.width
