@@ -25,6 +25,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.util.UUID
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -88,7 +89,7 @@ object ImageCompressProcessor {
         }
 
         // 判断图片宽或高是否小于 200 像素...
-        val imageSizeValid = isBitmapSizeValid(bitmap)
+        val imageSizeValid = isBitmapSizeValid(bitmap, minSize)
         Log.i(logTag, "compressBitmap imageSizeValid:" + imageSizeValid)
 
         if (!imageSizeValid) {
@@ -96,9 +97,9 @@ object ImageCompressProcessor {
             return null
         }
 
-        // The name comes from the millisecond clock, so two calls in the same millisecond share
-        // one temp file.
-        val tempSuffix = System.currentTimeMillis().toString()
+        // The name joins the millisecond clock and a random UUID, so each call gets its own temp
+        // file.
+        val tempSuffix = System.currentTimeMillis().toString() + "-" + UUID.randomUUID().toString()
         val tempFileName = "tmp-$tempSuffix.jpg"
         val compressedFile = File(DirectoryManager.getDirectory(DirectoryManager.DirectoryType.TEMP), tempFileName)
         if (!compressedFile.exists()) {
@@ -201,7 +202,7 @@ object ImageCompressProcessor {
                 oriFile = File(filePath)
             }
             if (null != oriFile && oriFile.exists()) {
-                var imageFileSizeValid = isFileSizeValid(oriFile);
+                var imageFileSizeValid = isFileSizeValid(oriFile, minSize);
                 Log.i(
                     logTag,
                     "processUri file.length:" + oriFile.length() + " and small than maxSizeThreshold:" + fileSizeThreshold + " : " + (oriFile.length() < fileSizeThreshold)
@@ -212,13 +213,14 @@ object ImageCompressProcessor {
                     return null
                 }
                 // A non-empty file under the threshold is decoded from the URI, rotated by EXIF
-                // and re-encoded. This call passes no minSize or fileSizeThreshold, so
-                // compressBitmap uses its defaults of 200 and 2 MB.
+                // and re-encoded with the caller's minSize and fileSizeThreshold.
                 if (oriFile.length() in 1..<fileSizeThreshold) {
                     return compressBitmap(
                         createBitmapFromUri(context, contentUri)?.let { bitmap ->
                             filePath?.let { rotateByExif(bitmap, it) }
                         },
+                        minSize,
+                        fileSizeThreshold,
                         checkMinSize = checkMinSize,
                         errorCallback = errorCallback
                     )
@@ -235,7 +237,7 @@ object ImageCompressProcessor {
                 }
             }
             // This is reached when the path can't be resolved, the file is missing, or its length
-            // is 0. No errorCallback is passed here, so the default toast callback applies.
+            // is 0. The caller's errorCallback is passed on here.
             return compressBitmap(
                 createBitmapFromUri(context, contentUri)?.let {
                     if (!filePath.isNullOrEmpty()) {
@@ -243,7 +245,7 @@ object ImageCompressProcessor {
                     } else {
                         it
                     }
-                }, checkMinSize = checkMinSize
+                }, minSize, fileSizeThreshold, checkMinSize = checkMinSize, errorCallback = errorCallback
             )
 
         } catch (e: Exception) {
@@ -287,7 +289,7 @@ object ImageCompressProcessor {
                                     it,
                                     file.absolutePath
                                 )
-                            }, checkMinSize = checkMinSize
+                            }, minSize, fileSizeThreshold, checkMinSize = checkMinSize, errorCallback = errorCallback
                         )
                         return fileSrc;
                     }
