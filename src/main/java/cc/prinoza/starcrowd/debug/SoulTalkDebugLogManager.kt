@@ -33,18 +33,22 @@ object SoulTalkDebugLogManager {
             var line: String?
             while (logcatReader?.readLine().also { line = it } != null) {
                 //允许最大长度是200。如果满了，则删除头上最老旧的日志
-                if (logLines.size >= 200){
-                    logLines.removeFirst()
+                synchronized(logLines) {
+                    if (logLines.size >= 200){
+                        logLines.removeFirst()
+                    }
+                    Log.i("DebugLogManager", "readLogcat size:${logLines.size}")
+                    logLines.add("$line")
                 }
-                Log.i("DebugLogManager", "readLogcat size:${logLines.size}")
-                logLines.add("$line")
                 // Suspends 100 ms per line, capping intake near 10 lines per second; this is also
                 // where cancellation can stop the loop.
                 delay(100)
             }
         } catch (e: IOException) {
             e.printStackTrace()
-            logLines.add("获取日志失败")
+            synchronized(logLines) {
+                logLines.add("获取日志失败")
+            }
         } finally {
             try {
                 logcatReader?.close()
