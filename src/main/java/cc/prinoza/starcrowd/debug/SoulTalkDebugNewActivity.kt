@@ -268,7 +268,6 @@ class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
                 "输入的埋点测试IP地址,重启App生效",
                 urlInput, false, 1, isTrackingTestEnabled,
                 action = { item, _ ->
-                    isTrackingTestEnabled = !isTrackingTestEnabled
                     val text: String = item?.content ?: ""
                     showEditDialog(
                         "打开埋点工具，输入IP地址",
