@@ -80,8 +80,8 @@ object AppEvaluateController {
 
     fun initReviewManager(mActivity: FragmentActivity){
         reviewManager = ReviewManagerFactory.create(mActivity)
-        // Only one request is kept, until requestReviewInfo takes its result.
-        if(reviewInfoRequest == null){
+        // Only one request is kept, until requestReviewInfo takes its result or it is cancelled.
+        if(reviewInfoRequest == null || reviewInfoRequest?.isCancelled == true){
             // Bound to this activity's lifecycleScope, so it is cancelled with that activity and
             // then yields nothing.
             reviewInfoRequest = mActivity.lifecycleScope.async {
