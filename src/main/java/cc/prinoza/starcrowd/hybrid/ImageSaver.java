@@ -80,7 +80,7 @@ public class ImageSaver implements ImageSaveProvider {
         ChangeListener.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                final long downloadId = DownloadUtil.enqueueDownload(context, 0, uri, fileName, mimeType);
+                final long downloadId = DownloadUtil.enqueueDownload(context, category, uri, fileName, mimeType);
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
