@@ -23,7 +23,7 @@ class NativeCallbackHelper {
     fun callWithText(webView: WebView,callback: String, evalString: String) {
         try {
             HybridLogUtils.e("CacheHybridWebView callNativeCallback NATIVE_CALLBACK".plus(evalString));
-            evaluateJs(webView,"$callback&&$callback(\"$evalString\");void(0);")
+            evaluateJs(webView,"$callback&&$callback(${JSONObject.quote(evalString)});void(0);")
         } catch (e1: Exception) {
             e1.printStackTrace()
         }
