@@ -155,11 +155,11 @@ class SoulTalkAutoCropAvatarFromImage : BaseWebAction() {
                     val bitmapToUse = croppedBitmap ?: bitmap
                     val img64 = BitmapCodec.encode(bitmapToUse)
                     img64?.let { it ->
+                        submit(bitmapToUse, it)
                         callBack(CODE_SUCCESS, "SUCCESS", img64)
                     } ?: run {
                         callBack(CODE_ERROR, "ERROR: image convert base64 fail")
                     }
-                    submit(bitmapToUse, img64!!)
                 }  catch (e: Exception) {
                     e.printStackTrace()
                     callBack(CODE_ERROR, "ERROR: image convert base64 fail")
@@ -197,10 +197,10 @@ class SoulTalkAutoCropAvatarFromImage : BaseWebAction() {
                                 val img64 = BitmapCodec.encode(bitmapToUse)
                                 img64?.let {
                                     callBack(CODE_SUCCESS, "SUCCESS", img64)
+                                    submit(bitmapToUse, it)
                                 } ?: run {
                                     callBack(CODE_ERROR, "ERROR: image convert base64 fail")
                                 }
-                                submit(bitmapToUse, img64!!)
                             } ?: run {
                                 callBack(CODE_ERROR, "ERROR: get bitmap fail")
                             }
