@@ -17,6 +17,8 @@ public class SoulTalkClosePageAction extends WebAction {
         if(!animation){
             activity.finish();
             activity.overridePendingTransition(0, 0);
+        } else {
+            activity.finish();
         }
     }
 }
