@@ -47,8 +47,10 @@ class SoulTalkExitWebviewFlowAction : WebAction() {
     }
 
     private fun shouldClose(url: String?, flowName: String?): Boolean {
-        // Plain substring test: flowName "pay" matches any URL containing "flowName=pay".
-        return !StringUtil.isEmpty(url) && url?.contains(FLOW_NAME + "=" + flowName) ?: false
+        // Whole-parameter test: flowName "pay" matches "flowName=pay" but not "flowName=payment".
+        return !StringUtil.isEmpty(url) && url?.let {
+            Regex("(^|[?&#])" + Regex.escape(FLOW_NAME + "=" + flowName) + "($|[&#])").containsMatchIn(it)
+        } ?: false
     }
 
     @Throws(JSONException::class)
