@@ -34,6 +34,7 @@ class SoulTalkGetChatPageBackgroundInfoAction : WebAction() {
         }
         if (sceneId == null || sceneId.isEmpty()) {
             log("sceneId 为空   sceneId = $sceneId")
+            returnCallback.call(JSONObject().put("type", "default"))
             return
         }
         var vipType = UserSession.getVipType()
