@@ -197,6 +197,7 @@ public class SoulTalkImageUploadAction extends WebAction {
         }
 
         ApmLogger.logServiceWithMetrics("image_select_error", hashMap, null);
+        callInSameThread(() -> new WebActionCallback().error(returnCallback, CODE_OTHER, error.name()));
     }
 
     private void handleCropResult(Activity activity, Intent data, int resultCode) {
