@@ -191,6 +191,7 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
         // play.
         if (isPlaying) {
             stop()
+            hwStreamRequest?.cancel()
             if (key == lastKey) {
                 callBack(CODE_STOP, "play stop")
                 return
@@ -263,13 +264,19 @@ class SoulTalkPlayTTSAction  : BaseWebAction(){
                     lastKey?.let {
                         putCacheMp3(audioUrl, it)
                     }
+                    if (isX86) {
+                        activity?.runOnUiThread {
+                            callBack(CODE_FINISH, "tts stream play finished")
+                            updatePlayState(CODE_FINISH,"tts stream play finished")
+                        }
+                    }
                 } else {
                     if (audioData.isNotEmpty()) {
                         if (!start) {
                             start = true
+                            callBack(CODE_START, "stream play started")
+                            updatePlayState(CODE_START,"stream play started")
                             if (!isX86) {
-                                callBack(CODE_START, "stream play started")
-                                updatePlayState(CODE_START,"stream play started")
                                 AudioPlayerManager.getInstance().startPlayback()
                                 if(!isX86){
                                     AudioPlayerManager.getInstance().listener = object : AudioPlayerManager.PlayerListener{
