@@ -55,6 +55,7 @@ class SoulTalkSetNavigationBarColorAction : BaseWebAction() {
             callBack(0, "set success", callback)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
+            callBack(1, "invalid color param", callback)
         }
 
     }
