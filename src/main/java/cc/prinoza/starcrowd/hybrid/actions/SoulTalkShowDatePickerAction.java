@@ -79,7 +79,7 @@ public class SoulTalkShowDatePickerAction extends WebAction {
                 }
             });
             builder.build().show();
-        } catch (ParseException e) {
+        } catch (ParseException | IllegalArgumentException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
