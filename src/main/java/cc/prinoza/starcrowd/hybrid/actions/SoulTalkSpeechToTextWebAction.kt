@@ -51,6 +51,9 @@ class SoulTalkSpeechToTextWebAction : WebAction() {
         val mHandle = Handler(Looper.getMainLooper())
         val text = AtomicReference("")
         Thread {
+            // Set on the UI thread by whichever reply path runs first, so the page gets at
+            // most one answer.
+            val callback = AtomicBoolean(false)
             try {
                 // Names containing "temp" are resolved as temporary recordings; anything else is
                 // fetched from a URL. An unresolved file gives an empty path.
@@ -59,9 +62,6 @@ class SoulTalkSpeechToTextWebAction : WebAction() {
                 else
                     AudioFileUtils.getFileFromUrl(fileName)?.absolutePath?:""
 
-                // Set on the UI thread by whichever reply path runs first, so the page gets at
-                // most one answer.
-                val callback = AtomicBoolean(false)
                 // Exactly one language uses the single-language recognizer; zero or several use
                 // the multi-language one.
                 val recognizer = when(list.size){
@@ -120,6 +120,7 @@ class SoulTalkSpeechToTextWebAction : WebAction() {
                 recognizer.start()
             } catch (e: Exception) {
                 e.printStackTrace()
+                callFial(activity, callback, returnCallback)
             }
         }.start()
     }
