@@ -99,6 +99,7 @@ class SoulTalkTextToSpeechWebAction : WebAction() {
                     callbackAndUpload(activity, returnCallback, cacheFileName!!, duration, fileToUse, wavFile)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    callConvertError(returnCallback)
                 }
             } else {
                callConvertError(returnCallback)
