@@ -37,7 +37,8 @@ class SoulTalkToastWebAction : WebAction() {
             if (reportTip) {
                 ToastUtil.showWithLayout(text, cc.prinoza.starcrowd.R.layout.dlg_basic_report_tips_toast)
             } else {
-                Toast.makeText(activity, text, duration).show()
+                val toastDuration = if (duration == Toast.LENGTH_LONG || duration > 2) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+                Toast.makeText(activity, text, toastDuration).show()
             }
         } catch (e: Throwable) {
             e.printStackTrace()
