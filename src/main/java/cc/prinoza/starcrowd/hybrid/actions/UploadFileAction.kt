@@ -85,17 +85,18 @@ class UploadFileAction : WebAction() {
         data: Intent?
     ) {
         super.onActivityResult(activity, hybridWebView, requestCode, resultCode, data)
-        val selectedFileUri = data?.data
+        val selectedFileUri = data?.data ?: return
         val tempFile = TempFileManager.instance.createTempFile(null)
-        val tempOutputStream = FileOutputStream(tempFile);
         selectedFileUri?.let {
             val oldName = getFileOldName(it,activity?.contentResolver!!)
             val inputStream = activity.contentResolver?.openInputStream(it)
             inputStream?.use{
+                val tempOutputStream = FileOutputStream(tempFile);
+                tempOutputStream.use{output-> inputStream.copyTo(output, DEFAULT_BUFFER_SIZE) }
                 // Sizes are compared in units of 1000 bytes, e.g. 5,000,000 bytes gives 5000. The
                 // stored limit applies only when positive. The fixed cap is 10,000 units, i.e.
                 // 10,000,000 bytes. Either rejection shows a toast and sends no reply.
-                val size  = it.available();
+                val size  = tempFile.length();
                 var uploadLimit =   PreferenceStore.getInt(CommonPreference.COMMON_FILE_SIZE_UPLOAD_LIMIT)
                 if (  size/1000 > uploadLimit &&  uploadLimit > 0) {
                     Toast.makeText(
@@ -103,6 +104,7 @@ class UploadFileAction : WebAction() {
                         "Upload failed. Maximum file size: 10 MB.",
                         Toast.LENGTH_SHORT
                     ).show()
+                    tempFile.delete()
                     return
                 }
                 if (  size/1000 > 10 * 1000){
@@ -111,9 +113,10 @@ class UploadFileAction : WebAction() {
                          "Upload failed. Maximum file size: 10 MB.",
                          Toast.LENGTH_SHORT
                      ).show()
+                    tempFile.delete()
                     return
                 }
-                // The page's nameCallback gets the original name before the copy and upload start.
+                // The page's nameCallback gets the original name after the copy and before the upload starts.
                 // An exception there is only logged and does not stop the upload.
                 if(callback.isNotEmpty()){
                     try {
@@ -123,7 +126,6 @@ class UploadFileAction : WebAction() {
                         e.printStackTrace()
                     }
                 }
-                tempOutputStream.use{output-> inputStream.copyTo(output, DEFAULT_BUFFER_SIZE) }
                 if (tempFile.exists()) {
                     // renameMd5 moves the file into the UPLOAD directory. A null result makes
                     // submit return without replying.
@@ -196,7 +198,7 @@ class UploadFileAction : WebAction() {
             if (cursor.moveToFirst()) {
                 val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 // Check if the column index is valid
-                if (index > 0) {
+                if (index >= 0) {
                     // Retrieve the file name
                     val name = cursor.getString(index);
                     cursor.close();
