@@ -42,8 +42,8 @@ object SoulTalkAdManager {
     private var initSdkDone = false
     
     /**
-     * One-shot flag. The next onStart clears it and returns early, skipping the session-start
-     * reset, the day check and all hot-start ad logic.
+     * One-shot flag. The next onStart clears it, resets the session start and returns early,
+     * skipping the day check and all hot-start ad logic.
      */
     var isReturningFromOtherApp = false
 
@@ -108,6 +108,7 @@ object SoulTalkAdManager {
                 super.onStart(owner)
                 if (isReturningFromOtherApp) {
                     isReturningFromOtherApp = false
+                    sessionStartTime = System.currentTimeMillis()
                     logDebugMessage("从其他 app 返回场景,不认为是热启动")
                     return
                 }
