@@ -200,7 +200,7 @@ class ColdStartAdScene {
     }
 
     fun showAppOpen(action: (() -> Unit)?){
-        // The poll only runs when neither ad is ready. Otherwise the action runs at once.
+        // The poll only runs when neither ad is ready. Otherwise a ready ad is shown at once.
         if(!openAdService.isLoaded() && !nativeAdService.isCacheReady()){
             val remainingTime = MainThreadTimeouts.INSTANCE.longDelay - (System.currentTimeMillis() - startTime)
 
@@ -257,6 +257,19 @@ class ColdStartAdScene {
                 }
             }
             return
+        }
+        val readyOpenAdId = ADSConfigManager.effectiveAdsConfig?.adUnitCnf?.appOpen
+        val readyNativeAdId = ADSConfigManager.effectiveAdsConfig?.adUnitCnf?.appNative
+        when {
+            hasValidCache(readyOpenAdId, openAdService) -> {
+                showColdStartAd(openAdService, readyOpenAdId, action)
+                return
+            }
+
+            hasValidCache(readyNativeAdId, nativeAdService) -> {
+                showColdStartAd(nativeAdService, readyNativeAdId, action)
+                return
+            }
         }
         logDebugMessage("ad is showing , return now")
         action?.invoke()
