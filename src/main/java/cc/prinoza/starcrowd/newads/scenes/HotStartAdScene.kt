@@ -23,6 +23,7 @@ class HotStartAdScene {
      * all through this handler.
      */
     private val handler: Handler = Handler(Looper.getMainLooper())
+    private var timeoutTask: Runnable? = null
     /**
      * Captured once at construction, so every remaining-time figure is measured from when this
      * scene was created, not from when showAd is called.
@@ -85,7 +86,9 @@ class HotStartAdScene {
         finishCallback: () -> Unit,
         report: AdsReporter.Report,
     ) {
-        handler.postDelayed({ reportTimeout(report, finishCallback) }, remainingTime)
+        val task = Runnable { reportTimeout(report, finishCallback) }
+        timeoutTask = task
+        handler.postDelayed(task, remainingTime)
     }
 
     private fun preloadInterAd() {
@@ -229,9 +232,9 @@ class HotStartAdScene {
             )
             // A load finishing at or after the threshold is dropped without showing.
             if (ad != null && remainingTime > 0) {
-                // The show waits out the remaining time. With a 6000 ms threshold and a load done
-                // 2500 ms in, it runs 3500 ms later, together with the timeout.
-                handler.postDelayed({
+                // The show runs as soon as the load completes and clears the pending timeout.
+                handler.post {
+                    timeoutTask?.let { handler.removeCallbacks(it) }
                     strategy.showAd(service, adId, adReport, { result, code ->
                         finishCallback.invoke()
                         if (result) {
@@ -244,7 +247,7 @@ class HotStartAdScene {
                         logDebugMessage(this@HotStartAdScene, "热启动插屏或者原生广告关闭")
                         finishCallback.invoke()
                     })
-                }, remainingTime)
+                }
             }
         }
     }
