@@ -140,7 +140,7 @@ class InterstitialAdService : BaseAdService<InterstitialAd>() {
                     logDebugMessage(this, "插屏广告请求成功回调 loadInterstitialAd onAdLoaded success platform_1:" + report.platform + " ")
                     // Whichever of the load result and the timeout comes first cancels the job and
                     // reaches loadCallback.
-                    if (!timeoutJob.isCancelled) {
+                    if (timeoutJob.isActive) {
                         timeoutJob.cancel()
                         loadCallback.onAdLoaded(adCache)
                     }
@@ -151,7 +151,7 @@ class InterstitialAdService : BaseAdService<InterstitialAd>() {
                     logDebugMessage(this, "插屏广告请求失败 loadInterstitialAd onAdFailedToLoad $adError")
                     // The failure is recorded in the cache before the caller is told.
                     interstitialCache.onLoadFailed(adError,report)
-                    if (!timeoutJob.isCancelled) {
+                    if (timeoutJob.isActive) {
                         timeoutJob.cancel()
                         loadCallback.onAdFailedToLoad(adError)
                     }
