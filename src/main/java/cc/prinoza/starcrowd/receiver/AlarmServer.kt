@@ -38,7 +38,7 @@ class AlarmServer: NotificationListenerService() {
         var channelId = sbn?.notification?.channelId
         // Matches only notifications from the system package with exactly this channel id; a null
         // sbn gives an empty package and never matches.
-        return pkgName == "android" && " ringer" == channelId
+        return pkgName == "android" && "ringer" == channelId
     }
 
     fun notifyListeners(state: Int) {
