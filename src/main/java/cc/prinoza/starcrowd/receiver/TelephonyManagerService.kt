@@ -38,6 +38,9 @@ class TelephonyManagerService : Service() {
 
     private val tag: String = "TelephonyManagerService"
 
+    private var callStateCallback: Any? = null
+    private var phoneCallStateListener: PhoneStateListener? = null
+
     fun notifyListeners(state: Int) {
         try {
             listeners.forEach{entry -> entry.value?.get()?.invoke(state) }
@@ -49,7 +52,7 @@ class TelephonyManagerService : Service() {
 
         // 注册 TelephonyManager
         try {
-            // Any failure while registering is swallowed; the service then keeps running but never
+            // Any failure while registering is logged; the service then keeps running but never
             // notifies listeners.
             val telephonyManager =
                 getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -58,10 +61,36 @@ class TelephonyManagerService : Service() {
             if (Build.VERSION.SDK_INT >= 31) {
                 val callStateCallback = CallStateCallback()
                 telephonyManager.registerTelephonyCallback(mainExecutor, callStateCallback)
+                this.callStateCallback = callStateCallback
             } else {
-                telephonyManager.listen(PhoneCallStateListener(), PhoneStateListener.LISTEN_CALL_STATE)
+                val listener = PhoneCallStateListener()
+                telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
+                phoneCallStateListener = listener
             }
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            Log.e(tag, "Failed to register call state listener", e)
+        }
+    }
+
+    override fun onDestroy() {
+        try {
+            val telephonyManager =
+                getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            if (Build.VERSION.SDK_INT >= 31) {
+                (callStateCallback as? TelephonyCallback)?.let {
+                    telephonyManager.unregisterTelephonyCallback(it)
+                }
+            } else {
+                phoneCallStateListener?.let {
+                    telephonyManager.listen(it, PhoneStateListener.LISTEN_NONE)
+                }
+            }
+        } catch (e: Exception) {
+            Log.e(tag, "Failed to unregister call state listener", e)
+        }
+        callStateCallback = null
+        phoneCallStateListener = null
+        super.onDestroy()
     }
 
     // 定义 CallStateCallback 类，并重写 onCallStateChanged() 方法
