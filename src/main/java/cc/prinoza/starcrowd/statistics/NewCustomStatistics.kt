@@ -110,6 +110,6 @@ enum class NewCustomStatistics(
     }
 
     fun toLowercase(): String {
-        return event().lowercase(Locale.getDefault())
+        return event().lowercase(Locale.ROOT)
     }
 }
