@@ -401,11 +401,11 @@ class MainTabsController {
                     )
                 updateTabIcon(
                     TAB_INDEX_ME,
-                    R.drawable.selector_me_custom_tab_icon, R.color.white
+                    R.drawable.selector_me_custom_tab_icon, R.color.textColorDarkGrey
                 )
                 updateTabIcon(
                     TAB_INDEX_EXPLORE,
-                    2131231515, R.color.textColorDarkGrey, 2131231516
+                    2131231515, R.color.white, 2131231516
                 )
             }
 
