@@ -149,11 +149,13 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         TextView textView = new TextView(this);
         textView.setTextSize(16.0f);
         textView.setText(str);
-        char firstChar = str2.charAt(0);
-        if(firstChar != '#') {
-            str2 = "#" + str2;
+        if(!TextUtils.isEmpty(str2)) {
+            char firstChar = str2.charAt(0);
+            if(firstChar != '#') {
+                str2 = "#" + str2;
+            }
+            textView.setTextColor(Color.parseColor(str2));
         }
-        textView.setTextColor(Color.parseColor(str2));
         textView.setGravity(17);
         if(i2 != 0) {
             if(i2 == 1) {
@@ -525,7 +527,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     public String k() {
 
         String stringExtra = (String) Q("source_router");
-        if(TextUtils.isEmpty("scheme")) {
+        if(TextUtils.isEmpty(stringExtra)) {
             return "";
         }
         return stringExtra;
