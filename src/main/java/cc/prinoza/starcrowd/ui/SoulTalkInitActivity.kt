@@ -88,7 +88,9 @@ class SoulTalkInitActivity : FragmentActivity() {
         fun getFirstStartTime(): Long {
             val firstStartTime = PreferenceStore.getLong(SoulTalkMainPreference.KEY_APP_FIRST_START_TIME)
             if (firstStartTime == 0L) {
-                PreferenceStore.setLong(SoulTalkMainPreference.KEY_APP_FIRST_START_TIME, System.currentTimeMillis() / 1000)
+                val now = System.currentTimeMillis() / 1000
+                PreferenceStore.setLong(SoulTalkMainPreference.KEY_APP_FIRST_START_TIME, now)
+                return now
             }
             return firstStartTime!!
         }
