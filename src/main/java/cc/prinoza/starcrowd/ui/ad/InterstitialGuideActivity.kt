@@ -63,7 +63,10 @@ class InterstitialGuideActivity : FragmentActivity() {
             animator = ChatViewAnimator.animateWidthProgress(imageView)
         }
 
-        intent.getBooleanExtra(CAN_SHOW_AD, true)
+        if (!intent.getBooleanExtra(CAN_SHOW_AD, true)) {
+            finish()
+            return
+        }
 
         adScene.showAd {
             // The callback can come after the screen is already finishing or destroyed; finish is
@@ -78,6 +81,7 @@ class InterstitialGuideActivity : FragmentActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
+        animator?.cancel()
         adScene.cancel()
     }
 
