@@ -13,7 +13,7 @@ internal class LanguageClickHandler(
         fragment.onLanguageClicked()
         // Clicks stay disabled until the list is shown or the fetch returns, so repeat taps send
         // no extra requests.
-        headerView.languageClickable = false
+        headerView.languageClickable = fragment.chatViewModel.chatInitLiveData.value == null
         fragment.chatViewModel.chatInitLiveData.value?.let {
             if (fragment.chatViewModel.languageListLiveData.value != null) {
                 fragment.showLanguageList(fragment.chatViewModel.languageListLiveData.value!!.list)
