@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import android.util.Log
@@ -420,11 +421,20 @@ open class SoulTalkChatFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != REQUEST_BACKGROUND || resultCode != Activity.RESULT_OK) return
-        val filePath = data?.getStringExtra("RESULT_DATA_FILE_PATH") ?: data?.data?.path
+        val filePath = data?.getStringExtra("RESULT_DATA_FILE_PATH") ?: data?.data?.let { copyPickedImage(it) }
         activity.uploadImage(filePath, sceneNo) { file, _ ->
             if (activity?.isFinishing != false) return@uploadImage
             netViewModel.savePictaskEvent(sceneNo, 0, ChatBackgroundSetResultListener(this, file))
         }
+    }
+
+    /** Copies a picked picture into the cache so it can be uploaded from a real file path. */
+    private fun copyPickedImage(uri: Uri): String? {
+        val host = context ?: return null
+        val file = File(host.cacheDir, "chat_bg_$sceneNo")
+        val input = host.contentResolver.openInputStream(uri) ?: return null
+        input.use { src -> file.outputStream().use { src.copyTo(it) } }
+        return file.absolutePath
     }
 
     open fun getChatHeaderView(): SoulTalkChatHeaderView = binding!!.headerView
@@ -856,7 +866,8 @@ open class SoulTalkChatFragment : Fragment() {
                 return
             }
             if (data.isEnd == 1) {
-                val file = File(requireContext().cacheDir, "chat_${chatModelItem.item.msgListItem.msgId}.mp3")
+                val ctx = context ?: return
+                val file = File(ctx.cacheDir, "chat_${chatModelItem.item.msgListItem.msgId}.mp3")
                 file.writeBytes(audioBytes.toByteArray())
                 chatModelItem.item.msgListItem.audioUrl = file.absolutePath
                 chatModelItem.item.msgListItem.audioDuration = data.duration
