@@ -347,15 +347,15 @@ class SoulTalkChatMemoryFragment : Fragment(), ChatCallback {
             return
         }
         // count holds the pronoun type: 1, 2 and 3 for male, female and other. labelTwo is set
-        // directly rather than through subtitle.
+        // through subtitle.
         if (memoryGender == Pronoun.MALE.type) {
-            binding?.labelTwo?.text = getString(R.string.st_memory_male)
+            viewModel.subtitle.value = getString(R.string.st_memory_male)
             viewModel.count.value =  1
         } else if (memoryGender == Pronoun.FEMALE.type) {
-            binding?.labelTwo?.text = getString(R.string.st_memory_female)
+            viewModel.subtitle.value = getString(R.string.st_memory_female)
             viewModel.count.value =  2
         } else if (memoryGender == Pronoun.NON.type) {
-            binding?.labelTwo?.text = getString(R.string.st_memory_other)
+            viewModel.subtitle.value = getString(R.string.st_memory_other)
             viewModel.count.value =  3
         }
         if (!memoryName.isNullOrEmpty()) {
