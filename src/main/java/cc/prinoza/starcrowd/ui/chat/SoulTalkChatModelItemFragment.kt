@@ -58,13 +58,17 @@ class SoulTalkChatModelItemFragment : Fragment() {
 
     private var page = 1
     private var loadState = 2 //1-加载中;2-加载完成
+    private var requestSeq = 0
 
     private fun loadData(page: Int, pageSize: Int = 10) {
         // loadState 1 blocks overlapping requests, since every bind of the last row calls the
         // load-more listener again.
         if (loadState == 1) return
         loadState = 1
-        val callBack = { it: SoulTalkModelList? ->
+        val seq = ++requestSeq
+        val callBack: (SoulTalkModelList?) -> Unit = cb@{ it ->
+            if (seq != requestSeq) return@cb
+            loadState = 2
             it?.let {
                 loadState = 2
                 this.page = it.pageInfo.page
@@ -77,6 +81,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
                 // onBindViewHolder, and RecyclerView does not allow adapter changes while it is
                 // computing a layout.
                 binding.recyclerView.post {
+                    if (seq != requestSeq) return@post
                     chatModelItemAdapter.addItems(it.list)
                     loadState = 2
                 }
@@ -101,7 +106,8 @@ class SoulTalkChatModelItemFragment : Fragment() {
                 null, info
             )
         }
-        val errorCb = { e: NetError? ->
+        val errorCb: (NetError?) -> Unit = errCb@{ e ->
+            if (seq != requestSeq) return@errCb
             loadState = 2
             // 200015: age restriction error
             if (e != null && e.errorCode?.errorNo == 200015) {
@@ -164,6 +170,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
     fun refresh() {
         page = 1
         chatModelItemAdapter.clearItems()
+        loadState = 2
         loadData(page)
     }
 
