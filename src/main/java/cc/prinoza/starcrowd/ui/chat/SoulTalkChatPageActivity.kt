@@ -113,7 +113,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
                 sceneList.clear()
                 sceneList.addAll(items!!)
                 viewPage.adapter = SceneFragmentAdapter(this, sceneList)
-                currentSceneId = items[0]?.sceneId ?: 0
+                currentSceneId = items.getOrNull(0)?.sceneId ?: 0
                 loadRemoteData()
             }
         }
@@ -370,21 +370,14 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
             loadingView?.visibility = View.GONE
             if (data != null) {
                 val oldSize = sceneList.size
-                val recentList = if (sceneList.size > 50) {
-                    sceneList.subList(sceneList.size - 50, sceneList.size)
-                } else sceneList
-                // The subList is a view over the CopyOnWriteArrayList, so it is copied before
-                // anything is added. For example, with 120 entries, only indices 70 to 119 are
-                // checked for duplicates.
-                val snapshot = recentList.toList()
                 // This is the same list, not a copy, so new items are appended after oldSize.
                 val seen = sceneList
                 data.forEach { item ->
-                    if (!snapshot.contains(item)) {
+                    if (seen.none { it?.sceneId == item?.sceneId }) {
                         seen.add(item)
                     }
                 }
-                // The count is zero when every fetched item was already in the window.
+                // The count is zero when every fetched item was already in the list.
                 viewPage.adapter?.notifyItemRangeInserted(oldSize, sceneList.size - oldSize)
             }
         }
@@ -450,6 +443,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
                 maxReachedPosition = position
             }
             val list = sceneList[position]
+            currentSceneId = list.sceneId
             viewPage.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             val previous = currentFragment
             currentFragment = getFragmentAt(position)
@@ -545,9 +539,9 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
             intent.putExtra("from", fragmentActivity.from)
             intent.putExtra("recommendReply", item.recommendReply)
             intent.putExtra("position", position)
-            // createFragment also runs for offscreen neighbours (offscreenPageLimit 1), so this
-            // holds the last page created, not necessarily the visible one.
-            fragmentActivity.currentSceneId = item.sceneId
+            // createFragment also runs for offscreen neighbours (offscreenPageLimit 1), so only the
+            // visible page sets the current scene here.
+            if (position == fragmentActivity.viewPage.currentItem) fragmentActivity.currentSceneId = item.sceneId
             CommonPreference.CHAT_PAGE_LAST_ITEM.set(item)
             val anim = item.startAnimation
             if (anim != null) {
