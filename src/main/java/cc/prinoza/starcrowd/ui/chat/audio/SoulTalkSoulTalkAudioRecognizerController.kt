@@ -214,6 +214,7 @@ class SoulTalkSoulTalkAudioRecognizerController {
         override fun onCanceled(sender: Any, e: SpeechRecognitionCanceledEventArgs) {
             super.onCanceled(sender, e)
             AudioLogger.INSTANCE.logMessage("onCanceled:  ${e.reason} ${e.errorDetails}")
+            controller.mainHandler.removeCallbacks(controller.overTimeRunner)
             callback?.onRecordDeleted(audioFile)
             if (e.reason == CancellationReason.Error) {
                 // A new token is requested only when cancellation is caused by an error, not on
