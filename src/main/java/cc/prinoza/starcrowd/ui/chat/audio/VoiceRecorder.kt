@@ -37,6 +37,7 @@ class VoiceRecorder {
     fun start3(maxSeconds: Int) {
         if(recording) return
         recording = true
+        durationMs = 0L
         startRecording(maxSeconds)
     }
 
@@ -139,6 +140,7 @@ class VoiceRecorder {
 
     /** 开启倒计时，到时自动结束录音 */
     private fun startTimer(maxMs: Int) {
+        timer?.cancel()
         timer = object : CountDownTimer(maxMs.toLong(), 1_000L) {
             override fun onTick(millisUntilFinished: Long) {
             }
