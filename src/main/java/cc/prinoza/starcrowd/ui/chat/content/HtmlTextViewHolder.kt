@@ -37,7 +37,7 @@ class HtmlTextViewHolder(itemView: View) : ContentItemHandler, RecyclerView.View
             val html =
                 String.format(
                     "<font color='#E5FFFFFF'><b>%s </b></font><font color='#7FFFFFFF'>%s</font>",
-                    localizedPrefix, item.title
+                    localizedPrefix, Html.escapeHtml(item.title.orEmpty())
                 )
             textView.text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
             textView.isVisible = true
