@@ -43,6 +43,23 @@ class MoreMessagesViewHolder(
     private val container: ViewGroup =  itemView.findViewById(R.id.container)
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     private var rotateAnimator: ObjectAnimator? = null
+    private var resumeRotation: Boolean = false
+
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (resumeRotation) {
+                    resumeRotation = false
+                    restartRotation(this@MoreMessagesViewHolder)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                resumeRotation = rotateAnimator?.isRunning == true
+                rotateAnimator?.cancel()
+            }
+        })
+    }
 
     @SuppressLint("SetTextI18n")
     override fun bindItem(
@@ -127,6 +144,7 @@ class MoreMessagesViewHolder(
                 // The UI update runs 200 ms later. If the page view is still not attached then,
                 // findViewByPosition returns null and the height is left unchanged.
                 viewPager?.postDelayed({
+                    if (pageCallback !== this) return@postDelayed
                     pageIndicator.visibility = if (max>1) View.VISIBLE else View.GONE
                     // Position is 0-based. Example: position 0 of 3 shows "1/3".
                     pageIndicator.text = "${position + 1}/$max"
@@ -230,6 +248,7 @@ class MoreMessagesViewHolder(
 
     private fun updateRegenerateAnimation(item: ChatItem.ChatMessageItem?) {
         if (regenerateIcon == null || item == null) return // 安全检查
+        resumeRotation = false
 
         // Started via post, and restartRotation cancels any running animator first, so only one
         // rotation runs per holder.
