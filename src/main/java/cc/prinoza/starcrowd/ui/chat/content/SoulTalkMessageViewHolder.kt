@@ -67,6 +67,7 @@ class SoulTalkMessageViewHolder(
         onAction: ((ChatItem, Int, Int) -> Unit)?
     ) {
         var msg = ""
+        messageText.setOnTouchListener(null)
         if (item is ChatItem.PromptItem) {
             val leadingSpan: LeadingMarginSpan = LeadingMarginSpan.Standard(DensityUtils.dpToPx(28F), 0)
             // A non-empty footer puts an "[img]" placeholder at the very start of the text, which
@@ -102,7 +103,7 @@ class SoulTalkMessageViewHolder(
                 var nameFormat = if (hasIcon && msg.isNullOrEmpty())
                     "%s<b><font color='#FFFFFF'>%s </font></b> %s"
                 else if (!msg.isNullOrEmpty())
-                    "%s%s<b><font color='#FFFFFF'>%s </font></b> %s"
+                    "%s<b><font color='#FFFFFF'>%s </font></b> %s"
                 else
                     "<b><font color='#FFFFFF'>%s </font></b> %s"
                 msg += if (hasIcon && msg.isNullOrEmpty()) {
@@ -153,17 +154,17 @@ class SoulTalkMessageViewHolder(
             // LinkMovementMethod is needed for taps on the ClickableSpan to reach MessageLinkSpan.
             messageText.movementMethod = LinkMovementMethod.getInstance()
 
-            // A tag of true means the four-line check already ran for this view. Only true is ever
-            // assigned here, so later binds of this holder keep the maxLines and icon state from
-            // that first check.
-            if (messageText.tag != true) {
+            // The tag holds the text the four-line check last ran for, so the check runs again
+            // when a bind brings different text.
+            if (messageText.tag != msg) {
+                messageText.maxLines = Int.MAX_VALUE
                 messageText.viewTreeObserver.addOnPreDrawListener(object :
                     ViewTreeObserver.OnPreDrawListener {
                     // lineCount is only valid after layout, so the check runs just before the
                     // first draw. The listener then removes itself, and returning true lets that
                     // frame draw.
                     override fun onPreDraw(): Boolean {
-                        messageText.tag = true
+                        messageText.tag = msg
                         if (messageText.lineCount > 4) {
                             messageText.maxLines = 4
                             expandIcon.visibility = View.VISIBLE
