@@ -50,6 +50,7 @@ class TryRightsMessageViewHolderSoulTalk(
         itemView.findViewById<ExtendRoundRecyclingImageView>(R.id.background)
     private val descriptionView = itemView.findViewById<TextView>(R.id.description)
     private val actionButton = itemView.findViewById<Button>(R.id.action)
+    private val actionButtonTextColors = actionButton.textColors
     private val iconView = itemView.findViewById<ImageView>(R.id.icon)
     private val overlayView: ImageView = itemView.findViewById(R.id.filter)
 
@@ -98,11 +99,15 @@ class TryRightsMessageViewHolderSoulTalk(
         // and any other count leaves the label as it was.
         when (item.count) {
             1 -> {
+                actionButton.isEnabled = true
+                actionButton.setTextColor(actionButtonTextColors)
                 actionButton.text =
                     actionButton.context.getString(R.string.SoulTalk_Horizontal_Chat_Trial_Yet_Unused)
             }
 
             2 -> {
+                actionButton.isEnabled = true
+                actionButton.setTextColor(actionButtonTextColors)
                 actionButton.text =
                     actionButton.context.getString(R.string.SoulTalk_Horizontal_Chat_Trial_Use_Now)
             }
@@ -124,6 +129,8 @@ class TryRightsMessageViewHolderSoulTalk(
         // never shows views left over from another id.
         when (item.id) {
             2L -> {
+                Glide.with(backgroundView.context).clear(backgroundView)
+                backgroundView.setImageDrawable(null)
                 backgroundView.setBackgroundResource(R.drawable.chat_try_free_quota_background)
                 iconView.isVisible = false
                 overlayView.isGone = true
@@ -134,6 +141,8 @@ class TryRightsMessageViewHolderSoulTalk(
             }
 
             9L -> {
+                Glide.with(backgroundView.context).clear(backgroundView)
+                backgroundView.setImageDrawable(null)
                 backgroundView.setBackgroundResource(R.drawable.chat_try_fast_back_background)
                 iconView.isVisible = true
 
