@@ -583,7 +583,7 @@ class SoulTalkChatMenuFragment : BaseFragment() {
                             }
                         }
                         //刷新界面
-                        fragment.refresh()
+                        if (fragment.isAdded) fragment.refresh()
                     }
                 }, object : Net.ErrorListener() {
                     override fun onErrorResponse(error: NetError?) {
