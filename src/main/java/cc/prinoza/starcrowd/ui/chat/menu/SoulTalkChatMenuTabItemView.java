@@ -114,7 +114,7 @@ public class SoulTalkChatMenuTabItemView extends ConstraintLayout {
             this.menuText.setText(menuText);
             this.menuText.setVisibility(View.VISIBLE);
         } else {
-            this.menuText.setVisibility(View.VISIBLE);
+            this.menuText.setVisibility(View.GONE);
         }
     }
     /**
