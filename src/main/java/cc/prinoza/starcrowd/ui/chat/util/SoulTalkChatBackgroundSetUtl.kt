@@ -79,8 +79,8 @@ fun removeSceneData(sceneId: Long, shouldDeleteFile: Boolean = true) {
 
 fun removeTemporarySceneData(sceneId: Long) {
     try {
-        // Also deletes the permanent scene file and key, since shouldDeleteFile defaults to true.
-        removeSceneData(sceneId)
+        // Deletes the temporary file before removing the key, because getTemporaryScenePath reads that key.
+        FileUtils.delete(getTemporaryScenePath(sceneId))
         val sp = SharedPrefsFactory.create(CustomApplication.getApplication())
         sp.remove("temporary_uid_${UserSession.getUid()}_" + "_sceneId_${sceneId}")
 
