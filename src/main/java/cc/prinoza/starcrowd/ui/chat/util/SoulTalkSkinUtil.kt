@@ -131,6 +131,6 @@ fun getHSBColor(image: Drawable?, stepSize: Int, callback: (res: Pair<Int, Int>)
         Dispatchers.IO
     ) {
         // The bitmap is stepSize pixels wide, so the horizontal sample step is 1.
-        getHSBColor(image?.toBitmap(stepSize), stepSize, callback)
+        getHSBColor(image?.let { it.toBitmap(stepSize, maxOf(it.intrinsicHeight, stepSize)) }, stepSize, callback)
     }
 }
