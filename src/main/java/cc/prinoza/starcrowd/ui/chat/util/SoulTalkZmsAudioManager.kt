@@ -26,12 +26,14 @@ class SoulTalkZmsAudioManager(lifecycleScope :LifecycleCoroutineScope) {
 	init {
 		lifecycleScope.launch {
 			withContext(Dispatchers.IO) {
-				// Oldest last-modified comes first, and a missing file sorts as 0. Only files
-				// present when this runs are queued, because saveAudio never adds to the queue.
+				synchronized(this@SoulTalkZmsAudioManager) {
+				// Oldest last-modified comes first, and a missing file sorts as 0. Files present
+				// when this runs are queued here, and saveAudio queues each file it writes.
 				filesByAge = PriorityQueue(Comparator.comparingLong { it?.lastModified() ?: 0L })
 				val dir = getAudioCacheDir()
 				if (dir != null && dir.isDirectory) {
 					dir.listFiles { it.isFile }?.let { filesByAge?.addAll(it) }
+				}
 				}
 			}
 		}
@@ -81,10 +83,11 @@ class SoulTalkZmsAudioManager(lifecycleScope :LifecycleCoroutineScope) {
 			val file = File(dir, String.format("%s.opus", hashKey(key)))
 			// An existing file is emptied first so the new bytes replace the old content.
 			recreateFile(file)
-			FileOutputStream(file).apply {
-				write(buffer.toByteArray())
-				close()
+			FileOutputStream(file).use {
+				it.write(buffer.toByteArray())
 			}
+			filesByAge?.remove(file)
+			filesByAge?.add(file)
 
 		} catch (e: IOException) {
 			e.printStackTrace()
