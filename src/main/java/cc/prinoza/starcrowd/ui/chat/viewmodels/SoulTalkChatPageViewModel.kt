@@ -131,9 +131,9 @@ class SoulTalkChatPageViewModel : ViewModel() {
      * 结束
      */
     fun stop() {
-        // A callback already posted still fires once and stops at the attached check in
-        // scheduleFlush.
+        // Callbacks already posted are removed so a later start runs a single chain.
         attached = false
+        handler?.removeCallbacksAndMessages(null)
         handler = null
     }
 
