@@ -110,7 +110,7 @@ class SoulTalkChatContentView : ConstraintLayout {
             // Reversed layout puts adapter position 0 (the newest item) at the bottom. scrollToEnd
             // therefore scrolls to 0, and scrollToTop scrolls to the footer.
             lm.reverseLayout = true
-            this@SoulTalkChatContentView.overScrollMode = OVER_SCROLL_NEVER
+            overScrollMode = OVER_SCROLL_NEVER
             layoutManager = lm
         }
         // The first size change records the initial height. A later shrink below it, such as the
@@ -169,6 +169,7 @@ class SoulTalkChatContentView : ConstraintLayout {
         // In deletable mode both click listeners are removed, so taps only toggle selection.
         val onMessageClickListener: ThreeArgFunction<ChatItem, Int, Int, Unit>? =
             if (isDeletable) null else ThreeArgFunction@{ t: ChatItem, u: Int, v: Int ->
+                if (isAudioRecording) return@ThreeArgFunction
                 itemClickListener.invoke(
                     t, u, v
                 )
@@ -917,7 +918,7 @@ class SoulTalkChatContentView : ConstraintLayout {
         return if (onInterceptTouch.invoke(ev)) {
             true
         } else {
-            super.onInterceptHoverEvent(ev)
+            super.onInterceptTouchEvent(ev)
         }
     }
 
