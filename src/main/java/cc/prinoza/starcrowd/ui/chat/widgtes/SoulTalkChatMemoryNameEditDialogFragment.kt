@@ -93,6 +93,7 @@ class SoulTalkChatMemoryNameEditDialogFragment : BaseDialogFragment() {
     private fun setSaveButtonState(enable: Boolean) {
         binding.cancelButton.isSelected = enable
         binding.cancelButton.alphaText = enable
+        binding.cancelButton.isEnabled = enable
     }
 
     private fun hideKeyboard() {
@@ -116,6 +117,12 @@ class SoulTalkChatMemoryNameEditDialogFragment : BaseDialogFragment() {
     }
 
     private fun onCancelClick(v: View) {
+        CommonStatistics.HSQ_007.send(
+            "buttonName",
+            "2",
+            "pathsource",
+            fromSource
+        )
         hideKeyboard()
         dialog?.dismiss()
     }
@@ -213,12 +220,6 @@ class SoulTalkChatMemoryNameEditDialogFragment : BaseDialogFragment() {
         confirmText?.let { binding.cancelButton.text = it }
         cancelText?.let {
             binding.confirmButton.text = it
-            CommonStatistics.HSQ_007.send(
-                "buttonName",
-                "2",
-                "pathsource",
-                fromSource
-            )
         }
         subTitle?.let { binding.titleText.text = it }
 
