@@ -314,7 +314,7 @@ class SoulTalkChatMessageDialogView @JvmOverloads constructor(
     }
 
     fun initBackgroundSetting(sceneCover: Int) {
-        binding.infoLayout.visibility = View.VISIBLE
+        binding.infoLayout.visibility = if (sceneCover == 1) View.VISIBLE else View.GONE
     }
 
     fun setChatBotIntroduce(introduce: String) {
