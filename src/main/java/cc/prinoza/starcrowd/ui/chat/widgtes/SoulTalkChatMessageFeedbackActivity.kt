@@ -132,6 +132,7 @@ class SoulTalkChatMessageFeedbackActivity : AppCompatActivity() {
         // Sent before the null check, so the event is recorded even when no feedback info arrived.
         NewCustomStatistics.I8O_017.send("characterId", sceneId.toString())
         val info = feedbackInfo ?: return
+        if (!binding.secondButton.isSelected) return
         val selectedLabels = mutableListOf<String>()
         for (i in 0 until selectedLabelViews.size()) {
             val labelView = selectedLabelViews.valueAt(i)
