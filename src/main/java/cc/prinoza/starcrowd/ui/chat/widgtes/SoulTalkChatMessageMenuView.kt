@@ -288,6 +288,13 @@ class SoulTalkChatMessageMenuView(activity: Activity?) {
                         it.translationX = maxX.toFloat()
                         binding?.iconLeft?.translationX = arrowTranslationX.toFloat()
                         binding?.iconRight?.translationX = arrowTranslationX.toFloat()
+                    } else if (targetX < marginPx) {
+                        it.translationX = marginPx.toFloat()
+                        // Clamped at the left margin, so the arrow follows the anchor centre.
+                        val leftArrowTranslationX =
+                            anchorCenterX - marginPx - arrowWidth / 2f
+                        binding?.iconLeft?.translationX = leftArrowTranslationX
+                        binding?.iconRight?.translationX = leftArrowTranslationX
                     } else {
                         it.translationX = targetX.toFloat()
                         // Not clamped, so the arrow sits at the menu's centre.
