@@ -149,6 +149,9 @@ class SoulTalkCustomRecyclerView : RecyclerView {
         }
         if (needAnim) {
             startChangeTypeAnim()
+        } else {
+            changeTypeAnimator?.cancel()
+            clipHeight = targetClipHeight
         }
         postInvalidate()
     }
@@ -157,7 +160,7 @@ class SoulTalkCustomRecyclerView : RecyclerView {
         super.onLayout(changed, l, t, r, b)
         if (currentShowType == 0) {
             // In full mode, clipHeight follows each layout so size changes stay visible.
-            clipHeight = b
+            clipHeight = b - t
         }
     }
 }
