@@ -88,7 +88,9 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
                 binding?.contentHeader?.viewPager?.setCurrentItem(pos, false)
                 // Source 2 marks a selection returned from the started activity; the tab listener
                 // reports source 1.
-                reportCategoryClick(pos.toDouble(), 2)
+                viewModel.configLiveData.value?.categoryList?.getOrNull(pos)?.let { category ->
+                    reportCategoryClick(category.categoryId.toDouble(), 2)
+                }
             }
         }
     }
