@@ -88,6 +88,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
 
     // adapter
     private val adapter = SceneCardAdapter()
+    private var mDataObserver: RecyclerView.AdapterDataObserver? = null
 
     private val pageSize = 20L
     private var currentPage = 1
@@ -139,6 +140,8 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
         // null-safe because callbacks can still arrive. cancelJobs also stops the FlowBus
         // observers added in initViews.
         _binding = null
+        mDataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        mDataObserver = null
         cancelJobs()
     }
 
@@ -241,6 +244,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
                     ToastUtil.show(getString(R.string.connection_error))
                 }
             }
+            mIsRefreshing = false
             _binding?.refreshLayout?.finishRefresh()
             reportLoadResult(success.toString(), System.currentTimeMillis() - requestTimeStamp)
 
@@ -448,7 +452,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
                     }, 350
                 )
             }
-        })
+        }.also { mDataObserver = it })
     }
 
 
@@ -532,7 +536,9 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
         val requestTimeStamp = System.currentTimeMillis()
         viewModel.fetchSceneList(isLoadMoreRequested(), "", mCategoryId, currentPage.toLong(), pageSize) { success, _ ->
             if (!success) {
-                ToastUtil.show(getString(R.string.connection_error))
+                if (context != null) {
+                    ToastUtil.show(getString(R.string.connection_error))
+                }
             }
             _binding?.refreshLayout?.finishLoadMore()
             reportLoadResult(success.toString(), System.currentTimeMillis() - requestTimeStamp)
@@ -541,10 +547,10 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
 
 
     private fun reportLaunchFinish() {
-        AppStartStatistics.INSTANCE.adLoadTime = System.currentTimeMillis() - AppStartStatistics.INSTANCE.adLoadTime
         // The launch report is sent only while fromBackground is false. Setting it true stops
         // later page-1 loads from sending it again.
         if (activity != null && !AppStartStatistics.INSTANCE.fromBackground) {
+            AppStartStatistics.INSTANCE.adLoadTime = System.currentTimeMillis() - AppStartStatistics.INSTANCE.adLoadTime
             AppStartStatistics.INSTANCE.fromBackground = true
             val eventDetail = mutableMapOf<String, Double>().apply {
                 put("duration", (System.currentTimeMillis() - AppStartStatistics.INSTANCE.appStartTime).toDouble())
