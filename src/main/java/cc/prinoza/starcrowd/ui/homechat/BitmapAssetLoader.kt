@@ -13,8 +13,9 @@ internal fun loadBitmapFromAssets(context: Context, fileName: String): Bitmap? {
     var bitmap: Bitmap? = null
     try {
         // A missing or unreadable asset throws IOException, which leaves bitmap null.
-        val inputStream = context.assets.open(fileName)
-        bitmap = BitmapFactory.decodeStream(inputStream)
+        context.assets.open(fileName).use { inputStream ->
+            bitmap = BitmapFactory.decodeStream(inputStream)
+        }
     } catch (ignored: IOException) {
         // Ignore this exception
     }
