@@ -359,8 +359,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         chatViewModel.pageSize =
             ParseUtils.parseIntOrDefault(taskInfo?.taskScore, 60)
         chatViewModel.activityTaskTotalNum = taskInfo?.totalTask ?: 0
-        chatViewModel.ackWaitSeconds = chatViewModel.countdownSeconds
-        chatViewModel.countdownSeconds = chatViewModel.ackWaitSeconds
+        chatViewModel.ackWaitSeconds =
+            ParseUtils.parseIntOrDefault(taskInfo?.taskScore, chatViewModel.countdownSeconds)
         // 0 when there is no activity info. openScoreRule appends this value to its URL.
         chatViewModel.taskId = activityInfo?.activityTaskId ?: 0L
         logDebugMessage("chatViewModel.activityMode:${chatViewModel.activityMode}")
@@ -1340,13 +1340,13 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             return ""
         }
         var chatPhotoName = ""
-        val index = url!!.indexOf("/")
+        val index = url!!.lastIndexOf("/")
         // An empty or null url returns "", as does one with no "/" or with "/" as its last
-        // character. For "a/b.png": index 1, substring(2, 6) is "b.pn", and splitting on "." gives
-        // "b" before toFileName.
+        // character. For "a/b.png": index 1, substring(2, 6) is "b.pn", and cutting at the last "."
+        // gives "b" before toFileName.
         if (index != -1 && index < url.length - 1) {
             chatPhotoName = url.substring(index + 1, url.length - 1)
-            chatPhotoName = StringUtil.toFileName(chatPhotoName.split(".")[0])!!
+            chatPhotoName = StringUtil.toFileName(chatPhotoName.substringBeforeLast("."))!!
         }
         return chatPhotoName
     }
@@ -1948,6 +1948,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun registerChatRecovery() {
+        LoginLiveData.refreshState.removeObservers(viewLifecycleOwner)
         LoginLiveData.refreshState.observe(viewLifecycleOwner) {
             Log.w("chat", "registerChatRecovery ${chatViewModel.isRecoverable()}")
             try {
@@ -2004,8 +2005,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         soulTalkChatNetViewModel.fetchMessageRecords(
             chatViewModel.sceneId,
             0L,
-            { _: SoulTalkMessageRecordList? ->
-                runOnResume { initMessageListData() }
+            { record: SoulTalkMessageRecordList? ->
+                if (record != null) runOnResume(RemoteRecordDataCallback(record, this)) else forwardSetBusy(false)
             }
         ) { error: NetError ->
             runOnResume { logDebugMessage("getRemoteRecordData error: $error") }
