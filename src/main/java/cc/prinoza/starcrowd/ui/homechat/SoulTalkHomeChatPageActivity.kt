@@ -126,7 +126,7 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
             if (sceneId != "0" && sceneId != "null") {
                 // Reached only when sceneId is neither the "0" default nor the literal string
                 // "null". A missing modId falls back to "0", giving 0L.
-                return createChatIntent(context, sceneId, modId.toLong(), from)
+                return createChatIntent(context, sceneId, ParseUtils.parseLongOrDefault(modId, 0), from)
             }
 
             return null
