@@ -1219,6 +1219,9 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             alpha = 1f
         }
         (activity as? SoulTalkMainActivity)?.showBottomNavigation()
+        // In single mode the search button stays hidden.
+        if (!isSingle)
+            binding?.relativeContainer?.visibility = View.VISIBLE
         binding?.messageDeleteView?.show(false)
         binding?.separatorView?.visibility = View.VISIBLE
         currentFragment?.binding?.actionLayout?.visibility = View.VISIBLE
