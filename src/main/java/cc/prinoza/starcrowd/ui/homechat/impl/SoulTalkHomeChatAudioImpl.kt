@@ -433,6 +433,10 @@ class SoulTalkHomeChatAudioImpl(
     }
 
     fun release() {
+        // 取消流式请求
+        streamRequest?.cancel()
+        streamRequest = null
+        streamListener = null
         // 释放普通播放器
         SafeRunner.runSafely {
             // Release runs through TaskUtils.execute, and any exception raised inside is caught and ignored.
