@@ -25,7 +25,7 @@ class SoulTalkHomeChatHorizontalCheckView : FrameLayout {
     var touchSlop = 2 * ViewConfiguration.get(context).scaledTouchSlop
 
     val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
-        override fun onSingleTapUp(e: MotionEvent): Boolean {
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             onSingClickListener?.invoke()
             return false
         }
@@ -63,8 +63,8 @@ class SoulTalkHomeChatHorizontalCheckView : FrameLayout {
                 // and 100.
                 if ((xDiff > touchSlop || yDiff > touchSlop) && xDiff > yDiff && xDiff > 100) {
                     onHorizontalScrollListener.invoke(dx > 0)
-                    initialX = 0f
-                    initialY = 0f
+                    initialX = ev.x
+                    initialY = ev.y
 
                     return true
                 }
