@@ -382,10 +382,10 @@ class SoulTalkHomeChatItemClickImpl(
                         fragment.binding?.chatContentView?.removeMessage(item)
                         fragment.binding?.chatContentView?.addMessage(item)
                     }
-                    fragment.disableInputAndAudio("RETRY")
                     // The text is resent only when the question has no audio URL. errorReason 3
                     // and playState are set first, so the resend targets this item.
                     if (TextUtils.isEmpty(item.item.msgListItem.audioUrl)) {
+                        fragment.disableInputAndAudio("RETRY")
                         item.item.errorReason = 3
                         chatViewModel.playState = item
                         fragment.handleSendText(
