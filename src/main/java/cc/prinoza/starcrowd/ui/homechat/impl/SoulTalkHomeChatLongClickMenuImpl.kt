@@ -107,7 +107,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
                 // Any other item leaves modelItem null, so no dialog opens.
                 if (item is ChatItem.ChatMessageItem) {
                     modelItem = if (item.item.showMore) {
-                        item.item.moreMessage[item.item.moreSelectIndex] as? ChatItem.ChatModelItem
+                        item.item.moreMessage.getOrNull(item.item.moreSelectIndex) as? ChatItem.ChatModelItem
                     } else {
                         item
                     }
