@@ -110,12 +110,15 @@ class SoulTalkHomeChatVideoImpl(
     fun closeVideo() {
         // Does nothing unless the player is attached. Removing the view, releasing the player and
         // clearing the field all wait until the 400 ms animation ends.
-        if (player?.parent != null) {
-            animateOut(player!!, 400) {
-                fragment.binding?.root?.removeView(player)
-                player?.release()
-                player = null
-                fragment.onVisibilityChange?.invoke(false)
+        val closing = player
+        if (closing?.parent != null) {
+            animateOut(closing, 400) {
+                fragment.binding?.root?.removeView(closing)
+                closing.release()
+                if (player === closing) {
+                    player = null
+                    fragment.onVisibilityChange?.invoke(false)
+                }
             }
         }
     }
@@ -156,7 +159,7 @@ class SoulTalkHomeChatVideoImpl(
                     // played when its id text appears in that list.
                     val hasPlayed =
                         ChatPreferenceStore.getString(SoulTalkChatPreference.KEY_CHAT_PLAY_VIDEO)!!
-                            .contains(it.sceneId.toString())
+                            .split(",").contains(it.sceneId.toString())
                     if (!hasPlayed) {
                         videoPathCode = 0
                         // When no opening video is started, the last media message is played
