@@ -3,6 +3,7 @@ package cc.prinoza.starcrowd.ui.homechat.presenter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Configuration
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.LoginLiveData
@@ -380,7 +381,7 @@ class SoulTalkHomeChatMessageListPresenter(
      * locale.
      */
     private fun createLocalizedContext(context: Context, language: String): ContextWrapper {
-        val configuration = context.resources.configuration.apply {
+        val configuration = Configuration(context.resources.configuration).apply {
             // set Local example Locale.JAPAN or Locale("ja")
             setLocale(Locale(language))
         }
@@ -696,7 +697,7 @@ class SoulTalkHomeChatMessageListPresenter(
             val contextWrapper = createLocalizedContext(context, language)
             val text = contextWrapper.resources?.getString(R.string.chat_noti_message)
             msgListItem.content = if (text.isNullOrEmpty()) {
-                "I\\'m your $nickName"
+                "I'm your $nickName"
             } else {
                 // The placeholder uses full-width braces, so an ASCII "{XXX}" in the string would
                 // not be replaced. Without a context, the content stays unset.
@@ -800,6 +801,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     chatViewModel.playState?.item?.errorReason = 2
                     binding?.chatContentView?.updateMessage(chatViewModel.playState)
                     fragment.handleResultErrorCode(errorNo, errorInfo, message)
+                    fragment.enableInputAndAudio()
                 }
             } else {
                 // This is the send time in ms, used by the first-byte report. After the first
