@@ -127,11 +127,12 @@ class SoulTalkCategoryAllView @JvmOverloads constructor(
             tagFlowLayout.addView(tagView)
         }
         handleAllCategorySelect(selectedIndex)
-        // Posted so the scroll view has been laid out and its height reflects the tags. The height
+        // Posted so the tag layout has been laid out and its height reflects the tags. The height
         // is capped at 285dp, e.g. 400dp of tags gives 285dp and scrolls, while 120dp stays 120dp.
         tagFlowLayout.post {
             val maxHeight = DensityUtils.dp(285f)
-            val allCategoryHeight = scrollView.height
+            val allCategoryHeight =
+                tagFlowLayout.height + scrollView.paddingTop + scrollView.paddingBottom
             val newHeight = allCategoryHeight.coerceAtMost(maxHeight)
             scrollView.layoutParams.height = newHeight
             scrollView.requestLayout()
