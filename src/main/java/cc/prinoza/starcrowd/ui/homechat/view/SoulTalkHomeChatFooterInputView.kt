@@ -15,6 +15,7 @@ import app.ui.binding.SoulTalkInputBinding
 import preference.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -32,6 +33,7 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
     private var inspirationClickListener: () -> Unit = {}
     private var messageSendListener: (String) -> Boolean = { false }
     private var functionClickListener: (Boolean) -> Unit = {}
+    private var inspirationJob: Job? = null
 
     private fun applyRecordVisibility(isActive: Boolean) {
         // Recording is never offered on x86 devices, whatever isActive says.
@@ -73,6 +75,12 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
             binding.lottieView.setThrottledClickListener(::onInspirationLabelClick)
         }
         binding.giftIcon.setThrottledClickListener(::onInspirationIconClick)
+        binding.lottieView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                inspirationJob?.cancel()
+            }
+        })
 
         binding.sendButton.setViewEnabled(true)
         enabled = true
@@ -103,7 +111,7 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
         // "ab" with the cursor at 1 becomes "a**b" with the cursor at 2.
         val newText = text.substring(0, cursorPosition) + "**" + text.substring(cursorPosition)
         editText.setText(newText)
-        editText.setSelection(cursorPosition+1)
+        editText.setSelection(minOf(cursorPosition + 1, editText.text.length))
     }
 
     private fun onSendClick(view: View) {
@@ -171,15 +179,17 @@ class SoulTalkHomeChatFooterInputView(private val binding: SoulTalkInputBinding)
                 val lottie = binding.lottieView
                 // A static drawable shows first. After 2 s the Lottie animation replaces it and
                 // plays four times: once, then three repeats.
-                GlobalScope.launch (Dispatchers.Main) {
+                inspirationJob?.cancel()
+                inspirationJob = GlobalScope.launch (Dispatchers.Main) {
                     delay(2000)
                     lottie.setAnimation(inspirationAnimation.animUrl)
-                    lottie.imageAssetsFolder = inspirationAnimation.imagesPath
+                    lottie.imageAssetsFolder = inspirationAnimation.imageAssetsFolder
                     lottie.repeatCount = 3
                     lottie.playAnimation()
                 }
             }
         } else {
+            inspirationJob?.cancel()
             binding.giftIcon.visibility = View.GONE
             binding.lottieView.visibility = View.GONE
         }
