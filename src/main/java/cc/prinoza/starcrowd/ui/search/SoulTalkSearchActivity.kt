@@ -95,6 +95,8 @@ class SoulTalkSearchActivity : AppCompatActivity() {
 			supportFragmentManager.beginTransaction()
 				.replace(R.id.fragment_container, fragment)
 				.commitNowAllowingStateLoss()
+    } else {
+			searchFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SoulTalkSearchFragment
     }
   }
 
@@ -338,9 +340,11 @@ class SoulTalkSearchActivity : AppCompatActivity() {
    */
   fun triggerDebouncedSearch(query: String?) {
     binding?.headerLayout?.clearButton?.visibility = if (query.isNullOrEmpty()) View.GONE else View.VISIBLE
-    // Empty or one-character text starts no search and returns before the pending job is
-    // cancelled.
-    if (query.isNullOrEmpty() || query.length <= 1) return
+    // Empty or one-character text starts no search and cancels any pending job.
+    if (query.isNullOrEmpty() || query.length <= 1) {
+      searchJob?.cancel()
+      return
+    }
 
     // Launch the new job before cancelling the old one, so only the last edit within searchDelay
     // runs. Typing "ab" then "abc" 100 ms apart searches only "abc".
