@@ -69,13 +69,15 @@ class SoulTalkSearchAssociateRecyclerViewAdapter : RecyclerView.Adapter<SoulTalk
 
     private fun highlightMatch(item: ListItem, holder: SearchResultViewHolder) {
         val rawName = item.name
-        // A null or empty name leaves the recycled view showing whatever text it was last bound
-        // with.
-        if (rawName.isNullOrEmpty()) return
+        // A null or empty name clears the text the recycled view was last bound with.
+        if (rawName.isNullOrEmpty()) {
+            holder.nameView.text = ""
+            return
+        }
         val name = rawName.trim()
         try {
             // Wrap every case-insensitive match of the keyword in a coloured font tag
-            val highlighted = name.replace(Regex(keyword, RegexOption.IGNORE_CASE)) {
+            val highlighted = name.replace(Regex(Regex.escape(keyword), RegexOption.IGNORE_CASE)) {
                 "<font color='#E63F6C'>${it.value}</font>"
             }
             holder.nameView.text = highlighted.parseAsHtml()
