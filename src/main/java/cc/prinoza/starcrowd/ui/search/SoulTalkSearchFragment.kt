@@ -50,7 +50,7 @@ class SoulTalkSearchFragment : BaseFragment() {
     }
 
     private fun createResultItem(name: String?): LinearLayout? {
-        if (context == null && name.isNullOrEmpty()) return null
+        if (context == null || name.isNullOrEmpty()) return null
         val item = TextImageItemBinding.inflate(
             LayoutInflater.from(context), null as? android.view.ViewGroup, false
         )
