@@ -116,6 +116,9 @@ class SoulTalkSearchContentFragment : BaseFragment() {
         // Bound to the view lifecycle so the observer is dropped with the view and re-added when
         // it is recreated.
         viewModel.getScenesLiveData().observe(viewLifecycleOwner) { scenes ->
+            // A recreated view gets the last value again; the adapter already holds it.
+            if (scenes === lastHandledScenes) return@observe
+            lastHandledScenes = scenes
             sid = scenes.sid
             adapter.setRecSid(sid)
             // The page is advanced here rather than on request, so page == 1 means a fresh first
@@ -141,6 +144,8 @@ class SoulTalkSearchContentFragment : BaseFragment() {
     }
 
     var sid: String? = null
+
+    private var lastHandledScenes: Any? = null
 
     // Reloads the first page when the value read from UserSession has changed since the last check
     private fun refreshIfDayChanged() {
@@ -267,10 +272,9 @@ class SoulTalkSearchContentFragment : BaseFragment() {
 
     private fun reportLaunchFinish() {
         // Turns the stored value into the elapsed time since it. For example, 1,000 stored at a
-        // current time of 1,500 gives 500. This runs on every page-1 load, even when nothing is
-        // reported.
-        AppStartStatistics.INSTANCE.adLoadTime = System.currentTimeMillis() - AppStartStatistics.INSTANCE.adLoadTime
+        // current time of 1,500 gives 500. This runs only when the launch metric is reported.
         if (activity != null && !AppStartStatistics.INSTANCE.fromBackground) {
+            AppStartStatistics.INSTANCE.adLoadTime = System.currentTimeMillis() - AppStartStatistics.INSTANCE.adLoadTime
             // Set before reporting so later page-1 loads skip the launch metric.
             AppStartStatistics.INSTANCE.fromBackground = true
             val details = mapOf(
