@@ -57,7 +57,14 @@ public class SoulTalkSearchContentRefreshFooter extends SimpleComponent implemen
 
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        animator.end();
         return mFinishDuration;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.end();
+        super.onDetachedFromWindow();
     }
 
     @Override
