@@ -186,7 +186,7 @@ class SoulTalkUserLoginInputFragment : Fragment() {
             }
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback(backHandler)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backHandler)
     }
 
     private fun SpannableStringBuilder.applyLinkSpan(
