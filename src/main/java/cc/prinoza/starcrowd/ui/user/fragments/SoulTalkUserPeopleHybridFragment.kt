@@ -26,7 +26,7 @@ class SoulTalkUserPeopleHybridFragment : BaseCacheHybridFragment() {
     private var loadingView: View? = null
     private var retryButton: View? = null
     private var eventCallback: ((String?, String?) -> Unit)? = null
-    private var exitCallback: (() -> Unit)? = null
+    private var exitCallback: (() -> Unit)? = { activity?.finish() }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
