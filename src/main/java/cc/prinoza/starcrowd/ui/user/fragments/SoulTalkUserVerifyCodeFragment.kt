@@ -108,7 +108,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
                     activity.finish()
                 } else {
                     val uid = CustomApplication.getCuid()
-                    val params = mapOf("af_customer_user_id " to uid)
+                    val params = mapOf("af_customer_user_id" to uid)
                     AppsFlyerLib.getInstance().logEvent(AppHelper.getApplication(), "af_login", params)
                     LoginManager.jumpToPendingPage(activity)
                     activity.finish()
@@ -132,7 +132,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
               override fun onSuccess(token: String?, isRegister: Boolean) {
                   loadingController.dismissWaitingDialog()
                 val nickname = extractNickname(email)
-                  fetchUserInfo(nickname, false)
+                  fetchUserInfo(nickname, isRegister)
                 isSubmitting = false
               }
               override fun onFailure(code: Int, message: String?) {
@@ -195,7 +195,7 @@ class SoulTalkUserVerifyCodeFragment : Fragment() {
                 this@SoulTalkUserVerifyCodeFragment.findNavController().popBackStack()
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
     override fun onCreateView(
