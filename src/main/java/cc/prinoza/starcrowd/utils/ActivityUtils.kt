@@ -3,6 +3,7 @@ package cc.prinoza.starcrowd.utils
 import android.app.Activity
 import android.graphics.Rect
 import android.view.ViewTreeObserver
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -10,7 +11,8 @@ import java.util.WeakHashMap
  * covers, in px; 0 means it is closed.
  */
 object ActivityUtils {
-    private val watchers = WeakHashMap<Activity, KeyboardWatcher>()
+    // The watcher holds its activity, so the map holds it weakly; the decor view's observer keeps it alive.
+    private val watchers = WeakHashMap<Activity, WeakReference<KeyboardWatcher>>()
 
     private class KeyboardWatcher(
         private val activity: Activity,
@@ -47,18 +49,18 @@ object ActivityUtils {
         unregisterKeyboardListener(activity)
         val watcher = KeyboardWatcher(activity, listener)
         activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(watcher)
-        watchers[activity] = watcher
+        watchers[activity] = WeakReference(watcher)
     }
 
     @JvmStatic
     fun unregisterKeyboardListener(activity: Activity) {
-        val watcher = watchers.remove(activity) ?: return
+        val watcher = watchers.remove(activity)?.get() ?: return
         activity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(watcher)
     }
 
     /** Measures again and tells the activity's listener the height, changed or not. */
     @JvmStatic
     fun refresh(activity: Activity) {
-        watchers[activity]?.notify(true)
+        watchers[activity]?.get()?.notify(true)
     }
 }
