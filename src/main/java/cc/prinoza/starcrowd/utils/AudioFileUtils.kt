@@ -112,7 +112,7 @@ object AudioFileUtils {
             DirectoryManager.getDirectory(DirectoryManager.DirectoryType.CACHE),
             filename
         )
-        file.renameTo(newFile)
+        if (!file.renameTo(newFile)) return null
         return newFile
     }
 
