@@ -1,6 +1,7 @@
 package cc.prinoza.starcrowd.utils
 
 import android.text.TextUtils
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -28,7 +29,12 @@ object DateUtils {
     }
 
     fun parseDate(dateStr: String?): Date? {
-        return dateFormat.parse(dateStr)
+        if (dateStr == null) return null
+        return try {
+            dateFormat.parse(dateStr)
+        } catch (e: ParseException) {
+            null
+        }
     }
 
     /**
