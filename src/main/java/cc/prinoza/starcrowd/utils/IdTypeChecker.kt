@@ -52,6 +52,7 @@ object IdTypeChecker {
         val apkPath = applicationInfo.sourceDir
         val dexFile = DexFile(apkPath)
         val classList = mutableListOf<Class<*>>()
+        try {
         for (entry in dexFile.entries()) {
             if (entry.startsWith(packageName)) {
                 // Entries containing "$Input" are never loaded or checked.
@@ -67,6 +68,9 @@ object IdTypeChecker {
                     e.printStackTrace()
                 }
             }
+        }
+        } finally {
+            dexFile.close()
         }
 
         return classList
