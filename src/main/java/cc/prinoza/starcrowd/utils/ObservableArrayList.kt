@@ -86,6 +86,25 @@ class ObservableArrayList<T>(initialCapacity: Int = 10) : ArrayList<T>(initialCa
         return changed
     }
 
+    override fun set(index: Int, element: T): T {
+        val previous = super.set(index, element)
+        notifyChange()
+        return previous
+    }
+
+    override fun retainAll(elements: Collection<T>): Boolean {
+        val changed = super.retainAll(elements)
+        if (changed) {
+            notifyChange()
+        }
+        return changed
+    }
+
+    override fun clear() {
+        super.clear()
+        notifyChange()
+    }
+
     fun addListChangeListener(listener: Callback) {
         listeners.add(listener)
     }
