@@ -64,11 +64,10 @@ object PushNotificationUtil {
                     if (CommonPreference.IS_FIRST_CHAT_OVER_FIVE.get() && count != null && count >= 10) {
                         this.showNotificationDialog(
                             true,
-                            getStringRes(R.string.common_notification_chat_have)
-                                .replace(
-                                    "{char}",
-                                    chatName
-                                ),
+                            this.getString(
+                                R.string.common_notification_chat_have,
+                                chatName
+                            ),
                             getStringRes(R.string.common_notification_open),
                             {
                                 NewCustomStatistics.I8J_012.send(
