@@ -41,7 +41,7 @@ class SceneCharacterBgStrategy {
         // sequence rather than at once.
         if (characterChanged) {
             fadeOutAndRun(characterBg, characterUrl) {
-                if (locationChanged) bindLocationBg(chatBg, locationUrl)
+                if (locationChanged && locationUrl == lastLocationUrl) bindLocationBg(chatBg, locationUrl)
             }
         } else {
             bindLocationBg(chatBg, locationUrl)
