@@ -97,9 +97,9 @@ class SkinInflaterFactory(
                     val resourceId = Integer.parseInt(attrValue.substring(1))
                     if (resourceId == 0) {
                         Log.w(logTag, "id 0 $attrName $attrValue")
-                        // This is a non-local return from inline forEach. It ends the whole scan
-                        // and returns null, so no DataView is tagged or registered here.
-                        return null
+                        // A null reference is not skinnable, so only this attribute is skipped
+                        // and the scan goes on.
+                        return@forEach
                     }
                     val entryName = context.resources.getResourceEntryName(resourceId)
                     val typeName = context.resources.getResourceTypeName(resourceId)
@@ -149,8 +149,7 @@ class SkinInflaterFactory(
     private fun applyDrawableEnd(view: TextView?, attr: Attr?, resId: Int) {
         if (attr == null || view == null) return
         when (attr.typeName) {
-            "color" -> view.setBackgroundColor(view.context.getColor(resId))
-            "drawable", "mipmap" -> {
+            "color", "drawable", "mipmap" -> {
                 view.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
