@@ -308,6 +308,7 @@ public class SpanUtil {
          */
         public SpannableStringBuilder build() {
             applyPendingSpansSafely();
+            text = "";
 
             return builder;
         }
