@@ -33,6 +33,8 @@ class SoulTalkExoVideoPlayerActivity : FragmentActivity() {
 
     private var playTimeReported = false
 
+    private var hideControlAnim: Animator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         overridePendingTransition(0, 0) //取消activity切换动画
 
@@ -138,6 +140,7 @@ class SoulTalkExoVideoPlayerActivity : FragmentActivity() {
             val hideControlTransAnim = ObjectAnimator.ofFloat(binding?.contentLayout, "translationY", 0f, -100.dpToPx().toFloat()).apply {
                 duration = 300
             }
+            hideControlAnim = hideControlTransAnim
             hideControlTransAnim.start()
 
             hideControlTransAnim.addListener(object : Animator.AnimatorListener {
@@ -157,6 +160,7 @@ class SoulTalkExoVideoPlayerActivity : FragmentActivity() {
         } else {
             // Must become visible before sliding back, since the hide animation ends by setting it
             // GONE.
+            hideControlAnim?.cancel()
             binding?.contentLayout?.visibility = View.VISIBLE
             val showControlTransAnim = ObjectAnimator.ofFloat(binding?.contentLayout, "translationY", -100.dpToPx().toFloat(), 0f).apply {
                 duration = 300
