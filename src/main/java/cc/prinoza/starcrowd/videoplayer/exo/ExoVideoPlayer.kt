@@ -47,6 +47,7 @@ class ExoVideoPlayer @JvmOverloads constructor(
         binding.frameImage.visibility = View.VISIBLE
         // Two full turns (720 degrees) every 1800 ms, restarting without end until stopAnimator
         // ends it.
+        mAnimator?.end()
         mAnimator = ObjectAnimator.ofFloat(binding.frameImage, "rotation", 0f, 720f)
         mAnimator?.run {
             duration = 1800
@@ -141,6 +142,7 @@ class ExoVideoPlayer @JvmOverloads constructor(
     override fun release() {
         // Stop the progress loop before the player goes away so it no longer polls position.
         progressJob?.cancel()
+        stopAnimator()
         player?.removeListener(this@ExoVideoPlayer)
         player?.release()
     }
