@@ -67,7 +67,7 @@ class AutoVerticalScrollTextView @JvmOverloads constructor(context: Context, att
         val text = textView.text.toString()
         var lineResult = ""
         var start = 0
-        for (i in 0 until lineCnt) {
+        for (i in 0 until minOf(lineCnt, textView.layout.lineCount)) {
             val end = textView.layout.getLineEnd(i)
             lineResult += text.substring(start, end)
             start = end
