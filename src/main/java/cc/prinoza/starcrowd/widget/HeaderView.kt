@@ -41,6 +41,7 @@ class HeaderView @JvmOverloads constructor(
 
             if (attrs != null) {
                 val array = context.obtainStyledAttributes(attrs, R.styleable.HeaderView)
+                try {
                 defaultId = array.getResourceId(R.styleable.HeaderView_defaultPlaceholder, -1)
                 errorId = array.getResourceId(R.styleable.HeaderView_errorPlaceholder, -1)
 
@@ -57,13 +58,15 @@ class HeaderView @JvmOverloads constructor(
 
                 binding.captionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
-                binding.captionText.setTextColor(
+                if (textColor != -1) binding.captionText.setTextColor(
                     resources.getColor(
                         textColor,
                         null
                     )
                 )
+                } finally {
                 array.recycle()
+                }
             }
         } catch (e: Exception) {
 
