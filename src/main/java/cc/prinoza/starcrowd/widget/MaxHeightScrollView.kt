@@ -33,9 +33,15 @@ class MaxHeightScrollView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Height is always measured as AT_MOST maxHeight, replacing the mode and size the parent
-        // passed.
-        val constrainedHeightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+        // Height keeps the parent's mode and size, capped at maxHeight; an unspecified height is
+        // measured as AT_MOST maxHeight.
+        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
+        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
+        val constrainedHeightMeasureSpec = when (heightMode) {
+            MeasureSpec.EXACTLY -> MeasureSpec.makeMeasureSpec(minOf(heightSize, maxHeight), MeasureSpec.EXACTLY)
+            MeasureSpec.AT_MOST -> MeasureSpec.makeMeasureSpec(minOf(heightSize, maxHeight), MeasureSpec.AT_MOST)
+            else -> MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+        }
         super.onMeasure(widthMeasureSpec, constrainedHeightMeasureSpec)
     }
 }
