@@ -119,7 +119,7 @@ public class RoundProgressBar extends View {
         paint.setStrokeWidth(0);
         paint.setAlpha(255);
         paint.setColor(textColor);
-        paint.setTextSize(80);
+        paint.setTextSize(textSize);
         paint.setTypeface(Typeface.DEFAULT_BOLD); //设置字体
         // The label is progress itself, not progress/max; with the default max of 100 the two
         // agree.
