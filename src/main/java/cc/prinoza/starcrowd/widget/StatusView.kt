@@ -41,11 +41,11 @@ class StatusView @JvmOverloads constructor(
             else -> dp2px(44)
         }
 
-        // Keeps the parent's mode but replaces the size, so under EXACTLY the view takes this
+        // Replaces the parent's mode and size with EXACTLY, so in every mode the view takes this
         // height.
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(finalHeight, MeasureSpec.getMode(heightMeasureSpec))
+            MeasureSpec.makeMeasureSpec(finalHeight, MeasureSpec.EXACTLY)
         )
     }
 }
