@@ -144,6 +144,7 @@ class InspirationAdapter(
                 // Limit-display items disable the container, show the name instead of the text,
                 // and keep the fold control hidden.
                 if (replyMsg.isLimitDisplay) {
+                    holder.binding.avatar.visibility = View.GONE
                     holder.binding.container.isEnabled = false
                     holder.binding.countText.visibility = View.GONE
                     holder.binding.nameText.visibility = View.VISIBLE
@@ -307,6 +308,7 @@ class InspirationAdapter(
         val endValue = parentWidth - viewWidth.toFloat()
 
         // 创建属性动画（无限循环）
+        this@InspirationAdapter.animator?.cancel()
         val animator = ObjectAnimator.ofFloat(view, translationXProperty, startValue, endValue).apply {
             // Each pass takes 500 ms and jumps back to the start, repeating until cancelled.
             duration = 500 // 动画持续时间
