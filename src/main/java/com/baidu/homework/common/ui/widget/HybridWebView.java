@@ -18,6 +18,7 @@ import com.syronix.common.web.WebView;
 import com.syronix.hybrid.plugin.HybridPluginManager;
 import com.syronix.hybrid.plugin.call.JSPluginCall;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -141,7 +142,15 @@ public class HybridWebView extends WebView {
                 return;
             }
             String arg = result == null ? "null" : result.trim();
-            if (!arg.startsWith("{") && !arg.startsWith("[")) {
+            try {
+                if (arg.startsWith("{")) {
+                    arg = new JSONObject(arg).toString();
+                } else if (arg.startsWith("[")) {
+                    arg = new JSONArray(arg).toString();
+                } else {
+                    arg = JSONObject.quote(arg);
+                }
+            } catch (JSONException e) {
                 arg = JSONObject.quote(arg);
             }
             callNativeCallback(callbackName, arg);
