@@ -11,7 +11,9 @@ import com.brivolix.video_render.ZybPlayerView;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
@@ -26,9 +28,10 @@ public class ZybPlayerManager {
     private HashMap playerArr = new HashMap();
     private HashMap<Integer, ZybPlayerEventListener> listenerArr = new HashMap<>();
     private boolean isInit = false;
+    private Future<?> cleanupTask = null;
     private PlayerEvent event = new PlayerEvent();
     static private String appName = "zyb";
-    static private String logPath = Environment.getExternalStorageState() + "zybplayerLog";
+    static private String logPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/zybplayerLog";
     static private String uid = null;
     static private String lessionId = null;
     /**
@@ -62,7 +65,7 @@ public class ZybPlayerManager {
         if (executor == null)
             return;
 
-        executor.execute(new Runnable() {
+        cleanupTask = executor.submit(new Runnable() {
             @Override
             public void run() {
                 nativeCleanupSDK();
@@ -132,6 +135,16 @@ public class ZybPlayerManager {
      */
     void init(final Context context) {
 
+        if (cleanupTask != null) {
+            try {
+                cleanupTask.get();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (ExecutionException e) {
+                Log.e(TAG, "cleanup failed", e);
+            }
+            cleanupTask = null;
+        }
         if (!isInit) {
             SetupPlayerSdk(context, appName, logPath, uid, lessionId);
         }
