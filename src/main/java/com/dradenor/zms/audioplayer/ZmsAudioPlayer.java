@@ -121,7 +121,9 @@ public class ZmsAudioPlayer {
         mp.setOnCompletionListener(done -> onPlayedAll(done, upTo));
         mp.setOnErrorListener((failed, what, extra) -> {
             log.onLog("play error " + what + "/" + extra);
-            releasePlayer();
+            synchronized (this) {
+                releasePlayer();
+            }
             events.onEvent(AudioPlayerEvent.ERROR);
             return true;
         });
