@@ -211,6 +211,7 @@ class SimpleAudioUtil {
             if (audioDataCallBack != null) {
                 audioDataCallBack.onRecordError(errorMessage);
             }
+            releaseAudioSource();
             return;
         }
         // The flag is cleared first so the loop can exit and call audioRecord.stop(). The record
@@ -252,8 +253,8 @@ class SimpleAudioUtil {
                     ZybRecordEngine.nativePrintLog(TAG+ "AudioReocrd.read cost:" + (eTime - bTime) + ", bytes:" + bytesRead);
                 }
 
-                // Only full buffers are forwarded. Short reads are logged and dropped. Only
-                // ERROR_INVALID_OPERATION ends the loop; other errors keep reading.
+                // Only full buffers are forwarded. Short reads are logged and dropped. Any
+                // negative error code ends the loop.
                 if (bytesRead == audioData.capacity()) {
                     // Copied because audioData is overwritten by the next read while the callback
                     // may keep the array.
@@ -282,7 +283,7 @@ class SimpleAudioUtil {
                 } else {
                     String errorMessage = "AudioRecord.read failed:" + bytesRead;
                     ZybRecordEngine.nativePrintLog(TAG+errorMessage);
-                    if (bytesRead == AudioRecord.ERROR_INVALID_OPERATION) {
+                    if (bytesRead < 0) {
                         keepAlive = false;
                         if (audioDataCallBack != null) {
                             audioDataCallBack.onRecordError(errorMessage);
