@@ -39,7 +39,7 @@ public class ZybRecordEngine implements IZybRecordEngine
     private Context context;
 
     private boolean hasInit = false;
-    private static ZybRecordEngine engineInstance = null;
+    private static volatile ZybRecordEngine engineInstance = null;
     private ZybRecordEngineCallBack recordEnginecallBack;
     private AudioDeviceRecordPresenter audioDeviceRecordPresenter;
 
