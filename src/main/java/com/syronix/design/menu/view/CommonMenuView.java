@@ -80,6 +80,7 @@ public class CommonMenuView extends LinearLayout {
 
     public void setShowGroupTitles(boolean show) {
         showGroupTitles = show;
+        render();
     }
 
     /** Rows shown before the groups scroll; 0 shows all. */
