@@ -162,9 +162,9 @@ public class TestMenuActivity extends CompatTitleActivity {
                             }
                         }))
                         .show();
-                // Returning false leaves the long press unconsumed, so Android also delivers the
-                // click on release and the click listener builds its popup too.
-                return false;
+                // Returning true consumes the long press, so Android does not also deliver the
+                // click on release and only this popup is built.
+                return true;
             }
         });
 
@@ -215,9 +215,9 @@ public class TestMenuActivity extends CompatTitleActivity {
                             }
                         })
                         .show();
-                // As above, returning false means the click listener on moreMenu2View also runs
+                // As above, returning true means the click listener on moreMenu2View does not run
                 // after this long press.
-                return false;
+                return true;
             }
         });
 
