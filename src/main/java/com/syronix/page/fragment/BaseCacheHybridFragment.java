@@ -59,6 +59,11 @@ public class BaseCacheHybridFragment extends Fragment implements HybridInterface
     /** Creates the web view and loads the page. */
     protected void U(Bundle savedInstanceState) {
         if (g != null) {
+            if (g.getParent() instanceof ViewGroup) {
+                ((ViewGroup) g.getParent()).removeView(g);
+            }
+            ViewGroup container = b.findViewById(R.id.child_container);
+            (container != null ? container : (ViewGroup) b).addView(g, new ViewGroup.LayoutParams(-1, -1));
             return;
         }
         m = v();
