@@ -147,13 +147,14 @@ public class UntarUtil {
                 }
                 Log.d(TAG, "untar completed filename = " + file.getAbsolutePath());
             }
-            return generateSucFileState(unpackResult, 0, startTime);
+            generateSucFileState(unpackResult, 0, startTime);
 
         } catch (Exception e) {
             unpackResult.success = false;
             unpackResult.message = e.toString();
             HybridLogcat.d(" %s unTar  %s ", TAG, e.toString());
         } finally {
+            IoUtils.close(fos);
             IoUtils.close(tarInput);
         }
         if (callback != null) {
