@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.core.util.Pools
 import image.pool.BitmapPool
+import java.io.BufferedInputStream
 import java.io.InputStream
 import java.nio.ByteBuffer
 
@@ -23,6 +24,7 @@ abstract class PlatformDecoder(
         options.inMutable = true
         val buffer = if (platformDecoderOptions.useDecodeBuffers) decodeBuffers.acquire() else null
         options.inTempStorage = buffer?.array() ?: ByteArray(16 * 1024)
+        val input = if (input.markSupported()) input else BufferedInputStream(input)
         if (platformDecoderOptions.useBufferPool) {
             // 尺寸先读出来，再从池里取一张能容纳它的位图给解码复用
             input.mark(Int.MAX_VALUE)
