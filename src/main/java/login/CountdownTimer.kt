@@ -51,6 +51,7 @@ class CountdownTimer {
     fun start(millis: Int) {
         remaining.set(millis)
         // A cancelled java.util.Timer cannot schedule again, so each start needs a new one.
+        timer.cancel()
         timer = Timer()
         timer.schedule(tickTask(), 0, 1000)
         handler.post { onStart?.invoke() }
@@ -67,11 +68,11 @@ class CountdownTimer {
                     timer.cancel()
                     running = false
                 } else {
+                    // Reads and decrements in one step, so each tick shows the value
+                    // before it drops.
+                    val value = remaining.getAndDecrement()
                     handler.post {
-                        onTick?.invoke(remaining.get())
-                        // Decrements on the main thread after onTick, so each tick shows the value
-                        // before it drops.
-                        remaining.decrementAndGet()
+                        onTick?.invoke(value)
                     }
                 }
             }
