@@ -54,8 +54,8 @@ public class RecordManager {
      * 开始录音
      */
     public AudioRecorder startRecording(String filepath, int fileType) {
-        // Each call builds a new recorder and replaces the field; stopRecording acts only on the
-        // most recent one.
+        // Each call stops any previous recorder, then builds a new one and replaces the field.
+        stopRecording();
         recorder = RecorderBuilder.build(
                 new RecorderFactory.Params(createRecorderConfig(), buffer -> onRecordChunk(buffer)),
                 new File(filepath));
@@ -72,11 +72,12 @@ public class RecordManager {
                 if (timer != null) {
                     timer.cancel(); // 关闭计时器
                 }
-                // An IOException is printed and swallowed; the recorder field is kept afterwards.
+                // An IOException is printed and swallowed; the recorder field is cleared afterwards.
                 recorder.stopRecording(); // stop recording
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            recorder = null;
         }
 
     }
