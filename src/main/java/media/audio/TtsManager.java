@@ -88,6 +88,11 @@ public class TtsManager {
                 String errorDetails = cancellation.toString() + System.lineSeparator() + System.lineSeparator();
             }
             result.close();
+            if (synthesizer != null) {
+                synthesizer.close();
+                synthesizer = null;
+            }
+            audioFileConfig.close();
 
             //合成完成后回调
             if (listener != null) {
@@ -108,25 +113,34 @@ public class TtsManager {
 
 
     class SynthesisTask implements Runnable {
+        private final String text;
+        private final File outputFile;
+
+        SynthesisTask(String text, File outputFile) {
+            this.text = text;
+            this.outputFile = outputFile;
+        }
 
         @Override
         public void run() {
             // Empty text skips synthesis, and then no callback fires.
             if (!TextUtils.isEmpty(text)) {
-                TtsManager.getInstance().synthesize(text);
+                synchronized (TtsManager.this) {
+                    TtsManager.this.text = text;
+                    TtsManager.this.outputFile = outputFile;
+                    TtsManager.this.synthesize(text);
+                }
             }
 
         }
     }
 
     /**
-     * The task reads text and outputFile when it runs, not when it is started; each call starts
-     * its own thread.
+     * The task keeps the text and outputFile given to this call; each call starts its own
+     * thread, and syntheses run one at a time.
      */
     public void speakToFile(String text, File outputFile) {
-        this.text = text;
-        this.outputFile = outputFile;
-        Runnable command = new SynthesisTask();
+        Runnable command = new SynthesisTask(text, outputFile);
 
         new Thread(command).start();
     }
