@@ -64,6 +64,7 @@ public abstract class BaseMenuPopup<P extends BaseMenuPopup<P, D>, D> {
         if (activity == null || activity.isFinishing() || anchorView == null) {
             return null;
         }
+        dismiss();
         View content = createContentView();
         PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, false);
