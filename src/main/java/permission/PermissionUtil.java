@@ -63,7 +63,8 @@ public final class PermissionUtil {
         } else if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             onDenied.invoke(missing);
         } else {
-            PermissionFragment.request((Activity) context, missing.toArray(new String[0]), onGranted, onDenied);
+            PermissionFragment.request((Activity) context, missing.toArray(new String[0]),
+                    granted -> onGranted.invoke(new ArrayList<>(Arrays.asList(permissions))), onDenied);
         }
     }
 
