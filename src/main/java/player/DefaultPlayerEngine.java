@@ -27,7 +27,9 @@ public class DefaultPlayerEngine implements PlayerManager.PlayerEngine {
             p.setDataSource(context, Uri.parse(filePath));
             p.setOnPreparedListener(mp -> {
                 prepared = true;
-                mp.start();
+                if (!completed) {
+                    mp.start();
+                }
             });
             p.setOnCompletionListener(mp -> completed = true);
             p.setOnErrorListener((mp, what, extra) -> {
