@@ -41,7 +41,11 @@ public class AudioRecorder {
                 long dataBytes = 0;
                 while (running) {
                     int n = record.read(samples, 0, samples.length);
-                    if (n <= 0) {
+                    if (n < 0) {
+                        failure = new IOException("AudioRecord.read returned " + n);
+                        break;
+                    }
+                    if (n == 0) {
                         continue;
                     }
                     byte[] bytes = new AudioBuffer(samples, n).toPcmBytes();
