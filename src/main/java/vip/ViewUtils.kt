@@ -11,7 +11,7 @@ import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.common.network.common.Picture
 import cc.prinoza.starcrowd.common.network.common.VipTag
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
@@ -72,6 +72,7 @@ object ViewUtils {
         val target = view
         val url = frames?.firstOrNull()?.url
         if (!isVip(vipType) || url.isNullOrEmpty()) {
+            Glide.with(target).clear(target)
             target.setImageDrawable(null)
             return
         }
@@ -87,18 +88,23 @@ object ViewUtils {
     fun loadPictures(view: View, specType: Int, pictures: List<Picture>?) {
         val url = pictures?.firstOrNull()?.url
         if (isPlainType(specType) || url.isNullOrEmpty()) {
+            Glide.with(view).clear(foregroundTarget(view))
             view.foreground = null
             return
         }
-        Glide.with(view).load(url).into(object : CustomTarget<Drawable>() {
-            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                view.foreground = resource
-            }
+        Glide.with(view).load(url).into(foregroundTarget(view))
+    }
 
-            override fun onLoadCleared(placeholder: Drawable?) {
-                view.foreground = null
-            }
-        })
+    private fun foregroundTarget(view: View) = object : CustomViewTarget<View, Drawable>(view) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            view.foreground = resource
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {}
+
+        override fun onResourceCleared(placeholder: Drawable?) {
+            view.foreground = null
+        }
     }
 
     /** 名称样式的标签图，高 heightDp，间距 marginDp */
