@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.StandInServerApp
@@ -65,5 +66,28 @@ class ImageCropUploadTest {
         assertNotNull(uploaded)
         assertTrue(uploaded.width in 200 until 900)
         assertTrue(idleUntil { shadowOf(page.webView.view).lastEvaluatedJavascript?.contains("uploadImageState({\"loading\":0})") == true })
+    }
+
+    @Test
+    fun imageFollowsTheFingerLeftOnItAfterTheOtherLifts() {
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val picked = File(app.cacheDir, "wide.png")
+        ImageIO.write(BufferedImage(1800, 600, BufferedImage.TYPE_INT_RGB), "png", picked)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val cropScreen = Robolectric.buildActivity(SoulTalkSimpleImageCropActivity::class.java,
+            SoulTalkSimpleImageCropActivity.createCropIntent(host, picked.absolutePath, 300, true, false)).setup().get()
+        assertTrue(idleUntil { cropScreen.cropReady })
+        val image = cropScreen.cropImageView
+        fun touch(action: Int, vararg fingers: Pair<Int, Float>): Boolean = image.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, fingers.size,
+            fingers.map { MotionEvent.PointerProperties().apply { id = it.first; toolType = MotionEvent.TOOL_TYPE_FINGER } }.toTypedArray(),
+            fingers.map { MotionEvent.PointerCoords().apply { x = it.second; y = 200f } }.toTypedArray(), 0, 0, 1f, 1f, 0, 0, 0, 0))
+
+        // two fingers down, the first one lifts, the second drags 10 px to the right
+        touch(MotionEvent.ACTION_DOWN, 0 to 50f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0 to 50f, 1 to 250f)
+        touch(MotionEvent.ACTION_POINTER_UP, 0 to 50f, 1 to 250f)
+        val before = image.currentRect.left
+        touch(MotionEvent.ACTION_MOVE, 1 to 260f)
+        assertEquals(10f, image.currentRect.left - before, 0.5f)
     }
 }
