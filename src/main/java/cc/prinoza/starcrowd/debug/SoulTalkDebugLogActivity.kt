@@ -46,7 +46,7 @@ class SoulTalkDebugLogActivity: SoulTalkCompatTitleActivity() {
     }
 
     private fun updateLogs() {
-        val newLogs = SoulTalkDebugLogManager.logLines.toList()
+        val newLogs = synchronized(SoulTalkDebugLogManager.logLines) { SoulTalkDebugLogManager.logLines.toList() }
         Log.i("SoulTalkDebugLogActivity", "updateLogs thread:${Thread.currentThread().name} newLogs size:${newLogs.size}")
         logAdapter.setLogs(newLogs)
     }
