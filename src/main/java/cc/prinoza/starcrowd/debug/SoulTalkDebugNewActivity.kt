@@ -628,7 +628,7 @@ class SoulTalkDebugNewActivity : SoulTalkCompatTitleActivity() {
                 }
 
                 FileWriter(logFile).use { writer ->
-                    val logLines = SoulTalkDebugLogManager.logLines
+                    val logLines = synchronized(SoulTalkDebugLogManager.logLines) { SoulTalkDebugLogManager.logLines.toList() }
                     for (line in logLines) {
                         writer.write(line + System.lineSeparator())
                     }
