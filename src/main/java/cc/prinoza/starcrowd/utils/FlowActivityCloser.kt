@@ -43,6 +43,8 @@ fun getEventProcessName(): String {
 }
 
 private fun urlContainsFlow(url: String?, flowName: String?): Boolean {
-    // Plain substring test, so flowName "a" also matches a url holding "flowName=ab".
-    return !StringUtil.isEmpty(url) && (url?.contains(FLOW_NAME_KEY + "=" + flowName) ?: false)
+    // Whole-parameter test, so flowName "a" matches a url holding "flowName=a" but not "flowName=ab".
+    return !StringUtil.isEmpty(url) && (url?.let {
+        Regex("(^|[?&#])" + Regex.escape(FLOW_NAME_KEY + "=" + flowName) + "($|[&#])").containsMatchIn(it)
+    } ?: false)
 }
