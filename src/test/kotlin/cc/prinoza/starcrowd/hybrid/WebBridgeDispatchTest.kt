@@ -98,6 +98,13 @@ class WebBridgeDispatchTest {
     }
 
     @Test
+    fun closePageWithAnimationClosesThePage() {
+        val page = open()
+        page.send("closePage", "{\"animation\":true}", 200)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
     fun loginState() {
         val page = open()
         assertEquals("{\"isLogin\":false}", page.send("is_login"))
