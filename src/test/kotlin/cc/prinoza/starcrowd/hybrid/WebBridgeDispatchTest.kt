@@ -183,6 +183,11 @@ class WebBridgeDispatchTest {
     }
 
     @Test
+    fun chatPageBackgroundWithoutSceneIsTheDefault() {
+        assertEquals("{\"type\":\"default\"}", open().send("getChatPageBackgroundInfo", "{}"))
+    }
+
+    @Test
     fun share() {
         val page = open()
         assertEquals("{\"channel\":2,\"complete\":true}", page.send("directShare", "{\"channel\":2,\"title\":\"Mira\"}"))
