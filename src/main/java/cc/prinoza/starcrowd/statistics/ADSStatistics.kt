@@ -42,10 +42,7 @@ enum class ADSStatistics(
         StatisticsEvent.EventUtils.send(this, *args)
     }
 
-    /**
-     * Lowercases with the device's default locale, so the result can differ between locales.
-     */
     fun toLowercase(): String {
-        return event().lowercase(Locale.getDefault())
+        return event().lowercase(Locale.ROOT)
     }
 }
