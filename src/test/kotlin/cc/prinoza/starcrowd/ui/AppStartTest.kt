@@ -22,6 +22,7 @@ import cc.prinoza.starcrowd.ui.home.SoulTalkHomeNativeFragment
 import cc.prinoza.starcrowd.ui.home.content.SceneCardAdapter
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import cc.prinoza.starcrowd.ui.me.fragment.SoulTalkMeFragment
+import cc.prinoza.starcrowd.widget.IndexTabItemView
 import cc.prinoza.starcrowd.widget.IndexTabLayout
 import java.net.ServerSocket
 import java.time.Duration
@@ -89,6 +90,17 @@ class AppStartTest {
             val shown = main.supportFragmentManager.fragments.single { it.isResumed && it.view?.isShown == true }
             assertEquals(type, shown.javaClass)
         }
+    }
+
+    @Test
+    fun chosenTabsLabelIsTheHighlightedOne() {
+        val main = startMain(launch(launcherIntent()))
+        val tabs = main.findViewById<IndexTabLayout>(cc.prinoza.starcrowd.R.id.index_home_tab_layout)
+        tabs.getTabAt(MainTabsController.TAB_INDEX_EXPLORE)!!.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val label = { index: Int -> (tabs.getTabAt(index)!!.customView as IndexTabItemView).textView.currentTextColor }
+        assertEquals(main.getColor(cc.prinoza.starcrowd.R.color.white), label(MainTabsController.TAB_INDEX_EXPLORE))
+        assertEquals(main.getColor(cc.prinoza.starcrowd.R.color.textColorDarkGrey), label(MainTabsController.TAB_INDEX_ME))
     }
 
     @Test
