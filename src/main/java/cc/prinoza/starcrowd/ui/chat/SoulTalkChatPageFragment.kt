@@ -239,7 +239,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
             chatViewModel.chatInitLiveData.observe(viewLifecycleOwner) { init ->
                 init?.let {
                     val sceneId = init.sceneId
-                    if (ChatPreferenceStore.getString(SoulTalkChatPreference.KEY_CHAT_PLAY_VIDEO)!!.contains(sceneId.toString())) {
+                    if (ChatPreferenceStore.getString(SoulTalkChatPreference.KEY_CHAT_PLAY_VIDEO)!!.split(",").contains(sceneId.toString())) {
                         startChat()
                     } else {
                         // If startVideoPlayer declines because there is no video or an ad is
