@@ -73,6 +73,15 @@ class ChatPageTest {
     }
 
     @Test
+    fun aSceneOpenedPastTheCacheShowsItsEarlierMessages() {
+        val chat = openChat("101") { serverCall("/melvaza/conversation/getresultsv2", "sceneId" to "102", "speechText" to "Where does the lighthouse map lead") }
+        assertTrue(shows(chat, "Welcome aboard"))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        chatPage(chat).handleJumpIntent(SoulTalkHomeChatPageActivity.createChatIntent(app, "102", 0L, "1").putExtra("ignoreCache", true))
+        assertTrue(texts(chat.window.decorView).toString(), shows(chat, "Where does the lighthouse map lead"))
+    }
+
+    @Test
     fun callHearsTheRecordingPlaysAReplyAndHangsUpWithTheRecordInTheChat() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val pcm = spokenPcm("tell me a story")
