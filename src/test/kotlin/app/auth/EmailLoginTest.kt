@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.ui.SoulTalkHyWebActivity
 import cc.prinoza.starcrowd.ui.user.SoulTalkUserLoginActivity
 import com.baidu.homework.common.net.Net
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -55,5 +57,26 @@ class EmailLoginTest {
         assertTrue(idleUntil { loggedOut })
         assertFalse(UserSession.isLoggedIn())
         assertEquals("", UserSession.getSession())
+    }
+
+    @Test
+    fun newEmailUserIsToldNewAndSentToProfile() {
+        val email = "newcomer@example.org"
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var isNew: Boolean? = null
+        LoginManager.login(host, "1", object : ResultCallback {
+            override fun success(isNewUser: Boolean) { isNew = isNewUser }
+            override fun failure(code: Int, msg: String?) {}
+        })
+        val login = Robolectric.buildActivity(SoulTalkUserLoginActivity::class.java,
+            shadowOf(host).nextStartedActivity).setup().get()
+        login.findViewById<EditText>(R.id.email_input).setText(email)
+        login.findViewById<View>(R.id.verify_send_code_button).performClick()
+        var codeBox: EditText? = null
+        assertTrue(idleUntil { codeBox = login.findViewById(R.id.verify_code_input); codeBox != null })
+        codeBox!!.setText(StandInServerApp.server.issuedCode(email))
+        assertTrue(idleUntil { login.isFinishing })
+        assertEquals(true, isNew)
+        assertEquals(SoulTalkHyWebActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
     }
 }
