@@ -2,6 +2,8 @@ package wg;
 
 import android.text.TextUtils;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -16,7 +18,15 @@ public class l_2 implements f_2 {
             return null;
         }
         String arg = result == null ? "null" : result.trim();
-        if (!arg.startsWith("{") && !arg.startsWith("[")) {
+        try {
+            if (arg.startsWith("{")) {
+                arg = new JSONObject(arg).toString();
+            } else if (arg.startsWith("[")) {
+                arg = new JSONArray(arg).toString();
+            } else {
+                arg = JSONObject.quote(arg);
+            }
+        } catch (JSONException e) {
             arg = JSONObject.quote(arg);
         }
         return "javascript:" + callbackName + "&&" + callbackName + "(" + arg + ");void(0);";
