@@ -98,6 +98,13 @@ class WebBridgeDispatchTest {
     }
 
     @Test
+    fun closePageWithAnimationClosesThePage() {
+        val page = open()
+        page.send("closePage", "{\"animation\":true}", 200)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
     fun loginState() {
         val page = open()
         assertEquals("{\"isLogin\":false}", page.send("is_login"))
@@ -173,6 +180,11 @@ class WebBridgeDispatchTest {
         assertEquals("{\"type\":\"default\"}", page.send("getChatPageBackgroundInfo", "{\"sceneId\":\"101\"}"))
         page.send("closeSetting", "{\"cleanModeEnable\":true}", 200)
         assertEquals(true, UserPreference.CLEAN_MODE.get<Boolean>())
+    }
+
+    @Test
+    fun chatPageBackgroundWithoutSceneIsTheDefault() {
+        assertEquals("{\"type\":\"default\"}", open().send("getChatPageBackgroundInfo", "{}"))
     }
 
     @Test
