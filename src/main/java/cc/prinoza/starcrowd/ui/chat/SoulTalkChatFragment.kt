@@ -33,7 +33,7 @@ import cc.prinoza.starcrowd.common.network.common.ChatRecommendReplyList
 import cc.prinoza.starcrowd.common.network.common.NetStream
 import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.activity.index.dialog.view.ChangeLanguageDialog
-import cc.prinoza.starcrowd.ui.chat.audio.SoulTalkSoulTalkAudioRecordMediator
+import cc.prinoza.starcrowd.ui.chat.audio.SoulTalkAudioRecordMediator
 import cc.prinoza.starcrowd.ui.chat.audio.VoiceRecorder
 import cc.prinoza.starcrowd.ui.chat.content.ChatItem
 import cc.prinoza.starcrowd.ui.chat.util.SoulTalkChatLimitDialogUtil
@@ -192,7 +192,7 @@ open class SoulTalkChatFragment : Fragment() {
     private var needWhisper = 0
     private var currentStreamItem: ChatItem.ChatMessageItem? = null
     private var contentState: ChatItem.ChatQuestionItem? = null
-    private var audioRecordMediator: SoulTalkSoulTalkAudioRecordMediator? = null
+    private var audioRecordMediator: SoulTalkAudioRecordMediator? = null
     private var voiceRecorder: VoiceRecorder? = null
     private var recordListener: SoulTalkAudioRecordButton.AudioRecordListener? = null
 
@@ -206,8 +206,8 @@ open class SoulTalkChatFragment : Fragment() {
     fun sceneStatus(): Long = sceneStatus
     fun getCurrentStreamItem(): ChatItem.ChatMessageItem? = currentStreamItem
     fun getContentState(): ChatItem.ChatQuestionItem? = contentState
-    fun getAudioRecordMediator(): SoulTalkSoulTalkAudioRecordMediator? = audioRecordMediator
-    fun setAudioRecordMediator(mediator: SoulTalkSoulTalkAudioRecordMediator?) {
+    fun getAudioRecordMediator(): SoulTalkAudioRecordMediator? = audioRecordMediator
+    fun setAudioRecordMediator(mediator: SoulTalkAudioRecordMediator?) {
         audioRecordMediator = mediator
     }
     fun getVoiceRecorder(): VoiceRecorder? = voiceRecorder
@@ -467,7 +467,7 @@ open class SoulTalkChatFragment : Fragment() {
             stopAudioPlayback()
             if (audioRecordMediator == null) {
                 val language = LocalLanguageHelper.getRecognizerLanguageByType(chatViewModel.chatInitLiveData.value?.language ?: 0)
-                audioRecordMediator = SoulTalkSoulTalkAudioRecordMediator(
+                audioRecordMediator = SoulTalkAudioRecordMediator(
                     LocalLanguageHelper.getRecognizerLanguages(language), AudioRecordMediatorListener(this@SoulTalkChatFragment))
             }
             audioRecordMediator?.start()

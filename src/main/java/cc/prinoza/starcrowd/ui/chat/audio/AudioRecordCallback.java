@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 public interface AudioRecordCallback {
     void onRecordFinished(@NotNull File file, @NotNull String str, long duration, @NotNull String md5);
 
-    void onRecordUpload(@NotNull File file, @NotNull String str, @NotNull SoulTalkSoulTalkAudioRecordMediator.RecordingResult recordingResult, long duration);
+    void onRecordUpload(@NotNull File file, @NotNull String str, @NotNull SoulTalkAudioRecordMediator.RecordingResult recordingResult, long duration);
 
     void onRecordDeleted(@NotNull File file);
     void onRecordCanceled(@NotNull File file);

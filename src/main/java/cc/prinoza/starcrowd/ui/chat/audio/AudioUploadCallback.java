@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public interface AudioUploadCallback {
     void onUploadFinished(@NotNull File file, @NotNull String str, long duration, @NotNull String md5);
 
-    void onUploadProgress(@NotNull File file, @NotNull String str, @NotNull SoulTalkSoulTalkAudioRecordMediator.RecordingResult recordingResult, long progress);
+    void onUploadProgress(@NotNull File file, @NotNull String str, @NotNull SoulTalkAudioRecordMediator.RecordingResult recordingResult, long progress);
 
 }

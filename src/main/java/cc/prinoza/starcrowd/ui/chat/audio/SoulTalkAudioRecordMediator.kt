@@ -13,11 +13,11 @@ import java.io.File
  * and the recording (as MP3) reach the page's listener on the main thread. The page keeps one and
  * releases it when it closes.
  */
-class SoulTalkSoulTalkAudioRecordMediator(
+class SoulTalkAudioRecordMediator(
     private val languages: ArrayList<String>,
     private val listener: AudioStatusCallback,
 ) {
-    private val controller = SoulTalkSoulTalkAudioRecognizerController()
+    private val controller = SoulTalkAudioRecognizerController()
     private val main = Handler(Looper.getMainLooper())
     private var recognizer: StreamRecognizerBase? = null
 

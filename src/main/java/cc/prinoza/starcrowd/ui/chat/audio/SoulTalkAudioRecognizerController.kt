@@ -31,7 +31,7 @@ import java.io.IOException
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
-class SoulTalkSoulTalkAudioRecognizerController {
+class SoulTalkAudioRecognizerController {
     private val mainHandler = Handler(Looper.getMainLooper())
     private var overTimeCallback: (() -> Unit)? = null
     val overTimeRunner = Runnable {
@@ -39,7 +39,7 @@ class SoulTalkSoulTalkAudioRecognizerController {
             overTimeCallback?.invoke()
         }
     }
-    fun buildRecordResult(isSuccess: Boolean, audioFile: File): SoulTalkSoulTalkAudioRecordMediator.RecordingResult {
+    fun buildRecordResult(isSuccess: Boolean, audioFile: File): SoulTalkAudioRecordMediator.RecordingResult {
         val utils = AudioFileUtils
 
         val mpcTmpFile = utils.createTempFile()
@@ -60,11 +60,11 @@ class SoulTalkSoulTalkAudioRecognizerController {
                 exception.printStackTrace()
                 0L
             }
-            SoulTalkSoulTalkAudioRecordMediator.RecordingResult(mp3File, originalAudioName, originalAudioName, audioNameWithoutExtension, duration)
+            SoulTalkAudioRecordMediator.RecordingResult(mp3File, originalAudioName, originalAudioName, audioNameWithoutExtension, duration)
         } else {
             // If moving the converted file fails, the result has a null file, empty names and zero
             // duration.
-            SoulTalkSoulTalkAudioRecordMediator.RecordingResult(null, "", "", "", 0)
+            SoulTalkAudioRecordMediator.RecordingResult(null, "", "", "", 0)
         }
     }
 
@@ -203,7 +203,7 @@ class SoulTalkSoulTalkAudioRecognizerController {
         private val callback: AudioRecordCallback?,
         private val audioFile: File,
         private val speechRecognizer: StreamRecognizerBase,
-        private val controller: SoulTalkSoulTalkAudioRecognizerController,
+        private val controller: SoulTalkAudioRecognizerController,
         private val resultText: AtomicReference<String>,
         private val detectedLanguage: AtomicReference<String>,
         private val startTapTime: AtomicLong,
@@ -318,7 +318,7 @@ class SoulTalkSoulTalkAudioRecognizerController {
             override fun onUploadProgress(
                 audioFile: File,
                 result: String,
-                recordingResult: SoulTalkSoulTalkAudioRecordMediator.RecordingResult,
+                recordingResult: SoulTalkAudioRecordMediator.RecordingResult,
                 startTime: Long
             ) {
                 callback?.onRecordUpload(audioFile, result, recordingResult, startTime)
