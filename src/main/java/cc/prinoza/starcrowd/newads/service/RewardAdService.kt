@@ -1,6 +1,6 @@
 package cc.prinoza.starcrowd.newads.service
 
-import adcache.AdCacheManager2
+import adcache.RewardAdCacheManager
 import app.auth.UserSession
 import cc.prinoza.starcrowd.ads.utils.FullScreenReportCallback
 import cc.prinoza.starcrowd.ads.utils.RewardAdReporter
@@ -33,9 +33,9 @@ import app.ads.AdLoadTracker
  */
 class RewardAdService : BaseAdService<RewardedAd>() {
 
-    val adCacheManager: AdCacheManager2 = AdCacheManager2.getSingletonInstance()
+    val adCacheManager: RewardAdCacheManager = RewardAdCacheManager.getSingletonInstance()
 
-    override val cacheManager: AdCacheManager2
+    override val cacheManager: RewardAdCacheManager
         get() = adCacheManager
 
     override val timeoutMillis: Long

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
  * The rewarded ad cache, under the names the reward service uses; failure limit, cooling and
  * lifetime come from the reward settings.
  */
-class AdCacheManager2 private constructor() : AdBaseCacheManager<RewardedAd>() {
+class RewardAdCacheManager private constructor() : AdBaseCacheManager<RewardedAd>() {
     override val maxFailCount: Int
         get() = RewardAdSettings.continuousFailureTimesOfColdStart
     override val coolDownTime: Long
@@ -39,9 +39,9 @@ class AdCacheManager2 private constructor() : AdBaseCacheManager<RewardedAd>() {
     }
 
     companion object {
-        private val instance = AdCacheManager2()
+        private val instance = RewardAdCacheManager()
 
         @JvmStatic
-        fun getSingletonInstance(): AdCacheManager2 = instance
+        fun getSingletonInstance(): RewardAdCacheManager = instance
     }
 }
