@@ -11,17 +11,17 @@ import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import adcache.AdCacheManager
+import adcache.OpenAdCacheManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Loads and shows app-open ads, keeping loaded ads in the shared AdCacheManager keyed by ad unit
+ * Loads and shows app-open ads, keeping loaded ads in the shared OpenAdCacheManager keyed by ad unit
  * id.
  */
 class OpenAdService : BaseAdService<AppOpenAd>() {
-    val cacheManager2: AdCacheManager = AdCacheManager.getInstance()
+    val cacheManager2: OpenAdCacheManager = OpenAdCacheManager.getInstance()
 
     fun isLoaded(): Boolean {
         return cacheManager2.hasAds()
@@ -138,6 +138,6 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
         }
     }
 
-    override val cacheManager: AdCacheManager get() = cacheManager2
+    override val cacheManager: OpenAdCacheManager get() = cacheManager2
 
 }

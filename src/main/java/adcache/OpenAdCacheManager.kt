@@ -10,7 +10,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  * The app-open ad cache, under the names the app-open service uses. Default failure limit,
  * cooling and lifetime.
  */
-class AdCacheManager private constructor() : AdBaseCacheManager<AppOpenAd>() {
+class OpenAdCacheManager private constructor() : AdBaseCacheManager<AppOpenAd>() {
     private val adIds = LinkedHashSet<String>()
 
     fun hasAds(): Boolean = adIds.any { isCacheValid(it) }
@@ -41,9 +41,9 @@ class AdCacheManager private constructor() : AdBaseCacheManager<AppOpenAd>() {
     }
 
     companion object {
-        private val instance = AdCacheManager()
+        private val instance = OpenAdCacheManager()
 
         @JvmStatic
-        fun getInstance(): AdCacheManager = instance
+        fun getInstance(): OpenAdCacheManager = instance
     }
 }
