@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
  * id.
  */
 class OpenAdService : BaseAdService<AppOpenAd>() {
-    val cacheManager2: OpenAdCacheManager = OpenAdCacheManager.getInstance()
+    val adCacheManager: OpenAdCacheManager = OpenAdCacheManager.getInstance()
 
     fun isLoaded(): Boolean {
-        return cacheManager2.hasAds()
+        return adCacheManager.hasAds()
     }
 
     override fun isAdReady(): Boolean {
@@ -32,7 +32,7 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
     }
 
     override fun isCached(adId: String): Boolean {
-        return cacheManager2.contains(adId)
+        return adCacheManager.contains(adId)
     }
 
     override fun loadAd2(adId: String?, report: AdsReporter.Report, callback: AdLoadCallback<AdCache<AppOpenAd>>) {
@@ -46,14 +46,14 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
             val adRequest = AdRequest.Builder().build()
             val context = ActivityTracker.getTopActivity() ?: return@launch
             logDebugMessage(this,  "loadOpenAd load start adId=$adId context:${context}")
-            cacheManager2.setStatus(adId, 4, report)
+            adCacheManager.setStatus(adId, 4, report)
             AppOpenAd.load(context,adId,  adRequest, object: AppOpenAd.AppOpenAdLoadCallback() {
 
                 override fun onAdLoaded(ad: AppOpenAd) {
                     super.onAdLoaded(ad)
                     val cache = AdCache(ad, report)
-                    cacheManager2.put(adId, cache)
-                    cacheManager2.track(cache)
+                    adCacheManager.put(adId, cache)
+                    adCacheManager.track(cache)
                     logDebugMessage(this,  "开屏广告请求成功回调,源:${AdsReporter.getAdapterSimpleName(ad.responseInfo)}, AppOpenAd onAdLoaded success")
                     // A late result is still cached, but the callback fires only if the timeout
                     // has not already completed, so it is called at most once.
@@ -67,7 +67,7 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
                     super.onAdFailedToLoad(loadAdError)
                     val logStr =  "开屏广告请求失败回调,  $loadAdError"
                     logDebugMessage(this,  logStr)
-                    cacheManager2.reportLoadFailure(loadAdError, report)
+                    adCacheManager.reportLoadFailure(loadAdError, report)
                     if (!timeOutJob.isCompleted) {
                         timeOutJob.cancel()
                         callback.onAdFailedToLoad(loadAdError)
@@ -84,7 +84,7 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
         callback: ((AdCache<AppOpenAd>) -> Unit)?
     ) {
         if (isCached(adId)) {
-            val cache = cacheManager2.getCache(adId)
+            val cache = adCacheManager.getCache(adId)
             // The id can pass isCached yet yield no cache, so a null result is reported as a
             // failed show.
             if (cache == null) {
@@ -104,7 +104,7 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
 
                 override fun onAdDismissedFullScreenContent() {
                     logDebugMessage(this,  "开屏广告关闭回调")
-                    cacheManager2.isShowing = false
+                    adCacheManager.isShowing = false
                     // After a failed show, the failure has already gone out through showCallback,
                     // so no dismiss success is reported.
                     if (!showFailed) {
@@ -123,7 +123,7 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
                 override fun onAdFailedToShowFullScreenContent(ad: AdError) {
                     AdsReporter.reportCause(SoulTalkAdManager.todayDate, ad.cause.toString(), this.report)
                     logDebugMessage(this,  "开屏广告显示失败回调")
-                    cacheManager2.isShowing = false
+                    adCacheManager.isShowing = false
                     showFailed = true
                     showCallback?.invoke(false, cache)
                     super.onAdFailedToShowFullScreenContent(ad)
@@ -131,13 +131,13 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
             }
             // The cache entry is removed before showing, so a later showAd with this id finds
             // nothing, even if this show fails.
-            cacheManager2.remove(cache)
+            adCacheManager.remove(cache)
             cache.ad.show(activity)
         } else {
             showCallback?.invoke(false, null)
         }
     }
 
-    override val cacheManager: OpenAdCacheManager get() = cacheManager2
+    override val cacheManager: OpenAdCacheManager get() = adCacheManager
 
 }
