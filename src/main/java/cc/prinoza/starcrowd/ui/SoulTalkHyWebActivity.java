@@ -93,13 +93,13 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     /** The page function told the keyboard height (set by the keyboardHeight action). */
     public String keyboardHeightCallback;
 
-    private void applyTitleColor(String str) {
-        if(!TextUtils.isEmpty(str)) {
+    private void applyTitleColor(String titleColor) {
+        if(!TextUtils.isEmpty(titleColor)) {
             try {
-                if(str.charAt(0) != '#') {
-                    str = "#" + str;
+                if(titleColor.charAt(0) != '#') {
+                    titleColor = "#" + titleColor;
                 }
-                int color = Color.parseColor(str);
+                int color = Color.parseColor(titleColor);
                 TextView titleTextView = t.getTitleTextView();
                 titleTextView.setTextColor(color);
             } catch (Exception e) {
@@ -108,13 +108,12 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         }
     }
 
-    private void addSecondCustomButton(boolean z, int i2, int i3, String str) {
-        if (i2 != 1 || i3 != 1) {
+    private void addSecondCustomButton(boolean showShare, int showCustomBtn, int showCustomBtn2, String bgImage) {
+        if (showCustomBtn != 1 || showCustomBtn2 != 1) {
             return;
         }
-        String str2 = str;
         Bitmap bitmap;
-        if (!TextUtils.isEmpty(str2) && (bitmap = fh.b_2.a(fh.b_2.b(str2))) != null) {
+        if (!TextUtils.isEmpty(bgImage) && (bitmap = fh.b_2.a(fh.b_2.b(bgImage))) != null) {
             this.customButton2 = new ImageView(this);
             this.customButton2.setImageBitmap(bitmap);
             this.customButton2.setOnTouchListener(new View.OnTouchListener() {
@@ -135,32 +134,32 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                     return true;
                 }
             });
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((z ? (int) getResources().getDimension(2131165428) : -2), (z ? (int) getResources().getDimension(2131165427) : -2));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : -2), (showShare ? (int) getResources().getDimension(2131165427) : -2));
             layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(16.0f), 0);
             this.customButton2.setLayoutParams(layoutParams);
             this.rightContainer.addView(this.customButton2);
         }
     }
 
-    private void addCustomText(boolean z, String str, String str2, int i2) {
-        if(TextUtils.isEmpty(str)) {
+    private void addCustomText(boolean showShare, String text, String textColor, int textWeight) {
+        if(TextUtils.isEmpty(text)) {
             return;
         }
         TextView textView = new TextView(this);
         textView.setTextSize(16.0f);
-        textView.setText(str);
-        if(!TextUtils.isEmpty(str2)) {
-            char firstChar = str2.charAt(0);
+        textView.setText(text);
+        if(!TextUtils.isEmpty(textColor)) {
+            char firstChar = textColor.charAt(0);
             if(firstChar != '#') {
-                str2 = "#" + str2;
+                textColor = "#" + textColor;
             }
-            textView.setTextColor(Color.parseColor(str2));
+            textView.setTextColor(Color.parseColor(textColor));
         }
         textView.setGravity(17);
-        if(i2 != 0) {
-            if(i2 == 1) {
+        if(textWeight != 0) {
+            if(textWeight == 1) {
                 textView.setTypeface(Typeface.defaultFromStyle(1));
-            } else if(i2 == 2) {
+            } else if(textWeight == 2) {
                 textView.setTypeface(Typeface.defaultFromStyle(0));
             }
         } else {
@@ -175,7 +174,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                 return true;
             }
         });
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((z ? (int) getResources().getDimension(2131165428) : -2), (z ? (int) getResources().getDimension(2131165427) : -2));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : -2), (showShare ? (int) getResources().getDimension(2131165427) : -2));
         layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(13.0f), 0);
         textView.setLayoutParams(layoutParams);
         this.rightContainer.addView(textView);
@@ -212,8 +211,8 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         });
     }
 
-    private void placeNavBar(int i2) {
-        if(i2 == 1) {
+    private void placeNavBar(int navBarLayout) {
+        if(navBarLayout == 1) {
             if(t.getParent() != null) {
                 x_2.a(t);
             }
@@ -228,9 +227,9 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         this.o.addView(t, 0);
     }
 
-    private void addCustomButton(boolean z, int i2, String str) {
+    private void addCustomButton(boolean showShare, int showCustomBtn, String bgImage) {
         Bitmap bitmap;
-        if(i2 != 1 || TextUtils.isEmpty(str) || (bitmap = fh.b_2.a(fh.b_2.b(str))) == null) {
+        if(showCustomBtn != 1 || TextUtils.isEmpty(bgImage) || (bitmap = fh.b_2.a(fh.b_2.b(bgImage))) == null) {
             return;
         }
         this.customButton = new ImageView(this);
@@ -253,7 +252,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                 return true;
             }
         });
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((z ? (int) getResources().getDimension(2131165428) : -2), (z ? (int) getResources().getDimension(2131165427) : -2));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : -2), (showShare ? (int) getResources().getDimension(2131165427) : -2));
         layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(8.0f), 0);
         this.customButton.setLayoutParams(layoutParams);
         this.rightContainer.addView(this.customButton);
@@ -398,14 +397,14 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         instance.logEvent(context, "af_h5q_001", null);
     }
 
-    private void setNavBarBackground(String str) {
-        if(TextUtils.isEmpty(str)) {
+    private void setNavBarBackground(String color) {
+        if(TextUtils.isEmpty(color)) {
             return;
         }
-        if(str.charAt(0) != '#') {
-            str = "#" + str;
+        if(color.charAt(0) != '#') {
+            color = "#" + color;
         }
-        t.setBackgroundColor(Color.parseColor(str));
+        t.setBackgroundColor(Color.parseColor(color));
     }
 
     @Override
@@ -432,13 +431,13 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
 
     }
 
-    private void setTitleWeight(int i2) {
+    private void setTitleWeight(int titleWeight) {
         TextView titleTextView = t.getTitleTextView();
-        if(i2 != 0) {
-            if(i2 == 1) {
+        if(titleWeight != 0) {
+            if(titleWeight == 1) {
                 titleTextView.setTypeface(Typeface.defaultFromStyle(1));
                 return;
-            } else if(i2 != 2) {
+            } else if(titleWeight != 2) {
                 return;
             }
         }
