@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,21 +121,21 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     switch (motionEvent.getAction()) {
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                             SoulTalkHyWebActivity.this.customButton2.setImageAlpha(178);
                             break;
-                        case 1:
+                        case MotionEvent.ACTION_UP:
                             SoulTalkHyWebActivity.this.customButton2.setImageAlpha(255);
                             SoulTalkHyWebActivity.this.callNavCustomBtn2();
                             break;
-                        case 3:
+                        case MotionEvent.ACTION_CANCEL:
                             SoulTalkHyWebActivity.this.customButton2.setImageAlpha(255);
                             break;
                     }
                     return true;
                 }
             });
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : -2), (showShare ? (int) getResources().getDimension(2131165427) : -2));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : LinearLayout.LayoutParams.WRAP_CONTENT), (showShare ? (int) getResources().getDimension(2131165427) : LinearLayout.LayoutParams.WRAP_CONTENT));
             layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(16.0f), 0);
             this.customButton2.setLayoutParams(layoutParams);
             this.rightContainer.addView(this.customButton2);
@@ -155,26 +156,26 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             }
             textView.setTextColor(Color.parseColor(textColor));
         }
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         if(textWeight != 0) {
             if(textWeight == 1) {
-                textView.setTypeface(Typeface.defaultFromStyle(1));
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else if(textWeight == 2) {
-                textView.setTypeface(Typeface.defaultFromStyle(0));
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         } else {
-            textView.setTypeface(Typeface.defaultFromStyle(0));
+            textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         textView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if(motionEvent.getAction() == 1) {
+                if(motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     SoulTalkHyWebActivity.this.callNavCustomText();
                 }
                 return true;
             }
         });
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : -2), (showShare ? (int) getResources().getDimension(2131165427) : -2));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : LinearLayout.LayoutParams.WRAP_CONTENT), (showShare ? (int) getResources().getDimension(2131165427) : LinearLayout.LayoutParams.WRAP_CONTENT));
         layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(13.0f), 0);
         textView.setLayoutParams(layoutParams);
         this.rightContainer.addView(textView);
@@ -195,14 +196,14 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch(motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         leftButton.setImageAlpha(178);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         leftButton.setImageAlpha(255);
                         onBackPressed();
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         leftButton.setImageAlpha(255);
                         break;
                 }
@@ -216,7 +217,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             if(t.getParent() != null) {
                 x_2.a(t);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             t.setLayoutParams(layoutParams);
             ((FrameLayout) this.k.findViewById(2131362418)).addView(t);
             return;
@@ -238,21 +239,21 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         SoulTalkHyWebActivity.this.customButton.setImageAlpha(178);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         SoulTalkHyWebActivity.this.customButton.setImageAlpha(255);
                         SoulTalkHyWebActivity.this.callNavCustomBtn();
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         SoulTalkHyWebActivity.this.customButton.setImageAlpha(255);
                         break;
                 }
                 return true;
             }
         });
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : -2), (showShare ? (int) getResources().getDimension(2131165427) : -2));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : LinearLayout.LayoutParams.WRAP_CONTENT), (showShare ? (int) getResources().getDimension(2131165427) : LinearLayout.LayoutParams.WRAP_CONTENT));
         layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(8.0f), 0);
         this.customButton.setLayoutParams(layoutParams);
         this.rightContainer.addView(this.customButton);
@@ -305,7 +306,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             if(staticTitle != null && !staticTitle.isEmpty() && !staticTitle.equalsIgnoreCase("null")) {
                 this.statusView = new StatusView(this);
                 this.statusView.setBackgroundResource(R.color.white);
-                this.o.addView(this.statusView, 0, new ViewGroup.LayoutParams(-1, -2));
+                this.o.addView(this.statusView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 c(true);
                 i(Uri.decode(staticTitle));
                 Log.w("web", "title:" + Uri.decode(staticTitle));
@@ -316,7 +317,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
 
     private void addRefreshHeader() {
         HybridRefreshHeader hybridRefreshHeader = new HybridRefreshHeader(this);
-        hybridRefreshHeader.setLayoutParams(new ViewGroup.LayoutParams(-1, display.DensityUtils.dp2px(100.0f)));
+        hybridRefreshHeader.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, display.DensityUtils.dp2px(100.0f)));
     }
 
     private void setupWebChromeClient() {
@@ -435,13 +436,13 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         TextView titleTextView = t.getTitleTextView();
         if(titleWeight != 0) {
             if(titleWeight == 1) {
-                titleTextView.setTypeface(Typeface.defaultFromStyle(1));
+                titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 return;
             } else if(titleWeight != 2) {
                 return;
             }
         }
-        titleTextView.setTypeface(Typeface.defaultFromStyle(0));
+        titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
     }
 
@@ -487,7 +488,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     protected void G0() {
         super.G0();
         this.t.setTitleBarHeight(48);
-        this.u.getProgressBar().setVisibility(8);
+        this.u.getProgressBar().setVisibility(View.GONE);
         this.rightContainer = (LinearLayout) this.t.findViewById(2131363512);
 
         if(this.r != null) {
