@@ -135,7 +135,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                     return true;
                 }
             });
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : LinearLayout.LayoutParams.WRAP_CONTENT), (showShare ? (int) getResources().getDimension(2131165427) : LinearLayout.LayoutParams.WRAP_CONTENT));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(R.dimen.hybrid_title_button_width) : LinearLayout.LayoutParams.WRAP_CONTENT), (showShare ? (int) getResources().getDimension(R.dimen.hybrid_title_button_height) : LinearLayout.LayoutParams.WRAP_CONTENT));
             layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(16.0f), 0);
             this.customButton2.setLayoutParams(layoutParams);
             this.rightContainer.addView(this.customButton2);
@@ -175,7 +175,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                 return true;
             }
         });
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : LinearLayout.LayoutParams.WRAP_CONTENT), (showShare ? (int) getResources().getDimension(2131165427) : LinearLayout.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(R.dimen.hybrid_title_button_width) : LinearLayout.LayoutParams.WRAP_CONTENT), (showShare ? (int) getResources().getDimension(R.dimen.hybrid_title_button_height) : LinearLayout.LayoutParams.WRAP_CONTENT));
         layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(13.0f), 0);
         textView.setLayoutParams(layoutParams);
         this.rightContainer.addView(textView);
@@ -219,7 +219,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             t.setLayoutParams(layoutParams);
-            ((FrameLayout) this.k.findViewById(2131362418)).addView(t);
+            ((FrameLayout) this.k.findViewById(R.id.content_view)).addView(t);
             return;
         }
         if(t.getParent() != null) {
@@ -253,7 +253,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                 return true;
             }
         });
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(2131165428) : LinearLayout.LayoutParams.WRAP_CONTENT), (showShare ? (int) getResources().getDimension(2131165427) : LinearLayout.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((showShare ? (int) getResources().getDimension(R.dimen.hybrid_title_button_width) : LinearLayout.LayoutParams.WRAP_CONTENT), (showShare ? (int) getResources().getDimension(R.dimen.hybrid_title_button_height) : LinearLayout.LayoutParams.WRAP_CONTENT));
         layoutParams.setMargins(0, 0, display.DensityUtils.dp2px(8.0f), 0);
         this.customButton.setLayoutParams(layoutParams);
         this.rightContainer.addView(this.customButton);
@@ -296,7 +296,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
             this.loadingView = LoadingSpinView.showLoadingMatchParent(k, spinStyle);
             spinStyle.view.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
             cc.prinoza.starcrowd.ui.StatusBarHelper.INSTANCE.applyViewBackground(spinStyle.view, getInputUrl());
-            this.s.setTag(2131363573, this.loadingView);
+            this.s.setTag(R.id.search_result_web_loading, this.loadingView);
         }
     }
 
@@ -418,7 +418,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         if(this.s != null && webViewBundle != null) {
             webViewBundle.mUrl = this.s.getUrl();
             this.s.release();
-            ViewGroup viewGroup = (ViewGroup) findViewById(2131364074);
+            ViewGroup viewGroup = (ViewGroup) findViewById(R.id.webview_root_layout);
             if(viewGroup != null) {
                 viewGroup.removeAllViews();
             }
@@ -489,7 +489,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         super.G0();
         this.t.setTitleBarHeight(48);
         this.u.getProgressBar().setVisibility(View.GONE);
-        this.rightContainer = (LinearLayout) this.t.findViewById(2131363512);
+        this.rightContainer = (LinearLayout) this.t.findViewById(R.id.right_layout);
 
         if(this.r != null) {
             addCustomText(this.r.isShowNewShare, ((CustomHybridParamsInfo) this.r).customText, ((CustomHybridParamsInfo) this.r).customTextColor, ((CustomHybridParamsInfo) this.r).customTextWeight);
@@ -506,7 +506,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     @Override
     protected void H0() {
         super.H0();
-        s.setBackgroundColor(getResources().getColor(2131100138));
+        s.setBackgroundColor(getResources().getColor(R.color.fe_bg));
         s.addActionListener((String action, JSONObject params, HybridWebView.ReturnCallback callback) -> {
             handleWebAction(action, params, callback);
         });
@@ -582,7 +582,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
                 || intent.getData() != null
                 || intent.getSerializableExtra("HybridParamsInfo") != null)) {
 
-            ToastUtil.INSTANCE.showMessage(CustomApplication.getApplication().getString(2132017714));
+            ToastUtil.INSTANCE.showMessage(CustomApplication.getApplication().getString(R.string.hybrid_page_no_address));
             finish();
             return;
         }
@@ -608,7 +608,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         helper.applyStatusBarStyle(this, getInputUrl());
 
         X().setEffectDownRatio(0.1f);
-        this.bottomView = findViewById(2131364065);
+        this.bottomView = findViewById(R.id.webview_content_root_layout);
         this.containerObserver = new HybridContainerObserver();
         getLifecycle().addObserver(containerObserver);
         addRefreshHeader();
@@ -619,7 +619,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
         }
 
         this.l.setBackgroundColor(getColor(R.color.black));
-        this.l.findViewById(2131362630).setBackgroundResource(2131100138);
+        this.l.findViewById(R.id.h5_ll_root_layout).setBackgroundResource(R.color.fe_bg);
         helper.applyStatusBarViews(this, getInputUrl());
         helper.applyViewBackground(this.l, getInputUrl());
         setupStatusView();
@@ -777,10 +777,10 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
 
     @Override
     protected CacheHybridWebView t0() {
-        CacheHybridWebView hybridWebView = findViewById(2131362664);
+        CacheHybridWebView hybridWebView = findViewById(R.id.hybrid_web);
         if(hybridWebView == null) {
             hybridWebView = new CacheHybridWebView(this, r.isX5Kit);
-            ViewGroup viewGroup = (ViewGroup) findViewById(2131364074);
+            ViewGroup viewGroup = (ViewGroup) findViewById(R.id.webview_root_layout);
             if(viewGroup != null) {
                 viewGroup.addView(hybridWebView);
             }
@@ -904,7 +904,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
 
     @Override
     protected int x0() {
-        return 2131558791;
+        return R.layout.activity_hy_web;
     }
 
     @Override
