@@ -37,7 +37,7 @@ public class HorizontalTipsView extends View {
         float scale = getResources().getDisplayMetrics().density;
         // Text size of 16dp is set on every draw from the current density, e.g. density 3 gives
         // 48.5px.
-        paint.setTextSize((float) (16 * scale + 0.5f));
+        paint.setTextSize(16 * scale + 0.5f);
         paint.setAntiAlias(true);
         // Bounds are relative to the baseline, so top is negative and bottom is the descent below
         // it.

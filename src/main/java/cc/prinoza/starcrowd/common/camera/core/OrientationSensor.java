@@ -259,7 +259,7 @@ public class OrientationSensor implements SensorEventListener {
      */
     private float clampTilt(float v) {
         final double max = 90;
-        float result = (float) (10 * v);
+        float result = 10 * v;
         if (result > max)
             result = (float) max;
         return result;

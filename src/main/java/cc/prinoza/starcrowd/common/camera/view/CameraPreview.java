@@ -1403,10 +1403,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             final Activity activity = (Activity) context;
             final DialogBuilder dialog = dialogUtil.createDialog(
                     activity);
-            ((DialogBuilder) dialog.setTitle("温馨提示")
+            dialog.setTitle("温馨提示")
                     .setMessage("获取相机权限失败，\r\n请前往系统设置允许示例应用使用相机")
                     .setLeftButton("取消")
-                    .setRightButton("去设置").setCancelable(false)).setCanceledOnTouchOutside(false);
+                    .setRightButton("去设置").setCancelable(false).setCanceledOnTouchOutside(false);
             dialog.setButtonClickListener(new DialogHelper.ButtonClickListener() {
                 @Override
                 public void OnRightButtonClick() {
