@@ -113,8 +113,7 @@ public final class CacheDaoImpl implements CacheDao {
                 _result.add(_item);
             }
 
-            List<CacheEntry> _result2 = _result;
-            return _result2;
+            return _result;
         } finally {
             _cursor.close();
             _statement.release();
@@ -163,8 +162,7 @@ public final class CacheDaoImpl implements CacheDao {
                 _result.add(_item);
             }
 
-            List<CacheEntry> _result2 = _result;
-            return _result2;
+            return _result;
         } finally {
             _cursor.close();
             _statement.release();
