@@ -137,8 +137,7 @@ public final class StatusBarHelper {
      */
     public final boolean isEncryptModeUrl(@Nullable String url) {
         if (url == null) return false;
-        boolean isEncryptModeX = StringsKt.contains(url, "encryptMode=1", false);
-        return isEncryptModeX;
+        return StringsKt.contains(url, "encryptMode=1", false);
     }
 
     /**
@@ -146,8 +145,7 @@ public final class StatusBarHelper {
      */
     public final boolean hasStatusBarStyle(@Nullable String url) {
         if (url == null) return false;
-        boolean hasStatusBarStyleX = StringsKt.contains(url, "&StatusBarStyle=", false);
-        return hasStatusBarStyleX;
+        return StringsKt.contains(url, "&StatusBarStyle=", false);
     }
 
     /**
@@ -155,8 +153,7 @@ public final class StatusBarHelper {
      */
     public final boolean isLightStatusBarStyle(@Nullable String url) {
         if (url == null) return false;
-        boolean isLightStatusBarStyleX = StringsKt.contains(url, "&StatusBarStyle=1", false);
-        return isLightStatusBarStyleX;
+        return StringsKt.contains(url, "&StatusBarStyle=1", false);
     }
 
     public final boolean isAllowed(@Nullable String url) {
