@@ -1,5 +1,5 @@
-// Stand-in for the Firebase KTX entry object (com.google.firebase.Firebase), which the code names
-// under the package `firebase`; extensions such as `Firebase.messaging` hang off it.
-package firebase
+// Stand-in for the Firebase KTX entry object (com.google.firebase.Firebase); extensions such as
+// `Firebase.messaging` hang off it.
+package com.google.firebase
 
 object Firebase

@@ -1,7 +1,7 @@
 package app.messaging
 
 import com.google.firebase.messaging.FirebaseMessaging
-import firebase.Firebase
+import com.google.firebase.Firebase
 
 /**
  * Returns the default [FirebaseMessaging] instance.

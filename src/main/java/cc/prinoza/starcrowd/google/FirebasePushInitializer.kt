@@ -7,7 +7,7 @@ import cc.prinoza.starcrowd.base.utils.PushTokenUploader
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
-import firebase.Firebase
+import com.google.firebase.Firebase
 import logging.Logger
 import preference.PreferenceStore
 import push.PushInitializer
