@@ -56,12 +56,11 @@ public class TestMenuActivity extends CompatTitleActivity {
         // once here and shared by all popups.
         initMenuData();
 
-        // Each click builds a fresh popup. The cast restores IconMenuPopup after setAnchorView so
-        // the chain can go on with the subclass type.
+        // Each click builds a fresh popup.
         popView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((IconMenuPopup) new IconMenuPopup(TestMenuActivity.this).setAnchorView(popView))
+                new IconMenuPopup(TestMenuActivity.this).setAnchorView(popView)
                         .setMenuData(navItems)
                         .setMenuListener(new MenuActionListener() {
                             @Override
@@ -81,7 +80,7 @@ public class TestMenuActivity extends CompatTitleActivity {
         singleMenuView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SingleMenuPopup) new SingleMenuPopup(TestMenuActivity.this).setAnchorView(singleMenuView))
+                new SingleMenuPopup(TestMenuActivity.this).setAnchorView(singleMenuView)
                         .setMenuData(singleLineMenuBeans)
                         .setMenuListener(new MenuActionListener() {
                             @Override
@@ -101,7 +100,7 @@ public class TestMenuActivity extends CompatTitleActivity {
         moreMenuView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ListMenuPopup) new ListMenuPopup(TestMenuActivity.this).setAnchorView(moreMenuView))
+                new ListMenuPopup(TestMenuActivity.this).setAnchorView(moreMenuView)
                         .setMenuData(statusMenuBeans)
                         .setMenuListener(new MenuActionListener() {
                             @Override
@@ -123,7 +122,7 @@ public class TestMenuActivity extends CompatTitleActivity {
         moreMenu1View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ListMenuPopup) ((ListMenuPopup) new ListMenuPopup(TestMenuActivity.this).setAnchorView(moreMenuView))
+                new ListMenuPopup(TestMenuActivity.this).setAnchorView(moreMenuView)
                         .setMenuData(statusMenuBeans)
                         .setMaxVisibleCount(4)
                         .setMenuListener(new MenuActionListener() {
@@ -137,7 +136,7 @@ public class TestMenuActivity extends CompatTitleActivity {
 
                             }
                         })
-                        .setCancelable(true))
+                        .setCancelable(true)
                         .show();
             }
         });
@@ -146,7 +145,7 @@ public class TestMenuActivity extends CompatTitleActivity {
             @Override
             public boolean onLongClick(View v) {
 
-                ((ListMenuPopup) ((ListMenuPopup) new ListMenuPopup(TestMenuActivity.this).setAnchorView(moreMenuView))
+                new ListMenuPopup(TestMenuActivity.this).setAnchorView(moreMenuView)
                         .setMenuData(statusMenuBeans)
                         .setItemSelectable(false)
                         .setMaxVisibleCount(4)
@@ -160,7 +159,7 @@ public class TestMenuActivity extends CompatTitleActivity {
                             public void dismiss() {
 
                             }
-                        }))
+                        })
                         .show();
                 // Returning true consumes the long press, so Android does not also deliver the
                 // click on release and only this popup is built.
@@ -173,7 +172,7 @@ public class TestMenuActivity extends CompatTitleActivity {
             @Override
             public void onClick(View v) {
 
-                ((CommonMenuPopup) new CommonMenuPopup(TestMenuActivity.this).setColumnCount(4).setAnchorView(moreMenu2View))
+                new CommonMenuPopup(TestMenuActivity.this).setColumnCount(4).setAnchorView(moreMenu2View)
                         .setMenuData(moreMenuBeans)
                         .setMenuListener(new MenuActionListener() {
                             @Override
@@ -195,7 +194,7 @@ public class TestMenuActivity extends CompatTitleActivity {
             @Override
             public boolean onLongClick(View v) {
 
-                ((CommonMenuPopup) new CommonMenuPopup(TestMenuActivity.this).setColumnCount(4).setAnchorView(moreMenu2View)
+                new CommonMenuPopup(TestMenuActivity.this).setColumnCount(4).setAnchorView(moreMenu2View)
                         .setShowBottomBar(false)
                         .setMenuData(moreMenuBeans)
                         .setMenuListener(new MenuActionListener() {
@@ -207,7 +206,7 @@ public class TestMenuActivity extends CompatTitleActivity {
                             @Override
                             public void dismiss() {
                             }
-                        }))
+                        })
                         .setActionListener(new CommonMenuView.OnActionClickListener() {
                             @Override
                             public void onActionClick() {
@@ -228,9 +227,9 @@ public class TestMenuActivity extends CompatTitleActivity {
                 // While it is showing, further clicks append statusMenuBeans to the view it
                 // returned instead.
                 if (commonMenuPopup == null || !commonMenuPopup.isShowing()) {
-                    commonMenuPopup = ((CommonMenuPopup) ((CommonMenuPopup) new CommonMenuPopup(TestMenuActivity.this)
-                            .setMenuType(2)
-                            .setAnchorView(moreMenu3View))
+                    commonMenuPopup = new CommonMenuPopup(TestMenuActivity.this)
+                            .setMenuType(CommonMenuPopup.TYPE_GROUPED)
+                            .setAnchorView(moreMenu3View)
                             .setMenuData(moreMenuBeans)
                             .setShowBottomBar(true)
                             .setCancelable(false)
@@ -245,7 +244,7 @@ public class TestMenuActivity extends CompatTitleActivity {
                                 public void dismiss() {
 
                                 }
-                            }))
+                            })
                             .setHintText("定位失败，重新定位中")
                             .setConfirmText("确认")
                             .setMaxRowCount(4)
