@@ -70,8 +70,7 @@ class SimpleAudioUtil {
         for (int i = 0; i < samplesRead; i += 2) {
             short sh = getShort(pcmData, i);
             short shr = 0;
-            float ht = 0.0f;
-            ht = (float) ((float) sh * volume);
+            float ht = (float) sh * volume;
             if (ht <= 32767F && ht >= -32768F) {
                 shr = (short) (ht);
             } else {
