@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Desc: 进度弹窗（标题、说明、进度条；不确定进度时显示转圈）
+ * Desc: 进度弹窗（标题、说明、水平进度条；不确定进度时进度条循环滚动）
  */
 @SuppressWarnings("deprecation")
 public class ProgressDialog extends android.app.ProgressDialog {
