@@ -96,11 +96,11 @@ open class SoulTalkTransparentActivity : AppCompatActivity(), VisibilityListener
     }
 
     open fun getLayoutId(): Int {
-        return 2131558457
+        return R.layout.transparent_activity
     }
 
     open fun applyNavigationBarColor() {
-        window.navigationBarColor = ContextCompat.getColor(this, 2131099976)
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.color_black_70)
     }
 
 

@@ -336,7 +336,7 @@ class MainTabsController {
             TAB_INDEX_FRIEND -> {
                 updateTabIcon(
                     TAB_INDEX_FRIEND,
-                    2131231523, R.color.white,R.drawable.apng_home_berfore
+                    R.drawable.ic_index_home_tab_home_selected, R.color.white,R.drawable.apng_home_berfore
                 )
                 updateTabIcon(
                     TAB_INDEX_MSG,
@@ -405,7 +405,7 @@ class MainTabsController {
                 )
                 updateTabIcon(
                     TAB_INDEX_EXPLORE,
-                    2131231515, R.color.white, 2131231516
+                    R.drawable.ic_index_home_activity_selected, R.color.white, R.drawable.ic_index_home_tab_activity_anim_apng
                 )
             }
 

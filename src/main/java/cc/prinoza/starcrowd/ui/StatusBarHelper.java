@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import cc.prinoza.starcrowd.R;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,7 +36,7 @@ public final class StatusBarHelper {
             // System bars are prepared before the navigation bar color is set, so that color is
             // applied last.
             ActivityHelper.prepareSystemBars(activity);
-            window.setNavigationBarColor(ContextCompat.getColor(activity, 2131100138));
+            window.setNavigationBarColor(ContextCompat.getColor(activity, R.color.fe_bg));
             WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
             if (controller != null) {
                 controller.setAppearanceLightStatusBars(false);
@@ -57,7 +58,7 @@ public final class StatusBarHelper {
         if (webViewWindow != null) {
             View webViewDecorView = webViewWindow.getDecorView();
             if (webViewDecorView != null) {
-                container_web_view = webViewDecorView.findViewById(2131364065);
+                container_web_view = webViewDecorView.findViewById(R.id.webview_content_root_layout);
             }
         }
 
@@ -67,18 +68,18 @@ public final class StatusBarHelper {
         if (topBarWindow != null) {
             View topBarDecorView = topBarWindow.getDecorView();
             if (topBarDecorView != null) {
-                container_top_bar = topBarDecorView.findViewById(2131362664);
+                container_top_bar = topBarDecorView.findViewById(R.id.hybrid_web);
             }
         }
         Window navigationWindow = activity.getWindow();
         if(navigationWindow != null) {
-            navigationWindow.setNavigationBarColor(ContextCompat.getColor(activity, 2131100138));
+            navigationWindow.setNavigationBarColor(ContextCompat.getColor(activity, R.color.fe_bg));
         }
         if (container_web_view != null) {
-            container_web_view.setBackgroundColor(ContextCompat.getColor(activity, 2131100138));
+            container_web_view.setBackgroundColor(ContextCompat.getColor(activity, R.color.fe_bg));
         }
         if (container_top_bar != null) {
-            container_top_bar.setBackgroundColor(ContextCompat.getColor(activity, 2131100138));
+            container_top_bar.setBackgroundColor(ContextCompat.getColor(activity, R.color.fe_bg));
         }
     }
 
@@ -91,7 +92,7 @@ public final class StatusBarHelper {
         if (url == null || url.isEmpty() || !isAllowed(url)) return;
 
         if (view != null) {
-            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), 2131100138));
+            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.fe_bg));
         }
     }
 
@@ -106,7 +107,7 @@ public final class StatusBarHelper {
             if (window != null) {
                 View decorView = window.getDecorView();
                 if (decorView != null) {
-                    container_web_view = decorView.findViewById(2131364065);
+                    container_web_view = decorView.findViewById(R.id.webview_content_root_layout);
                 }
             }
         }
@@ -116,7 +117,7 @@ public final class StatusBarHelper {
             if (topBarWindow != null) {
                 View topBarDecorView = topBarWindow.getDecorView();
                 if (topBarDecorView != null) {
-                    container_top_bar = topBarDecorView.findViewById(2131362664);
+                    container_top_bar = topBarDecorView.findViewById(R.id.hybrid_web);
                 }
             }
         }

@@ -45,54 +45,54 @@ public class UserListView extends LinearLayoutCompat {
     private void initView() {
         // Inflates with this view as parent and attaches the result. The rows go into
         // R.id.userListView from that layout, so that id must be present there.
-        ViewGroup.inflate(getContext(), 2131558989, this);
+        ViewGroup.inflate(getContext(), R.layout.user_list_view, this);
         LinearLayoutCompat layout = findViewById(R.id.userListView);
         // Nine thumbnail ids repeat four times and four icon ids repeat nine times. Since 9 and 4
         // share no factor, each of the 36 thumbnail and icon pairs occurs exactly once.
         ArrayList<Item> users = new ArrayList<Item>();
-        users.add(new Item(2131232311, "Yeezy vous salue!", 2131231683));
-        users.add(new Item(2131232308, "Saludos del hombre espacial.", 2131231685));
-        users.add(new Item(2131232314, "嗨，我是泰勒，你好!", 2131231682));
-        users.add(new Item(2131232307, "Hallo Leute, ich bin zurück!", 2131231684));
-        users.add(new Item(2131232313, "Bonjour, c'est le roi qui parle!", 2131231683));
-        users.add(new Item(2131232310, "¡Hola, colega mago!", 2131231685));
-        users.add(new Item(2131232312, "大家好，我是Kim K!", 2131231682));
-        users.add(new Item(2131232309, "Hey, ich bin Goku!", 2131231684));
-        users.add(new Item(2131232306, "Je suis la vengeance. Bonjour.", 2131231683));
-        users.add(new Item(2131232311, "¡Saludos de Yeezy!", 2131231685));
-        users.add(new Item(2131232308, "太空人问候你!", 2131231682));
-        users.add(new Item(2131232314, "Hey, hier ist Taylor, hallo!", 2131231684));
-        users.add(new Item(2131232307, "Bonjour tout le monde, je suis de retour!", 2131231683));
-        users.add(new Item(2131232313, "¡Hola, habla el rey!", 2131231685));
-        users.add(new Item(2131232310, "您好，我的巫师伙伴!", 2131231682));
-        users.add(new Item(2131232312, "Hi, ihr Lieben, hier ist Kim K!", 2131231684));
-        users.add(new Item(2131232309, "Salut, je suis Goku!", 2131231683));
-        users.add(new Item(2131232306, "Soy la venganza. Hola.", 2131231685));
+        users.add(new Item(R.drawable.user_icon_kanye_west, "Yeezy vous salue!", R.drawable.language_icon_french));
+        users.add(new Item(R.drawable.user_icon_elon_musk, "Saludos del hombre espacial.", R.drawable.language_icon_spanish));
+        users.add(new Item(R.drawable.user_icon_taylor_swift, "嗨，我是泰勒，你好!", R.drawable.language_icon_chinese));
+        users.add(new Item(R.drawable.user_icon_donald_trump, "Hallo Leute, ich bin zurück!", R.drawable.language_icon_german));
+        users.add(new Item(R.drawable.user_icon_michael_jackson, "Bonjour, c'est le roi qui parle!", R.drawable.language_icon_french));
+        users.add(new Item(R.drawable.user_icon_harry_potte, "¡Hola, colega mago!", R.drawable.language_icon_spanish));
+        users.add(new Item(R.drawable.user_icon_kimberly, "大家好，我是Kim K!", R.drawable.language_icon_chinese));
+        users.add(new Item(R.drawable.user_icon_goku, "Hey, ich bin Goku!", R.drawable.language_icon_german));
+        users.add(new Item(R.drawable.user_icon_batman, "Je suis la vengeance. Bonjour.", R.drawable.language_icon_french));
+        users.add(new Item(R.drawable.user_icon_kanye_west, "¡Saludos de Yeezy!", R.drawable.language_icon_spanish));
+        users.add(new Item(R.drawable.user_icon_elon_musk, "太空人问候你!", R.drawable.language_icon_chinese));
+        users.add(new Item(R.drawable.user_icon_taylor_swift, "Hey, hier ist Taylor, hallo!", R.drawable.language_icon_german));
+        users.add(new Item(R.drawable.user_icon_donald_trump, "Bonjour tout le monde, je suis de retour!", R.drawable.language_icon_french));
+        users.add(new Item(R.drawable.user_icon_michael_jackson, "¡Hola, habla el rey!", R.drawable.language_icon_spanish));
+        users.add(new Item(R.drawable.user_icon_harry_potte, "您好，我的巫师伙伴!", R.drawable.language_icon_chinese));
+        users.add(new Item(R.drawable.user_icon_kimberly, "Hi, ihr Lieben, hier ist Kim K!", R.drawable.language_icon_german));
+        users.add(new Item(R.drawable.user_icon_goku, "Salut, je suis Goku!", R.drawable.language_icon_french));
+        users.add(new Item(R.drawable.user_icon_batman, "Soy la venganza. Hola.", R.drawable.language_icon_spanish));
 
-        users.add(new Item(2131232311, "Yeezy 问候你!", 2131231682));
-        users.add(new Item(2131232308, "Grüße vom Raumfahrer.", 2131231684));
-        users.add(new Item(2131232314, "Salut, c'est Taylor, bonjour!", 2131231683));
-        users.add(new Item(2131232307, "¡Hola a todos, estoy de vuelta!", 2131231685));
-        users.add(new Item(2131232313, "您好，这里是国王!", 2131231682));
-        users.add(new Item(2131232310, "Hallo, lieber Zauberer-Kollege!", 2131231684));
-        users.add(new Item(2131232312, "Salut mes amours, c'est Kim K!", 2131231683));
-        users.add(new Item(2131232309, "¡Hola, soy Goku!", 2131231685));
-        users.add(new Item(2131232306, "我是复仇使者。你好。", 2131231682));
-        users.add(new Item(2131232311, "Yeezy sendet seine Grüße!", 2131231684));
-        users.add(new Item(2131232308, "Salutations de l'homme de l'espace.", 2131231683));
-        users.add(new Item(2131232314, "¡Hola, soy Taylor, hola!", 2131231685));
-        users.add(new Item(2131232307, "大家好，我回来了!", 2131231682));
-        users.add(new Item(2131232313, "Hallo, hier spricht der König!", 2131231684));
-        users.add(new Item(2131232310, "Bonjour, collègue sorcier!", 2131231683));
-        users.add(new Item(2131232312, "¡Hola amores, soy Kim K!", 2131231685));
-        users.add(new Item(2131232309, "嘿，我是悟空!", 2131231682));
-        users.add(new Item(2131232306, "Ich bin die Rache. Hallo.", 2131231684));
+        users.add(new Item(R.drawable.user_icon_kanye_west, "Yeezy 问候你!", R.drawable.language_icon_chinese));
+        users.add(new Item(R.drawable.user_icon_elon_musk, "Grüße vom Raumfahrer.", R.drawable.language_icon_german));
+        users.add(new Item(R.drawable.user_icon_taylor_swift, "Salut, c'est Taylor, bonjour!", R.drawable.language_icon_french));
+        users.add(new Item(R.drawable.user_icon_donald_trump, "¡Hola a todos, estoy de vuelta!", R.drawable.language_icon_spanish));
+        users.add(new Item(R.drawable.user_icon_michael_jackson, "您好，这里是国王!", R.drawable.language_icon_chinese));
+        users.add(new Item(R.drawable.user_icon_harry_potte, "Hallo, lieber Zauberer-Kollege!", R.drawable.language_icon_german));
+        users.add(new Item(R.drawable.user_icon_kimberly, "Salut mes amours, c'est Kim K!", R.drawable.language_icon_french));
+        users.add(new Item(R.drawable.user_icon_goku, "¡Hola, soy Goku!", R.drawable.language_icon_spanish));
+        users.add(new Item(R.drawable.user_icon_batman, "我是复仇使者。你好。", R.drawable.language_icon_chinese));
+        users.add(new Item(R.drawable.user_icon_kanye_west, "Yeezy sendet seine Grüße!", R.drawable.language_icon_german));
+        users.add(new Item(R.drawable.user_icon_elon_musk, "Salutations de l'homme de l'espace.", R.drawable.language_icon_french));
+        users.add(new Item(R.drawable.user_icon_taylor_swift, "¡Hola, soy Taylor, hola!", R.drawable.language_icon_spanish));
+        users.add(new Item(R.drawable.user_icon_donald_trump, "大家好，我回来了!", R.drawable.language_icon_chinese));
+        users.add(new Item(R.drawable.user_icon_michael_jackson, "Hallo, hier spricht der König!", R.drawable.language_icon_german));
+        users.add(new Item(R.drawable.user_icon_harry_potte, "Bonjour, collègue sorcier!", R.drawable.language_icon_french));
+        users.add(new Item(R.drawable.user_icon_kimberly, "¡Hola amores, soy Kim K!", R.drawable.language_icon_spanish));
+        users.add(new Item(R.drawable.user_icon_goku, "嘿，我是悟空!", R.drawable.language_icon_chinese));
+        users.add(new Item(R.drawable.user_icon_batman, "Ich bin die Rache. Hallo.", R.drawable.language_icon_german));
 
         users.forEach(user -> {
             // Passing layout with attachToRoot false gives the row its parent's layout params
             // without adding it; addView then adds rows in list order. The row layout must hold an
             // ImageView image, a TextView text and an ImageView icon.
-            View view = LayoutInflater.from(getContext()).inflate(2131558990, layout, false);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.user_list_item, layout, false);
             ((ImageView) view.findViewById(R.id.image)).setImageResource(user.thumbResId);
             ((TextView) view.findViewById(R.id.text)).setText(user.text);
             ((ImageView) view.findViewById(R.id.icon)).setImageResource(user.iconResId);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cc.prinoza.starcrowd.R;
 import com.baidu.homework.activity.base.SwapBackLayout;
 import com.syronix.design.title.CommonTitleBar;
 
@@ -41,8 +42,8 @@ public class SoulTalkCompatTitleActivity extends SoulTalkBaseActivity implements
     public void setContentView(View view) {
         // Calls the base int overload, so the frame is set without recursing into this class's
         // overrides.
-        super.setContentView(2131558485);
-        contentContainer = (FrameLayout) findViewById(2131362418);
+        super.setContentView(R.layout.activity_compat_title);
+        contentContainer = (FrameLayout) findViewById(R.id.content_view);
         swapBackLayout = getSwapBackLayout();
         contentView = view;
         contentContainer.addView(view);

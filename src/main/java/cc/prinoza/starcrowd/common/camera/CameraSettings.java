@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.hardware.Camera;
 
+import cc.prinoza.starcrowd.R;
 import java.util.List;
 
 import camerasize.DefaultSizeChooser;
@@ -67,7 +68,7 @@ public class CameraSettings {
         Activity activity = (Activity) context;
         Point point = DisplayUtils.getScreenSize(activity);
         if (cameraMode != 7) {
-            point.y = (int) (activity.getWindow().getDecorView().getMeasuredHeight() - context.getResources().getDimension(2131165342));
+            point.y = (int) (activity.getWindow().getDecorView().getMeasuredHeight() - context.getResources().getDimension(R.dimen.camera_bottom_bar_height));
         } else {
             point.y = activity.getWindow().getDecorView().getMeasuredHeight();
         }

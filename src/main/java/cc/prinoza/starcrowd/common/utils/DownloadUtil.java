@@ -181,7 +181,7 @@ public class DownloadUtil {
                         .setWhen(System.currentTimeMillis()).setOnlyAlertOnce(true);
                 // notify and cancel always use the same fixed id, so this clears any earlier
                 // download notification.
-                notificationManager.cancel(2131363271);
+                notificationManager.cancel(R.id.message_download_message_id);
             } else { // 弹出框
                 progressDialog =
                         ProgressDialog.show(activity, posts, null, true, false, null);
@@ -276,7 +276,7 @@ public class DownloadUtil {
             downloadTasks.remove(targetFile.getAbsolutePath());
             try {
                 if (showNotification) {
-                    notificationManager.cancel(2131363271);
+                    notificationManager.cancel(R.id.message_download_message_id);
                 } else {
                     progressDialog.dismiss();
                 }
@@ -306,11 +306,11 @@ public class DownloadUtil {
                     if (notificationBuilder != null) {
                         // A negative total switches the bar to indeterminate.
                         notificationBuilder.setProgress(total, progress, total < 0);
-                        notificationManager.notify(2131363271, notificationBuilder.build());
+                        notificationManager.notify(R.id.message_download_message_id, notificationBuilder.build());
                     } else {
-                        notification.contentView.setProgressBar(2131362374, total, progress,
+                        notification.contentView.setProgressBar(R.id.common_pb_progress, total, progress,
                                 total < 0);
-                        notificationManager.notify(2131363271, notification);
+                        notificationManager.notify(R.id.message_download_message_id, notification);
                     }
                 } else {
                     progressDialog.setIndeterminate(total < 0);
@@ -339,7 +339,7 @@ public class DownloadUtil {
             }
             try {
                 if (showNotification) {
-                    notificationManager.cancel(2131363271);
+                    notificationManager.cancel(R.id.message_download_message_id);
                 } else {
                     progressDialog.dismiss();
                 }

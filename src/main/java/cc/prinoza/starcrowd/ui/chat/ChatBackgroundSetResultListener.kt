@@ -1,6 +1,7 @@
 package cc.prinoza.starcrowd.ui.chat
 
 import app.auth.LoginLiveData
+import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ui.chat.util.saveSceneData
 import java.io.File
 
@@ -15,7 +16,7 @@ internal class ChatBackgroundSetResultListener(private val fragment: SoulTalkCha
             LoginLiveData.pendingState.postValue(true)
         } else {
             // On failure only a toast is shown; nothing is saved or refreshed.
-            fragment.showStringResToast(2132017330)
+            fragment.showStringResToast(R.string.chat_background_set_failed)
         }
     }
 }

@@ -1,5 +1,6 @@
 package cc.prinoza.starcrowd.ui.chat
 
+import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ext.bindActivity
 import cc.prinoza.starcrowd.ext.disposeSession
 import cc.prinoza.starcrowd.statistics.CommonStatistics
@@ -35,7 +36,7 @@ internal class EditMessageConfirmListener(
             // A null result is a failure: the toast is shown, but the dialog still closes and the
             // event is still sent.
             if (it == null) {
-                fragment.showStringResToast(2132017447)
+                fragment.showStringResToast(R.string.chat_message_edit_failed)
             } else {
                 // An edited text message drops its audio and translation, and is marked edited.
                 if (type.element == 1L) {

@@ -392,7 +392,7 @@ open class SoulTalkChatFragment : Fragment() {
     }
 
     open fun updateNavigationBarColor() {
-        activity?.window?.navigationBarColor = requireContext().getColor(2131099976)
+        activity?.window?.navigationBarColor = requireContext().getColor(R.color.color_black_70)
     }
 
     open fun onKeyboardVisible(wasVisible: Boolean) {
@@ -695,7 +695,7 @@ open class SoulTalkChatFragment : Fragment() {
         ChangeLanguageDialog(requireContext()).show(list, current) { item, _ ->
             netViewModel.setLanguage(sceneNo, item.aiLanguage, SoulTalkChatFragmentShowLanguageSuccess(this, item)) { err ->
                 if (err != null) SoulTalkChatFragmentShowLanguageFailure(this, item).invoke(err)
-                else showStringResToast(2132017866)
+                else showStringResToast(R.string.chat_language_set_failed)
             }
         }
     }

@@ -1,5 +1,6 @@
 package cc.prinoza.starcrowd.ui.chat
 
+import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.common.network.SoulTalkGetailanguagelist
 import cc.prinoza.starcrowd.utils.ApmLogger
 import com.baidu.homework.common.net.NetError
@@ -7,7 +8,7 @@ import org.json.JSONObject
 
 internal class SoulTalkChatFragmentShowLanguageFailure(private val `this$0`: SoulTalkChatFragment, private val `$item`: SoulTalkGetailanguagelist.ListItem) : Function1<NetError, Unit> {
     override fun invoke(err: NetError) {
-        `this$0`.showStringResToast(2132017866)
+        `this$0`.showStringResToast(R.string.chat_language_set_failed)
         // A missing errorCode gives a null value, and JSONObject.put with null drops that key
         // instead of storing it.
         val context = JSONObject()

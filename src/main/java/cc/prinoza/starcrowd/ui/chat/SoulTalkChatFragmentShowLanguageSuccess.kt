@@ -1,5 +1,6 @@
 package cc.prinoza.starcrowd.ui.chat
 
+import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.common.network.SoulTalkChatInit
 import cc.prinoza.starcrowd.common.network.SoulTalkGetailanguagelist
 import cc.prinoza.starcrowd.common.network.SoulTalkSetailanguage
@@ -42,7 +43,7 @@ internal class SoulTalkChatFragmentShowLanguageSuccess(private val `this$0`: Sou
             }
             ApmLogger.logServiceWithMetrics("rd_conversation_language_selected", hashMapOf("state" to "success", "lan" to `$item`.aiLanguage.toString()), null)
         } else {
-            `this$0`.showStringResToast(2132017866)
+            `this$0`.showStringResToast(R.string.chat_language_set_failed)
         }
     }
 }

@@ -18,6 +18,7 @@ import app.auth.LoginManager
 import app.auth.ResultCallback
 import app.auth.UserSession
 import app.ui.binding.TabbedPagerBinding
+import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.common.network.SoulTalkModelList
 import cc.prinoza.starcrowd.common.network.common.Picture
 import cc.prinoza.starcrowd.common.utils.DeepLinkUtil
@@ -192,13 +193,13 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
             0 -> tab.setCustomView(
                 SoulTalkChatModelTabItemView(
                     tab.view.context,
-                    2132017167
+                    R.string.chat_model_tab_first
                 )
             )
             1 -> tab.setCustomView(
                 SoulTalkChatModelTabItemView(
                     tab.view.context,
-                    2132017185
+                    R.string.chat_model_tab_second
                 )
             )
         }
@@ -211,7 +212,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
 
     override fun onChatEvent() {
         initTab()
-        binding?.titleText?.text = resources.getString(2132017182)
+        binding?.titleText?.text = resources.getString(R.string.chat_model_title)
     }
 
     override fun onCreateView(
@@ -231,7 +232,7 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
         binding?.coverImage?.setOnClickListener { v -> onBackClick(v) }
         binding?.titleText?.setOnClickListener { v -> onChatButtonClick(v) }
         binding?.footerText?.text = sceneName
-        binding?.footerText?.let { ViewUtils.setVipTextColor(it, createUserVipType, 2131099884) }
+        binding?.footerText?.let { ViewUtils.setVipTextColor(it, createUserVipType, R.color.chat_mod_name_text) }
         if (context != null) {
             val size = DensityUtils.dp2px(14f)
             loadAvatar(context!!, templateIconUrl, size) { drawable ->

@@ -286,7 +286,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
         if (isPageActive) {
             // Only the active page sets the window's navigation bar color. Without a context it
             // falls back to black.
-            val color = context?.getColor(2131099976) ?: Color.BLACK
+            val color = context?.getColor(R.color.color_black_70) ?: Color.BLACK
             activity?.window?.navigationBarColor = color
         }
     }

@@ -419,7 +419,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             return false
         } else if (sceneStatus == 3L) {
             // Resource id passed as a literal number.
-            val msg = getString(2132017422)
+            val msg = getString(R.string.chat_scene_deleted)
             showTakeDown(msg, true)
         }
         return false
@@ -1567,7 +1567,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         binding?.let {
             it.cardBinding.root.visibility = View.VISIBLE
             it.cardBinding.textInfo.text = defaultText
-            it.cardBinding.containerBtn.setText(if (useAltText) 2132018254 else 2132017417)
+            it.cardBinding.containerBtn.setText(if (useAltText) R.string.chat_take_down_remove else R.string.chat_take_down_ok)
             it.cardBinding.containerBtn.setOnClickListener { view -> onTakeDownClick(useAltText, view) }
         }
     }

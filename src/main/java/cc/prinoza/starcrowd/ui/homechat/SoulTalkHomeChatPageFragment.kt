@@ -281,7 +281,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
 
     private fun updateSkin(colors: Pair<Int, Int>?) {
         // Falls back to black when no activity is attached.
-        backgroundColor = activity?.getColor(2131099978) ?: Color.BLACK
+        backgroundColor = activity?.getColor(R.color.color_black_90) ?: Color.BLACK
         binding?.constraintContainer?.setBackgroundColor(backgroundColor)
         binding?.frameContainer?.setBackgroundColor(backgroundColor)
         footerInputView?.setPanelBackgroundColor(backgroundColor)
@@ -655,7 +655,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             if (!isDelViewShow && (isInChatMode || !restoreBottomViews()) && !isInChatMode) {
                 if (currentFragment?.canClearScreen() != true) {
                     context?.let { context ->
-                        ToastUtil.INSTANCE.showMessage(context.getString(2132017436))
+                        ToastUtil.INSTANCE.showMessage(context.getString(R.string.chat_clear_screen_unavailable))
                     }
                 } else {
                     clearScreen(true)
@@ -967,9 +967,9 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     fun showChildFragmentNow(fragment: Fragment) {
         popWindowView?.visibility = View.VISIBLE
         if (fragment is SoulTalkChatUserInfoFragment) {
-            popWindowView?.setBackgroundResource(2131100890)
+            popWindowView?.setBackgroundResource(R.color.transparent)
         } else {
-            popWindowView?.setBackgroundResource(2131099874)
+            popWindowView?.setBackgroundResource(R.color.chat_mod_bg)
         }
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }

@@ -1,5 +1,6 @@
 package cc.prinoza.starcrowd.ui.user;
 
+import cc.prinoza.starcrowd.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -10,22 +11,22 @@ import org.jetbrains.annotations.NotNull;
  * returns the first match.
  */
 public enum SoulTalkUserLoginError {
-    PARAM_ERROR(1, 2132017197),
-    USER_NOT_LOGIN(3, 2132017209),
-    ANTISPAM_SIGNERR(6, 2132017153),
-    REQUEST_TOO_FREQ(2013, 2132018286),
-    ACCOUNT_LOCKED(2014, 2132017152),
-    CHANGE_USER_STATUS_FAIL(2018, 2132017156),
-    USER_NOT_EXIST(2022, 2132017208),
-    LOGIN_FAIL(2025, 2132017170),
-    UPDATE_SMS_TOO_OFTEN(2030, 2132018285),
-    PHONE_INVALID(1301, 2132017199),
-    PHONE_CODE_ERROR(1302, 2132017198),
-    PHONE_LOGIN_FAIL(1303, 2132017200),
-    EMAIL_INVALID_ERROR(1102, 2132017838),
-    EMAIL_CODE_ERROR(1105, 2132017711),
-    EMAIL_LOGIN_FAIL(1106, 2132017164),
-    CAPTCHA_FAIL(1401, 2132017155);
+    PARAM_ERROR(1, R.string.login_error_param_error),
+    USER_NOT_LOGIN(3, R.string.login_error_user_not_login),
+    ANTISPAM_SIGNERR(6, R.string.login_error_antispam_signerr),
+    REQUEST_TOO_FREQ(2013, R.string.login_error_request_too_freq),
+    ACCOUNT_LOCKED(2014, R.string.login_error_account_locked),
+    CHANGE_USER_STATUS_FAIL(2018, R.string.login_error_change_user_status_fail),
+    USER_NOT_EXIST(2022, R.string.login_error_user_not_exist),
+    LOGIN_FAIL(2025, R.string.login_error_login_fail),
+    UPDATE_SMS_TOO_OFTEN(2030, R.string.login_error_update_sms_too_often),
+    PHONE_INVALID(1301, R.string.login_error_phone_invalid),
+    PHONE_CODE_ERROR(1302, R.string.login_error_phone_code_error),
+    PHONE_LOGIN_FAIL(1303, R.string.login_error_phone_login_fail),
+    EMAIL_INVALID_ERROR(1102, R.string.login_error_email_invalid_error),
+    EMAIL_CODE_ERROR(1105, R.string.login_error_email_code_error),
+    EMAIL_LOGIN_FAIL(1106, R.string.login_error_email_login_fail),
+    CAPTCHA_FAIL(1401, R.string.login_error_captcha_fail);
 
     private final int code;
     private final int resId;

@@ -213,7 +213,7 @@ class ChatAdapter(private val messages: java.util.ArrayList<ChatItem>) :
             )
 
             ITEM_QUESTION_TEXT -> LeftCountViewHolder(
-                inflate2(parent, 2131558780),
+                inflate2(parent, R.layout.message_question_row),
                 viewModel
             )
 

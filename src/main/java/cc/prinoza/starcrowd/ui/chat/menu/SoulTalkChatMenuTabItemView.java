@@ -59,7 +59,7 @@ public class SoulTalkChatMenuTabItemView extends ConstraintLayout {
      * fields stay null.
      */
     private void initView() {
-        ViewGroup.inflate(getContext(), 2131558641, this);
+        ViewGroup.inflate(getContext(), R.layout.soul_talk_chat_menu_tab_item, this);
         notificationIcon = findViewById(R.id.notification_icon);
 
         menuIcon = findViewById(R.id.menu_icon);

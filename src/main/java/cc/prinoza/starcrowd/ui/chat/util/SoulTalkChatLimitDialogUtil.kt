@@ -44,7 +44,7 @@ object SoulTalkChatLimitDialogUtil {
                 val dialogHost = dialogUtil.createViewDialog(activity)
                 // Inflated without a parent, so the root's layout params are not applied here.
                 val dialogView = LayoutInflater.from(activity).inflate(R.layout.soultalk_chat_item_credit_not_enough, null as ViewGroup?, false)
-                dialogView.findViewById<View>(2131362080).setOnClickListener { 
+                dialogView.findViewById<View>(R.id.bt_btn).setOnClickListener { 
                     // dismissViewDialog() on dialogUtil runs even when listener is null.
                     invokeAndDismiss(listener, dialogUtil, it)
                 }
@@ -72,7 +72,7 @@ object SoulTalkChatLimitDialogUtil {
                 val dialogView = LayoutInflater.from(activity).inflate(R.layout.soultalk_chat_item_button_guide, null as ViewGroup?, false)
                 // Unlike the message dialog, this only forwards the click; nothing calls dismissViewDialog() on
                 // the DialogHelper here.
-                dialogView.findViewById<View>(2131362080).setOnClickListener { notifyClick(listener, it) }
+                dialogView.findViewById<View>(R.id.bt_btn).setOnClickListener { notifyClick(listener, it) }
                 DialogHelper().createViewDialog(activity)?.setView(dialogView)?.setModifier(ButtonDialogStyle())?.show()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -100,7 +100,7 @@ object SoulTalkChatLimitDialogUtil {
             } else {
                 dialogBuilder.setTitle(activity.getString(R.string.soultalk_chat_page_make_private_update))
                     .setMessage(activity.getString(R.string.soultalk_chat_page_make_private_detail_update))
-                    .setNegativeText(activity.getString(2132018002))
+                    .setNegativeText(activity.getString(R.string.soultalk_chat_page_make_private_update_cancel))
                     .setPositiveText(activity.getString(R.string.soultalk_chat_page_make_private_update_ok))
             }
             // Only this dialog sets setUseAltBackground(true) and setLight(isPublic); the delete dialog leaves them unset.
@@ -136,7 +136,7 @@ object SoulTalkChatLimitDialogUtil {
             } else {
                 dialogBuilder.setTitle(activity.getString(R.string.soultalk_chat_page_delete_private_update))
                     .setMessage(activity.getString(R.string.soultalk_chat_page_delete_private_detail_update))
-                    .setNegativeText(activity.getString(R.string.soultalk_cancel)).setPositiveText(activity.getString(2132017805))
+                    .setNegativeText(activity.getString(R.string.soultalk_cancel)).setPositiveText(activity.getString(R.string.soultalk_chat_page_hide_update_ok))
             }
             // Same order as the change dialog: callback first, then it.dismissViewDialog().
             dialogBuilder.setOnNegativeClick {
@@ -200,8 +200,8 @@ object SoulTalkChatLimitDialogUtil {
             val contentLayout = contentView.layoutParams as ViewGroup.MarginLayoutParams
             contentLayout.rightMargin = 0
             contentLayout.leftMargin = 0
-            val dialogContent = contentView.findViewById<View>(2131362739)
-            val bottomButtons = contentView.findViewById<View>(2131362741)
+            val dialogContent = contentView.findViewById<View>(R.id.iknow_alert_dialog_custom_content)
+            val bottomButtons = contentView.findViewById<View>(R.id.iknow_alert_dialog_panel_wrapper)
             val layoutParams = bottomButtons.layoutParams
             // -1 is MATCH_PARENT.
             layoutParams.width = -1
@@ -221,8 +221,8 @@ object SoulTalkChatLimitDialogUtil {
             val contentLayout = contentView.layoutParams as ViewGroup.MarginLayoutParams
             contentLayout.rightMargin = 0
             contentLayout.leftMargin = 0
-            val dialogContent = contentView.findViewById<View>(2131362739)
-            val bottomButtons = contentView.findViewById<View>(2131362741)
+            val dialogContent = contentView.findViewById<View>(R.id.iknow_alert_dialog_custom_content)
+            val bottomButtons = contentView.findViewById<View>(R.id.iknow_alert_dialog_panel_wrapper)
             val layoutParams = bottomButtons.layoutParams
             layoutParams.width = -1
             bottomButtons.layoutParams = layoutParams

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LanguageItemBinding
+import cc.prinoza.starcrowd.R
 import com.syronix.design.widget.RoundRecyclingImageView
 import vip.ViewUtils
 
@@ -116,7 +117,7 @@ open class SoulTalkChatHeaderView @JvmOverloads constructor(
     }
 
     fun initBackgroundVipView(vip: Int) {
-        ViewUtils.applyBackgroundVip(chatHeaderTitle(), vip, 2131099829)
+        ViewUtils.applyBackgroundVip(chatHeaderTitle(), vip, R.color.chat_head_title_text_background)
     }
 
     open fun initView() {
@@ -124,7 +125,7 @@ open class SoulTalkChatHeaderView @JvmOverloads constructor(
     }
 
     fun initVipView(vip: Int) {
-        ViewUtils.applyVip(chatHeaderTitle(), vip, 2131099828)
+        ViewUtils.applyVip(chatHeaderTitle(), vip, R.color.chat_head_title_text)
     }
 
     fun setLanguageRootViewBackground() {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cc.prinoza.starcrowd.R;
 import org.jetbrains.annotations.NotNull;
 
 public class SoulTalkRadioRecordDialogTipsView extends ConstraintLayout {
@@ -25,7 +26,7 @@ public class SoulTalkRadioRecordDialogTipsView extends ConstraintLayout {
 
     public SoulTalkRadioRecordDialogTipsView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ViewGroup.inflate(context, 2131558482, this);
+        ViewGroup.inflate(context, R.layout.radio_record_dialog_tips, this);
     }
 
     public void show() {

@@ -44,7 +44,7 @@ public class SoulTalkSearchContentRefreshFooter extends SimpleComponent implemen
         super(context, attrs, defStyleAttr);
         mSpinnerStyle = SpinnerStyle.FixedFront;
         // Passing this as root attaches the inflated layout to the footer itself.
-        View inflate = View.inflate(context, 2131558785, this);
+        View inflate = View.inflate(context, R.layout.search_content_refresh_footer, this);
         mProgressImage = inflate.findViewById(R.id.pb_loading);
 
         // 0 to 720 degrees over 1800 ms is two full turns, 400 degrees per second. RESTART jumps
