@@ -130,7 +130,7 @@ class ChatViewModel : ViewModel() {
     var sceneIndex = 0
 
     /** The current task score. */
-    var ackWaitSeconds = 0
+    var taskScore = 0
 
     private fun parseFrom(bundle: Bundle) {
         // refer is always overwritten here: "push" becomes "6", "rolepage" becomes "3", any other

@@ -359,7 +359,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         chatViewModel.pageSize =
             ParseUtils.parseIntOrDefault(taskInfo?.taskScore, 60)
         chatViewModel.activityTaskTotalNum = taskInfo?.totalTask ?: 0
-        chatViewModel.ackWaitSeconds =
+        chatViewModel.taskScore =
             ParseUtils.parseIntOrDefault(taskInfo?.taskScore, chatViewModel.countdownSeconds)
         // 0 when there is no activity info. openScoreRule appends this value to its URL.
         chatViewModel.taskId = activityInfo?.activityTaskId ?: 0L
@@ -373,7 +373,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             updateInputLayout(
                 chatViewModel.activityTaskTotalNum,
                 chatViewModel.sceneIndex,
-                chatViewModel.ackWaitSeconds,
+                chatViewModel.taskScore,
                 chatViewModel.sceneStatus
             )
             // The task list opens only when this returns true, and only once the fragment is
@@ -2100,7 +2100,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     updateInputLayout(
                         chatViewModel.activityTaskTotalNum,
                         chatViewModel.sceneIndex,
-                        chatViewModel.ackWaitSeconds,
+                        chatViewModel.taskScore,
                         chatViewModel.sceneStatus
                     )
                 } else {

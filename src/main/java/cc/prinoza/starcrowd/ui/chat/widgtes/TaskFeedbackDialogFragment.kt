@@ -143,7 +143,7 @@ class TaskFeedbackDialogFragment : DialogFragment() {
                 val score = evaluate?.taskScore ?: 0
                 logDebugMessage(
                     this,
-                    "evaluate?.taskScore:${evaluate?.taskScore} score:$score chatViewModel score:${chatViewModel.ackWaitSeconds}"
+                    "evaluate?.taskScore:${evaluate?.taskScore} score:$score chatViewModel score:${chatViewModel.taskScore}"
                 )
 
                 // 显示失败视图，隐藏成功视图
