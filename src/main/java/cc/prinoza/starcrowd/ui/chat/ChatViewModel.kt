@@ -313,7 +313,7 @@ class ChatViewModel : ViewModel() {
     /** The reply being received for playState. */
     var currentItem: ChatItem.ChatMessageItem? = null
     /** The last task score seen; the heart animation starts when it crosses 100. */
-    var countdownSeconds = 0
+    var lastTaskScore = 0
     var retryCount = 0
     var maxResend = 0
     var isPendingFirstShow = false
@@ -425,7 +425,7 @@ class ChatViewModel : ViewModel() {
     }
 
     fun updateTaskScore(score: Int) {
-        countdownSeconds = score
+        lastTaskScore = score
     }
 
     fun updateSceneStatus(status: Int) {

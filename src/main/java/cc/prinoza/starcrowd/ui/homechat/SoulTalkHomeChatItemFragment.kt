@@ -360,7 +360,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             ParseUtils.parseIntOrDefault(taskInfo?.taskScore, 60)
         chatViewModel.activityTaskTotalNum = taskInfo?.totalTask ?: 0
         chatViewModel.taskScore =
-            ParseUtils.parseIntOrDefault(taskInfo?.taskScore, chatViewModel.countdownSeconds)
+            ParseUtils.parseIntOrDefault(taskInfo?.taskScore, chatViewModel.lastTaskScore)
         // 0 when there is no activity info. openScoreRule appends this value to its URL.
         chatViewModel.taskId = activityInfo?.activityTaskId ?: 0L
         logDebugMessage("chatViewModel.activityMode:${chatViewModel.activityMode}")
@@ -751,9 +751,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             (parentFragment as SoulTalkHomeChatPageFragment).binding?.heartView?.visibility = View.VISIBLE
             (parentFragment as SoulTalkHomeChatPageFragment).binding?.heartView?.setHeartProcess(score)
 
-            // countdownSeconds still holds the previous score here, so the animation starts only
+            // lastTaskScore still holds the previous score here, so the animation starts only
             // when the score crosses 100: 90 then 100 shows it, 100 then 120 hides it again.
-            if (chatViewModel.countdownSeconds < 100 && score >= 100) {
+            if (chatViewModel.lastTaskScore < 100 && score >= 100) {
                 (parentFragment as SoulTalkHomeChatPageFragment).binding?.closeIcon?.visibility = View.VISIBLE
                 (parentFragment as SoulTalkHomeChatPageFragment).binding?.closeIcon?.let {
                     it.loadApng(R.drawable.desire_cir, 1)
@@ -764,7 +764,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             }
         }
         // Must stay after the check above, which reads the old value.
-        chatViewModel.countdownSeconds = score
+        chatViewModel.lastTaskScore = score
     }
 
     private fun hideTaskUi() {
