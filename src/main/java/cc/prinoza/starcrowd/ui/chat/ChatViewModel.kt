@@ -127,7 +127,7 @@ class ChatViewModel : ViewModel() {
     var lastSyncTime = 0L
 
     /** Tasks of the activity completed so far. */
-    var sceneIndex = 0
+    var completedTaskCount = 0
 
     /** The current task score. */
     var taskScore = 0
@@ -439,7 +439,7 @@ class ChatViewModel : ViewModel() {
 
     fun updateTaskSuccess(success: Boolean) {
         activityTaskDone = success
-        if (success) sceneIndex++
+        if (success) completedTaskCount++
     }
 
     companion object {

@@ -352,10 +352,10 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         // positive activityId is already set. Null info with activityId 0 gives false.
         chatViewModel.activityMode =
             activityInfo?.isActivityMode() == true || chatViewModel.activityId > 0L
-        // Defaults when task info is missing: scene status 1, index 0, no total tasks, and page
+        // Defaults when task info is missing: scene status 1, no completed tasks, no total tasks, and page
         // size 60 when taskScore does not parse.
         chatViewModel.sceneStatus = taskInfo?.sceneStatus ?: 1
-        chatViewModel.sceneIndex = taskInfo?.completeTask ?: 0
+        chatViewModel.completedTaskCount = taskInfo?.completeTask ?: 0
         chatViewModel.pageSize =
             ParseUtils.parseIntOrDefault(taskInfo?.taskScore, 60)
         chatViewModel.activityTaskTotalNum = taskInfo?.totalTask ?: 0
@@ -372,7 +372,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
             updateInputLayout(
                 chatViewModel.activityTaskTotalNum,
-                chatViewModel.sceneIndex,
+                chatViewModel.completedTaskCount,
                 chatViewModel.taskScore,
                 chatViewModel.sceneStatus
             )
@@ -2099,7 +2099,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     logDebugMessage("chatEvaluate is in tasking")
                     updateInputLayout(
                         chatViewModel.activityTaskTotalNum,
-                        chatViewModel.sceneIndex,
+                        chatViewModel.completedTaskCount,
                         chatViewModel.taskScore,
                         chatViewModel.sceneStatus
                     )

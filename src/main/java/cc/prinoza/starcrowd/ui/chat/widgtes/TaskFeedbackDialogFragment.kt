@@ -230,10 +230,10 @@ class TaskFeedbackDialogFragment : DialogFragment() {
                     } else {
                         CommonStatistics.IAQ_012.send("ActivityID", chatViewModel.activityId.toString())
                     }
-                    // Only on the failure path, while sceneIndex is below activityTaskSort (0 when
+                    // Only on the failure path, while completedTaskCount is below activityTaskSort (0 when
                     // activityInfo is null), is the stored credit checked against the restart
                     // cost.
-                    if (!chatViewModel.activityTaskDone && chatViewModel.sceneIndex < (chatViewModel.activityInfo?.activityTaskSort ?: 0)
+                    if (!chatViewModel.activityTaskDone && chatViewModel.completedTaskCount < (chatViewModel.activityInfo?.activityTaskSort ?: 0)
                     ) {
                         //这种情况需要看余额
                         val userCredit = UserPreference.USER_CREDIT.get<Long>()
