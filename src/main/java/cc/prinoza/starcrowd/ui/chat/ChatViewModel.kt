@@ -309,8 +309,8 @@ class ChatViewModel : ViewModel() {
     /** The bubble whose audio is playing; null when none plays. */
     var bubbleState: ChatItem.ChatModelItem? = null
     /** The question just sent, waiting for its reply. */
-    var playState: ChatItem.ChatQuestionItem? = null
-    /** The reply being received for playState. */
+    var pendingQuestion: ChatItem.ChatQuestionItem? = null
+    /** The reply being received for pendingQuestion. */
     var currentItem: ChatItem.ChatMessageItem? = null
     /** The last task score seen; the heart animation starts when it crosses 100. */
     var lastTaskScore = 0

@@ -383,11 +383,11 @@ class SoulTalkHomeChatItemClickImpl(
                         fragment.binding?.chatContentView?.addMessage(item)
                     }
                     // The text is resent only when the question has no audio URL. errorReason 3
-                    // and playState are set first, so the resend targets this item.
+                    // and pendingQuestion are set first, so the resend targets this item.
                     if (TextUtils.isEmpty(item.item.msgListItem.audioUrl)) {
                         fragment.disableInputAndAudio("RETRY")
                         item.item.errorReason = 3
-                        chatViewModel.playState = item
+                        chatViewModel.pendingQuestion = item
                         fragment.handleSendText(
                             item.item.msgListItem.content,
                             true,

@@ -165,10 +165,10 @@ class SoulTalkHomeChatMessageListPresenter(
                 messageItem.leftChat = 0
             }
         }
-        // playState holds the user's question so the later success and failure paths can set its
+        // pendingQuestion holds the user's question so the later success and failure paths can set its
         // ids and errorReason.
-        chatViewModel.playState = ChatItem.ChatQuestionItem(messageItem)
-        binding?.chatContentView?.addMessage(chatViewModel.playState)
+        chatViewModel.pendingQuestion = ChatItem.ChatQuestionItem(messageItem)
+        binding?.chatContentView?.addMessage(chatViewModel.pendingQuestion)
     }
 
     private fun formatMessageDate(timestamp: Long): String {
@@ -265,11 +265,11 @@ class SoulTalkHomeChatMessageListPresenter(
     }
 
     private fun markSendFailed() {
-        val state = chatViewModel.playState
+        val state = chatViewModel.pendingQuestion
         // errorReason 2 marks a failed send. Success paths reset it to 0 and redraw only when it
         // was non-zero.
         state?.item?.errorReason = 2
-        binding?.chatContentView?.updateMessage(chatViewModel.playState)
+        binding?.chatContentView?.updateMessage(chatViewModel.pendingQuestion)
     }
 
     private fun onTextResultSuccess(
@@ -293,12 +293,12 @@ class SoulTalkHomeChatMessageListPresenter(
                 this.selectId = result.selectId
             }
 
-            chatViewModel.playState?.let {
+            chatViewModel.pendingQuestion?.let {
                 it.item.msgListItem.msgId = result.parentMsgId
                 it.item.msgListItem.parentId = result.parentParentMsgId
                 if (it.item.errorReason != 0) {
                     it.item.errorReason = 0
-                    binding?.chatContentView?.updateMessage(chatViewModel.playState)
+                    binding?.chatContentView?.updateMessage(chatViewModel.pendingQuestion)
                 }
             }
             chatViewModel.currentItem?.let {
@@ -798,8 +798,8 @@ class SoulTalkHomeChatMessageListPresenter(
                     binding?.chatContentView?.removeMessage(chatViewModel.currentItem)
                     // The empty reply placeholder has just been removed. The question stays and is
                     // marked as failed.
-                    chatViewModel.playState?.item?.errorReason = 2
-                    binding?.chatContentView?.updateMessage(chatViewModel.playState)
+                    chatViewModel.pendingQuestion?.item?.errorReason = 2
+                    binding?.chatContentView?.updateMessage(chatViewModel.pendingQuestion)
                     fragment.handleResultErrorCode(errorNo, errorInfo, message)
                     fragment.enableInputAndAudio()
                 }
@@ -857,7 +857,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     currentItem.item.msgListItem.selectId = stream?.selectId ?: 0
                     currentItem.item.msgListItem.locationPic = stream?.locationPic
                     currentItem.item.msgListItem.characterPic = stream?.characterPic
-                    chatViewModel.playState?.let {
+                    chatViewModel.pendingQuestion?.let {
                         // The user's question takes the reply's parent id as its msgId and the
                         // grandparent id as its parentId, as in onTextResultSuccess.
                         it.item.msgListItem.msgId = stream?.parentMsgId ?: 0
@@ -867,7 +867,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     if (stream?.isEnd == 1) {
                         if (chatViewModel.isActivityScene()) {
                             chatViewModel.maxResend = stream.leftChat
-                            binding?.chatContentView?.updateMessage(chatViewModel.playState)
+                            binding?.chatContentView?.updateMessage(chatViewModel.pendingQuestion)
                             soulTalkChatNetViewModel.evaluateActivity(
                                 chatViewModel.activityId,
                                 chatViewModel.sceneId,
@@ -938,7 +938,7 @@ class SoulTalkHomeChatMessageListPresenter(
                         }
                     }
 
-                    chatViewModel.playState?.item.let {
+                    chatViewModel.pendingQuestion?.item.let {
                     }
                     (chatInitValue())?.let {
                         it.isNew = 0
@@ -958,9 +958,9 @@ class SoulTalkHomeChatMessageListPresenter(
                     binding?.chatContentView?.updateMessage(it)
                 }
 
-                if (chatViewModel.playState?.item?.errorReason != 0) {
-                    chatViewModel.playState?.item?.errorReason = 0
-                    binding?.chatContentView?.updateMessage(chatViewModel.playState)
+                if (chatViewModel.pendingQuestion?.item?.errorReason != 0) {
+                    chatViewModel.pendingQuestion?.item?.errorReason = 0
+                    binding?.chatContentView?.updateMessage(chatViewModel.pendingQuestion)
                 }
                 fragment.disableInputAndAudio("getStreamListener")
             }
