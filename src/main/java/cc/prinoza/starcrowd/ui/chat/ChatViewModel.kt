@@ -33,7 +33,7 @@ class ChatViewModel : ViewModel() {
         private set
     var sceneId = 0L
     private var singleMode = false
-    var messageCount = 0
+    var keyboardHeight = 0
 
     var chatReady = false
     val chatInitLiveData = MutableLiveData<SoulTalkChatInit>()

@@ -210,7 +210,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         ) {
             // Negative keyboard heights are passed on as 0. The expanded state is true only for a
             // positive height.
-            fragment.chatViewModel.messageCount = maxOf(keyBoardHeight, 0)
+            fragment.chatViewModel.keyboardHeight = maxOf(keyBoardHeight, 0)
             fragment.chatViewModel.keyboardLiveData.value = keyBoardHeight > 0
             val isExpand = keyBoardHeight > 0
             Log.e(

@@ -298,7 +298,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
             menuView.showMenu(
                 fragment.activity,
                 isLoading,
-                chatViewModel.messageCount,
+                chatViewModel.keyboardHeight,
                 position,
                 view,
                 content ?: "",
