@@ -91,7 +91,7 @@ class ChatViewModel : ViewModel() {
         private set
     val messageIdLiveData = MutableLiveData<Long>()
     /** Id of the model picked in the model list; 0 means none. */
-    val timestampLiveData = MutableLiveData<Long>()
+    val selectedModIdLiveData = MutableLiveData<Long>()
     val keyboardLiveData = MutableLiveData<Boolean>()
     val scrollBottomLiveData = MutableLiveData<Boolean>()
     private var scrollOffset = 0

@@ -256,7 +256,7 @@ open class SoulTalkChatFragment : Fragment() {
         }
         // A mod picked on the mods page: the chat goes on in it.
         chatViewModel.sceneId = sceneNo
-        chatViewModel.timestampLiveData.observe(viewLifecycleOwner) { modId ->
+        chatViewModel.selectedModIdLiveData.observe(viewLifecycleOwner) { modId ->
             if (modId != null && modId != msgId) {
                 messageViewModel.msgIdLiveData.value = modId
                 ModelOperateAction(this).invoke()

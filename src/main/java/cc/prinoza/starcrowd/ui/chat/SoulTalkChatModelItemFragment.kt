@@ -152,7 +152,7 @@ class SoulTalkChatModelItemFragment : Fragment() {
     }
 
     private fun selectModel(index: Int, item: SoulTalkModelList.ListItem) {
-        viewModel.timestampLiveData.postValue(item.modId)
+        viewModel.selectedModIdLiveData.postValue(item.modId)
         onItemClick(tab, index, item)
         CommonStatistics.HAD_002.send(
             "Modetypes",

@@ -1474,8 +1474,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             // A missing "modeId" extra reads as 0. The value is written only when it differs, so
             // observers are not notified for an unchanged mode. The cast requires the exposed
             // LiveData to be mutable.
-            if (modeId != null && modeId != chatViewModel.timestampLiveData.value) {
-                (chatViewModel.timestampLiveData as MutableLiveData<Long>).value = modeId
+            if (modeId != null && modeId != chatViewModel.selectedModIdLiveData.value) {
+                (chatViewModel.selectedModIdLiveData as MutableLiveData<Long>).value = modeId
             }
         } else if (requestCode == this.REQUEST_PAY) {
             Log.w("chat", "onActivityResult REQUEST_PAY $payPending")

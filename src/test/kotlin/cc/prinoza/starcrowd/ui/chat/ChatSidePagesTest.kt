@@ -88,6 +88,6 @@ class ChatSidePagesTest {
         }
         assertEquals("Inspector Hale", row!!.statusView.text.toString())
         row!!.tagsLayout.performClick()
-        assertTrue(idleUntil { chat.timestampLiveData.value == 1051L })
+        assertTrue(idleUntil { chat.selectedModIdLiveData.value == 1051L })
     }
 }

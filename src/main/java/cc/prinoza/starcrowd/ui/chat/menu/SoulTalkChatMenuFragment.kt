@@ -547,8 +547,8 @@ class SoulTalkChatMenuFragment : BaseFragment() {
         }
 
         private fun resetNotifyCount(chatPageFragment: SoulTalkHomeChatPageFragment?,layout: View){
-            // Pushes 0L into timestampLiveData. The layout parameter is not used.
-            chatPageFragment?.currentFragment?.chatViewModel?.timestampLiveData?.postValue(0L)
+            // Pushes 0L into selectedModIdLiveData. The layout parameter is not used.
+            chatPageFragment?.currentFragment?.chatViewModel?.selectedModIdLiveData?.postValue(0L)
         }
 
         /**

@@ -109,7 +109,7 @@ class SoulTalkHomeChatModPresenter(
                 function(it)
             },
             { errCode: Int, errInfo: String, errmsg: String? ->
-                chatViewModel.timestampLiveData.value = chatViewModel.modId
+                chatViewModel.selectedModIdLiveData.value = chatViewModel.modId
                 error?.invoke(errCode, errInfo, errmsg)
                 // Error fields are added only on failure, so the success log carries just sceneId
                 // and modId. The caller's error callback runs before this logging.
@@ -142,11 +142,11 @@ class SoulTalkHomeChatModPresenter(
      * mod发生变化时弹出切换确认，否则刷新数据
      */
     private fun observeModelChange() {
-        chatViewModel.timestampLiveData.observe(fragment.viewLifecycleOwner) {
+        chatViewModel.selectedModIdLiveData.observe(fragment.viewLifecycleOwner) {
             Log.w("chat", "modelId ${chatViewModel.modId} ${this} ")
             // An equal value means the mod is unchanged, so only the parent page is refreshed. A
             // different value means the mod changed, so the switch confirmation is shown instead.
-            if (chatViewModel.modId == chatViewModel.timestampLiveData.value) {
+            if (chatViewModel.modId == chatViewModel.selectedModIdLiveData.value) {
                 fragment.notifyParentPage()
             } else {
                 showChangeModelDialog()
@@ -158,7 +158,7 @@ class SoulTalkHomeChatModPresenter(
         fragment.stopChatAudio()
         SoulTalkChatLimitDialogUtil.showChangeModel(
             fragment.activity,
-            (chatViewModel.timestampLiveData.value == 0L),
+            (chatViewModel.selectedModIdLiveData.value == 0L),
             {
                 val operate = if (chatViewModel.modId == 0L) {
                     1
@@ -168,13 +168,13 @@ class SoulTalkHomeChatModPresenter(
                 // A target of 0 always uses op 2. Otherwise the current modId decides, so current
                 // 0 gives op 1 and current 7 gives op 3.
                 val out =
-                    if (chatViewModel.timestampLiveData.value == 0L) {
+                    if (chatViewModel.selectedModIdLiveData.value == 0L) {
                         2
                     } else {
                         operate
                     }
                 operateModel(
-                    out, chatViewModel.timestampLiveData.value ?: 0L,
+                    out, chatViewModel.selectedModIdLiveData.value ?: 0L,
                     function = { resultType ->
                         when (resultType) {
                             1 -> {
