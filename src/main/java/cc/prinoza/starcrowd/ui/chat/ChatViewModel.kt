@@ -370,7 +370,7 @@ class ChatViewModel : ViewModel() {
 
     fun isChatEnabled(): Boolean = sceneStatus == 1 && !isActivityScene() || retryCount > 0
 
-    val isAwaitingResponse: Boolean
+    val showUnlockScene: Boolean
         get() = evaluate?.showUnLockScene == true
 
     fun updateActive(value: Boolean) {

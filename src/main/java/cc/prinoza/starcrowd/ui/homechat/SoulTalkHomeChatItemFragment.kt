@@ -844,9 +844,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     private fun handleTaskEvaluate(evaluate: SoulTalkActivityChatEvaluate) {
-        // While a response is awaited, the unlock animation plays. Otherwise the task has ended,
+        // When the evaluation unlocks the scene, the unlock animation plays. Otherwise the task has ended,
         // and feedback is shown.
-        if (chatViewModel.isAwaitingResponse) {
+        if (chatViewModel.showUnlockScene) {
             logDebugMessage(this, "character unlock")
             hideKeyboard()
             (parentFragment as? SoulTalkHomeChatPageFragment)?.binding?.badgeFrame?.run {
