@@ -314,8 +314,8 @@ class ChatViewModel : ViewModel() {
     var currentItem: ChatItem.ChatMessageItem? = null
     /** The last task score seen; the heart animation starts when it crosses 100. */
     var lastTaskScore = 0
-    var retryCount = 0
-    var maxResend = 0
+    var initialLeftChat = 0
+    var leftChat = 0
     var isPendingFirstShow = false
     /** Values of the init info: 1 asks for streamed replies, streamed speech, speech input. */
     var mediaType = 0
@@ -368,7 +368,7 @@ class ChatViewModel : ViewModel() {
 
     fun isSceneActive(): Boolean = active && sceneStatus == 1
 
-    fun isChatEnabled(): Boolean = sceneStatus == 1 && !isActivityScene() || retryCount > 0
+    fun isChatEnabled(): Boolean = sceneStatus == 1 && !isActivityScene() || initialLeftChat > 0
 
     val showUnlockScene: Boolean
         get() = evaluate?.showUnLockScene == true

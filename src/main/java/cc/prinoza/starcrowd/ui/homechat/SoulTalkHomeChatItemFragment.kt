@@ -660,8 +660,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             chatViewModel.defaultLocationPic = info.defaultLocationPic ?: ""
             chatViewModel.activityInfo = info.activityInfo
             // Both limits come from the same activity count; 0 when there is no activity info.
-            chatViewModel.retryCount = info.activityInfo?.activityTaskLeftChat ?: 0
-            chatViewModel.maxResend = info.activityInfo?.activityTaskLeftChat ?: 0
+            chatViewModel.initialLeftChat = info.activityInfo?.activityTaskLeftChat ?: 0
+            chatViewModel.leftChat = info.activityInfo?.activityTaskLeftChat ?: 0
             chatViewModel.chatBotModel = SoulTalkChatBotModel(info.sceneName, info.sceneAvatarUrl, chatViewModel.sceneId, info.sceneName, 0)
             binding?.chatContentView?.setChatViewModel(chatViewModel)
             chatViewModel.modId = info.modId

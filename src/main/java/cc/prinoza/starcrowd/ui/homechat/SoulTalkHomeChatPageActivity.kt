@@ -277,7 +277,7 @@ class SoulTalkHomeChatPageActivity : SoulTalkBaseActivity(), MotionEventUtils, V
                     "M_uid", UserSession.getUid().toString(),
                     "CharacterID", fragment?.currentFragment?.chatViewModel?.sceneIdStr ?: "",
                     "M_CUID", CustomApplication.getCuid(),
-                    "chat_rounds", "${(fragment?.currentFragment?.chatViewModel?.retryCount ?: 0) - (fragment?.currentFragment?.chatViewModel?.maxResend ?: 0)}"
+                    "chat_rounds", "${(fragment?.currentFragment?.chatViewModel?.initialLeftChat ?: 0) - (fragment?.currentFragment?.chatViewModel?.leftChat ?: 0)}"
                 )
 
                 // The exit ad scene is notified only when a sceneId is present.

@@ -157,10 +157,10 @@ class SoulTalkHomeChatMessageListPresenter(
         }
 
         if (chatViewModel.isActivityScene()) {
-            if (chatViewModel.maxResend > 1) {
-                // With an activity task, leftChat is maxResend - 1 floored at 0. For example,
-                // maxResend 5 gives 4, and maxResend 1 or less gives 0.
-                messageItem.leftChat = chatViewModel.maxResend - 1
+            if (chatViewModel.leftChat > 1) {
+                // With an activity task, the message's leftChat is leftChat - 1 floored at 0. For example,
+                // leftChat 5 gives 4, and leftChat 1 or less gives 0.
+                messageItem.leftChat = chatViewModel.leftChat - 1
             } else {
                 messageItem.leftChat = 0
             }
@@ -866,7 +866,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     }
                     if (stream?.isEnd == 1) {
                         if (chatViewModel.isActivityScene()) {
-                            chatViewModel.maxResend = stream.leftChat
+                            chatViewModel.leftChat = stream.leftChat
                             binding?.chatContentView?.updateMessage(chatViewModel.pendingQuestion)
                             soulTalkChatNetViewModel.evaluateActivity(
                                 chatViewModel.activityId,
