@@ -307,7 +307,7 @@ class ChatViewModel : ViewModel() {
 
     // State the home chat page (its item fragment, presenters and impls) keeps here.
     /** The bubble whose audio is playing; null when none plays. */
-    var bubbleState: ChatItem.ChatModelItem? = null
+    var playingBubble: ChatItem.ChatModelItem? = null
     /** The question just sent, waiting for its reply. */
     var pendingQuestion: ChatItem.ChatQuestionItem? = null
     /** The reply being received for pendingQuestion. */

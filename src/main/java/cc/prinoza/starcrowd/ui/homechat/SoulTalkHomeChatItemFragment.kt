@@ -150,17 +150,17 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
 
         private fun updateAudioStatus(fragment: SoulTalkHomeChatItemFragment, status: Int) {
-            val bubbleState = fragment.chatViewModel.bubbleState ?: return
+            val playingBubble = fragment.chatViewModel.playingBubble ?: return
             // A changed status is written. Status 0 is always written, even if it is already 0,
-            // and then clears bubbleState. Later calls return early until a new bubble state is
+            // and then clears playingBubble. Later calls return early until a new playing bubble is
             // set.
-            if (bubbleState.item.audioStatus != status || status == 0) {
-                bubbleState.item.audioStatus = status
+            if (playingBubble.item.audioStatus != status || status == 0) {
+                playingBubble.item.audioStatus = status
                 fragment.binding?.let {
-                    it.chatContentView.updateMessage(bubbleState)
+                    it.chatContentView.updateMessage(playingBubble)
                 }
                 if (status == 0) {
-                    fragment.chatViewModel.bubbleState = null
+                    fragment.chatViewModel.playingBubble = null
                 }
             }
         }

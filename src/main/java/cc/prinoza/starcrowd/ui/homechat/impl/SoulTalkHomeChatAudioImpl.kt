@@ -83,13 +83,13 @@ class SoulTalkHomeChatAudioImpl(
         }
 
 
-        // Must run before setBubbleState and the status 1 below, because stopAudio resets the
+        // Must run before playingBubble is set and the status 1 below, because stopAudio resets the
         // status to 0 and drops the previous request and listener.
-        if (chatViewModel.bubbleState != null) {
+        if (chatViewModel.playingBubble != null) {
             stopAudio()
         }
         
-        chatViewModel.bubbleState = chatModelItem
+        chatViewModel.playingBubble = chatModelItem
         // Status values used here: 0 after stop, failure or completion; 1 while waiting for audio;
         // 2 once playback progress arrives.
         fragment.postAudioStatus(1)
@@ -287,11 +287,11 @@ class SoulTalkHomeChatAudioImpl(
 
         override fun onStream(data: SoulTalkGetAudioResultsByStream.ChatStream) {
             // 使用消息ID校验当前气泡
-            val currentBubbleState = chatViewModel.bubbleState
+            val playingBubble = chatViewModel.playingBubble
             // Chunks for a message other than the current bubble are dropped. With no current
             // bubble they are still processed.
-            if (currentBubbleState != null && 
-                currentBubbleState.item.msgListItem.msgId != chatModelItem.item.msgListItem.msgId) {
+            if (playingBubble != null && 
+                playingBubble.item.msgListItem.msgId != chatModelItem.item.msgListItem.msgId) {
                 // 如果当前播放的消息不是这一条，忽略
                 return
             }

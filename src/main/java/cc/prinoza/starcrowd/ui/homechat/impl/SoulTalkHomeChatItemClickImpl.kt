@@ -336,7 +336,7 @@ class SoulTalkHomeChatItemClickImpl(
                 10 -> {
                     // If this message is already the playing bubble, the click pauses it.
                     // Otherwise it plays, unless the message is still loading.
-                    if (chatViewModel.bubbleState != item) {
+                    if (chatViewModel.playingBubble != item) {
                         if (!item.item.isLoading) {
                             fragment.playItemAudio(item, false)
                             CommonStatistics.GRM_053.send("type", "play")
@@ -399,11 +399,11 @@ class SoulTalkHomeChatItemClickImpl(
                 10 -> {
                     // Audio already playing for another item is stopped before this item becomes
                     // the bubble. An empty URL only updates the status to 0.
-                    if (chatViewModel.bubbleState != item) {
-                        if (chatViewModel.bubbleState != null) {
+                    if (chatViewModel.playingBubble != item) {
+                        if (chatViewModel.playingBubble != null) {
                             fragment.stopChatAudio()
                         }
-                        chatViewModel.bubbleState = item
+                        chatViewModel.playingBubble = item
                         val audioUrl = item.item.msgListItem.audioUrl
                         if (audioUrl.isNullOrEmpty()) {
                             fragment.postAudioStatus(0)
