@@ -311,7 +311,7 @@ class ChatViewModel : ViewModel() {
     /** The question just sent, waiting for its reply. */
     var pendingQuestion: ChatItem.ChatQuestionItem? = null
     /** The reply being received for pendingQuestion. */
-    var currentItem: ChatItem.ChatMessageItem? = null
+    var pendingReply: ChatItem.ChatMessageItem? = null
     /** The last task score seen; the heart animation starts when it crosses 100. */
     var lastTaskScore = 0
     var initialLeftChat = 0

@@ -158,7 +158,7 @@ class SoulTalkHomeChatLongClickMenuImpl(
                                             mItem.item.showMore = true
                                         }
                                         fragment.messageListPresenter?.addEditedMessage(result.selectId, content)
-                                        fragment.binding?.chatContentView?.updateMessage(chatViewModel.currentItem)
+                                        fragment.binding?.chatContentView?.updateMessage(chatViewModel.pendingReply)
                                         fragment.binding?.chatContentView?.postDelayed(
                                             { fragment.binding?.chatContentView?.scrollToEnd() },
                                             500

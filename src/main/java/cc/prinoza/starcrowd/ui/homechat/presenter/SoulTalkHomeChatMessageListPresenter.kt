@@ -278,7 +278,7 @@ class SoulTalkHomeChatMessageListPresenter(
         onTextResultSuccessCallback: (SoulTalkActivityChatEvaluate?) -> Unit
     ) {
         result?.let {
-            val msgListItem = chatViewModel.currentItem!!.item.msgListItem.apply {
+            val msgListItem = chatViewModel.pendingReply!!.item.msgListItem.apply {
                 this.content = result.answer
                 this.language = result.language
                 this.msgId = result.msgId
@@ -301,11 +301,11 @@ class SoulTalkHomeChatMessageListPresenter(
                     binding?.chatContentView?.updateMessage(chatViewModel.pendingQuestion)
                 }
             }
-            chatViewModel.currentItem?.let {
+            chatViewModel.pendingReply?.let {
                 it.item.let {  item ->
                     item.isLoading = false
                     item.showMore = (binding?.chatContentView?.retryMsgLimit ?: 0) > 0
-                    item.moreMessage.add(chatViewModel.currentItem)
+                    item.moreMessage.add(chatViewModel.pendingReply)
                     item.retryMsgLimit = binding?.chatContentView?.retryMsgLimit ?: retryMsgLimit
                     item.editMsgLimit = binding?.chatContentView?.editMsgLimit ?: editMsgLimit
                     if (!item.showMore) {
@@ -321,7 +321,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
             if (chatViewModel.autoPlayEnabled) {
                 fragment.playItemAudio(
-                    chatViewModel.currentItem!!,
+                    chatViewModel.pendingReply!!,
                     true
                 )
             }
@@ -672,11 +672,11 @@ class SoulTalkHomeChatMessageListPresenter(
             }
         }
 
-        // currentItem is the reply being filled. The stream listener and onTextResultSuccess read
+        // pendingReply is the reply being filled. The stream listener and onTextResultSuccess read
         // it, and onTextResultSuccess requires it to be non-null.
-        chatViewModel.currentItem = ChatItem.ChatMessageItem(ChatItemModel())
-        chatViewModel.currentItem?.item?.messageType = 1
-        chatViewModel.currentItem?.let {
+        chatViewModel.pendingReply = ChatItem.ChatMessageItem(ChatItemModel())
+        chatViewModel.pendingReply?.item?.messageType = 1
+        chatViewModel.pendingReply?.let {
             it.item.isLoading = true
             binding?.chatContentView?.addMessage(it)
         }
@@ -795,7 +795,7 @@ class SoulTalkHomeChatMessageListPresenter(
                         )
                     }
                 ) { errorNo, errorInfo, message ->
-                    binding?.chatContentView?.removeMessage(chatViewModel.currentItem)
+                    binding?.chatContentView?.removeMessage(chatViewModel.pendingReply)
                     // The empty reply placeholder has just been removed. The question stays and is
                     // marked as failed.
                     chatViewModel.pendingQuestion?.item?.errorReason = 2
@@ -829,7 +829,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 markSendFailed()
                 // On a network error the reply placeholder is removed and the question is marked
                 // as failed. errorNo defaults to 0.
-                binding?.chatContentView?.removeMessage(chatViewModel.currentItem)
+                binding?.chatContentView?.removeMessage(chatViewModel.pendingReply)
                 fragment.handleResultErrorCode(error?.errorCode?.errorNo ?: 0, error?.errorCode?.errorInfo, error?.message)
                 fragment.enableInputAndAudio()
             }
@@ -840,23 +840,23 @@ class SoulTalkHomeChatMessageListPresenter(
             NetStream.StreamListener<SoulTalkGetResultsByStream.ChatStream> {
         return object : NetStream.StreamListener<SoulTalkGetResultsByStream.ChatStream>() {
             override fun onStream(stream: SoulTalkGetResultsByStream.ChatStream) {
-                val currentItem = chatViewModel.currentItem ?: return
+                val pendingReply = chatViewModel.pendingReply ?: return
                 // A null errNo marks a normal chunk. In the else branch, stream is known to be
                 // non-null because errNo was read from it.
                 if (stream?.errNo == null) {
                     // Each normal chunk appends its text, but the metadata fields below are
                     // overwritten on every chunk. The last chunk's values stand, and a chunk
                     // missing a field resets it to 0, or -1 for isTTSLimit.
-                    currentItem.item.msgListItem.content += stream?.content
-                    currentItem.item.msgListItem.mediaType = stream?.mediaType ?: 0
-                    currentItem.item.msgListItem.isTTSLimit = stream?.isTTSLimit ?: -1
-                    currentItem.item.msgListItem.msgId = stream?.msgId ?.toLong() ?: 0
-                    currentItem.item.msgListItem.parentId = stream?.parentMsgId ?: 0
-                    currentItem.item.msgListItem.canTTS = stream?.canTTS ?: 0
-                    currentItem.item.msgListItem.parentParentMsgId = stream?.parentParentMsgId ?: 0
-                    currentItem.item.msgListItem.selectId = stream?.selectId ?: 0
-                    currentItem.item.msgListItem.locationPic = stream?.locationPic
-                    currentItem.item.msgListItem.characterPic = stream?.characterPic
+                    pendingReply.item.msgListItem.content += stream?.content
+                    pendingReply.item.msgListItem.mediaType = stream?.mediaType ?: 0
+                    pendingReply.item.msgListItem.isTTSLimit = stream?.isTTSLimit ?: -1
+                    pendingReply.item.msgListItem.msgId = stream?.msgId ?.toLong() ?: 0
+                    pendingReply.item.msgListItem.parentId = stream?.parentMsgId ?: 0
+                    pendingReply.item.msgListItem.canTTS = stream?.canTTS ?: 0
+                    pendingReply.item.msgListItem.parentParentMsgId = stream?.parentParentMsgId ?: 0
+                    pendingReply.item.msgListItem.selectId = stream?.selectId ?: 0
+                    pendingReply.item.msgListItem.locationPic = stream?.locationPic
+                    pendingReply.item.msgListItem.characterPic = stream?.characterPic
                     chatViewModel.pendingQuestion?.let {
                         // The user's question takes the reply's parent id as its msgId and the
                         // grandparent id as its parentId, as in onTextResultSuccess.
@@ -871,8 +871,8 @@ class SoulTalkHomeChatMessageListPresenter(
                             soulTalkChatNetViewModel.evaluateActivity(
                                 chatViewModel.activityId,
                                 chatViewModel.sceneId,
-                                currentItem.item.msgListItem.parentId,
-                                currentItem.item.msgListItem.msgId,
+                                pendingReply.item.msgListItem.parentId,
+                                pendingReply.item.msgListItem.msgId,
                                 function = onTextResultSuccessCallback
                             )
                         }
@@ -885,18 +885,18 @@ class SoulTalkHomeChatMessageListPresenter(
 
                         // The language falls back from the stream value (when non-zero) to the
                         // chat init language, and then to 0.
-                        currentItem.item.msgListItem.language = stream.language.takeIf { it != 0 } ?: chatInitValue()?.language ?: 0
-                        currentItem.item.isLoading = false
+                        pendingReply.item.msgListItem.language = stream.language.takeIf { it != 0 } ?: chatInitValue()?.language ?: 0
+                        pendingReply.item.isLoading = false
                         ApmLogger.logDetails("rd_conversation_stream_result", null, null, JSONObject().apply {
                             put("sceneId", chatViewModel.sceneId)
                         })
                     }
 
-                    binding?.chatContentView?.updateMessage(currentItem)
+                    binding?.chatContentView?.updateMessage(pendingReply)
                     binding?.chatContentView?.smoothScrollToEnd()
 
                     if (chatViewModel.autoPlayEnabled && stream?.isEnd == 1) {
-                        fragment.playItemAudio(chatViewModel.currentItem!!, true)
+                        fragment.playItemAudio(chatViewModel.pendingReply!!, true)
                     }
 
                     // This runs on every chunk. Only the first chunk passes the send time; later
@@ -906,7 +906,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
                 } else {
                     markSendFailed()
-                    binding?.chatContentView?.removeMessage(chatViewModel.currentItem)
+                    binding?.chatContentView?.removeMessage(chatViewModel.pendingReply)
                     // error occurred
                     fragment.handleResultErrorCode(stream.errNo?.toInt() ?: 0, stream.errstr, "")
                 }
@@ -918,12 +918,12 @@ class SoulTalkHomeChatMessageListPresenter(
                 // alternative, and the retry and edit limits come from the view, falling back to 3
                 // and 50.
                 if (finish == 0) {
-                    chatViewModel.currentItem?.let { currentItem ->
-                        currentItem.item?.let {  item ->
+                    chatViewModel.pendingReply?.let { pendingReply ->
+                        pendingReply.item?.let {  item ->
                             Log.w("chat", "onFinish msgId:" + item.msgListItem.msgId)
                             item.isLoading = false
                             item.showMore = (binding?.chatContentView?.retryMsgLimit ?: 0) > 0
-                            item.moreMessage.add(chatViewModel.currentItem)
+                            item.moreMessage.add(chatViewModel.pendingReply)
                             item.retryMsgLimit = binding?.chatContentView?.retryMsgLimit ?: retryMsgLimit
                             item.editMsgLimit = binding?.chatContentView?.editMsgLimit ?: editMsgLimit
                             // When alternatives are off, the edit count is set equal to the edit
@@ -931,7 +931,7 @@ class SoulTalkHomeChatMessageListPresenter(
                             if (!item.showMore) {
                                 item.getEditCount = item.editMsgLimit
                             }
-                            binding?.chatContentView?.updateMessage(chatViewModel.currentItem)
+                            binding?.chatContentView?.updateMessage(chatViewModel.pendingReply)
                             binding?.chatContentView?.postDelayed({
                                 binding?.chatContentView?.scrollToEnd()
                             }, 500L)
@@ -950,7 +950,7 @@ class SoulTalkHomeChatMessageListPresenter(
             }
 
             override fun onStart() {
-                chatViewModel.currentItem?.let {
+                chatViewModel.pendingReply?.let {
                     // Chunks are appended with +=, and concatenating a null String? in Kotlin
                     // yields the text "null". The content is reset to "" here, before the first
                     // chunk arrives.
