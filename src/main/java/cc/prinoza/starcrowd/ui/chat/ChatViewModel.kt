@@ -124,7 +124,7 @@ class ChatViewModel : ViewModel() {
         get() = if (supportEmotionScene()) "1" else "0"
 
     /** Creation time (ms) of the last message a date hint was shown for; 0 before the first. */
-    var lastSyncTime = 0L
+    var lastMessageTime = 0L
 
     /** Tasks of the activity completed so far. */
     var completedTaskCount = 0

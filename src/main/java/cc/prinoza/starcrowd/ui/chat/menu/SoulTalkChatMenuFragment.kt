@@ -423,13 +423,13 @@ class SoulTalkChatMenuFragment : BaseFragment() {
         chatFragment?.apply {
             contentPresenter?.dismissViewDialog()
             stopChatAudio()
-            // Only a true result clears the messages and resets lastSyncTime to 0. The inner
+            // Only a true result clears the messages and resets lastMessageTime to 0. The inner
             // startNewChat(true) is the chat fragment's method, not this one.
             this@SoulTalkChatMenuFragment.viewModel.saveChat(chatViewModel.sceneId) { result ->
                 if (result) {
                     binding?.contentLayout?.visibility = View.VISIBLE
                     binding?.chatContentView?.clearAllData()
-                    chatViewModel.lastSyncTime = 0
+                    chatViewModel.lastMessageTime = 0
                     startNewChat(true)
                 }
             }

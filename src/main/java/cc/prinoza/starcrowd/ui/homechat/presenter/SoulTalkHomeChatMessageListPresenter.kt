@@ -86,22 +86,22 @@ class SoulTalkHomeChatMessageListPresenter(
 
         originalList.forEachIndexed { index, item ->
             if (item is ChatItem.ChatModelItem) {
-                // lastSyncTime lives on chatViewModel in milliseconds (createTime is in seconds,
+                // lastMessageTime lives on chatViewModel in milliseconds (createTime is in seconds,
                 // hence * 1000), so dividers carry on across pages. The first message seen only
                 // seeds it and gets no divider.
-                if (chatViewModel.lastSyncTime == 0L) {
-                    chatViewModel.lastSyncTime = item.item.msgListItem.createTime * 1000
+                if (chatViewModel.lastMessageTime == 0L) {
+                    chatViewModel.lastMessageTime = item.item.msgListItem.createTime * 1000
                     newList.add(item)
                 } else {
                     if (!isSameDay(
-                            chatViewModel.lastSyncTime,
+                            chatViewModel.lastMessageTime,
                             (item.item.msgListItem.createTime * 1000)
                         )
                     ) {
                         // When two messages fall on different local days, a divider is placed
                         // before the current one. It carries the previous message's date
-                        // (lastSyncTime).
-                        newList.add(ChatItem.HintItem(formatMessageDate(chatViewModel.lastSyncTime)))
+                        // (lastMessageTime).
+                        newList.add(ChatItem.HintItem(formatMessageDate(chatViewModel.lastMessageTime)))
                     }
                     newList.add(item)
 
@@ -110,7 +110,7 @@ class SoulTalkHomeChatMessageListPresenter(
                     if (index == lastMsgIndex && !isEmpty) {
                         newList.add(ChatItem.HintItem(formatMessageDate(item.item.msgListItem.createTime * 1000)))
                     }
-                    chatViewModel.lastSyncTime = (item.item.msgListItem.createTime * 1000)
+                    chatViewModel.lastMessageTime = (item.item.msgListItem.createTime * 1000)
                 }
             } else {
                 newList.add(item)
