@@ -348,7 +348,7 @@ class ChatViewModel : ViewModel() {
     fun getCharacterPic(key: String?): String =
         getCharacterPicOrDefault(chatInitLiveData.value?.characterPic?.firstOrNull { it.key == key }?.url)
 
-    fun isFeatureEnabled(): Boolean {
+    fun isAudioPlayerUnsupported(): Boolean {
         // The shared audio player's native part is built for 64-bit devices only.
         return !is64BitDevice
     }

@@ -108,9 +108,9 @@ class SoulTalkHomeChatAudioImpl(
 
 
     private fun shouldUseStream(): Boolean {
-        // Streams only when the pending count is exactly 1 and the feature flag is off. Otherwise
+        // Streams only when the pending count is exactly 1 and the audio player is supported. Otherwise
         // a full clip is synthesized and played by URL.
-        return chatViewModel.needTTSStream == 1 && !chatViewModel.isFeatureEnabled()
+        return chatViewModel.needTTSStream == 1 && !chatViewModel.isAudioPlayerUnsupported()
         
     }
     //无音频URL时先合成语音，否则直接播放
@@ -236,7 +236,7 @@ class SoulTalkHomeChatAudioImpl(
             // 从缓存播放音频
             val data = zmsAudioManager.loadAudio(audioUrl)
             if(data != null) {
-                if(!(chatViewModel.isFeatureEnabled())){
+                if(!(chatViewModel.isAudioPlayerUnsupported())){
                     AudioPlayerManager.getInstance().startPlayback()
                     AudioPlayerManager.getInstance().appendAudioData(data)
                 }
@@ -252,9 +252,9 @@ class SoulTalkHomeChatAudioImpl(
 
     // 注册AudioPlayerManager的监听器
     private fun preparePlayer() {
-        // With the feature flag on, AudioPlayerManager is left untouched; every other call to it
+        // Where the audio player is unsupported, AudioPlayerManager is left untouched; every other call to it
         // here sits behind the same check.
-        if (chatViewModel.isFeatureEnabled()) return
+        if (chatViewModel.isAudioPlayerUnsupported()) return
         if (!AudioPlayerManager.getInstance().isPlayerReady()) {
             AudioPlayerManager.getInstance().ensurePlayer()
         }
@@ -314,7 +314,7 @@ class SoulTalkHomeChatAudioImpl(
                         // 首次收到数据，准备开始播放
                         if (!hasStarted) {
                             hasStarted = true
-                            if (!(chatViewModel.isFeatureEnabled())) {
+                            if (!(chatViewModel.isAudioPlayerUnsupported())) {
                                 AudioPlayerManager.getInstance().startPlayback()
                             }
                             
@@ -328,7 +328,7 @@ class SoulTalkHomeChatAudioImpl(
                         audioBytes.addAll(decodedData.asList())
                         
                         // 更新播放器
-                        if (!(chatViewModel.isFeatureEnabled())) {
+                        if (!(chatViewModel.isAudioPlayerUnsupported())) {
                             AudioPlayerManager.getInstance().appendAudioData(decodedData)
                         }
                     }
@@ -415,7 +415,7 @@ class SoulTalkHomeChatAudioImpl(
         AudioLogger.INSTANCE.logMessage("stopCurrentPlayingAudio")
         
         // 停止流式播放
-        if(!(chatViewModel.isFeatureEnabled())){
+        if(!(chatViewModel.isAudioPlayerUnsupported())){
             AudioPlayerManager.getInstance().stopPlayback()
         }
         
@@ -446,7 +446,7 @@ class SoulTalkHomeChatAudioImpl(
                         PlayerManager.getInstance().release2()
                         
                         // 释放流式播放器相关资源
-                        if (!(chatViewModel.isFeatureEnabled())) {
+                        if (!(chatViewModel.isAudioPlayerUnsupported())) {
                             // Drops this object's callback from the shared player so it no longer
                             // calls into the fragment.
                             AudioPlayerManager.getInstance().setListener(null)
