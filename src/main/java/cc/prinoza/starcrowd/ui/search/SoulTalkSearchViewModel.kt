@@ -54,8 +54,8 @@ class SoulTalkSearchViewModel: ViewModel() {
     /**
      * 搜索对应的Sceces
      */
-    fun searchScenes(keyWords:String, sid: Long, recommendationId: Long, function: (success: Boolean, error: NetError?) -> Unit) {
-        val input = SoulTalkSceneList.SearchInput.buildInput(keyWords, sid, recommendationId)
+    fun searchScenes(keyWords:String, page: Long, pageSize: Long, function: (success: Boolean, error: NetError?) -> Unit) {
+        val input = SoulTalkSceneList.SearchInput.buildInput(keyWords, page, pageSize)
         Net.post(CustomApplication.getApplication(), input, SearchSuccessListener(keyWords, this, function), SearchErrorListener(function))
     }
 
