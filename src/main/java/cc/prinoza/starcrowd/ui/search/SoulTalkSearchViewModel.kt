@@ -102,15 +102,15 @@ class SoulTalkSearchViewModel: ViewModel() {
      */
     fun reportSearch(sid: String,
                      cuid: String,
-                     index: Long,
-                     keywordPosition: Long,
+                     uid: Long,
+                     sceneId: Long,
                      query: String,
                      name: String,
-                     contentId: Long,
-                     pageTotalUsers: Long,
+                     rank: Long,
+                     timeMillis: Long,
                      ext: String
     ) {
-        val input = SoulTalkHomeNativeDataReport.Input.buildInput(sid, cuid, query, index, keywordPosition, name, contentId, pageTotalUsers, ext)
+        val input = SoulTalkHomeNativeDataReport.Input.buildInput(sid, cuid, query, uid, sceneId, name, rank, timeMillis, ext)
         //提交成功不需要任何信息
         Net.post(CustomApplication.getApplication(), input,
             ReportSuccessListener(), ReportErrorListener()
