@@ -300,17 +300,17 @@ class SoulTalkHomeNativeContentViewModel : ViewModel() {
     fun reportHomeNativeData(
         sid: String,
         cuid: String,
-        categoryId: Long,
+        uid: Long,
         query: String,
         sceneId: Long,
         name: String,
         pos: Long,
-        exposureMillis: Long,
+        timeMillis: Long,
         ext: String
     ) {
         Net.post(
             CustomApplication.getApplication(),
-            SoulTalkHomeNativeDataReport.Input.buildInput(sid, cuid, query, categoryId, sceneId, name, pos, exposureMillis, ext),
+            SoulTalkHomeNativeDataReport.Input.buildInput(sid, cuid, query, uid, sceneId, name, pos, timeMillis, ext),
             DataReportSuccessListener(),
             DataReportErrorListener()
         )
