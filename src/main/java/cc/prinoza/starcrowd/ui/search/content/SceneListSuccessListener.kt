@@ -6,7 +6,7 @@ import com.baidu.homework.common.net.NetError
 import com.baidu.homework.common.net.model.v1.common.InputBase
 
 class SceneListSuccessListener(
-    private val readCache: Boolean,
+    private val saveCache: Boolean,
     private val viewModel: SoulTalkSceneViewModel,
     private val categoryId: Long,
     private var input: InputBase,
@@ -16,7 +16,7 @@ class SceneListSuccessListener(
     override fun onResponse(entity: SoulTalkSceneList) {
         // For-you responses are stored under the page-1 input whatever page was requested. Other
         // categories use the request's own input.
-        if (readCache) {
+        if (saveCache) {
             if (viewModel.isForYou(categoryId)) {
                 input = SoulTalkSceneList.ForYouInput.buildInput(1, count)
             }

@@ -39,9 +39,9 @@ class SoulTalkSceneViewModel : ViewModel() {
     }
 
     /**
-     * When readCache is true, the success listener also stores the response.
+     * When saveCache is true, the success listener also stores the response.
      */
-    fun fetchScenes(readCache: Boolean, categoryId: Long, page: Long, count: Long, callback: (Boolean, NetError?) -> Unit) {
+    fun fetchScenes(saveCache: Boolean, categoryId: Long, page: Long, count: Long, callback: (Boolean, NetError?) -> Unit) {
         var input = if (isForYou(categoryId)) {
             SoulTalkSceneList.ForYouInput.buildInput(page, count)
         } else {
@@ -50,7 +50,7 @@ class SoulTalkSceneViewModel : ViewModel() {
         Net.post(
             CustomApplication.application,
             input,
-            SceneListSuccessListener(readCache, this, categoryId, input, count, callback),
+            SceneListSuccessListener(saveCache, this, categoryId, input, count, callback),
             SceneListErrorListener(callback)
         )
     }
