@@ -202,18 +202,18 @@ class MainTabsController {
 
     private fun configureTab(
         tab: TabLayout.Tab,
-        iconIndex: Int
+        tabType: Int
     ) {
-        tab.setTag(iconIndex)
+        tab.setTag(tabType)
         // A colour of 0 is transparent, which clears the default tab background.
         tab.view.setBackgroundColor(0)
-        when (iconIndex) {
+        when (tabType) {
             TAB_INDEX_FRIEND ->
                 tab.setCustomView(
                     IndexTabItemView(
                         tab.view.context,
                         R.drawable.selector_tab_friend,
-                        tabTitleResIds[iconIndex], true
+                        tabTitleResIds[tabType], true
                     )
                 )
             TAB_INDEX_EXPLORE ->
@@ -221,14 +221,14 @@ class MainTabsController {
                     IndexTabItemView(
                         tab.view.context,
                         R.drawable.selector_tab_explored,
-                        tabTitleResIds[iconIndex]
+                        tabTitleResIds[tabType]
                     )
                 )
             TAB_INDEX_MSG -> {
                 tab.setCustomView(
                     IndexTabItemView(
                         tab.view.context,
-                        R.drawable.selector_tab_msg, tabTitleResIds[iconIndex]
+                        R.drawable.selector_tab_msg, tabTitleResIds[tabType]
                     )
                 )
             }
@@ -237,17 +237,17 @@ class MainTabsController {
                     IndexTabItemView(
                         tab.view.context,
                         R.drawable.selector_tab_me,
-                        tabTitleResIds[iconIndex]
+                        tabTitleResIds[tabType]
                     )
                 )
 
         }
     }
 
-    private fun trackTabChange(tabIndex: Any?) {
+    private fun trackTabChange(tabType: Any?) {
         // Each tab gets its own label here. The explore tab and any unknown value return early, so
         // they send neither H5H_007 nor the APM log.
-        val tabVal = when (tabIndex) {
+        val tabVal = when (tabType) {
             TAB_INDEX_FRIEND -> {
                 CommonStatistics.H5H_001.send()
                 AppsFlyerLib.getInstance().logEvent(
@@ -309,16 +309,16 @@ class MainTabsController {
         }
     }
 
-    private fun handleRewardTab(position: Any?) {
+    private fun handleRewardTab(tabType: Any?) {
         // A reward ad is requested every time the explore tab is selected.
-        if (position == TAB_INDEX_EXPLORE) {
+        if (tabType == TAB_INDEX_EXPLORE) {
             RewardAdStrategy.requestAd(
                 AdLoadTracker.createPrimaryPreloadParams()
             )
         }
     }
 
-    fun updateBottomMargin(position: Any?) {
+    fun updateBottomMargin(tabType: Any?) {
         tabLayout?.setBackgroundResource(R.color.black)
         // Example: if dp(48f) gives 144 and the nav bar height is 63, the bottom margin is 207.
         val margin =
@@ -330,9 +330,9 @@ class MainTabsController {
         viewPager?.layoutParams = params
     }
 
-    fun updateTabIcons(position: Any?) {
+    fun updateTabIcons(tabType: Any?) {
         // Each branch sets all four tabs, so the tab selected before is reset to its plain look.
-        when (position) {
+        when (tabType) {
             TAB_INDEX_FRIEND -> {
                 updateTabIcon(
                     TAB_INDEX_FRIEND,
