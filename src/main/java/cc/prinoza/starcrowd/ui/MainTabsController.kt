@@ -104,7 +104,7 @@ class MainTabsController {
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                // Falls back to the first tab when tab.j() is not an Int.
+                // Falls back to the first tab when tab.tag is not an Int.
                 currentTab = tab.tag as? Int ?: 0
                 trackTabChange(tab.tag)
                 updateBottomMargin(tab.tag)
