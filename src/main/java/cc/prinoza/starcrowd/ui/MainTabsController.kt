@@ -443,7 +443,7 @@ class MainTabsController {
                 }
                 TAB_INDEX_ACTIVITY -> {
                     SoulTalkHomeWebFragment.create(PageUrls.instance.getActivityUrl()).apply {
-                        setCurrentUrl("3")
+                        setPageType("3")
                     }
                 }
                 TAB_INDEX_MSG -> {
@@ -466,7 +466,7 @@ class MainTabsController {
                 SoulTalkHomeWebFragment.create(
                     "zyb://fe-melvaza-base/page/newMe/index.html?hideNativeTitleBar=1&ZybScreenFull=1&showloading=1&animation=0"
                 ).apply {
-                    setCurrentUrl("4")
+                    setPageType("4")
                 }
             } else {
                 SoulTalkMeFragment()

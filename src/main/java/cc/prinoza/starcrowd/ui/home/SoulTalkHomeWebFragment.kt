@@ -50,7 +50,7 @@ import wg.m_2
 
 open class SoulTalkHomeWebFragment : BaseCacheHybridFragment(), JsBridge.ActionListener {
 
-    private var currentUrl: String? = null
+    private var pageType: String? = null
     private var loadStartTime: Long = 0
     private var resumed = false
     private var closePageCallback: () -> Boolean = { false }
@@ -230,9 +230,8 @@ open class SoulTalkHomeWebFragment : BaseCacheHybridFragment(), JsBridge.ActionL
                     "action", "onPageFinished",
                     "url", url
                 )
-                // Load timing is reported only after setCurrentUrl has set a URL, and the URL is
-                // sent as the page type.
-                getCurrentUrl()?.let {
+                // Load timing is reported only after setPageType has set a page type.
+                getPageType()?.let {
                     reportPageLoadFinish(it, false)
                 }
 
@@ -250,7 +249,7 @@ open class SoulTalkHomeWebFragment : BaseCacheHybridFragment(), JsBridge.ActionL
                     "url", failingUrl ?: "",
                     "des", description ?: ""
                 )
-                getCurrentUrl()?.let {
+                getPageType()?.let {
                     reportPageLoadFinish(it, true)
                 }
             }
@@ -278,12 +277,12 @@ open class SoulTalkHomeWebFragment : BaseCacheHybridFragment(), JsBridge.ActionL
         return WebViewInitializer()
     }
 
-    fun getCurrentUrl(): String? {
-        return currentUrl
+    fun getPageType(): String? {
+        return pageType
     }
 
-    fun setCurrentUrl(currentUrl: String?) {
-        this.currentUrl = currentUrl
+    fun setPageType(pageType: String?) {
+        this.pageType = pageType
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
