@@ -464,28 +464,28 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
     override fun loadData() {
         // The adapter must get the new categories before refreshTabs, because the new mediator
         // binds tab views from the adapter's list. The selected tab is reset to 0.
-        val categoryListChanged = { stchc: SoulTalkCommonHomeConfig ->
-            binding?.contentHeader?.categoryView?.addAllCategoryTags(stchc.categoryList?.toList(), 0)
+        val categoryListChanged = { config: SoulTalkCommonHomeConfig ->
+            binding?.contentHeader?.categoryView?.addAllCategoryTags(config.categoryList?.toList(), 0)
             binding?.contentHeader?.categoryView?.preLoad()
-            contentAdapter?.updateCategories(stchc.categoryList, binding?.contentHeader?.viewPager)
+            contentAdapter?.updateCategories(config.categoryList, binding?.contentHeader?.viewPager)
             refreshTabs()
             selectedTab = 0
             binding?.contentHeader?.tabLayout?.getTabAt(selectedTab)?.select()
         }
 
         // The ids are unchanged, so pages are kept. Only tab titles and filters are rebuilt.
-        val updateCategoryList = { stchc: SoulTalkCommonHomeConfig ->
+        val updateCategoryList = { config: SoulTalkCommonHomeConfig ->
             // 刷新TopBar数据
-            updateTabTitles(stchc.categoryList)
+            updateTabTitles(config.categoryList)
             // 重建筛选条件
             initFilters()
         }
 
-        viewModel.configLiveData.observe(viewLifecycleOwner) { stchc ->
-            if (categoriesChanged(stchc)) {
-                categoryListChanged(stchc)
+        viewModel.configLiveData.observe(viewLifecycleOwner) { config ->
+            if (categoriesChanged(config)) {
+                categoryListChanged(config)
             } else {
-                updateCategoryList(stchc)
+                updateCategoryList(config)
             }
         }
 
@@ -573,19 +573,19 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
      * sizes differ, or when any id differs at the same position. For example, ids [3,5] against
      * [5,3] is a change. Renamed categories with the same ids are not a change.
      */
-    fun categoriesChanged(stchc: SoulTalkCommonHomeConfig): Boolean {
+    fun categoriesChanged(config: SoulTalkCommonHomeConfig): Boolean {
         val adapterCategoryList = contentAdapter?.categories()
         if (adapterCategoryList?.isEmpty() == true) {
             return true
         }
 
-        if (adapterCategoryList?.size != stchc.categoryList.size) {
+        if (adapterCategoryList?.size != config.categoryList.size) {
             return true
         }
 
-        val same = stchc.categoryList?.indices?.all { i ->
+        val same = config.categoryList?.indices?.all { i ->
             val srcItem = adapterCategoryList?.get(i)
-            srcItem != null && srcItem.categoryId == stchc.categoryList[i]?.categoryId
+            srcItem != null && srcItem.categoryId == config.categoryList[i]?.categoryId
         }
 
         // A null result from the comparison counts as unchanged.
