@@ -265,9 +265,9 @@ class SoulTalkHomeNativeFragment : BaseFragment() {
 
     private fun showAllCategory() {
         logDebugMessage("showAllCategory  height=${binding?.contentHeader?.categoryView?.height}")
-        val tempalteList = viewModel.configLiveData.value?.categoryList
+        val categoryList = viewModel.configLiveData.value?.categoryList
         // Falls back to position 0 when no tab is selected.
-        binding?.contentHeader?.categoryView?.addAllCategoryTags(tempalteList?.toList(), binding?.contentHeader?.tabLayout?.selectedTabPosition ?: 0 )
+        binding?.contentHeader?.categoryView?.addAllCategoryTags(categoryList?.toList(), binding?.contentHeader?.tabLayout?.selectedTabPosition ?: 0 )
         binding?.contentHeader?.categoryView?.showAnim()
         // The running animation is stopped before the next one is loaded.
         binding?.contentHeader?.iconView?.let { iconView -> iconView.stopApng() }
