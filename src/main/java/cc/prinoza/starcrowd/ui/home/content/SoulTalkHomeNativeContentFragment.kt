@@ -78,7 +78,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
     private var _binding: RefreshRecyclerBinding? = null
 
     private var sid: String? = null
-    private var lastStateId = 0
+    private var lastLanguageId = 0
 
     // Register ActivityResult handler
     private lateinit var mContentLauncher: ActivityResultLauncher<Intent>
@@ -189,7 +189,7 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
         // language and status against these saved values.
         if (isFirstLoad) {
             loadFromCache()
-            lastStateId = UserSession.getMotherLanguage()
+            lastLanguageId = UserSession.getMotherLanguage()
             isFirstLoad = false
         } else {
             // A change in the global status time or code since the last check reloads page 1. The
@@ -611,9 +611,9 @@ class SoulTalkHomeNativeContentFragment : BaseFragment() {
         // 检查motherLanguageId是否发生变化
 
         val currentLanguageId = UserSession.getMotherLanguage()
-        if (lastStateId != currentLanguageId) {
+        if (lastLanguageId != currentLanguageId) {
             forceRefresh()
-            lastStateId = currentLanguageId
+            lastLanguageId = currentLanguageId
         }
     }
 
