@@ -192,12 +192,12 @@ class SoulTalkSearchResultFragment : BaseFragment() {
     }
 
     private fun setupAdapters() {
-        resultAdapter.setOnItemClickListener = { t, item ->
-            onResultItemClick(t, item)
+        resultAdapter.setOnItemClickListener = { position, item ->
+            onResultItemClick(position, item)
         }
 
-        associateAdapter.setOnItemClickListener { item, t ->
-            onSugItemClick(item, t)
+        associateAdapter.setOnItemClickListener { item, position ->
+            onSugItemClick(item, position)
         }
 
         resultAdapter.onNoMoreClickListener = {
@@ -373,11 +373,11 @@ class SoulTalkSearchResultFragment : BaseFragment() {
         }
     }
 
-    private fun onSugItemClick(item: SoulTalkSceneSugmn.ListItem, t: Int) {
+    private fun onSugItemClick(item: SoulTalkSceneSugmn.ListItem, position: Int) {
         val activity = activity as? SoulTalkSearchActivity
         if (activity != null) {
             startSuggestSearch(activity, item.name)
-            reportSugClick(activity, item, t)
+            reportSugClick(activity, item, position)
         }
     }
 
@@ -395,10 +395,10 @@ class SoulTalkSearchResultFragment : BaseFragment() {
     private fun reportSugClick(
         activity: SoulTalkSearchActivity,
         item: SoulTalkSceneSugmn.ListItem,
-        t: Int
+        position: Int
     ) {
         val querystring = viewModel?.getKeyWords()?.value ?: ""
-        val l = (t + 1).toString()
+        val l = (position + 1).toString()
         CommonStatistics.I0E_002.send(
             "searchpath", from.toString(),
             "sesid", sesid,
@@ -414,13 +414,13 @@ class SoulTalkSearchResultFragment : BaseFragment() {
         )
     }
 
-    private fun onResultItemClick(t: Int, item: SoulTalkSceneList.ListItem) {
+    private fun onResultItemClick(position: Int, item: SoulTalkSceneList.ListItem) {
         syncSearchKeyword()
         val sceneId = item.sceneId.toString()
         openChatPage(sceneId, isChatted(item))
-        reportSceneClick(item, t)
-        reportResultClick(sceneId, item, t)
-        reportResultShow(sceneId, item, t)
+        reportSceneClick(item, position)
+        reportResultClick(sceneId, item, position)
+        reportResultShow(sceneId, item, position)
     }
 
     private fun syncSearchKeyword() {
@@ -438,7 +438,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
     private fun reportResultClick(
         sceneId: String,
         item: SoulTalkSceneList.ListItem,
-        t: Int
+        position: Int
     ) {
         val recallTag = (item.labels
             ?.firstOrNull()
@@ -448,11 +448,11 @@ class SoulTalkSearchResultFragment : BaseFragment() {
             "ScenesID", sceneId,
             "searchpath", from.toString(),
             "querystr", querystr,
-            "Locationnumber", (t + 1).toString(),
+            "Locationnumber", (position + 1).toString(),
             "recall_tag", recallTag,
             "search_method", searchMethod,
             "sesid", sid,
-            "pagenumber", (t / 20 + 1).toString(),
+            "pagenumber", (position / 20 + 1).toString(),
             "pagesize", getPageSize().toString(),
             "only_sesid", onlySid
         )
@@ -461,7 +461,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
     private fun reportResultShow(
         sceneId: String,
         item: SoulTalkSceneList.ListItem,
-        t: Int
+        position: Int
     ) {
         val querystring = viewModel?.getMessage()?.value ?: ""
         NewCustomStatistics.I8N_003.send(
@@ -470,11 +470,11 @@ class SoulTalkSearchResultFragment : BaseFragment() {
             "M_uid", StatisticsCommonInfo.userId,
             "M_search_method", searchMethod,
             "MCUID", StatisticsCommonInfo.cuid2,
-            "search_number", (t + 1).toString(),
+            "search_number", (position + 1).toString(),
             "M_sesid", sid,
             "M_only_sesid", onlySid,
             "M_pagesize", getPageSize().toString(),
-            "M_pagenumber", (t / 20 + 1).toString()
+            "M_pagenumber", (position / 20 + 1).toString()
         )
     }
 
