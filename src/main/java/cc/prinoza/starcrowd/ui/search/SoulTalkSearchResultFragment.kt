@@ -319,7 +319,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
     private fun openNewRolePage(from: Int) {
         val url = buildNewRoleUrl(from)
         if (UserSession.isLoggedIn()) {
-            copyText(url)
+            openUrl(url)
         } else {
             openWebPage(url)
         }
@@ -519,7 +519,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
                 && labels[0].labelId == "1"
     }
 
-    private fun copyText(url: String) {
+    private fun openUrl(url: String) {
         DeepLinkUtil.openUrl(activity, url)
     }
 
