@@ -70,7 +70,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
     private val searchMethod: String
         get() = (activity as? SoulTalkSearchActivity)?.getSearchMethodCode() ?: "1"
 
-    private fun getPageSize(): Int {
+    private fun getLastPageItemCount(): Int {
         return if (resultAdapter.items.size % 20 != 0) {
             resultAdapter.items.size % 20
         } else {
@@ -453,7 +453,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
             "search_method", searchMethod,
             "sesid", sid,
             "pagenumber", (position / 20 + 1).toString(),
-            "pagesize", getPageSize().toString(),
+            "pagesize", getLastPageItemCount().toString(),
             "only_sesid", onlySid
         )
     }
@@ -473,7 +473,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
             "search_number", (position + 1).toString(),
             "M_sesid", sid,
             "M_only_sesid", onlySid,
-            "M_pagesize", getPageSize().toString(),
+            "M_pagesize", getLastPageItemCount().toString(),
             "M_pagenumber", (position / 20 + 1).toString()
         )
     }
@@ -486,7 +486,7 @@ class SoulTalkSearchResultFragment : BaseFragment() {
             "querystr", querystr,
             "search_method", searchType
         )
-        val pageSize = getPageSize().toString()
+        val pageSize = getLastPageItemCount().toString()
         CommonStatistics.I0F_004.send(
             "querystr", querystr,
             "search_method", searchType,
