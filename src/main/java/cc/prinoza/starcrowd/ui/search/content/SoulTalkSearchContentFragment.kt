@@ -88,7 +88,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
         super.onResume()
         // The first resume only records the mark. Later resumes compare against it.
         if (firstResume) {
-            lastDayMark = UserSession.getMotherLanguage()
+            lastLanguageId = UserSession.getMotherLanguage()
             firstResume = false
         } else {
             refreshIfDayChanged()
@@ -110,7 +110,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
         binding?.recyclerView?.scrollToPosition(0)
     }
 
-    private var lastDayMark = 0
+    private var lastLanguageId = 0
     private var firstResume = true
     override fun loadData() {
         // Bound to the view lifecycle so the observer is dropped with the view and re-added when
@@ -149,14 +149,14 @@ class SoulTalkSearchContentFragment : BaseFragment() {
 
     // Reloads the first page when the value read from UserSession has changed since the last check
     private fun refreshIfDayChanged() {
-        val currentMark = UserSession.getMotherLanguage()
-        if (lastDayMark != currentMark) {
+        val currentLanguageId = UserSession.getMotherLanguage()
+        if (lastLanguageId != currentLanguageId) {
             viewModel.clearCache(categoryId, 1L, pageSize.toLong())
             binding?.recyclerView?.scrollToPosition(0)
             // autoRefresh also fires the refresh listener, which resets page to 1 and clears
             // noMoreData.
             binding?.refreshLayout?.autoRefresh()
-            lastDayMark = currentMark
+            lastLanguageId = currentLanguageId
         }
     }
 
