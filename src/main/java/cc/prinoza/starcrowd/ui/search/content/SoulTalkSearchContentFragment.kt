@@ -91,7 +91,7 @@ class SoulTalkSearchContentFragment : BaseFragment() {
             lastLanguageId = UserSession.getMotherLanguage()
             firstResume = false
         } else {
-            refreshIfDayChanged()
+            refreshIfLanguageChanged()
         }
     }
 
@@ -147,8 +147,8 @@ class SoulTalkSearchContentFragment : BaseFragment() {
 
     private var lastHandledScenes: Any? = null
 
-    // Reloads the first page when the value read from UserSession has changed since the last check
-    private fun refreshIfDayChanged() {
+    // Reloads the first page when the mother language has changed since the last check
+    private fun refreshIfLanguageChanged() {
         val currentLanguageId = UserSession.getMotherLanguage()
         if (lastLanguageId != currentLanguageId) {
             viewModel.clearCache(categoryId, 1L, pageSize.toLong())
