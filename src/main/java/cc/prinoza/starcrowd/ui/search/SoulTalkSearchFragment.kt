@@ -36,7 +36,7 @@ class SoulTalkSearchFragment : BaseFragment() {
     private var contentFragment: SoulTalkSearchContentFragment? = null
     private var from: Int = -1
     private var firstResume = true
-    private var defaultSearchMethod = UserSession.getMotherLanguage()
+    private var motherLanguage = UserSession.getMotherLanguage()
 
     private fun showResults(list: List<String>?) {
         val isEmpty = list.isNullOrEmpty()
