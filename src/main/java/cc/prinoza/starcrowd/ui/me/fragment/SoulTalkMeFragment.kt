@@ -65,8 +65,8 @@ class SoulTalkMeFragment : BaseFragment() {
     private var pageIndex = 1
     private var hasMore = true
     private var refreshLayout: SmartRefreshLayout? = null
-    private var addre: RoundRecyclingImageView? = null
-    private var addre2: RoundRecyclingImageView? = null
+    private var avatarBackground: RoundRecyclingImageView? = null
+    private var avatarBackground2: RoundRecyclingImageView? = null
     private var accountName: TextView? = null
     private var desc: TextView? = null
     private var scrollPosition = -1
@@ -148,8 +148,8 @@ class SoulTalkMeFragment : BaseFragment() {
         banner = view.findViewById(R.id.banner_wrap)
         desc = view.findViewById(R.id.tv_empty)
         bannerVipView = view.findViewById(R.id.banner_vip_view)
-        addre = view.findViewById(R.id.ad_bg)
-        addre2 = view.findViewById(R.id.ad_bg2)
+        avatarBackground = view.findViewById(R.id.ad_bg)
+        avatarBackground2 = view.findViewById(R.id.ad_bg2)
         accountName = view.findViewById(R.id.tv_account_name)
         bannerVipView?.post {
             bannerVipView?.let { vipView ->
@@ -166,7 +166,7 @@ class SoulTalkMeFragment : BaseFragment() {
         userId?.text = ""
         userName?.text = resources.getString(R.string.default_nick_name)
         userAvatar?.setImageResource(R.drawable.vip_avatar)
-        addre?.setImageResource(R.drawable.vip_avatar)
+        avatarBackground?.setImageResource(R.drawable.vip_avatar)
         userAvatar?.setOnClickListener(View.OnClickListener {
             val currentActivity = activity
             if (currentActivity == null) {
@@ -396,12 +396,12 @@ class SoulTalkMeFragment : BaseFragment() {
             // 更新用户头像
             userAvatar?.bind(avatar, R.drawable.avatar_placeholder, R.drawable.avatar_placeholder)
 
-            addre?.bind(avatar)
+            avatarBackground?.bind(avatar)
 
             accountName?.text = UserSession.getNickName()
         } else {
             userAvatar?.setImageResource(R.drawable.vip_avatar)
-            addre?.setImageResource(R.drawable.vip_avatar)
+            avatarBackground?.setImageResource(R.drawable.vip_avatar)
         }
 
         // 更新VIP状态
