@@ -71,7 +71,7 @@ class SoulTalkMeFragment : BaseFragment() {
     private var desc: TextView? = null
     private var scrollPosition = -1
 
-    private var roleAddr: TextView? = null
+    private var roleListTitle: TextView? = null
     private var banner: BannerViewPager<Int>? = null
     private var bannerAdapter: MeBannerAdapter? = null
     private var loaded = false
@@ -141,7 +141,7 @@ class SoulTalkMeFragment : BaseFragment() {
                 currentActivity.openCreateRoleOrLogin()
             }
         }
-        roleAddr = view.findViewById(R.id.tv_role_addr)
+        roleListTitle = view.findViewById(R.id.tv_role_addr)
 
         // 初始化 SmartRefreshLayout 与 Banner
         refreshLayout = view.findViewById(R.id.refresh_wrap)
@@ -294,9 +294,9 @@ class SoulTalkMeFragment : BaseFragment() {
             updateEmptyState(false)
             val title = getString(R.string.profile_role_empty)
             val totalRows = result.pageInfo.totalRows
-            roleAddr?.text = if (totalRows > 0L) "$title ($totalRows)" else title
+            roleListTitle?.text = if (totalRows > 0L) "$title ($totalRows)" else title
         } else {
-            roleAddr?.text = getString(R.string.profile_role_empty)
+            roleListTitle?.text = getString(R.string.profile_role_empty)
             updateEmptyState(true)
         }
     }
