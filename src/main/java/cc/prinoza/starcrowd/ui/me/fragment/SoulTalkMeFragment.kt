@@ -68,7 +68,7 @@ class SoulTalkMeFragment : BaseFragment() {
     private var avatarBackground: RoundRecyclingImageView? = null
     private var avatarBackground2: RoundRecyclingImageView? = null
     private var accountName: TextView? = null
-    private var desc: TextView? = null
+    private var emptyText: TextView? = null
     private var scrollPosition = -1
 
     private var roleListTitle: TextView? = null
@@ -100,11 +100,11 @@ class SoulTalkMeFragment : BaseFragment() {
         if (show) {
             banner?.visibility = View.VISIBLE
             refreshLayout?.visibility = View.GONE
-            desc?.text = getString(R.string.me_empty)
-            desc?.visibility = View.VISIBLE
+            emptyText?.text = getString(R.string.me_empty)
+            emptyText?.visibility = View.VISIBLE
             bannerAdapter?.notifyDataSetChanged()
         } else {
-            desc?.visibility = View.GONE
+            emptyText?.visibility = View.GONE
             banner?.visibility = View.GONE
             refreshLayout?.visibility = View.VISIBLE
         }
@@ -146,7 +146,7 @@ class SoulTalkMeFragment : BaseFragment() {
         // 初始化 SmartRefreshLayout 与 Banner
         refreshLayout = view.findViewById(R.id.refresh_wrap)
         banner = view.findViewById(R.id.banner_wrap)
-        desc = view.findViewById(R.id.tv_empty)
+        emptyText = view.findViewById(R.id.tv_empty)
         bannerVipView = view.findViewById(R.id.banner_vip_view)
         avatarBackground = view.findViewById(R.id.ad_bg)
         avatarBackground2 = view.findViewById(R.id.ad_bg2)
