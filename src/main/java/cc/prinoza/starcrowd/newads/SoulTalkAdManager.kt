@@ -28,7 +28,7 @@ import java.util.Locale
  */
 object SoulTalkAdManager {
     private val hotStartAdScene = HotStartAdScene()
-    var todayDate = ""
+    var currentSceneId = ""
     var totalForegroundTimeToday = 0L
         private set
     var sessionStartTime = 0L

@@ -32,9 +32,9 @@ class EnterChatAdScene(sceneId: Long) {
             ?: "")
 
     init {
-        // Stores the scene id in SoulTalkAdManager.todayDate; ExitChatAdScene.onExitChat later
+        // Stores the scene id in SoulTalkAdManager.currentSceneId; ExitChatAdScene.onExitChat later
         // clears it to an empty string.
-        SoulTalkAdManager.todayDate = sceneId.toString()
+        SoulTalkAdManager.currentSceneId = sceneId.toString()
         // Each new scene resets lastShowTime on both shared strategies from the enter-chat
         // settings, replacing what the exit scene set.
         NativeAdStrategy.updateLastShowTime(AdConfig.EnterChatAdSettings.initialLastShowTime())
@@ -43,7 +43,7 @@ class EnterChatAdScene(sceneId: Long) {
         }
         interAdService = InterAdStrategy.interstitialService
         nativeAdService = NativeAdStrategy.nativeService
-        logDebugMessage(this,"sceneId :${SoulTalkAdManager.todayDate}")
+        logDebugMessage(this,"sceneId :${SoulTalkAdManager.currentSceneId}")
     }
 
     fun shouldShowInterAd(adFlag: Int?, source: Int): Boolean {

@@ -97,8 +97,8 @@ class ExitChatAdScene {
             ExitReportErrorListener()
         )
         // Clears the scene id that EnterChatAdScene stored.
-        SoulTalkAdManager.todayDate = ""
-        logDebugMessage(this,"sceneId :${SoulTalkAdManager.todayDate}")
+        SoulTalkAdManager.currentSceneId = ""
+        logDebugMessage(this,"sceneId :${SoulTalkAdManager.currentSceneId}")
     }
 
     fun fetchExitAdFlag(dialogueId: Long) {

@@ -39,10 +39,10 @@ class HotStartAdScene {
     private val nativeReport = AdLoadTracker.createBackupPreloadParams(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.nativeAdPositionId ?: "")
 
     private fun reportTimeout(report: AdsReporter.Report, callback: () -> Unit) {
-        val currentDate = SoulTalkAdManager.todayDate
+        val sceneId = SoulTalkAdManager.currentSceneId
         // Only the report handed in is tagged; requestAds always passes interReport, even when
         // only the native ad was requested.
-        AdsReporter.reportCause(currentDate, "热启动6s时间内没有请求完广告", report)
+        AdsReporter.reportCause(sceneId, "热启动6s时间内没有请求完广告", report)
         callback.invoke()
     }
 

@@ -53,7 +53,7 @@ class InterstitialAdService : BaseAdService<InterstitialAd>() {
             onShow?.invoke(false, adCache)
             AdLoadTracker.showToast("广告展示失败,topActivity null")
             AdsReporter.reportCause(
-                SoulTalkAdManager.todayDate,
+                SoulTalkAdManager.currentSceneId,
                 "topActivity null",
                 adCache.report
             )
@@ -84,7 +84,7 @@ class InterstitialAdService : BaseAdService<InterstitialAd>() {
                 hasFailed = true
                 onShow?.invoke(false, adCache)
                 AdsReporter.reportCause(
-                    SoulTalkAdManager.todayDate,
+                    SoulTalkAdManager.currentSceneId,
                     adError.cause.toString(),
                     realReport
                 )

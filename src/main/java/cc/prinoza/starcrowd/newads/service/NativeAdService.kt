@@ -61,7 +61,7 @@ class NativeAdService : BaseAdService<NativeAd >() {
             // The cache is passed back even on failure, unlike the two earlier checks.
             onShowResult?.invoke(false, adCache)
             AdLoadTracker.showToast("原生广告展示失败,topActivity null")
-            AdsReporter.reportCause(SoulTalkAdManager.todayDate,"topActivity null" ,adCache.report)
+            AdsReporter.reportCause(SoulTalkAdManager.currentSceneId,"topActivity null" ,adCache.report)
             return
         }
 
@@ -191,7 +191,7 @@ class NativeAdService : BaseAdService<NativeAd >() {
             service.cacheManager.isShowing = false
             showFailed = true
             onShowResult?.invoke(false, adCache)
-            AdsReporter.reportCause(SoulTalkAdManager.todayDate,"${adError.cause}" ,report)
+            AdsReporter.reportCause(SoulTalkAdManager.currentSceneId,"${adError.cause}" ,report)
             super.onAdFailedToShowFullScreenContent(adError)
         }
 

@@ -121,7 +121,7 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(ad: AdError) {
-                    AdsReporter.reportCause(SoulTalkAdManager.todayDate, ad.cause.toString(), this.report)
+                    AdsReporter.reportCause(SoulTalkAdManager.currentSceneId, ad.cause.toString(), this.report)
                     logDebugMessage(this,  "开屏广告显示失败回调")
                     adCacheManager.isShowing = false
                     showFailed = true

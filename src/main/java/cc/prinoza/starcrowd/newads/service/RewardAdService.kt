@@ -134,7 +134,7 @@ class RewardAdService : BaseAdService<RewardedAd>() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    AdsReporter.reportCause(SoulTalkAdManager.todayDate, adError.cause.toString(), report)
+                    AdsReporter.reportCause(SoulTalkAdManager.currentSceneId, adError.cause.toString(), report)
                     logDebugMessage("激励广告显示失败回调")
                     AdLoadTracker.showToast("广告展示失败:${adError.cause}")
                     adCacheManager.isShowing = false
@@ -214,8 +214,8 @@ class RewardAdService : BaseAdService<RewardedAd>() {
             logDebugMessage("request_id:${report.requestId}")
             jsonResult.put("responseId", adCache.ad.responseInfo.responseId)
             jsonResult.put("positionId", report.pid)
-            // A todayDate that is not a whole number becomes 0 here instead of throwing.
-            jsonResult.put("sceneId", SoulTalkAdManager.todayDate.toLongOrDefault(0))
+            // A currentSceneId that is not a whole number becomes 0 here instead of throwing.
+            jsonResult.put("sceneId", SoulTalkAdManager.currentSceneId.toLongOrDefault(0))
             jsonResult.put("os", "android")
             jsonResult.put("vcName", CustomApplication.versionName)
             logDebugMessage("jsonResult:$jsonResult")

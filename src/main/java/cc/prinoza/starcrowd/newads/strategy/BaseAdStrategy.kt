@@ -219,7 +219,7 @@ abstract class BaseAdStrategy<AdT : Any> {
                 } else {
                     logDebugMessage(this, "adType:${report.adsType}")
                     AdsReporter.reportCause(
-                        SoulTalkAdManager.todayDate,
+                        SoulTalkAdManager.currentSceneId,
                         "无有效缓存广告",
                         report,
                     )

@@ -144,7 +144,7 @@ class InspirationReplyView @JvmOverloads constructor(
             // time.
             AdsReporter.reportLoadStatus(
                 positionId,
-                SoulTalkAdManager.todayDate,
+                SoulTalkAdManager.currentSceneId,
                 1
             )
             RewardAdStrategy.showAd(
@@ -619,7 +619,7 @@ class InspirationReplyView @JvmOverloads constructor(
                         ?: ""
                 AdsReporter.reportChatRounds(
                     positionId,
-                    SoulTalkAdManager.todayDate,
+                    SoulTalkAdManager.currentSceneId,
                     SoulTalkAdManager.hotStartThreshold
                 )
             }
