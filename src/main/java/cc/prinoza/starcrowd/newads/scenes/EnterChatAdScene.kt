@@ -21,13 +21,13 @@ class EnterChatAdScene(sceneId: Long) {
 
     private var nativeAdService: NativeAdService
 
-    //缓存插屏广告
-    private val interAdCache = AdLoadTracker
+    //插屏广告的请求报告
+    private val interReport = AdLoadTracker
         .createPreloadParams(ADSConfigManager.effectiveAdsConfig?.enterChatAdCnf?.innerAdPositionId
             ?: "")
 
-    //缓存原生广告
-    private val nativeAdCache = AdLoadTracker
+    //原生广告的请求报告
+    private val nativeReport = AdLoadTracker
         .createBackupPreloadParams(ADSConfigManager.effectiveAdsConfig?.enterChatAdCnf?.nativeAdPositionId
             ?: "")
 
@@ -91,7 +91,7 @@ class EnterChatAdScene(sceneId: Long) {
     }
 
     private fun showInterAd(callback: (() -> Unit)? = {}, noEffectCallback: (() -> Unit)?) {
-        InterAdStrategy.showAd(interAdService, ADSConfigManager.interAdUnitId, interAdCache,
+        InterAdStrategy.showAd(interAdService, ADSConfigManager.interAdUnitId, interReport,
             //OnAdPresentCallback
             {show, interstitialAd ->
                 logDebugMessage(this, "进入聊天页,显示插屏广告:${show}")
@@ -99,7 +99,7 @@ class EnterChatAdScene(sceneId: Long) {
                 // otherwise noEffectCallback runs instead.
                 if(show) {
                     ADSPreference.LAST_ENTER_CHAT_INTER_AD_SHOW_TIME.set(System.currentTimeMillis())
-                    NativeAdStrategy.requestAd(nativeAdCache)
+                    NativeAdStrategy.requestAd(nativeReport)
                 }else{
                     noEffectCallback?.invoke()
                 }
@@ -116,7 +116,7 @@ class EnterChatAdScene(sceneId: Long) {
         NativeAdStrategy.showAd(
             nativeAdService,
             ADSConfigManager.nativeAdUnitId,
-            nativeAdCache,
+            nativeReport,
             //onAdPresent
             isPresent@{isPresent,nativeAd ->
                 logDebugMessage(this@EnterChatAdScene, "进入聊天页,显示原生广告:${isPresent}")

@@ -22,8 +22,8 @@ import app.auth.UserSession
  */
 class ExitChatAdScene {
 
-    //缓存原生广告
-    private val exitNativeAdCache = AdLoadTracker
+    //原生广告的请求报告
+    private val exitNativeReport = AdLoadTracker
         .createBackupPreloadParams(
             ADSConfigManager.effectiveAdsConfig?.exitChatAdConf?.nativeAdPositionId ?: ""
         )
@@ -43,22 +43,22 @@ class ExitChatAdScene {
     private fun showExitInterAd() {
 
         //缓存插屏广告
-        val interAdCache = AdLoadTracker.createPreloadParams(
+        val interReport = AdLoadTracker.createPreloadParams(
             ADSConfigManager.effectiveAdsConfig?.exitChatAdConf?.innerAdPositionId ?: ""
         )
 
-        InterAdStrategy.showAd(interAdCache,
+        InterAdStrategy.showAd(interReport,
             {show, interstitialAd ->
                 logDebugMessage(this,"退出聊天,插屏广告显示:${show}")
                 // The native ad is the fallback when no cached interstitial shows; after a shown
                 // interstitial the native cache is preloaded instead.
                 if(!show) {
-                    NativeAdStrategy.showAd(exitNativeAdCache,
+                    NativeAdStrategy.showAd(exitNativeReport,
                         {show, nativeAd ->
                             logDebugMessage(this,"退出聊天,原生广告显示:${show}")
                         })
                 }else{
-                    NativeAdStrategy.requestAd(exitNativeAdCache)
+                    NativeAdStrategy.requestAd(exitNativeReport)
                 }
             }
         )
