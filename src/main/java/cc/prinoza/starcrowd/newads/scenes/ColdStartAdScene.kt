@@ -103,9 +103,9 @@ class ColdStartAdScene {
         }
         val requestTime = System.currentTimeMillis()
         logDebugMessage("preRequestAd ad:$adId requestTime:$requestTime")
-        // Interstitial, reward and native ads that are already ready are not requested again.
+        // Interstitial, reward and native ads whose requests are cooling down are not requested again.
         if (adService as? InterstitialAdService != null || adService as? RewardAdService != null || adService as? NativeAdService != null) {
-            if(adService.isAdReady()) {
+            if(adService.isInCoolDown()) {
                 logDebugMessage("插屏/激励/原生广告处于冷却期, 不再执行请求")
                 return
             }

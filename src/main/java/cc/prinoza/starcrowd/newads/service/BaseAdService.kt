@@ -21,7 +21,7 @@ abstract class BaseAdService<AdT : Any> : IAdService<AdT> {
         return cacheManager.getAdCache(adId)
     }
 
-    override fun isAdReady(): Boolean {
+    override fun isInCoolDown(): Boolean {
         return cacheManager.isInCoolDown()
     }
 

@@ -37,7 +37,7 @@ interface IAdService<AdT : Any> {
      */
     fun isCached(adId: String): Boolean
 
-    fun isAdReady(): Boolean
+    fun isInCoolDown(): Boolean
 
     /**
      * The result arrives only through loadCallback. adId may be null.

@@ -27,7 +27,7 @@ class OpenAdService : BaseAdService<AppOpenAd>() {
         return adCacheManager.hasAds()
     }
 
-    override fun isAdReady(): Boolean {
+    override fun isInCoolDown(): Boolean {
         return false
     }
 

@@ -79,8 +79,8 @@ abstract class BaseAdStrategy<AdT : Any> {
             logDebugMessage(this, "有缓存直接返回不需要请求 loading false")
             return
         }
-        // When isAdReady is true, no request is made and the caller gets the cooling-down error.
-        if (adService.isAdReady()) {
+        // When isInCoolDown is true, no request is made and the caller gets the cooling-down error.
+        if (adService.isInCoolDown()) {
             loading = false
             logDebugMessage(this, "广告处于冷却期 loading false")
             callback(null, BaseAdService.coolingDownError)
@@ -224,11 +224,11 @@ abstract class BaseAdStrategy<AdT : Any> {
                         report,
                     )
                     // The caller hears of the failure before any refill starts. A refill is only
-                    // tried when isAdReady is false.
+                    // tried when isInCoolDown is false.
                     action?.invoke(false, null)
-                    val isAdReady = adService.isAdReady()
-                    logDebugMessage(this, "广告是否处于请求冷却期 : $isAdReady")
-                    if (!isAdReady) {
+                    val inCoolDown = adService.isInCoolDown()
+                    logDebugMessage(this, "广告是否处于请求冷却期 : $inCoolDown")
+                    if (!inCoolDown) {
                         loadAd(adService, adId, 0, report) { capturedAd, adError ->
                             logDebugMessage(
                                 this,
