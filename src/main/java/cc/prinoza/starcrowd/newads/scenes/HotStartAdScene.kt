@@ -58,7 +58,7 @@ class HotStartAdScene {
         if (remainingTime < 0) return finishCallback.invoke()
 
         //处于请求冷却期的广告不再请求
-        if (!InterAdStrategy.hasCachedAd()) {
+        if (!InterAdStrategy.isInCoolDown()) {
             requestAndShowAd(
                 InterAdStrategy,
                 interAdService,
@@ -67,7 +67,7 @@ class HotStartAdScene {
                 finishCallback
             )
         }
-        if (!NativeAdStrategy.hasCachedAd()) {
+        if (!NativeAdStrategy.isInCoolDown()) {
             requestAndShowAd(
                 NativeAdStrategy,
                 nativeAdService,
@@ -197,7 +197,7 @@ class HotStartAdScene {
 
     private fun isRequestCooling(): Boolean {
         // True only when both formats are cooling.
-        return InterAdStrategy.hasCachedAd() && NativeAdStrategy.hasCachedAd()
+        return InterAdStrategy.isInCoolDown() && NativeAdStrategy.isInCoolDown()
     }
 
     fun hasValidAd(): Boolean {

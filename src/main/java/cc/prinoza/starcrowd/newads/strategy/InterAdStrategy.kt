@@ -23,7 +23,7 @@ object InterAdStrategy : BaseAdStrategy<InterstitialAd>() {
         return interstitialService.isCached(ADSConfigManager.interAdUnitId?:"")
     }
 
-    fun hasCachedAd(): Boolean = interstitialService.isInCoolDown()
+    fun isInCoolDown(): Boolean = interstitialService.isInCoolDown()
 
     fun scheduleExpiry(adCache: AdCache<InterstitialAd>?, expiryMillis: Long){
         // A null cache returns without reporting anything.

@@ -38,7 +38,7 @@ object NativeAdStrategy : BaseAdStrategy<NativeAd>() {
         return nativeService.isCached(ADSConfigManager.nativeAdUnitId?:"")
     }
 
-    fun hasCachedAd(): Boolean = nativeService.isInCoolDown()
+    fun isInCoolDown(): Boolean = nativeService.isInCoolDown()
 
     fun scheduleExpiry(adCache: AdCache<NativeAd>?,expiryMillis: Long){
         // A null cache returns without reporting anything.
