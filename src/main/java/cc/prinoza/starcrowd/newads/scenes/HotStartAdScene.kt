@@ -158,10 +158,10 @@ class HotStartAdScene {
 
     private fun showDelayed(finishCallback: () -> Unit) {
         // A cached ad is shown after the configured delay, with no new request.
-        handler.postDelayed({ this.showDelay(finishCallback) }, AdConfig.HotStartAdSettings.showDelayMillis())
+        handler.postDelayed({ this.showCachedAd(finishCallback) }, AdConfig.HotStartAdSettings.showDelayMillis())
     }
 
-    private fun showDelay(finishCallback: () -> Unit) {
+    private fun showCachedAd(finishCallback: () -> Unit) {
         // Interstitial first; native is only tried when the interstitial fails to show.
         InterAdStrategy.showAd(interReport, { result, code ->
             if (result) {
