@@ -39,10 +39,10 @@ class HotStartAdScene {
     private val nativeReport = AdLoadTracker.createBackupPreloadParams(ADSConfigManager.effectiveAdsConfig?.hotStartAdConf?.nativeAdPositionId ?: "")
 
     private fun reportTimeout(report: AdsReporter.Report, callback: () -> Unit) {
-        val currentDate = SoulTalkAdManager.todayDate
+        val sceneId = SoulTalkAdManager.currentSceneId
         // Only the report handed in is tagged; requestAds always passes interReport, even when
         // only the native ad was requested.
-        AdsReporter.reportCause(currentDate, "热启动6s时间内没有请求完广告", report)
+        AdsReporter.reportCause(sceneId, "热启动6s时间内没有请求完广告", report)
         callback.invoke()
     }
 
@@ -58,7 +58,7 @@ class HotStartAdScene {
         if (remainingTime < 0) return finishCallback.invoke()
 
         //处于请求冷却期的广告不再请求
-        if (!InterAdStrategy.hasCachedAd()) {
+        if (!InterAdStrategy.isInCoolDown()) {
             requestAndShowAd(
                 InterAdStrategy,
                 interAdService,
@@ -67,7 +67,7 @@ class HotStartAdScene {
                 finishCallback
             )
         }
-        if (!NativeAdStrategy.hasCachedAd()) {
+        if (!NativeAdStrategy.isInCoolDown()) {
             requestAndShowAd(
                 NativeAdStrategy,
                 nativeAdService,
@@ -158,10 +158,10 @@ class HotStartAdScene {
 
     private fun showDelayed(finishCallback: () -> Unit) {
         // A cached ad is shown after the configured delay, with no new request.
-        handler.postDelayed({ this.showDelay(finishCallback) }, AdConfig.HotStartAdSettings.showDelayMillis())
+        handler.postDelayed({ this.showCachedAd(finishCallback) }, AdConfig.HotStartAdSettings.showDelayMillis())
     }
 
-    private fun showDelay(finishCallback: () -> Unit) {
+    private fun showCachedAd(finishCallback: () -> Unit) {
         // Interstitial first; native is only tried when the interstitial fails to show.
         InterAdStrategy.showAd(interReport, { result, code ->
             if (result) {
@@ -197,7 +197,7 @@ class HotStartAdScene {
 
     private fun isRequestCooling(): Boolean {
         // True only when both formats are cooling.
-        return InterAdStrategy.hasCachedAd() && NativeAdStrategy.hasCachedAd()
+        return InterAdStrategy.isInCoolDown() && NativeAdStrategy.isInCoolDown()
     }
 
     fun hasValidAd(): Boolean {

@@ -65,13 +65,13 @@ class SoulTalkMeFragment : BaseFragment() {
     private var pageIndex = 1
     private var hasMore = true
     private var refreshLayout: SmartRefreshLayout? = null
-    private var addre: RoundRecyclingImageView? = null
-    private var addre2: RoundRecyclingImageView? = null
+    private var avatarBackground: RoundRecyclingImageView? = null
+    private var avatarBackground2: RoundRecyclingImageView? = null
     private var accountName: TextView? = null
-    private var desc: TextView? = null
+    private var emptyText: TextView? = null
     private var scrollPosition = -1
 
-    private var roleAddr: TextView? = null
+    private var roleListTitle: TextView? = null
     private var banner: BannerViewPager<Int>? = null
     private var bannerAdapter: MeBannerAdapter? = null
     private var loaded = false
@@ -100,11 +100,11 @@ class SoulTalkMeFragment : BaseFragment() {
         if (show) {
             banner?.visibility = View.VISIBLE
             refreshLayout?.visibility = View.GONE
-            desc?.text = getString(R.string.me_empty)
-            desc?.visibility = View.VISIBLE
+            emptyText?.text = getString(R.string.me_empty)
+            emptyText?.visibility = View.VISIBLE
             bannerAdapter?.notifyDataSetChanged()
         } else {
-            desc?.visibility = View.GONE
+            emptyText?.visibility = View.GONE
             banner?.visibility = View.GONE
             refreshLayout?.visibility = View.VISIBLE
         }
@@ -141,15 +141,15 @@ class SoulTalkMeFragment : BaseFragment() {
                 currentActivity.openCreateRoleOrLogin()
             }
         }
-        roleAddr = view.findViewById(R.id.tv_role_addr)
+        roleListTitle = view.findViewById(R.id.tv_role_addr)
 
         // 初始化 SmartRefreshLayout 与 Banner
         refreshLayout = view.findViewById(R.id.refresh_wrap)
         banner = view.findViewById(R.id.banner_wrap)
-        desc = view.findViewById(R.id.tv_empty)
+        emptyText = view.findViewById(R.id.tv_empty)
         bannerVipView = view.findViewById(R.id.banner_vip_view)
-        addre = view.findViewById(R.id.ad_bg)
-        addre2 = view.findViewById(R.id.ad_bg2)
+        avatarBackground = view.findViewById(R.id.ad_bg)
+        avatarBackground2 = view.findViewById(R.id.ad_bg2)
         accountName = view.findViewById(R.id.tv_account_name)
         bannerVipView?.post {
             bannerVipView?.let { vipView ->
@@ -166,7 +166,7 @@ class SoulTalkMeFragment : BaseFragment() {
         userId?.text = ""
         userName?.text = resources.getString(R.string.default_nick_name)
         userAvatar?.setImageResource(R.drawable.vip_avatar)
-        addre?.setImageResource(R.drawable.vip_avatar)
+        avatarBackground?.setImageResource(R.drawable.vip_avatar)
         userAvatar?.setOnClickListener(View.OnClickListener {
             val currentActivity = activity
             if (currentActivity == null) {
@@ -294,9 +294,9 @@ class SoulTalkMeFragment : BaseFragment() {
             updateEmptyState(false)
             val title = getString(R.string.profile_role_empty)
             val totalRows = result.pageInfo.totalRows
-            roleAddr?.text = if (totalRows > 0L) "$title ($totalRows)" else title
+            roleListTitle?.text = if (totalRows > 0L) "$title ($totalRows)" else title
         } else {
-            roleAddr?.text = getString(R.string.profile_role_empty)
+            roleListTitle?.text = getString(R.string.profile_role_empty)
             updateEmptyState(true)
         }
     }
@@ -396,12 +396,12 @@ class SoulTalkMeFragment : BaseFragment() {
             // 更新用户头像
             userAvatar?.bind(avatar, R.drawable.avatar_placeholder, R.drawable.avatar_placeholder)
 
-            addre?.bind(avatar)
+            avatarBackground?.bind(avatar)
 
             accountName?.text = UserSession.getNickName()
         } else {
             userAvatar?.setImageResource(R.drawable.vip_avatar)
-            addre?.setImageResource(R.drawable.vip_avatar)
+            avatarBackground?.setImageResource(R.drawable.vip_avatar)
         }
 
         // 更新VIP状态
