@@ -8,6 +8,6 @@ internal class ChangeModelCancelAction(
     private val fragment: SoulTalkChatFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.updateChatStatus(4, fragment.msgId) { fragment.changeRestartNewChatDefault() }
+        fragment.updateChatStatus(4, fragment.modId) { fragment.changeRestartNewChatDefault() }
     }
 }

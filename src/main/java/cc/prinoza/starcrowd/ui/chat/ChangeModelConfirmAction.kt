@@ -8,6 +8,6 @@ internal class ChangeModelConfirmAction(
     private val fragment: SoulTalkChatFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.updateChatStatus(3, fragment.msgId) { fragment.changeRestartNewChatDefault() }
+        fragment.updateChatStatus(3, fragment.modId) { fragment.changeRestartNewChatDefault() }
     }
 }

@@ -6,15 +6,15 @@ internal class ModelOperateAction(
     private val fragment: SoulTalkChatFragment,
 ) : () -> Unit {
     override fun invoke() {
-        // Mode 2 when the view model's msgId is 0, else 1 when the fragment's msgId is 0, else 3;
+        // Mode 2 when the view model's modId is 0, else 1 when the fragment's modId is 0, else 3;
         // a null live value moves on to the fragment check.
         val mode =
             when {
-                fragment.getMessageViewModel().msgIdLiveData.value == 0L -> {
+                fragment.getMessageViewModel().modIdLiveData.value == 0L -> {
                     2
                 }
 
-                fragment.msgId == 0L -> {
+                fragment.modId == 0L -> {
                     1
                 }
 
@@ -23,8 +23,8 @@ internal class ModelOperateAction(
                 }
             }
 
-        // A null live msgId is sent as 0.
-        fragment.requestStream(mode, fragment.getMessageViewModel().msgIdLiveData.value ?: 0, code = { error ->
+        // A null live modId is sent as 0.
+        fragment.requestStream(mode, fragment.getMessageViewModel().modIdLiveData.value ?: 0, code = { error ->
             when (error) {
                 1 -> {
                     fragment.popBackStackIfNested()

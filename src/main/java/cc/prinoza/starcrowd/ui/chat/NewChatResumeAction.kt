@@ -52,11 +52,11 @@ internal class NewChatResumeAction(
             -1 -> SoulTalkChatLimitDialogUtil.showLimitModel(
                 fragment.activity,
                 View.OnClickListener {
-                    // Reset first so status 2 is sent with msgId 0.
-                    fragment.msgId = 0
+                    // Reset first so status 2 is sent with modId 0.
+                    fragment.modId = 0
                     fragment.updateChatStatus(
                         2,
-                        fragment.msgId,
+                        fragment.modId,
                         RetryModeCallback(
                             fragment
                         )
@@ -68,7 +68,7 @@ internal class NewChatResumeAction(
                 SoulTalkChatLimitDialogUtil.showButtonModel(
                     fragment.activity
                 ) {
-                    fragment.msgId = 0
+                    fragment.modId = 0
                     fragment.changeRestartNewChatDefault()
                 }
             }
@@ -87,7 +87,7 @@ internal class NewChatResumeAction(
                 ) {
                     fragment.updateChatStatus(
                         5,
-                        fragment.msgId,
+                        fragment.modId,
                         CloseModeCallback(
                             fragment
                         )
@@ -111,7 +111,7 @@ internal class NewChatResumeAction(
         // values stop after the bot model.
         if (!(modStatus == 0 || (modStatus == 2 && ignoreModChange)))
             return
-        fragment.msgId = init.modId
+        fragment.modId = init.modId
         fragment.showWakeUp()
         // Does nothing when the init live data holds no value yet.
         fragment.chatViewModel.chatInitLiveData.value?.voiceIconState = init.mediaType

@@ -19,7 +19,7 @@ internal class OperateModelResultListener(
         )
 
         // The message id is cleared to 0 before function runs with sceneNo.
-        fragment.setMsgId(0L)
+        fragment.setModId(0L)
         function.invoke(sceneNo)
     }
 }

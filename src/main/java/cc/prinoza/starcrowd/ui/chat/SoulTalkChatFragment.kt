@@ -113,7 +113,7 @@ open class SoulTalkChatFragment : Fragment() {
 
     /** Holds what the input and mod views hand to the fragment. */
     class MessageViewModel : ViewModel() {
-        val msgIdLiveData = MutableLiveData<Long>()
+        val modIdLiveData = MutableLiveData<Long>()
         val dialogLiveData = MutableLiveData<Boolean>()
         val sendMessageEvent = MutableLiveData<String>()
     }
@@ -164,11 +164,11 @@ open class SoulTalkChatFragment : Fragment() {
     fun getSceneNo(): Long = sceneNo
 
     /** The mod the chat runs in; 0 asks the server for the default one. */
-    @set:JvmName("updateMsgId")
-    var msgId: Long = 0L
+    @set:JvmName("updateModId")
+    var modId: Long = 0L
 
-    fun setMsgId(id: Long) {
-        msgId = id
+    fun setModId(id: Long) {
+        modId = id
     }
 
     var refer: String = ""
@@ -225,7 +225,7 @@ open class SoulTalkChatFragment : Fragment() {
     private fun readArguments(args: Bundle?) {
         sceneId = args?.getString("sceneId") ?: ""
         sceneNo = sceneId.toLongOrNull() ?: 0L
-        msgId = args?.getLong("modId") ?: 0L
+        modId = args?.getLong("modId") ?: 0L
         refer = args?.getString("from") ?: ""
         sessionId = args?.getString("sid") ?: ""
         homepageType = args?.getInt("homepageType") ?: 0
@@ -246,7 +246,7 @@ open class SoulTalkChatFragment : Fragment() {
             if (show == true) {
                 messageViewModel.dialogLiveData.value = false
                 SoulTalkChatLimitDialogUtil.showButtonModel(activity) {
-                    msgId = 0
+                    modId = 0
                     changeRestartNewChatDefault()
                 }
             }
@@ -257,8 +257,8 @@ open class SoulTalkChatFragment : Fragment() {
         // A mod picked on the mods page: the chat goes on in it.
         chatViewModel.sceneId = sceneNo
         chatViewModel.selectedModIdLiveData.observe(viewLifecycleOwner) { modId ->
-            if (modId != null && modId != msgId) {
-                messageViewModel.msgIdLiveData.value = modId
+            if (modId != null && modId != this.modId) {
+                messageViewModel.modIdLiveData.value = modId
                 ModelOperateAction(this).invoke()
             }
         }
@@ -329,7 +329,7 @@ open class SoulTalkChatFragment : Fragment() {
 
     open fun loadChatData() {
         loading = true
-        netViewModel.initChat(sceneNo, msgId, homepageType, if (isFirstLoad) 1 else 0, 1, { init ->
+        netViewModel.initChat(sceneNo, modId, homepageType, if (isFirstLoad) 1 else 0, 1, { init ->
             loading = false
             chatViewModel.chatInitLiveData.value = init
             lifecycleScope.launch { whenResumed { NewChatResumeAction(this@SoulTalkChatFragment, init, false).invoke() } }
@@ -600,11 +600,11 @@ open class SoulTalkChatFragment : Fragment() {
         binding?.contentView?.addMessage(answer)
         binding?.contentView?.scrollToEnd()
         if (speechAudio != null) {
-            netViewModel.requestSpeechGptResult(sceneNo, msgId, sceneNo, content, speechAudio, speechAudioUrl, 0, chatViewModel.sid, 0,
+            netViewModel.requestSpeechGptResult(sceneNo, modId, sceneNo, content, speechAudio, speechAudioUrl, 0, chatViewModel.sid, 0,
                 AudioRecordSuccessCallback(this, 0), AudioRecordErrorCallback(this))
             return
         }
-        netViewModel.requestGptResult(sceneNo, msgId, sceneNo, content, chatViewModel.sid, 0,
+        netViewModel.requestGptResult(sceneNo, modId, sceneNo, content, chatViewModel.sid, 0,
             AudioRecordSuccessCallback(this, 0)) { errNo, errStrKey, msg ->
             enableInputAndAudio()
             showModelError(errNo, errStrKey, msg, R.string.network_error)
@@ -797,7 +797,7 @@ open class SoulTalkChatFragment : Fragment() {
 
     /** Asks for the chat's short link and copies it, labelled with from. */
     fun shareChatScene(from: String, systemRole: String) {
-        netViewModel.shareConversation(sceneNo, msgId) { url, _, _ ->
+        netViewModel.shareConversation(sceneNo, modId) { url, _, _ ->
             Log.w(TAG, "share $from $systemRole $url")
             if (url.isEmpty()) return@shareConversation
             (context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.setPrimaryClip(ClipData.newPlainText(from, url))
@@ -826,7 +826,7 @@ open class SoulTalkChatFragment : Fragment() {
             showFragment(SoulTalkChatUserInfoFragment.create(chatViewModel), "profile")
         }
         card.onShareClick = {
-            netViewModel.shareConversation(sceneNo, msgId) { url, status, type ->
+            netViewModel.shareConversation(sceneNo, modId) { url, status, type ->
                 if (url.isNotEmpty() && activity != null) {
                     val share = SoulTalkChatDialogShareView(host)
                     share.setUrl(url)

@@ -13,7 +13,7 @@ internal class SoulTalkChatFragmentShowLanguageFailure(private val `this$0`: Sou
         // instead of storing it.
         val context = JSONObject()
         context.put("sceneId", `this$0`.sceneNo)
-        context.put("modId", `this$0`.msgId)
+        context.put("modId", `this$0`.modId)
         context.put("language", `$item`.aiLanguage)
         context.put("errNo", err.errorCode?.errorNo)
         context.put("errInfo", err.errorCode?.errorInfo)

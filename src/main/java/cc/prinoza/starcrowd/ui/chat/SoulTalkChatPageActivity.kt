@@ -298,7 +298,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
             val removePosition = sceneList.indexOfLast { it.sceneId == single.sceneId }
             if (removePosition == viewPage.currentItem) {
                 getFragmentAt(removePosition)?.apply {
-                    this.setMsgId(modId)
+                    this.setModId(modId)
                     this.changeRestartNewChatDefault()
                 }
                 return
@@ -359,7 +359,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
         viewPage.setCurrentItem(position, false)
         if (ignoreCache) {
             getFragmentAt(position)?.apply {
-                setMsgId(modId)
+                setModId(modId)
                 changeRestartNewChatDefault()
             }
         }
