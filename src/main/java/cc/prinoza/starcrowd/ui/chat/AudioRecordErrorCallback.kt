@@ -6,8 +6,8 @@ internal class AudioRecordErrorCallback(
     override fun invoke(code: Int, msg: String, errJson: String?) {
         // Same cleanup as a null result, then the fragment handles the code.
         fragment.getBinding()?.contentView?.removeMessage(fragment.getCurrentStreamItem())
-        fragment.getContentState()?.item?.errorReason = 2
-        fragment.getBinding()?.contentView?.updateMessage(fragment.getContentState())
+        fragment.getPendingQuestion()?.item?.errorReason = 2
+        fragment.getBinding()?.contentView?.updateMessage(fragment.getPendingQuestion())
         fragment.handleRecordError(code, msg, errJson)
     }
 }

@@ -27,7 +27,7 @@ internal class AudioRecordSuccessCallback(
             msgListItem?.mediaType = result.mediaType
             msgListItem?.selectId = result.selectId
             // The content item takes the answer's parent ids, so it links to this answer.
-            fragment.getContentState()?.let {
+            fragment.getPendingQuestion()?.let {
                 it.item.msgListItem.msgId = result.parentMsgId
                 it.item.msgListItem.parentId = result.parentParentMsgId
             }
@@ -73,8 +73,8 @@ internal class AudioRecordSuccessCallback(
         }
         if (result == null) {
             fragment.getBinding()?.contentView?.removeMessage(fragment.getCurrentStreamItem())
-            fragment.getContentState()?.item?.errorReason = 2
-            fragment.getBinding()?.contentView?.updateMessage(fragment.getContentState())
+            fragment.getPendingQuestion()?.item?.errorReason = 2
+            fragment.getBinding()?.contentView?.updateMessage(fragment.getPendingQuestion())
         }
         fragment.enableInputAndAudio()
         ApmLogger.logDetails("rd_conversation_get_result", null, null, JSONObject().apply {

@@ -191,7 +191,7 @@ open class SoulTalkChatFragment : Fragment() {
     private var mediaType = 0
     private var needWhisper = 0
     private var currentStreamItem: ChatItem.ChatMessageItem? = null
-    private var contentState: ChatItem.ChatQuestionItem? = null
+    private var pendingQuestion: ChatItem.ChatQuestionItem? = null
     private var audioRecordMediator: SoulTalkAudioRecordMediator? = null
     private var voiceRecorder: VoiceRecorder? = null
     private var recordListener: SoulTalkAudioRecordButton.AudioRecordListener? = null
@@ -205,7 +205,7 @@ open class SoulTalkChatFragment : Fragment() {
         messageRecordModel.messageList.value?.any { it.msgId == messageId } == true
     fun sceneStatus(): Long = sceneStatus
     fun getCurrentStreamItem(): ChatItem.ChatMessageItem? = currentStreamItem
-    fun getContentState(): ChatItem.ChatQuestionItem? = contentState
+    fun getPendingQuestion(): ChatItem.ChatQuestionItem? = pendingQuestion
     fun getAudioRecordMediator(): SoulTalkAudioRecordMediator? = audioRecordMediator
     fun setAudioRecordMediator(mediator: SoulTalkAudioRecordMediator?) {
         audioRecordMediator = mediator
@@ -594,7 +594,7 @@ open class SoulTalkChatFragment : Fragment() {
             msgListItem = SoulTalkMessageRecordList.MsgListItem()
             isLoading = true
         })
-        contentState = question
+        pendingQuestion = question
         currentStreamItem = answer
         binding?.contentView?.addMessage(question)
         binding?.contentView?.addMessage(answer)
@@ -625,7 +625,7 @@ open class SoulTalkChatFragment : Fragment() {
     }
 
     fun updateAudioPath(duration: Long, path: String) {
-        contentState?.let {
+        pendingQuestion?.let {
             it.item.msgListItem.audioUrl = path
             it.item.msgListItem.audioDuration = duration
             binding?.contentView?.updateMessage(it)
