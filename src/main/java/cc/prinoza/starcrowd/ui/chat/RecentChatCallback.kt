@@ -6,10 +6,10 @@ import cc.prinoza.starcrowd.common.network.SoulTalkChatList
 internal class RecentChatCallback(private val fragment: SoulTalkChatFragment) :
     (SoulTalkChatList.ListItem?) -> Unit {
     override fun invoke(recentChat: SoulTalkChatList.ListItem?) {
-        // A null item, an empty record, or a first message outside the loaded scene resets
+        // A null item, an empty record, or a first message not among the loaded records resets
         // streaming; otherwise the list is replaced once resumed.
         if (recentChat == null || recentChat.recentMsgRecord.isEmpty() ||
-            !fragment.isSceneLoaded(recentChat.recentMsgRecord.first().msgId)
+            !fragment.isMessageLoaded(recentChat.recentMsgRecord.first().msgId)
         ) {
             fragment.resetStreamMode()
         } else fragment.runOnResume {

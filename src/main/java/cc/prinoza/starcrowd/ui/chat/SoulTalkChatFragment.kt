@@ -201,7 +201,7 @@ open class SoulTalkChatFragment : Fragment() {
     fun isPlayingLocal(): Boolean = playingLocal
 
     /** Whether a message with this id is among the records loaded for this scene. */
-    fun isSceneLoaded(messageId: Long): Boolean =
+    fun isMessageLoaded(messageId: Long): Boolean =
         messageRecordModel.messageList.value?.any { it.msgId == messageId } == true
     fun sceneStatus(): Long = sceneStatus
     fun getCurrentStreamItem(): ChatItem.ChatMessageItem? = currentStreamItem
