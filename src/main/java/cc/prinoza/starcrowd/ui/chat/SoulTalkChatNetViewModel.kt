@@ -54,7 +54,7 @@ import java.io.File
  * listener pair into plain callbacks.
  */
 class SoulTalkChatNetViewModel(
-    private val application: Activity
+    private val activity: Activity
 ) {
 
     /**
@@ -62,7 +62,7 @@ class SoulTalkChatNetViewModel(
      * CustomApplication.application instead.
      */
     private val context: Context
-        get() = application
+        get() = activity
 
     /**
      * Images are preloaded only into Glide's download cache, not decoded. Passing the application
