@@ -502,7 +502,7 @@ class SoulTalkChatNetViewModel(
      * This is the text-only form: it sends empty audio strings, audio_id 0 and type 2.
      * postSpeechStream is its audio counterpart and sends type 1.
      */
-    fun postSpeechResultsStream(
+    fun postTextResultsStream(
         scene_id: Long,
         model_id: Long,
         conversationId: Long,
@@ -592,7 +592,7 @@ class SoulTalkChatNetViewModel(
 
     /**
      * This is the audio-capable form and always sends type 1. The text-only variant is
-     * postSpeechResultsStream, which sends type 2.
+     * postTextResultsStream, which sends type 2.
      */
     fun postSpeechStream(
         scene_id: Long,

@@ -807,7 +807,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 // This is the send time in ms, used by the first-byte report. After the first
                 // chunk it is -1.
                 lastInspirationId = System.currentTimeMillis()
-                streamRequest = soulTalkChatNetViewModel.postSpeechResultsStream(
+                streamRequest = soulTalkChatNetViewModel.postTextResultsStream(
                     chatViewModel.sceneId,
                     maxSelectId,
                     inspirationId,
