@@ -178,7 +178,7 @@ open class SoulTalkChatFragment : Fragment() {
     var chatTitle: String = ""
         private set
     var isFirstLoad = true
-    var isLoadingMore = false
+    var isHistoryOpen = false
     var isKeyboardShown = false
     var isNeedTextStream = 0
     var isNeedVoiceStream = 0

@@ -95,9 +95,9 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
 
     override fun onResume() {
         super.onResume()
-        Log.w("chat", "onResume ${isLoadingMore}")
+        Log.w("chat", "onResume ${isHistoryOpen}")
         // Clears the flag that was set when the history view was opened.
-        isLoadingMore = false
+        isHistoryOpen = false
     }
 
     override fun showWakeUp() {
@@ -172,7 +172,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
                     "withMemory", chatTitle,
                     "Recommend", sessionId
                 )
-                isLoadingMore = true
+                isHistoryOpen = true
             }
         }
         // The pager must not swipe while a voice message is being recorded
