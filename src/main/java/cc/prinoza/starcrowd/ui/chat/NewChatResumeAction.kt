@@ -149,7 +149,7 @@ internal class NewChatResumeAction(
         fragment.loadRecentMessages()
         fragment.setupListeners()
         if (fragment.isVoiceModeOf())
-            fragment.scheduleUpdate()
+            fragment.setupVoiceMode()
         else
             fragment.setupInputMode()
         // The early returns above skip this report.

@@ -759,7 +759,7 @@ open class SoulTalkChatFragment : Fragment() {
         binding?.footerView?.visibility = View.GONE
     }
 
-    fun scheduleUpdate() {
+    fun setupVoiceMode() {
         binding?.secondFooterView?.visibility = View.GONE
         binding?.footerView?.visibility = View.VISIBLE
     }
