@@ -24,7 +24,7 @@ internal class ModelOperateAction(
             }
 
         // A null live modId is sent as 0.
-        fragment.requestStream(mode, fragment.getMessageViewModel().modIdLiveData.value ?: 0, code = { error ->
+        fragment.operateModel(mode, fragment.getMessageViewModel().modIdLiveData.value ?: 0, code = { error ->
             when (error) {
                 1 -> {
                     fragment.popBackStackIfNested()

@@ -530,7 +530,7 @@ open class SoulTalkChatFragment : Fragment() {
         updateChatStatus(choice, modId, callback)
     }
 
-    fun requestStream(
+    fun operateModel(
         mode: Int,
         modId: Long,
         code: (Int) -> Unit,
