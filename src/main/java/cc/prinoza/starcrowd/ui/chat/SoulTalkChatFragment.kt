@@ -404,7 +404,7 @@ open class SoulTalkChatFragment : Fragment() {
     }
 
     /** Pager scroll state of the hosting activity; leaving the page closes the keyboard. */
-    fun onPageSelected(state: Int) {
+    fun onScrollStateChanged(state: Int) {
         if (state != 0) hideKeyboardIfShown()
     }
 

@@ -406,7 +406,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
             scrollState = state
-            currentFragment?.onPageSelected(state)
+            currentFragment?.onScrollStateChanged(state)
             // State 1 is SCROLL_STATE_DRAGGING. As soon as the user starts dragging, the keyboard
             // is hidden and audio is stopped.
             if (state == 1) {
