@@ -395,8 +395,8 @@ open class SoulTalkChatFragment : Fragment() {
         activity?.window?.navigationBarColor = requireContext().getColor(R.color.color_black_70)
     }
 
-    open fun onKeyboardVisible(wasVisible: Boolean) {
-        isKeyboardShown = wasVisible
+    open fun onKeyboardVisible(visible: Boolean) {
+        isKeyboardShown = visible
     }
 
     fun onKeyboardHeightChanged(height: Int) {

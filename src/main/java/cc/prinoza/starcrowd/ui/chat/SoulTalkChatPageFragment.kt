@@ -266,7 +266,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
         this.isPageActive = isActive
         this.isChatReady = isReady
         // A page leaving the screen hides itself and closes its video. Both paths then re-run the
-        // keyboard/ad check with wasVisible false.
+        // keyboard/ad check with visible false.
         if (!isPageActive) {
             onPageHidden()
             closeVideo()
@@ -292,7 +292,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
     }
 
     @Synchronized
-    override fun onKeyboardVisible(wasVisible: Boolean) {
+    override fun onKeyboardVisible(visible: Boolean) {
         // When an ad is pending and the pager is idle, the ad is marked as shown and swiping is
         // locked for 1000 ms.
         if (hasPendingAd() && (activity as? SoulTalkChatPageActivity)?.scrollState == ViewPager2.SCROLL_STATE_IDLE) {
@@ -304,9 +304,9 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
                 }, 1000L)
             }
         } else if (chatViewModel.chatInitLiveData.value?.showAd == 1) {
-            // Otherwise the activity shows the ad only if the keyboard was visible and the ad has
+            // Otherwise the activity shows the ad only if the keyboard is visible and the ad has
             // not been marked as shown.
-            if (chatViewModel.chatInitLiveData.value?.hasShowed != true && wasVisible) {
+            if (chatViewModel.chatInitLiveData.value?.hasShowed != true && visible) {
                 (activity as? SoulTalkChatPageActivity)?.showAd()
             }
         }
