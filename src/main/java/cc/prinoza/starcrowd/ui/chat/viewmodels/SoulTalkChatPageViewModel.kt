@@ -234,7 +234,7 @@ class SoulTalkChatPageViewModel : ViewModel() {
     /**
      * 远程获取更多数据的具体实现
      */
-    fun getListByRemote(size: Long, callback: (List<SoulTalkIndexRec.ListItem?>?) -> Unit) {
+    fun getListByRemote(sceneId: Long, callback: (List<SoulTalkIndexRec.ListItem?>?) -> Unit) {
         // Only one request runs at a time; both the success and error listeners reset the flag.
         if (requesting) return
         requesting = true
@@ -242,7 +242,7 @@ class SoulTalkChatPageViewModel : ViewModel() {
         // 获取远程数据
         val lastIndex = CommonPreference.CHAT_PAGE_LAST_ITEM.get(SoulTalkIndexRec.ListItem::class.java)?.index ?: -1
         logDebugMessage(this, "getListByRemote lastIndex = $lastIndex")
-        val input = SoulTalkIndexRec.Input.buildInput(size, lastIndex + 1L)
+        val input = SoulTalkIndexRec.Input.buildInput(sceneId, lastIndex + 1L)
         Net.post(CustomApplication.getApplication(), input, object : Net.SuccessListener<SoulTalkIndexRec>() {
             override fun onResponse(rec: SoulTalkIndexRec?) {
                 // A null response skips the callback but still clears requesting.
