@@ -14,8 +14,8 @@ class ChatMenuViewModel : ViewModel() {
      * The callback receives true only when the server reports result 1. Any other result or a
      * network error gives false.
      */
-    fun saveChat(sessionId: Long, callback: (Boolean) -> Unit){
-        val input = SoulTalkChatSaveArchive.Input.buildInput(sessionId)
+    fun saveChat(sceneId: Long, callback: (Boolean) -> Unit){
+        val input = SoulTalkChatSaveArchive.Input.buildInput(sceneId)
         Net.post(
             CustomApplication.getApplication(), input, SaveSuccessListener(callback), SaveErrorListener(callback)
         )
