@@ -298,7 +298,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
             val removePosition = sceneList.indexOfLast { it.sceneId == single.sceneId }
             if (removePosition == viewPage.currentItem) {
                 getFragmentAt(removePosition)?.apply {
-                    this.setMsgId(modId)
+                    this.setModId(modId)
                     this.changeRestartNewChatDefault()
                 }
                 return
@@ -359,7 +359,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
         viewPage.setCurrentItem(position, false)
         if (ignoreCache) {
             getFragmentAt(position)?.apply {
-                setMsgId(modId)
+                setModId(modId)
                 changeRestartNewChatDefault()
             }
         }
@@ -406,7 +406,7 @@ class SoulTalkChatPageActivity : SoulTalkChatActivity(),
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
             scrollState = state
-            currentFragment?.onPageSelected(state)
+            currentFragment?.onScrollStateChanged(state)
             // State 1 is SCROLL_STATE_DRAGGING. As soon as the user starts dragging, the keyboard
             // is hidden and audio is stopped.
             if (state == 1) {
