@@ -278,7 +278,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private var payPending = false
 
-    private var active = false
+    private var replaceLottieFinished = false
 
     private var initialized = false
 
@@ -585,11 +585,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     private fun replaceLottieImg(resource: Bitmap) {
         logDebugMessage(
             this,
-            "replaceLottieImg replaceLottieFinished:" + active + " resource:" + resource
+            "replaceLottieImg replaceLottieFinished:" + replaceLottieFinished + " resource:" + resource
         )
         // The flag lets this run at most once per fragment. Later bitmaps are ignored even if the
         // first call found no host page.
-        if (active) return
+        if (replaceLottieFinished) return
         ((parentFragment as? SoulTalkHomeChatPageFragment)?.binding?.topLottieView)?.apply {
             chatViewModel.viewModelScope.launch {
                 val type = if (chatViewModel.isActivitySpecialRole) {
@@ -626,7 +626,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
 
         // This is set synchronously, before the launched block has run.
-        active = true
+        replaceLottieFinished = true
     }
 
     private lateinit var netViewModel: SoulTalkChatNetViewModel
