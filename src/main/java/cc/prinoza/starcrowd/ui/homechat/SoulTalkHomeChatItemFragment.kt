@@ -780,7 +780,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
     }
 
-    private var characterUnlocked = false
+    private var chatStarting = false
 
     private var pendingRefresh = false
 
@@ -1875,9 +1875,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun startNewChat(firstLaunch: Boolean = false, restart: Boolean = false, showLoading: Boolean = true) {
-        // This guard makes repeated calls no-ops while characterUnlocked stays true.
-        if (characterUnlocked) return
-        characterUnlocked = true
+        // This guard makes repeated calls no-ops while chatStarting stays true.
+        if (chatStarting) return
+        chatStarting = true
         HomeChatStatistics.setLoadStartTime(System.currentTimeMillis())
         chatViewModel.setFirstLaunch(firstLaunch)
         chatViewModel.setRestart(restart)
@@ -2222,7 +2222,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
      * message list callbacks clear it once the list is in.
      */
     fun forwardSetBusy(busy: Boolean) {
-        characterUnlocked = busy
+        chatStarting = busy
     }
 
     /**
