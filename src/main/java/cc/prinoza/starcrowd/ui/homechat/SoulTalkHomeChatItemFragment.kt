@@ -123,7 +123,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
          * Companion fields are shared by every instance of this fragment, so setSharedIndex
          * affects all of them.
          */
-        private var activeState = 1
+        private var lifeCycleFirstCall = 1
         private var inactiveState = -1
 
         fun setSharedIndex(index: Int) {
@@ -1905,7 +1905,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         chatViewModel.sceneId,
                         chatViewModel.modId,
                         chatViewModel.homepageType,
-                        activeState,
+                        lifeCycleFirstCall,
                         if (showLoading) 1 else 0,
                         chatViewModel.activityId,
                         chatViewModel.taskId,
@@ -1924,7 +1924,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     chatViewModel.netLiveData.value = null
                 })
             } else {
-                soulTalkChatNetViewModel.initChat(chatViewModel.sceneId, chatViewModel.modId, chatViewModel.homepageType, activeState, if (showLoading) 1 else 0, {
+                soulTalkChatNetViewModel.initChat(chatViewModel.sceneId, chatViewModel.modId, chatViewModel.homepageType, lifeCycleFirstCall, if (showLoading) 1 else 0, {
                     chatViewModel.chatInitLiveData.value = it
                     (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.sceneId, it)
                     forwardUpdateHeader()
@@ -1940,7 +1940,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             }
         }
         // Only the first init request after launch is sent with 1
-        activeState = 0
+        lifeCycleFirstCall = 0
     }
 
     private fun shouldShowIntroBackground(firstLaunch: Boolean): Boolean {
