@@ -120,14 +120,14 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     companion object Companion {
         /**
-         * Companion fields are shared by every instance of this fragment, so setSharedIndex
+         * Companion fields are shared by every instance of this fragment, so setUserSelfVipType
          * affects all of them.
          */
         private var lifeCycleFirstCall = 1
-        private var inactiveState = -1
+        private var userSelfVipType = -1
 
-        fun setSharedIndex(index: Int) {
-            inactiveState = index
+        fun setUserSelfVipType(vipType: Int) {
+            userSelfVipType = vipType
         }
 
         private fun applyChatInit(fragment: SoulTalkHomeChatItemFragment, init: SoulTalkChatInit?) {
@@ -181,8 +181,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             }
         }
 
-        fun forwardToHost(index: Int) {
-            setSharedIndex(index)
+        fun forwardToHost(vipType: Int) {
+            setUserSelfVipType(vipType)
         }
 
         private fun applyBottomHeight(
