@@ -370,7 +370,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         if (chatViewModel.activityMode) {
             (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView?.showSendButton()
 
-            updateInputLayout(
+            updateTaskProgress(
                 chatViewModel.activityTaskTotalNum,
                 chatViewModel.completedTaskCount,
                 chatViewModel.taskScore,
@@ -510,14 +510,14 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
 
-    private fun updateInputLayout(
-        freeCount: Int,
-        valueLoveCount: Int,
-        allQuestionsAnswered: Int,
-        paywayEnable: Int
+    private fun updateTaskProgress(
+        totalTaskCount: Int,
+        completedTaskCount: Int,
+        taskScore: Int,
+        sceneStatus: Int
     ) {
-        updateTaskIcon(valueLoveCount, freeCount)
-        updateHeartProgress(allQuestionsAnswered)
+        updateTaskIcon(completedTaskCount, totalTaskCount)
+        updateHeartProgress(taskScore)
     }
 
     private fun applyDressUp(item: ChatItem.TryRightsItem) {
@@ -2097,7 +2097,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 // A task that has neither succeeded nor failed is still running
                 if (!evaluate.isTaskSuccess() && !evaluate.isTaskFailed()) {
                     logDebugMessage("chatEvaluate is in tasking")
-                    updateInputLayout(
+                    updateTaskProgress(
                         chatViewModel.activityTaskTotalNum,
                         chatViewModel.completedTaskCount,
                         chatViewModel.taskScore,
