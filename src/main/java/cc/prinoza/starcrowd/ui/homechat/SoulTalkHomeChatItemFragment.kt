@@ -1601,7 +1601,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
             200020 -> {
                 SoulTalkChatLimitDialogUtil.showLimitModel(activity) { view ->
-                    reservedPlaceholder()
+                    openVipPaymentForLimit()
                 }
             }
 
@@ -1631,7 +1631,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 if (intent != null) startActivity(intent)
             }
 
-            200028 -> reservedPlaceholder()
+            200028 -> openVipPaymentForLimit()
 
             200002 -> {
                 activity?.also {
@@ -1652,7 +1652,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     /**
      * Not enough credits or a paid-only feature: the VIP payment page opens.
      */
-    fun reservedPlaceholder() {
+    fun openVipPaymentForLimit() {
         openVipPayment(false, 16)
     }
 

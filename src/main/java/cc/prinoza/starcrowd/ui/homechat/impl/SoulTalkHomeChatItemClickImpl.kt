@@ -66,7 +66,7 @@ class SoulTalkHomeChatItemClickImpl(
                                 }
                             }
                         } else {
-                            fragment.reservedPlaceholder()
+                            fragment.openVipPaymentForLimit()
                         }
                     }
                 }
@@ -80,10 +80,10 @@ class SoulTalkHomeChatItemClickImpl(
                         startRegenerate(item)
                         chatInit.regenerateMsgFreeNum--
                     } else {
-                        fragment.reservedPlaceholder()
+                        fragment.openVipPaymentForLimit()
                     }
                 } else {
-                    fragment.reservedPlaceholder()
+                    fragment.openVipPaymentForLimit()
                 }
             }
         } else {
