@@ -1574,9 +1574,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     /**
      * Whatever the code, the failure is reported and input is re-enabled after the matching
-     * branch. Unlisted codes show playSource as a string resource.
+     * branch. Unlisted codes show defaultMessageRes as a string resource.
      */
-    fun handleResultErrorCode(code: Int, msg: String?, reqName: String?, playSource: Int = R.string.network_error) {
+    fun handleResultErrorCode(code: Int, msg: String?, reqName: String?, defaultMessageRes: Int = R.string.network_error) {
         when (code) {
             200200 -> {
                 NewCustomStatistics.I94_001.send("characterId", chatViewModel.sceneId.toString())
@@ -1641,7 +1641,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 }
             }
             else -> {
-                showToastRes(playSource)
+                showToastRes(defaultMessageRes)
             }
         }
         // This runs after every branch, including those that open dialogs or pay pages.
