@@ -1576,7 +1576,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
      * Whatever the code, the failure is reported and input is re-enabled after the matching
      * branch. Unlisted codes show defaultMessageRes as a string resource.
      */
-    fun handleResultErrorCode(code: Int, msg: String?, reqName: String?, defaultMessageRes: Int = R.string.network_error) {
+    fun handleResultErrorCode(code: Int, msg: String?, err: String?, defaultMessageRes: Int = R.string.network_error) {
         when (code) {
             200200 -> {
                 NewCustomStatistics.I94_001.send("characterId", chatViewModel.sceneId.toString())
@@ -1645,7 +1645,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             }
         }
         // This runs after every branch, including those that open dialogs or pay pages.
-        HomeChatStatistics.reportConversationFailed(code, msg, reqName)
+        HomeChatStatistics.reportConversationFailed(code, msg, err)
         enableInputAndAudio()
     }
 
