@@ -267,7 +267,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     var contentPresenter: DialogHelper? = null
 
-    var chatImpl: SoulTalkPayLauncher? = null
+    var payLauncher: SoulTalkPayLauncher? = null
         private set
 
     private var modPresenter: SoulTalkHomeChatModPresenter? = null
@@ -1529,7 +1529,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         super.onResume()
         logDebugMessage(this, "recIndex = ${chatViewModel.indexId}")
         // Starts a payment that was deferred while the page was not resumed.
-        chatImpl?.launchPayIfPending()
+        payLauncher?.launchPayIfPending()
     }
 
     override fun handleArguments(arguments: Bundle?) {
@@ -1550,7 +1550,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             itemClickImpl = SoulTalkHomeChatItemClickImpl(this, soulTalkChatNetViewModel, chatViewModel)
             chatAudioImpl = SoulTalkHomeChatAudioImpl(this, soulTalkChatNetViewModel, chatViewModel)
             videoImpl = SoulTalkHomeChatVideoImpl(this, soulTalkChatNetViewModel, chatViewModel)
-            chatImpl = SoulTalkPayLauncher(this, soulTalkChatNetViewModel, chatViewModel)
+            payLauncher = SoulTalkPayLauncher(this, soulTalkChatNetViewModel, chatViewModel)
             // 初始化其他
             recommendReplyList = SoulTalkChatFragment.parseRecommendReplyList(arguments)
             exitChatAdScene.fetchExitAdFlag(chatViewModel.sceneId)

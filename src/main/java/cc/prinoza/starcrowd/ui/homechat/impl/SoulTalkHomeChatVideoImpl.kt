@@ -185,7 +185,7 @@ class SoulTalkHomeChatVideoImpl(
         }
 
         // A page with an ad pending gets no opening video.
-        if (fragment.chatImpl?.isPayEligible() == true) {
+        if (fragment.payLauncher?.isPayEligible() == true) {
             fragment.onResumeHook()
             return false
         }
