@@ -2063,8 +2063,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     fun onItemHidden() {}
 
-    fun postKeyboardHeight(height: Int, oldHeight: Int) {
-        binding?.contentLayout?.post { onKeyboardHeightChanged(this, height, oldHeight) }
+    fun postKeyboardHeight(height: Int, bottomHeight: Int) {
+        binding?.contentLayout?.post { onKeyboardHeightChanged(this, height, bottomHeight) }
     }
 
     fun playAudioUrl(url: String) {
