@@ -1440,7 +1440,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     soulTalkChatNetViewModel.savePictaskEvent(
                         chatViewModel.sceneId,
                         0,
-                        avatarUploadCallback()
+                        backgroundSetResultCallback()
                     )
                 } else {
                     saveSceneData(chatViewModel.sceneId, file?.absolutePath)
@@ -2164,7 +2164,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     /**
      * The events background was saved on the server: it is shown and the pending action runs.
      */
-    private fun avatarUploadCallback(): (Boolean, Int) -> Unit = { success, _ ->
+    private fun backgroundSetResultCallback(): (Boolean, Int) -> Unit = { success, _ ->
         if (success) {
             setBackground()
             chatViewModel.setBackgroundResultAction.invoke()
