@@ -1998,7 +1998,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     val chatEventLiveData
         get() = chatViewModel.chatMessageEvent
 
-    val chatTextLiveData
+    val toastLiveData
         get() = chatViewModel.toastLiveData
 
     private fun getRemoteRecordData() {
