@@ -77,7 +77,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
      */
     lateinit var from: String
 
-    private var isInChatMode = false
+    private var isScreenCleared = false
     private var isMainHidden = false
     private var isLanguageChanging = false
     private var isInspirationShown = false
@@ -305,7 +305,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     private fun clearScreen(clear: Boolean) {
-        isInChatMode = clear
+        isScreenCleared = clear
 
         if (clear) {
             // Stores whether the bottom navigation was visible before hiding it. Leaving clear
@@ -326,7 +326,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             // the listener is removed again on exit.
             binding?.horizontalCheckView?.onSingClickListener = {
                 Log.w("chat", "viewPageChecker OnClick")
-                if (isInChatMode)
+                if (isScreenCleared)
                     clearScreen(false)
                 HomeChatStatistics.reportSceneAction(currentFragment?.chatViewModel)
             }
@@ -647,12 +647,12 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     private fun initListener() {
         binding?.horizontalCheckView?.onDoubleClickListener = {
             val isDelViewShow = binding?.messageDeleteView?.isShow() == true
-            // The last term requires !isInChatMode, so the whole condition reduces to three
+            // The last term requires !isScreenCleared, so the whole condition reduces to three
             // things: the delete view is hidden, the screen is not cleared, and
             // restoreBottomViews() returned false. restoreBottomViews() is only called in that
             // case and always resets the panels. A double tap that closed an open menu therefore
             // does not also clear the screen.
-            if (!isDelViewShow && (isInChatMode || !restoreBottomViews()) && !isInChatMode) {
+            if (!isDelViewShow && (isScreenCleared || !restoreBottomViews()) && !isScreenCleared) {
                 if (currentFragment?.canClearScreen() != true) {
                     context?.let { context ->
                         ToastUtil.INSTANCE.showMessage(context.getString(R.string.chat_clear_screen_unavailable))
