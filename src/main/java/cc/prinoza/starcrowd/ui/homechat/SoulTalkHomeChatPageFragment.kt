@@ -78,7 +78,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     lateinit var from: String
 
     private var isScreenCleared = false
-    private var isMainHidden = false
+    private var wasBottomNavigationVisible = false
     private var isLanguageChanging = false
     private var isInspirationShown = false
 
@@ -310,7 +310,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
         if (clear) {
             // Stores whether the bottom navigation was visible before hiding it. Leaving clear
             // mode only shows it again if it had been shown.
-            isMainHidden = (activity as? SoulTalkMainActivity)?.isBottomNavigationVisible() ?: false
+            wasBottomNavigationVisible = (activity as? SoulTalkMainActivity)?.isBottomNavigationVisible() ?: false
             ChatViewAnimator.fadeOut(currentFragment?.binding?.contentLayout)
             ChatViewAnimator.fadeOut(footerInputView?.root)
             ChatViewAnimator.fadeOut(bottomInfoView?.root)
@@ -339,7 +339,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             ChatViewAnimator.fadeIn(binding?.dimOverlay)
             ChatViewAnimator.fadeIn(binding?.separatorView)
             ChatViewAnimator.fadeIn(binding?.bannerBinding?.root)
-            if (isMainHidden) {
+            if (wasBottomNavigationVisible) {
                 (activity as? SoulTalkMainActivity)?.showBottomNavigation()
             }
             HomeChatStatistics.reportPageStay(currentFragment?.chatViewModel)
