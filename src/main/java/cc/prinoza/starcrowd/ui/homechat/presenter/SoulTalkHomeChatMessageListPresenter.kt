@@ -55,7 +55,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
     private var messageList: ArrayList<ChatItem>? = null
     private var messageIndex = 0
-    private var lastInspirationId: Long = 0
+    private var requestSendTime: Long = 0
     private var sendType = 0
     private var listLoaded = false
 
@@ -806,7 +806,7 @@ class SoulTalkHomeChatMessageListPresenter(
             } else {
                 // This is the send time in ms, used by the first-byte report. After the first
                 // chunk it is -1.
-                lastInspirationId = System.currentTimeMillis()
+                requestSendTime = System.currentTimeMillis()
                 streamRequest = soulTalkChatNetViewModel.postSpeechResultsStream(
                     chatViewModel.sceneId,
                     maxSelectId,
@@ -901,8 +901,8 @@ class SoulTalkHomeChatMessageListPresenter(
 
                     // This runs on every chunk. Only the first chunk passes the send time; later
                     // ones pass -1.
-                    HomeChatStatistics.reportStreamFirstByte(lastInspirationId)
-                    lastInspirationId = -1
+                    HomeChatStatistics.reportStreamFirstByte(requestSendTime)
+                    requestSendTime = -1
 
                 } else {
                     markSendFailed()
