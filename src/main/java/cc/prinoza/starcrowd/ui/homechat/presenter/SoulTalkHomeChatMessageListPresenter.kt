@@ -261,7 +261,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
     private fun scrollAfterFirstLoad(chatContentView: SoulTalkChatContentView) {
         chatContentView.changeAdapterFirstLoad(false)
-        pauseHomeVideo()
+        startVideoIfNeeded()
     }
 
     private fun markSendFailed() {
@@ -544,7 +544,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 it.addMessages(newList)
 
                 it.post {
-                    pauseVideoAfterPost()
+                    startVideoAfterPost()
                 }
             }
 
@@ -634,7 +634,7 @@ class SoulTalkHomeChatMessageListPresenter(
         binding?.chatContentView?.scrollToEnd()
     }
 
-    private fun pauseHomeVideo() {
+    private fun startVideoIfNeeded() {
         fragment.videoImpl?.startVideoIfNeeded()
     }
 
@@ -642,8 +642,8 @@ class SoulTalkHomeChatMessageListPresenter(
         fragment.commitRecommendReplies()
     }
 
-    private fun pauseVideoAfterPost() {
-        pauseHomeVideo()
+    private fun startVideoAfterPost() {
+        startVideoIfNeeded()
     }
 
     fun playLastMediaMessage() {
