@@ -250,7 +250,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
             fragment.enableInputAndAudio()
             listLoaded = true
-            resetFragmentState()
+            commitRecommendReplies()
             // Removing the animator after the staged reveal stops later updates, such as streamed
             // text, from animating.
             binding?.chatContentView?.recyclerView?.itemAnimator = null
@@ -574,7 +574,7 @@ class SoulTalkHomeChatMessageListPresenter(
             }
 
             binding?.chatContentView?.post {
-                resetFragmentState()
+                commitRecommendReplies()
             }
         }
 
@@ -638,7 +638,7 @@ class SoulTalkHomeChatMessageListPresenter(
         fragment.videoImpl?.startVideoIfNeeded()
     }
 
-    private fun resetFragmentState() {
+    private fun commitRecommendReplies() {
         fragment.commitRecommendReplies()
     }
 
