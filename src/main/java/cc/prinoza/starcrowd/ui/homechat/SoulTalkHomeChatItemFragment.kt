@@ -120,14 +120,14 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     companion object Companion {
         /**
-         * Companion fields are shared by every instance of this fragment, so setSharedIndex
+         * Companion fields are shared by every instance of this fragment, so setUserSelfVipType
          * affects all of them.
          */
-        private var activeState = 1
-        private var inactiveState = -1
+        private var lifeCycleFirstCall = 1
+        private var userSelfVipType = -1
 
-        fun setSharedIndex(index: Int) {
-            inactiveState = index
+        fun setUserSelfVipType(vipType: Int) {
+            userSelfVipType = vipType
         }
 
         private fun applyChatInit(fragment: SoulTalkHomeChatItemFragment, init: SoulTalkChatInit?) {
@@ -181,8 +181,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             }
         }
 
-        fun forwardToHost(index: Int) {
-            setSharedIndex(index)
+        fun forwardToHost(vipType: Int) {
+            setUserSelfVipType(vipType)
         }
 
         private fun applyBottomHeight(
@@ -267,7 +267,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     var contentPresenter: DialogHelper? = null
 
-    var chatImpl: SoulTalkPayLauncher? = null
+    var payLauncher: SoulTalkPayLauncher? = null
         private set
 
     private var modPresenter: SoulTalkHomeChatModPresenter? = null
@@ -278,7 +278,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     private var payPending = false
 
-    private var active = false
+    private var replaceLottieFinished = false
 
     private var initialized = false
 
@@ -370,7 +370,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         if (chatViewModel.activityMode) {
             (parentFragment as? SoulTalkHomeChatPageFragment)?.footerInputView?.showSendButton()
 
-            updateInputLayout(
+            updateTaskProgress(
                 chatViewModel.activityTaskTotalNum,
                 chatViewModel.completedTaskCount,
                 chatViewModel.taskScore,
@@ -510,14 +510,14 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
 
-    private fun updateInputLayout(
-        freeCount: Int,
-        valueLoveCount: Int,
-        allQuestionsAnswered: Int,
-        paywayEnable: Int
+    private fun updateTaskProgress(
+        totalTaskCount: Int,
+        completedTaskCount: Int,
+        taskScore: Int,
+        sceneStatus: Int
     ) {
-        updateTaskIcon(valueLoveCount, freeCount)
-        updateHeartProgress(allQuestionsAnswered)
+        updateTaskIcon(completedTaskCount, totalTaskCount)
+        updateHeartProgress(taskScore)
     }
 
     private fun applyDressUp(item: ChatItem.TryRightsItem) {
@@ -585,11 +585,11 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     private fun replaceLottieImg(resource: Bitmap) {
         logDebugMessage(
             this,
-            "replaceLottieImg replaceLottieFinished:" + active + " resource:" + resource
+            "replaceLottieImg replaceLottieFinished:" + replaceLottieFinished + " resource:" + resource
         )
         // The flag lets this run at most once per fragment. Later bitmaps are ignored even if the
         // first call found no host page.
-        if (active) return
+        if (replaceLottieFinished) return
         ((parentFragment as? SoulTalkHomeChatPageFragment)?.binding?.topLottieView)?.apply {
             chatViewModel.viewModelScope.launch {
                 val type = if (chatViewModel.isActivitySpecialRole) {
@@ -626,7 +626,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
 
         // This is set synchronously, before the launched block has run.
-        active = true
+        replaceLottieFinished = true
     }
 
     private lateinit var netViewModel: SoulTalkChatNetViewModel
@@ -780,7 +780,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         }
     }
 
-    private var characterUnlocked = false
+    private var chatStarting = false
 
     private var pendingRefresh = false
 
@@ -1440,7 +1440,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     soulTalkChatNetViewModel.savePictaskEvent(
                         chatViewModel.sceneId,
                         0,
-                        avatarUploadCallback()
+                        backgroundSetResultCallback()
                     )
                 } else {
                     saveSceneData(chatViewModel.sceneId, file?.absolutePath)
@@ -1529,7 +1529,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
         super.onResume()
         logDebugMessage(this, "recIndex = ${chatViewModel.indexId}")
         // Starts a payment that was deferred while the page was not resumed.
-        chatImpl?.launchPayIfPending()
+        payLauncher?.launchPayIfPending()
     }
 
     override fun handleArguments(arguments: Bundle?) {
@@ -1550,7 +1550,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             itemClickImpl = SoulTalkHomeChatItemClickImpl(this, soulTalkChatNetViewModel, chatViewModel)
             chatAudioImpl = SoulTalkHomeChatAudioImpl(this, soulTalkChatNetViewModel, chatViewModel)
             videoImpl = SoulTalkHomeChatVideoImpl(this, soulTalkChatNetViewModel, chatViewModel)
-            chatImpl = SoulTalkPayLauncher(this, soulTalkChatNetViewModel, chatViewModel)
+            payLauncher = SoulTalkPayLauncher(this, soulTalkChatNetViewModel, chatViewModel)
             // 初始化其他
             recommendReplyList = SoulTalkChatFragment.parseRecommendReplyList(arguments)
             exitChatAdScene.fetchExitAdFlag(chatViewModel.sceneId)
@@ -1574,9 +1574,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     /**
      * Whatever the code, the failure is reported and input is re-enabled after the matching
-     * branch. Unlisted codes show playSource as a string resource.
+     * branch. Unlisted codes show defaultMessageRes as a string resource.
      */
-    fun handleResultErrorCode(code: Int, msg: String?, reqName: String?, playSource: Int = R.string.network_error) {
+    fun handleResultErrorCode(code: Int, msg: String?, err: String?, defaultMessageRes: Int = R.string.network_error) {
         when (code) {
             200200 -> {
                 NewCustomStatistics.I94_001.send("characterId", chatViewModel.sceneId.toString())
@@ -1601,7 +1601,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
             200020 -> {
                 SoulTalkChatLimitDialogUtil.showLimitModel(activity) { view ->
-                    reservedPlaceholder()
+                    openVipPaymentForLimit()
                 }
             }
 
@@ -1631,7 +1631,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 if (intent != null) startActivity(intent)
             }
 
-            200028 -> reservedPlaceholder()
+            200028 -> openVipPaymentForLimit()
 
             200002 -> {
                 activity?.also {
@@ -1641,18 +1641,18 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 }
             }
             else -> {
-                showToastRes(playSource)
+                showToastRes(defaultMessageRes)
             }
         }
         // This runs after every branch, including those that open dialogs or pay pages.
-        HomeChatStatistics.reportConversationFailed(code, msg, reqName)
+        HomeChatStatistics.reportConversationFailed(code, msg, err)
         enableInputAndAudio()
     }
 
     /**
      * Not enough credits or a paid-only feature: the VIP payment page opens.
      */
-    fun reservedPlaceholder() {
+    fun openVipPaymentForLimit() {
         openVipPayment(false, 16)
     }
 
@@ -1875,9 +1875,9 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     }
 
     fun startNewChat(firstLaunch: Boolean = false, restart: Boolean = false, showLoading: Boolean = true) {
-        // This guard makes repeated calls no-ops while characterUnlocked stays true.
-        if (characterUnlocked) return
-        characterUnlocked = true
+        // This guard makes repeated calls no-ops while chatStarting stays true.
+        if (chatStarting) return
+        chatStarting = true
         HomeChatStatistics.setLoadStartTime(System.currentTimeMillis())
         chatViewModel.setFirstLaunch(firstLaunch)
         chatViewModel.setRestart(restart)
@@ -1905,7 +1905,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                         chatViewModel.sceneId,
                         chatViewModel.modId,
                         chatViewModel.homepageType,
-                        activeState,
+                        lifeCycleFirstCall,
                         if (showLoading) 1 else 0,
                         chatViewModel.activityId,
                         chatViewModel.taskId,
@@ -1924,7 +1924,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                     chatViewModel.netLiveData.value = null
                 })
             } else {
-                soulTalkChatNetViewModel.initChat(chatViewModel.sceneId, chatViewModel.modId, chatViewModel.homepageType, activeState, if (showLoading) 1 else 0, {
+                soulTalkChatNetViewModel.initChat(chatViewModel.sceneId, chatViewModel.modId, chatViewModel.homepageType, lifeCycleFirstCall, if (showLoading) 1 else 0, {
                     chatViewModel.chatInitLiveData.value = it
                     (parentFragment as? SoulTalkHomeChatPageFragment)?.setSceneInitInfo(chatViewModel.sceneId, it)
                     forwardUpdateHeader()
@@ -1940,7 +1940,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
             }
         }
         // Only the first init request after launch is sent with 1
-        activeState = 0
+        lifeCycleFirstCall = 0
     }
 
     private fun shouldShowIntroBackground(firstLaunch: Boolean): Boolean {
@@ -1998,7 +1998,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     val chatEventLiveData
         get() = chatViewModel.chatMessageEvent
 
-    val chatTextLiveData
+    val toastLiveData
         get() = chatViewModel.toastLiveData
 
     private fun getRemoteRecordData() {
@@ -2063,8 +2063,8 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
 
     fun onItemHidden() {}
 
-    fun postKeyboardHeight(height: Int, oldHeight: Int) {
-        binding?.contentLayout?.post { onKeyboardHeightChanged(this, height, oldHeight) }
+    fun postKeyboardHeight(height: Int, bottomHeight: Int) {
+        binding?.contentLayout?.post { onKeyboardHeightChanged(this, height, bottomHeight) }
     }
 
     fun playAudioUrl(url: String) {
@@ -2097,7 +2097,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
                 // A task that has neither succeeded nor failed is still running
                 if (!evaluate.isTaskSuccess() && !evaluate.isTaskFailed()) {
                     logDebugMessage("chatEvaluate is in tasking")
-                    updateInputLayout(
+                    updateTaskProgress(
                         chatViewModel.activityTaskTotalNum,
                         chatViewModel.completedTaskCount,
                         chatViewModel.taskScore,
@@ -2164,7 +2164,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
     /**
      * The events background was saved on the server: it is shown and the pending action runs.
      */
-    private fun avatarUploadCallback(): (Boolean, Int) -> Unit = { success, _ ->
+    private fun backgroundSetResultCallback(): (Boolean, Int) -> Unit = { success, _ ->
         if (success) {
             setBackground()
             chatViewModel.setBackgroundResultAction.invoke()
@@ -2222,7 +2222,7 @@ class SoulTalkHomeChatItemFragment : BaseFragment() {
      * message list callbacks clear it once the list is in.
      */
     fun forwardSetBusy(busy: Boolean) {
-        characterUnlocked = busy
+        chatStarting = busy
     }
 
     /**

@@ -77,8 +77,8 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
      */
     lateinit var from: String
 
-    private var isInChatMode = false
-    private var isMainHidden = false
+    private var isScreenCleared = false
+    private var wasBottomNavigationVisible = false
     private var isLanguageChanging = false
     private var isInspirationShown = false
 
@@ -305,12 +305,12 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     }
 
     private fun clearScreen(clear: Boolean) {
-        isInChatMode = clear
+        isScreenCleared = clear
 
         if (clear) {
             // Stores whether the bottom navigation was visible before hiding it. Leaving clear
             // mode only shows it again if it had been shown.
-            isMainHidden = (activity as? SoulTalkMainActivity)?.isBottomNavigationVisible() ?: false
+            wasBottomNavigationVisible = (activity as? SoulTalkMainActivity)?.isBottomNavigationVisible() ?: false
             ChatViewAnimator.fadeOut(currentFragment?.binding?.contentLayout)
             ChatViewAnimator.fadeOut(footerInputView?.root)
             ChatViewAnimator.fadeOut(bottomInfoView?.root)
@@ -326,7 +326,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             // the listener is removed again on exit.
             binding?.horizontalCheckView?.onSingClickListener = {
                 Log.w("chat", "viewPageChecker OnClick")
-                if (isInChatMode)
+                if (isScreenCleared)
                     clearScreen(false)
                 HomeChatStatistics.reportSceneAction(currentFragment?.chatViewModel)
             }
@@ -339,7 +339,7 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
             ChatViewAnimator.fadeIn(binding?.dimOverlay)
             ChatViewAnimator.fadeIn(binding?.separatorView)
             ChatViewAnimator.fadeIn(binding?.bannerBinding?.root)
-            if (isMainHidden) {
+            if (wasBottomNavigationVisible) {
                 (activity as? SoulTalkMainActivity)?.showBottomNavigation()
             }
             HomeChatStatistics.reportPageStay(currentFragment?.chatViewModel)
@@ -647,12 +647,12 @@ class SoulTalkHomeChatPageFragment : BaseFragment() {
     private fun initListener() {
         binding?.horizontalCheckView?.onDoubleClickListener = {
             val isDelViewShow = binding?.messageDeleteView?.isShow() == true
-            // The last term requires !isInChatMode, so the whole condition reduces to three
+            // The last term requires !isScreenCleared, so the whole condition reduces to three
             // things: the delete view is hidden, the screen is not cleared, and
             // restoreBottomViews() returned false. restoreBottomViews() is only called in that
             // case and always resets the panels. A double tap that closed an open menu therefore
             // does not also clear the screen.
-            if (!isDelViewShow && (isInChatMode || !restoreBottomViews()) && !isInChatMode) {
+            if (!isDelViewShow && (isScreenCleared || !restoreBottomViews()) && !isScreenCleared) {
                 if (currentFragment?.canClearScreen() != true) {
                     context?.let { context ->
                         ToastUtil.INSTANCE.showMessage(context.getString(R.string.chat_clear_screen_unavailable))

@@ -55,7 +55,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
     private var messageList: ArrayList<ChatItem>? = null
     private var messageIndex = 0
-    private var lastInspirationId: Long = 0
+    private var requestSendTime: Long = 0
     private var sendType = 0
     private var listLoaded = false
 
@@ -250,7 +250,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
             fragment.enableInputAndAudio()
             listLoaded = true
-            resetFragmentState()
+            commitRecommendReplies()
             // Removing the animator after the staged reveal stops later updates, such as streamed
             // text, from animating.
             binding?.chatContentView?.recyclerView?.itemAnimator = null
@@ -261,7 +261,7 @@ class SoulTalkHomeChatMessageListPresenter(
 
     private fun scrollAfterFirstLoad(chatContentView: SoulTalkChatContentView) {
         chatContentView.changeAdapterFirstLoad(false)
-        pauseHomeVideo()
+        startVideoIfNeeded()
     }
 
     private fun markSendFailed() {
@@ -544,7 +544,7 @@ class SoulTalkHomeChatMessageListPresenter(
                 it.addMessages(newList)
 
                 it.post {
-                    pauseVideoAfterPost()
+                    startVideoAfterPost()
                 }
             }
 
@@ -574,7 +574,7 @@ class SoulTalkHomeChatMessageListPresenter(
             }
 
             binding?.chatContentView?.post {
-                resetFragmentState()
+                commitRecommendReplies()
             }
         }
 
@@ -634,16 +634,16 @@ class SoulTalkHomeChatMessageListPresenter(
         binding?.chatContentView?.scrollToEnd()
     }
 
-    private fun pauseHomeVideo() {
+    private fun startVideoIfNeeded() {
         fragment.videoImpl?.startVideoIfNeeded()
     }
 
-    private fun resetFragmentState() {
+    private fun commitRecommendReplies() {
         fragment.commitRecommendReplies()
     }
 
-    private fun pauseVideoAfterPost() {
-        pauseHomeVideo()
+    private fun startVideoAfterPost() {
+        startVideoIfNeeded()
     }
 
     fun playLastMediaMessage() {
@@ -806,7 +806,7 @@ class SoulTalkHomeChatMessageListPresenter(
             } else {
                 // This is the send time in ms, used by the first-byte report. After the first
                 // chunk it is -1.
-                lastInspirationId = System.currentTimeMillis()
+                requestSendTime = System.currentTimeMillis()
                 streamRequest = soulTalkChatNetViewModel.postTextResultsStream(
                     chatViewModel.sceneId,
                     maxSelectId,
@@ -901,8 +901,8 @@ class SoulTalkHomeChatMessageListPresenter(
 
                     // This runs on every chunk. Only the first chunk passes the send time; later
                     // ones pass -1.
-                    HomeChatStatistics.reportStreamFirstByte(lastInspirationId)
-                    lastInspirationId = -1
+                    HomeChatStatistics.reportStreamFirstByte(requestSendTime)
+                    requestSendTime = -1
 
                 } else {
                     markSendFailed()
