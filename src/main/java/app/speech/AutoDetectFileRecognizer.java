@@ -107,16 +107,7 @@ public class AutoDetectFileRecognizer extends RecognizerBase
     {
         // Closes any earlier recognizer first, so a restart never leaves two running on the same
         // instance.
-        if (recognizer != null)
-        {
-            recognizer.close();
-            recognizer = null;
-        }
-        if (audioInput != null)
-        {
-            audioInput.close();
-            audioInput = null;
-        }
+        close();
 
         // Every language from AppEnvironment becomes a candidate. Detection picks among exactly
         // these.

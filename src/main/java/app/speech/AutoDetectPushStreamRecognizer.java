@@ -100,12 +100,7 @@ public class AutoDetectPushStreamRecognizer extends StreamRecognizerBase
     {
         // Closes the earlier recognizer so a restart never leaves two running on the same
         // instance.
-        if (recognizer != null)
-        {
-            recognizer.close();
-            recognizer = null;
-        }
-        releaseAudio();
+        close();
 
         // Each configured language becomes a detection candidate. Only these can be detected.
         List<SourceLanguageConfig> languages = new ArrayList<SourceLanguageConfig>();

@@ -98,16 +98,7 @@ public class FileRecognizer extends RecognizerBase
     {
         // The previous recognizer is closed before a new one is built, so only one is alive per
         // instance.
-        if (recognizer != null)
-        {
-            recognizer.close();
-            recognizer = null;
-        }
-        if (audioInput != null)
-        {
-            audioInput.close();
-            audioInput = null;
-        }
+        close();
 
         // fileName is opened as WAV input. The speech config is the one given to the constructor.
         audioInput = AudioConfig.fromWavFileInput(fileName);

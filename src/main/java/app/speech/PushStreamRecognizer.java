@@ -95,13 +95,7 @@ public class PushStreamRecognizer extends StreamRecognizerBase
     {
         // Only one recognizer is kept per instance, so the previous one is closed before it is
         // replaced.
-        if (recognizer != null)
-        {
-            recognizer.close();
-            recognizer = null;
-        }
-
-        closeAudio();
+        close();
 
         PushAudioInputStream audioStream = AudioInputStream.createPushStream();
         AudioConfig audioConfig = AudioConfig.fromStreamInput(audioStream);
