@@ -17,6 +17,11 @@ public class l_2 implements f_2 {
         if (TextUtils.isEmpty(callbackName)) {
             return null;
         }
+        return "javascript:" + callbackName + "&&" + callbackName + "(" + jsArgument(result) + ");void(0);";
+    }
+
+    /** The result as a script argument: JSON as it is, any other text (or "null") quoted. */
+    public static String jsArgument(String result) {
         String arg = result == null ? "null" : result.trim();
         try {
             if (arg.startsWith("{")) {
@@ -29,6 +34,6 @@ public class l_2 implements f_2 {
         } catch (JSONException e) {
             arg = JSONObject.quote(arg);
         }
-        return "javascript:" + callbackName + "&&" + callbackName + "(" + arg + ");void(0);";
+        return arg;
     }
 }

@@ -18,7 +18,6 @@ import com.syronix.common.web.WebView;
 import com.syronix.hybrid.plugin.HybridPluginManager;
 import com.syronix.hybrid.plugin.call.JSPluginCall;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ug.HybridInterface;
+import wg.l_2;
 
 /**
  * A WebView whose page calls native actions by name. The page posts through the script interface
@@ -141,19 +141,7 @@ public class HybridWebView extends WebView {
             if (TextUtils.isEmpty(callbackName)) {
                 return;
             }
-            String arg = result == null ? "null" : result.trim();
-            try {
-                if (arg.startsWith("{")) {
-                    arg = new JSONObject(arg).toString();
-                } else if (arg.startsWith("[")) {
-                    arg = new JSONArray(arg).toString();
-                } else {
-                    arg = JSONObject.quote(arg);
-                }
-            } catch (JSONException e) {
-                arg = JSONObject.quote(arg);
-            }
-            callNativeCallback(callbackName, arg);
+            callNativeCallback(callbackName, l_2.jsArgument(result));
         }
 
         @Override
