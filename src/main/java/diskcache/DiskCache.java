@@ -5,9 +5,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+
+import util.StringUtil;
 
 /**
  * Resources kept on disk, one file a key.
@@ -64,19 +63,6 @@ public class DiskCache {
     }
 
     private File fileFor(String key) {
-        return new File(dir, sha256Hex(key) + "_" + key.length());
-    }
-
-    private static String sha256Hex(String key) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return new File(dir, StringUtil.toFileName(key) + "_" + key.length());
     }
 }
