@@ -354,10 +354,10 @@ public class CustomApplication extends Application {
 
     @Override
     public Intent registerReceiver(@Nullable BroadcastReceiver receiver, IntentFilter filter) {
-        // On Android 13 and later, 2 is Context.RECEIVER_EXPORTED. Callers of this overload
-        // therefore get an export flag without passing one.
+        // On Android 13 and later, callers of this overload get Context.RECEIVER_NOT_EXPORTED
+        // without passing a flag, so other apps can't send to their receivers.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return super.registerReceiver(receiver, filter, 2);
+            return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             return super.registerReceiver(receiver, filter);
         }

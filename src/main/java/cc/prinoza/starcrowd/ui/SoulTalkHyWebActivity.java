@@ -727,7 +727,7 @@ public class SoulTalkHyWebActivity extends BaseCacheHybridActivity implements g2
     @Override
     public Intent registerReceiver(@Nullable BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         if(Build.VERSION.SDK_INT >= 33) {
-            return super.registerReceiver(broadcastReceiver, intentFilter, 2);
+            return super.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }
         return super.registerReceiver(broadcastReceiver, intentFilter);
     }
