@@ -165,6 +165,8 @@ class RewardAdService : BaseAdService<RewardedAd>() {
             val startTime = report.startTime
             val pid = report.pid
             val requestId = report.requestId
+            // The verification options are set before show(), so the reward callback carries them.
+            attachVerificationOptions(adCache)
             adCache.ad.show(topActivity) { rewardItem ->
                 onUserEarnedReward(
                     requestId,
@@ -177,7 +179,6 @@ class RewardAdService : BaseAdService<RewardedAd>() {
                     rewardItem
                 )
             }
-            attachVerificationOptions(adCache)
         } else {
             AdLoadTracker.showToast("广告展示失败:无有效缓存")
             onResult?.invoke(false, null)
