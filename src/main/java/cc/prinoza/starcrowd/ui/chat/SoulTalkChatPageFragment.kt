@@ -487,14 +487,17 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
 
     fun closeVideo() {
         // Does nothing unless the player is attached. Removal and release wait for the 400 ms
-        // animation to end.
-        videoPlayer?.parent?.let {
-            animateDismiss(videoPlayer!!, 400L) {
-                binding?.root?.removeView(videoPlayer)
-                videoPlayer?.release()
-                videoPlayer = null
-                if (videoPlayCallback != null) {
-                    videoPlayCallback?.invoke(false)
+        // animation to end, and touch only the dismissed player, not one started meanwhile.
+        val player = videoPlayer
+        player?.parent?.let {
+            animateDismiss(player, 400L) {
+                binding?.root?.removeView(player)
+                player.release()
+                if (videoPlayer === player) {
+                    videoPlayer = null
+                    if (videoPlayCallback != null) {
+                        videoPlayCallback?.invoke(false)
+                    }
                 }
             }
         }
