@@ -13,11 +13,13 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.base.CustomApplication
+import cc.prinoza.starcrowd.common.network.SoulTalkChatInit
 import cc.prinoza.starcrowd.preference.SoulTalkChatPreference
 import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.ui.chat.content.ChatItem
@@ -52,6 +54,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
 
     var videoPlayer: ExoVideoPlayer? = null
     var videoPlayCallback: ((Boolean) -> Unit)? = null
+    private var chatInitVideoObserver: Observer<SoulTalkChatInit>? = null
     
     /**
      * These one-shot flags are never reset here, so each fragment instance sends the 1 s and 3 s
@@ -234,9 +237,10 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
         // The video is attempted only for the visible, ready page and only while the message list
         // is not in edit mode.
         if (isPageActive && isChatReady && binding?.contentView?.messageListIsEditable == false) {
-            // Each call registers another observer. LiveData hands it the current init at once if
-            // one is already set.
-            chatViewModel.chatInitLiveData.observe(viewLifecycleOwner) { init ->
+            // Each call replaces the observer of the call before. LiveData hands it the current
+            // init at once if one is already set.
+            chatInitVideoObserver?.let { chatViewModel.chatInitLiveData.removeObserver(it) }
+            chatInitVideoObserver = Observer<SoulTalkChatInit> { init ->
                 init?.let {
                     val sceneId = init.sceneId
                     if (ChatPreferenceStore.getString(SoulTalkChatPreference.KEY_CHAT_PLAY_VIDEO)!!.split(",").contains(sceneId.toString())) {
@@ -250,7 +254,7 @@ class SoulTalkChatPageFragment : SoulTalkChatFragment() {
                         }
                     }
                 }
-            }
+            }.also { chatViewModel.chatInitLiveData.observe(viewLifecycleOwner, it) }
 
         }
     }

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import cc.prinoza.starcrowd.base.CustomApplication
+import cc.prinoza.starcrowd.common.network.SoulTalkChatInit
 import cc.prinoza.starcrowd.preference.SoulTalkChatPreference
 import cc.prinoza.starcrowd.statistics.CommonStatistics
 import cc.prinoza.starcrowd.ui.chat.ChatViewModel
@@ -33,6 +35,7 @@ class SoulTalkHomeChatVideoImpl(
      */
     var videoPathCode = 0
     var player: ExoVideoPlayer? = null
+    private var chatInitObserver: Observer<SoulTalkChatInit>? = null
 
     /**
      * Each milestone is reported at most once per instance of this class. These flags are never
@@ -152,8 +155,10 @@ class SoulTalkHomeChatVideoImpl(
             if (tempBinding.chatContentView?.messageListIsEditable != false || !fragment.isAdded) return
 
             // The observer is bound to the view lifecycle, so it stops with the view. It runs
-            // again on every new chat-init value, not just once.
-            chatViewModel.chatInitLiveData.observe(fragment.viewLifecycleOwner) {
+            // again on every new chat-init value, not just once, and replaces the observer of an
+            // earlier call.
+            chatInitObserver?.let { chatViewModel.chatInitLiveData.removeObserver(it) }
+            chatInitObserver = Observer<SoulTalkChatInit> {
                 if (it != null) {
                     // The stored value is a comma-joined list of scene ids. A scene counts as
                     // played when its id text appears in that list.
@@ -172,7 +177,7 @@ class SoulTalkHomeChatVideoImpl(
                         fragment.messageListPresenter?.playLastMediaMessage()
                     }
                 }
-            }
+            }.also { chatViewModel.chatInitLiveData.observe(fragment.viewLifecycleOwner, it) }
         }
     }
 
