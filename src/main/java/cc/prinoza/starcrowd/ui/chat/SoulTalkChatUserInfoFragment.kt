@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.RelativeProfileBinding
+import cc.prinoza.starcrowd.common.network.SoulTalkChatInit
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkChatInitFormatter
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageFragment
 import cc.prinoza.starcrowd.ui.homechat.view.TagListView
@@ -22,12 +23,15 @@ class SoulTalkChatUserInfoFragment : Fragment() {
     private var sceneBrief: String = ""
 
     /**
-     * Replaced in create() so the page reads the caller's chat init data. This plain field is not
-     * saved in arguments, so a fragment recreated by the system falls back to this fresh instance.
+     * Replaced in create() so the page reads the caller's chat init data. A fragment recreated by
+     * the system gets a fresh instance, filled from the copy that create() put in the arguments.
      */
     private var viewModel = ChatViewModel()
 
     private fun loadChatInit(bundle: Bundle?) {
+        if (viewModel.chatInitLiveData.value == null) {
+            viewModel.chatInitLiveData.value = bundle?.getSerializable(KEY_CHAT_INIT) as? SoulTalkChatInit
+        }
         val init = viewModel.chatInitLiveData.value
         title = SoulTalkChatInitFormatter.getDisplayName(init)
         subtitle = SoulTalkChatInitFormatter.formatTotalChatCount(init)
@@ -107,9 +111,12 @@ class SoulTalkChatUserInfoFragment : Fragment() {
     }
 
     companion object {
+        private const val KEY_CHAT_INIT = "chatInit"
+
         fun create(viewModel: ChatViewModel): SoulTalkChatUserInfoFragment {
             val fragment = SoulTalkChatUserInfoFragment()
             fragment.viewModel = viewModel
+            fragment.arguments = Bundle().apply { putSerializable(KEY_CHAT_INIT, viewModel.chatInitLiveData.value) }
             return fragment
         }
     }
