@@ -82,8 +82,8 @@ class SoulTalkSoundPoolManager private constructor() {
     }
 
     private fun playSound(soundId: Int): Int {
-        lastStreamId = soundId
-        return soundPool?.play(soundId,1f,1f,1,0, 1f) ?: 0
+        lastStreamId = soundPool?.play(soundId,1f,1f,1,0, 1f) ?: 0
+        return lastStreamId
     }
 
     /**
