@@ -71,7 +71,7 @@ class SceneCardAdapter : RecyclerView.Adapter<SceneCardAdapter.SceneCardViewHold
         // gives positions 10 to 13.
         val startPos = this.items.size
         this.items.addAll(list)
-        notifyItemRangeChanged(startPos, list.size)
+        notifyItemRangeInserted(startPos, list.size)
     }
 
     var itemClickListener: ((View, Int, SoulTalkSceneList.ListItem) -> Unit)? = null

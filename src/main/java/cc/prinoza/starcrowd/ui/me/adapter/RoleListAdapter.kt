@@ -50,7 +50,7 @@ class RoleListAdapter(private var meRoleMoreMenuHelper: SoulTalkMeRoleMoreMenuHe
         // New items occupy indices lastIndex until lastIndex + items.size - 1.
         val lastIndex = this.items.size
         this.items.addAll(items)
-        notifyItemRangeChanged(lastIndex, items.size)
+        notifyItemRangeInserted(lastIndex, items.size)
     }
 
     override fun getItemCount(): Int {

@@ -122,7 +122,7 @@ class SoulTalkSearchContentAdapter :
         // already reported.
         val startPos = items.size
         items.addAll(newItems)
-        notifyItemRangeChanged(startPos, newItems.size)
+        notifyItemRangeInserted(startPos, newItems.size)
     }
 
     override fun getItemCount(): Int = items.size
