@@ -14,6 +14,7 @@ import app.ui.binding.AvatarTitleBinding
 import app.ui.binding.DialogScrollBinding
 
 import cc.prinoza.starcrowd.common.CommonPreference
+import cc.prinoza.starcrowd.common.PageUrls
 import cc.prinoza.starcrowd.common.network.SoulTalkCommonHomeConfig
 import cc.prinoza.starcrowd.common.utils.DeepLinkUtil
 import cc.prinoza.starcrowd.statistics.CommonStatistics
@@ -91,7 +92,7 @@ class CreateRoleTemplateDialog(
                     val templateId = template.templateId
                     val value = templateId.toString()
                     PreferenceStore.remove(CommonPreference.SAVE_CREATE_ROLE_INFO)
-                    val page = "$value&from=0&needDelete=1"
+                    val page = PageUrls.instance.getRoleUrl() + "&templateId=$value&from=0&needDelete=1"
                     if (isLogin) {
                         openRoute(page)
                     } else {
