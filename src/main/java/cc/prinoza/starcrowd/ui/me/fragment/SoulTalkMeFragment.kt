@@ -213,7 +213,10 @@ class SoulTalkMeFragment : BaseFragment() {
 
             updateRoleListTitle(result)
             val prevSize = result!!.list.size
-            if ((pageIndex == 1)) {
+            // The page comes from the result, so overlapping page-one reloads each start the list
+            // over and the next load asks for page two.
+            val resultPage = result.pageInfo.page.toInt()
+            if ((resultPage == 1)) {
                 roleAdapter?.setItems(result.list)
             } else {
                 roleAdapter?.appendItems(result.list.subList(pageOffset, prevSize))
@@ -222,7 +225,7 @@ class SoulTalkMeFragment : BaseFragment() {
 
             hasMore = result.list.size >= pageSize
             if (hasMore) {
-                pageIndex++
+                pageIndex = resultPage + 1
             }
         })
         viewModel.userStatistics.observe(viewLifecycleOwner, Observer { unreadCount ->
