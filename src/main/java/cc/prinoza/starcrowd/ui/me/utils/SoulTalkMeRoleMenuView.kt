@@ -124,14 +124,14 @@ class SoulTalkMeRoleMenuView(private val activity: Activity?) {
     }
 
     private fun setEditEnabled(enable: Boolean) {
-        binding?.secondLayout?.apply {
+        binding?.thirdLayout?.apply {
             alpha = if (enable) 1.0f else 0.5f
             isEnabled = enable
         }
     }
 
     private fun setDeleteVisible(visible: Boolean) {
-        binding?.thirdLayout?.apply {
+        binding?.secondLayout?.apply {
             visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
