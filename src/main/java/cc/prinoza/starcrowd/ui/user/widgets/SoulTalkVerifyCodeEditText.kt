@@ -248,6 +248,19 @@ class SoulTalkVerifyCodeEditText @JvmOverloads constructor(
         // px. Box i starts at i * (singleWidth + margin), so with a margin of 42 px box 2 starts
         // at 324 px.
         val singleWidth =  height.toFloat() / 75.0f * 60.0f
+        // The white boxes are painted first, so the digits, lines and cursor drawn after them stay
+        // on top.
+        for (i in 0 until mFigures) {
+            canvas.save()
+            val stopY = (height - mBottomLineHeight / 2).toFloat()
+            val startY = stopY - height.toFloat()
+            val left = (mVerCodeMargin.toFloat() * i + i.toFloat() * singleWidth)
+            val right = left + singleWidth
+            mItemBgPaint?.let {
+                canvas.drawRoundRect(left, startY, right, stopY, mItemColorBgCorner, mItemColorBgCorner, it)
+            }
+            canvas.restore()
+        }
         for (i in 0 until mFigures) {
             canvas.save()
             val left = (mVerCodeMargin.toFloat() * i + i.toFloat() * singleWidth)
@@ -296,18 +309,6 @@ class SoulTalkVerifyCodeEditText @JvmOverloads constructor(
                 }
                 canvas.restore()
             }
-        }
-
-        for (i in 0 until mFigures) {
-            canvas.save()
-            val stopY = (height - mBottomLineHeight / 2).toFloat()
-            val startY = stopY - height.toFloat()
-            val left = (mVerCodeMargin.toFloat() * i + i.toFloat() * singleWidth)
-            val right = left + singleWidth
-            mItemBgPaint?.let {
-                canvas.drawRoundRect(left, startY, right, stopY, mItemColorBgCorner, mItemColorBgCorner, it)
-            }
-            canvas.restore()
         }
 
         // The cursor is drawn while isCursorShowing is false, so the flag toggles blink phases,
