@@ -13,6 +13,8 @@ import reflect.TypeCapture
 private var loaded = false
 private var callInfoMap: HashMap<String,ArrayList<LocalCallInfo>> = HashMap()
 private var loadedUserId: Long = -1
+// Saves run on IO threads while the UI reads, so the map and flags are used under this lock.
+private val callInfoLock = Any()
 
 /**
  * @param sceneId 灵魂场景的id
@@ -24,55 +26,61 @@ fun getCallMessages(sceneId: Long, modeId: Long, msgId:Long):ArrayList<LocalCall
     // match the key built in saveUserCallMessage. Returns null until loadCallInfo has run or when
     // there is no entry.
     val callKey = "call_uid_${UserSession.getUid()}_sceneId_${sceneId}_modeId_0_msgId_${msgId}"
-    return callInfoMap[callKey]
+    return synchronized(callInfoLock) { callInfoMap[callKey] }
 }
 
 /**
  * 从本地缓存加载当前用户的通话记录，同一用户已加载过则跳过
  */
 fun loadCallInfo() {
-    // Reload only when the uid changed. Either a non-empty map or the loaded flag means this
-    // user's data is already in memory.
-    if (loadedUserId == UserSession.getUid() && callInfoMap.size > 0) return
-    if (loadedUserId == UserSession.getUid() && loaded) return
-    try {
-        callInfoMap = HashMap()
-        loaded = false
-        // Each user has one prefs string that holds the whole key-to-list map as JSON.
-        val callJson = SharedPrefsFactory.create(CustomApplication.application).getString("_call_uid_${UserSession.getUid()}_", "")
-        if (callJson.isNullOrEmpty()) {
-            // With no stored data, still mark the user as loaded so later calls skip the prefs
-            // read.
-            loaded = true
+    synchronized(callInfoLock) {
+        // Reload only when the uid changed. Either a non-empty map or the loaded flag means this
+        // user's data is already in memory.
+        if (loadedUserId == UserSession.getUid() && callInfoMap.size > 0) return
+        if (loadedUserId == UserSession.getUid() && loaded) return
+        try {
+            callInfoMap = HashMap()
+            loaded = false
+            // Each user has one prefs string that holds the whole key-to-list map as JSON.
+            val callJson = SharedPrefsFactory.create(CustomApplication.application).getString("_call_uid_${UserSession.getUid()}_", "")
+            if (callJson.isNullOrEmpty()) {
+                // With no stored data, still mark the user as loaded so later calls skip the prefs
+                // read.
+                loaded = true
+                loadedUserId = UserSession.getUid()
+                return
+            }
+            val type = object : TypeCapture<HashMap<String, ArrayList<LocalCallInfo>>>() {}.resolveType()
+            callInfoMap = Gson().fromJson(callJson, type)
             loadedUserId = UserSession.getUid()
-            return
+            loaded = true
+            DebugLog.logError("inspiration_log", "callJson = $callJson  callInfoSize = ${callInfoMap.size}")
+        }catch (e:Exception){
+            DebugLog.logError("inspiration_log", "errorMsg = ${e.message}  callInfoSize = ${callInfoMap.size}")
         }
-        val type = object : TypeCapture<HashMap<String, ArrayList<LocalCallInfo>>>() {}.resolveType()
-        callInfoMap = Gson().fromJson(callJson, type)
-        loadedUserId = UserSession.getUid()
-        loaded = true
-        DebugLog.logError("inspiration_log", "callJson = $callJson  callInfoSize = ${callInfoMap.size}")
-    }catch (e:Exception){
-        DebugLog.logError("inspiration_log", "errorMsg = ${e.message}  callInfoSize = ${callInfoMap.size}")
     }
 }
 
 fun saveUserCallMessage(sceneId: Long, modeId: Long, msgId:Long, msg:String?,hangupTime:Long) {
     if (msg.isNullOrEmpty()) return
     GlobalScope.launch(Dispatchers.IO){
-        try {
-            // Load first so the new entry is added to the stored lists rather than replacing them.
-            loadCallInfo()
-            val callKey = "call_uid_${UserSession.getUid()}_sceneId_${sceneId}_modeId_0_msgId_${msgId}"
-            var callList = callInfoMap.getOrDefault(callKey, ArrayList( ))
-            callList.add(LocalCallInfo(msg,hangupTime))
-            callInfoMap[callKey] = callList
-            // Every save rewrites the whole map for this user.
-            val json = Gson().toJson(callInfoMap)
-            SharedPrefsFactory.create(CustomApplication.application).putValue("_call_uid_${UserSession.getUid()}_",json)
-            DebugLog.logError("inspiration_log", "callInfoSize = ${callInfoMap.size}   jsonStr = $json")
-        } catch (e: Exception) {
-            DebugLog.logError("inspiration_log", "saveErrorMsg = ${e.message}  callInfoSize = ${callInfoMap.size}")
+        synchronized(callInfoLock) {
+            try {
+                // Load first so the new entry is added to the stored lists rather than replacing
+                // them.
+                loadCallInfo()
+                val callKey = "call_uid_${UserSession.getUid()}_sceneId_${sceneId}_modeId_0_msgId_${msgId}"
+                // A copy, so a list the UI got from getCallMessages doesn't change under it.
+                var callList = ArrayList(callInfoMap.getOrDefault(callKey, ArrayList( )))
+                callList.add(LocalCallInfo(msg,hangupTime))
+                callInfoMap[callKey] = callList
+                // Every save rewrites the whole map for this user.
+                val json = Gson().toJson(callInfoMap)
+                SharedPrefsFactory.create(CustomApplication.application).putValue("_call_uid_${UserSession.getUid()}_",json)
+                DebugLog.logError("inspiration_log", "callInfoSize = ${callInfoMap.size}   jsonStr = $json")
+            } catch (e: Exception) {
+                DebugLog.logError("inspiration_log", "saveErrorMsg = ${e.message}  callInfoSize = ${callInfoMap.size}")
+            }
         }
     }
 }
