@@ -1,6 +1,10 @@
 package app.auth
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -19,9 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-/** On the login screen the code the server mailed logs in (a wrong one is refused); logout clears the session. */
+/** On the login screen the code the server mailed logs in (a wrong one is refused); logout clears the session; a typed digit shows in its box. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInServerApp::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,5 +83,25 @@ class EmailLoginTest {
         assertTrue(idleUntil { login.isFinishing })
         assertEquals(true, isNew)
         assertEquals(SoulTalkHyWebActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun typedDigitShowsInItsBox() {
+        val email = "digits@example.org"
+        val login = Robolectric.buildActivity(SoulTalkUserLoginActivity::class.java,
+            SoulTalkUserLoginActivity.createIntent(ApplicationProvider.getApplicationContext(), "0", "1")).setup().get()
+        login.findViewById<EditText>(R.id.email_input).setText(email)
+        login.findViewById<View>(R.id.verify_send_code_button).performClick()
+        var codeBox: EditText? = null
+        assertTrue(idleUntil { codeBox = login.findViewById(R.id.verify_code_input); codeBox != null })
+        codeBox!!.setText("7")
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = Bitmap.createBitmap(codeBox!!.width, codeBox!!.height, Bitmap.Config.ARGB_8888)
+        codeBox!!.draw(Canvas(field))
+        // the boxes are 4:5 (width to height), the first at the field's left edge; the digit is in its middle
+        val box = codeBox!!.height * 4 / 5
+        val middle = (box / 4 until box * 3 / 4).flatMap { x -> (field.height / 4 until field.height * 3 / 4).map { y -> field.getPixel(x, y) } }
+        assertTrue("the first box shows no digit", middle.any { Color.alpha(it) > 200 && Color.red(it) < 100 })
     }
 }
