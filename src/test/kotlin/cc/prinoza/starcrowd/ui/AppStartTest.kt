@@ -1,9 +1,13 @@
 package cc.prinoza.starcrowd.ui
 
+import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -37,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.annotation.LooperMode
 
-/** The start path: launcher, main tabs, chat links and push clicks, and the session retry. */
+/** The start path: launcher, main tabs, chat links and push clicks, the session retry, and the app's receivers kept to the app. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = StandInServerApp::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -75,6 +79,16 @@ class AppStartTest {
             names.isNotEmpty()
         }
         assertTrue(names.toString(), names.containsAll(listOf("Mira Vale", "Tobin Ashford")))
+    }
+
+    @Test
+    fun receiverRegisteredOnTheAppIsNotExported() {
+        // as connectivity.NetworkMonitor registers its receiver at the app's start (it does so once per process, so
+        // only the first test's app would have that one)
+        val receiver = object : BroadcastReceiver() { override fun onReceive(context: Context, intent: Intent) {} }
+        app.registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        val registered = shadowOf(app as Application).registeredReceivers.single { it.broadcastReceiver === receiver }
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.flags and (Context.RECEIVER_EXPORTED or Context.RECEIVER_NOT_EXPORTED))
     }
 
     @Test
