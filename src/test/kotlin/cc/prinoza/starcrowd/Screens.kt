@@ -2,10 +2,12 @@ package cc.prinoza.starcrowd
 
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,4 +36,35 @@ fun tapThrottled(view: View) {
     if (wait > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
     view.performClick()
     lastTap = SystemClock.uptimeMillis()
+}
+
+/** A finger drawn along a list from one height on it to another, as fractions of its height: down at its top it pulls the refresh header, up at its end the load-more footer. */
+fun swipe(list: View, from: Float, to: Float) {
+    val at = IntArray(2).also { list.getLocationOnScreen(it) }
+    val x = at[0] + list.width / 2f
+    val y0 = at[1] + list.height * from
+    val y1 = at[1] + list.height * to
+    val t = SystemClock.uptimeMillis()
+    val screen = list.rootView
+    screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0))
+    for (i in 1..10) screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0))
+    screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 176L, MotionEvent.ACTION_UP, x, y1, 0))
+}
+
+/** Swipes up the list, as a user at its end does to load more, until done() holds; answers whether it came to. */
+fun swipeUpUntil(list: View, done: () -> Boolean): Boolean = idleUntil(20_000) {
+    if (!done()) {
+        swipe(list, 0.8f, 0.1f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+    done()
+}
+
+/** What an adapter tells its lists from now on, in order: "inserted 20+5" (start+count), "changed 20+5", "changed all". */
+fun notices(adapter: RecyclerView.Adapter<*>): List<String> = mutableListOf<String>().also { seen ->
+    adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() { seen += "changed all" }
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { seen += "changed $positionStart+$itemCount" }
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { seen += "inserted $positionStart+$itemCount" }
+    })
 }

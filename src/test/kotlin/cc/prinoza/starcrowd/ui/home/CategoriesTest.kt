@@ -1,14 +1,19 @@
 package cc.prinoza.starcrowd.ui.home
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.notices
 import cc.prinoza.starcrowd.showTab
+import cc.prinoza.starcrowd.swipeUpUntil
 import cc.prinoza.starcrowd.tapThrottled
+import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import java.time.Duration
 
 /** The Friend tab shows the first category's characters from the server; a card opens that character's chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +49,33 @@ class CategoriesTest {
         assertEquals(SoulTalkHomeChatPageActivity::class.java.name, next?.component?.className)
         val sceneId = user.call("/melvaza/character/namesearch", "keyWords" to name)["list"].asJsonArray[0].asJsonObject["sceneId"].asString
         assertTrue(next!!.toUri(0), next!!.toUri(0).contains(sceneId))
+    }
+
+    @Test
+    fun cardsOfTheNextPageComeInAtTheEndOfTheList() {
+        val user = ServerUser.guest()
+        for (i in 1..25) StandInServerApp.server.createCharacter(user.session, "Roomie $i", "Shares the flat.")
+        val secondPage = user.call("/melvaza/character/listbycategory", "categoryId" to 4, "page" to 2, "pageSize" to 20)["list"].asJsonArray
+            .map { it.asJsonObject["name"].asString }
+        assertEquals(7, secondPage.size)
+        val main = showTab(SoulTalkHomeNativeFragment())
+        var tab: SoulTalkHomeNativeTabItemView? = null
+        assertTrue(idleUntil { tab = views(main.window.decorView).filterIsInstance<SoulTalkHomeNativeTabItemView>().firstOrNull { it.textView.text == "Daily life" }; tab != null })
+        tapThrottled(tab!!.parent as View)
+        var cards: RecyclerView? = null
+        assertTrue(idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            cards = views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.recyclerview && it.adapter?.itemCount == 20 }
+            cards != null
+        })
+        val list = cards!!
+
+        val seen = notices(list.adapter!!)
+        assertTrue(swipeUpUntil(list) { list.adapter!!.itemCount == 27 })
+        assertEquals(listOf("inserted 20+7"), seen)
+        list.scrollToPosition(26)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }
+        assertTrue(shown.toString(), shown.contains(secondPage.last()))
     }
 }

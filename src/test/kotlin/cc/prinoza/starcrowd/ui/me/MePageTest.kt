@@ -2,16 +2,20 @@ package cc.prinoza.starcrowd.ui.me
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.LoginManager
 import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.hybrid.openPage
 import cc.prinoza.starcrowd.hybrid.sendAction
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.notices
 import cc.prinoza.starcrowd.showTab
+import cc.prinoza.starcrowd.swipeUpUntil
 import cc.prinoza.starcrowd.views
 import androidx.test.core.app.ApplicationProvider
 import cc.prinoza.starcrowd.ui.me.fragment.SoulTalkMeFragment
@@ -40,6 +44,22 @@ class MePageTest {
         var next: Intent? = null
         idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
         return next!!
+    }
+
+    /** The titles of the list's rows from its top to its end, as a user reads them scrolling down. */
+    private fun titles(roles: RecyclerView): List<String> {
+        val seen = sortedMapOf<Int, String>()
+        roles.scrollToPosition(0)
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            for (row in (0 until roles.childCount).map { roles.getChildAt(it) }) {
+                val at = roles.getChildAdapterPosition(row)
+                if (at >= 0) seen[at] = row.findViewById<TextView>(R.id.title).text.toString()
+            }
+            val more = roles.canScrollVertically(1)
+            roles.scrollBy(0, roles.height / 2)
+        } while (more)
+        return seen.values.toList()
     }
 
     @Test
@@ -94,5 +114,24 @@ class MePageTest {
         dialog.findViewById<View>(R.id.bt_ok).performClick()
         val page = started(main).toUri(0)
         assertTrue(page, page.contains("templateId%3D7") || page.contains("templateId=7"))
+    }
+
+    @Test
+    fun rolesLoadedPageByPageAfterOverlappingReloadsAreListedOnceAndInserted() {
+        val user = ServerUser.login("omar@example.com")
+        val all = (1..45).map { "Role $it" }
+        for (name in all) StandInServerApp.server.createCharacter(user.session, name, "One of many.")
+        val main = openMe()
+        // the page asks for its first page on resume and for the login state the sign-in left; a login finishing
+        // meanwhile (as one started from this page does) asks once more, all before an answer lands
+        LoginManager.jumpToPendingPage(main)
+        val roles = main.findViewById<RecyclerView>(R.id.rv_roles)
+        assertTrue(idleUntil { roles.adapter!!.itemCount >= 20 && main.findViewById<TextView>(R.id.name).text == "omar" })
+
+        val seen = notices(roles.adapter!!)
+        assertTrue(swipeUpUntil(roles) { roles.adapter!!.itemCount >= all.size })
+        assertEquals(all, titles(roles))
+        // a first page landing late starts the list over ("changed all"); each further page is added at the list's end
+        assertEquals(listOf("inserted 20+20", "inserted 40+5"), seen.filter { it != "changed all" })
     }
 }

@@ -11,6 +11,9 @@ import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
+import cc.prinoza.starcrowd.notices
+import cc.prinoza.starcrowd.swipe
+import cc.prinoza.starcrowd.swipeUpUntil
 import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import org.junit.Assert.assertEquals
@@ -55,5 +58,27 @@ class SearchTest {
         idleUntil { next = shadowOf(search).nextStartedActivity; next != null }
         assertEquals(SoulTalkHomeChatPageActivity::class.java.name, next?.component?.className)
         assertTrue(next!!.toUri(0), next!!.toUri(0).contains("101"))
+    }
+
+    @Test
+    fun forYouCardsOfTheNextPageComeInAtTheEndOfTheList() {
+        val user = ServerUser.guest()
+        for (i in 1..25) StandInServerApp.server.createCharacter(user.session, "Roomie $i", "Shares the flat.")
+        val secondPage = user.call("/melvaza/scene/reclist", "page" to 2, "pageSize" to 20)["list"].asJsonArray.map { it.asJsonObject["name"].asString }
+        assertEquals(13, secondPage.size)
+        val search = Robolectric.buildActivity(SoulTalkSearchActivity::class.java,
+            SoulTalkSearchActivity.createIntent(ApplicationProvider.getApplicationContext(), 2)).setup().get()
+        val cards = search.findViewById<RecyclerView>(R.id.recyclerview)
+        // the list comes when pulled down, as the refresh header asks
+        swipe(cards, 0.1f, 0.9f)
+        assertTrue(idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); cards.adapter!!.itemCount == 20 })
+
+        val seen = notices(cards.adapter!!)
+        assertTrue(swipeUpUntil(cards) { cards.adapter!!.itemCount == 33 })
+        assertEquals(listOf("inserted 20+13"), seen)
+        cards.scrollToPosition(32)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = (0 until cards.childCount).map { cards.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }
+        assertTrue(shown.toString(), shown.contains(secondPage.last()))
     }
 }
