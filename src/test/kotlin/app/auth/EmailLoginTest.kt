@@ -32,22 +32,28 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class EmailLoginTest {
 
+    /** Types the email on the login screen and asks for a code; answers the code box the screen then shows. */
+    private fun sendCodeTo(login: Activity, email: String): EditText {
+        login.findViewById<EditText>(R.id.email_input).setText(email)
+        login.findViewById<View>(R.id.verify_send_code_button).performClick()
+        var codeBox: EditText? = null
+        assertTrue(idleUntil { codeBox = login.findViewById(R.id.verify_code_input); codeBox != null })
+        return codeBox!!
+    }
+
     @Test
     fun emailLoginThenLogout() {
         val email = "reader@example.org"
         val login = Robolectric.buildActivity(SoulTalkUserLoginActivity::class.java,
             SoulTalkUserLoginActivity.createIntent(ApplicationProvider.getApplicationContext(), "0", "1")).setup().get()
-        login.findViewById<EditText>(R.id.email_input).setText(email)
-        login.findViewById<View>(R.id.verify_send_code_button).performClick()
-        var codeBox: EditText? = null
-        assertTrue(idleUntil { codeBox = login.findViewById(R.id.verify_code_input); codeBox != null })
+        val codeBox = sendCodeTo(login, email)
         val code = StandInServerApp.server.issuedCode(email)
 
-        codeBox!!.setText(String.format("%04d", (code.toInt() + 1) % 10_000))
-        assertTrue(idleUntil { codeBox!!.text!!.isEmpty() }) // refused: the box is cleared for another try
+        codeBox.setText(String.format("%04d", (code.toInt() + 1) % 10_000))
+        assertTrue(idleUntil { codeBox.text!!.isEmpty() }) // refused: the box is cleared for another try
         assertFalse(UserSession.isLoggedIn())
 
-        codeBox!!.setText(code)
+        codeBox.setText(code)
         assertTrue(idleUntil { login.isFinishing })
         assertTrue(UserSession.isLoggedIn())
         // later requests carry the new session
@@ -75,11 +81,8 @@ class EmailLoginTest {
         })
         val login = Robolectric.buildActivity(SoulTalkUserLoginActivity::class.java,
             shadowOf(host).nextStartedActivity).setup().get()
-        login.findViewById<EditText>(R.id.email_input).setText(email)
-        login.findViewById<View>(R.id.verify_send_code_button).performClick()
-        var codeBox: EditText? = null
-        assertTrue(idleUntil { codeBox = login.findViewById(R.id.verify_code_input); codeBox != null })
-        codeBox!!.setText(StandInServerApp.server.issuedCode(email))
+        val codeBox = sendCodeTo(login, email)
+        codeBox.setText(StandInServerApp.server.issuedCode(email))
         assertTrue(idleUntil { login.isFinishing })
         assertEquals(true, isNew)
         assertEquals(SoulTalkHyWebActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
@@ -91,16 +94,13 @@ class EmailLoginTest {
         val email = "digits@example.org"
         val login = Robolectric.buildActivity(SoulTalkUserLoginActivity::class.java,
             SoulTalkUserLoginActivity.createIntent(ApplicationProvider.getApplicationContext(), "0", "1")).setup().get()
-        login.findViewById<EditText>(R.id.email_input).setText(email)
-        login.findViewById<View>(R.id.verify_send_code_button).performClick()
-        var codeBox: EditText? = null
-        assertTrue(idleUntil { codeBox = login.findViewById(R.id.verify_code_input); codeBox != null })
-        codeBox!!.setText("7")
+        val codeBox = sendCodeTo(login, email)
+        codeBox.setText("7")
         shadowOf(Looper.getMainLooper()).idle()
-        val field = Bitmap.createBitmap(codeBox!!.width, codeBox!!.height, Bitmap.Config.ARGB_8888)
-        codeBox!!.draw(Canvas(field))
+        val field = Bitmap.createBitmap(codeBox.width, codeBox.height, Bitmap.Config.ARGB_8888)
+        codeBox.draw(Canvas(field))
         // the boxes are 4:5 (width to height), the first at the field's left edge; the digit is in its middle
-        val box = codeBox!!.height * 4 / 5
+        val box = codeBox.height * 4 / 5
         val middle = (box / 4 until box * 3 / 4).flatMap { x -> (field.height / 4 until field.height * 3 / 4).map { y -> field.getPixel(x, y) } }
         assertTrue("the first box shows no digit", middle.any { Color.alpha(it) > 200 && Color.red(it) < 100 })
     }

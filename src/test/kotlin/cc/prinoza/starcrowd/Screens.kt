@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -67,4 +68,13 @@ fun notices(adapter: RecyclerView.Adapter<*>): List<String> = mutableListOf<Stri
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { seen += "changed $positionStart+$itemCount" }
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { seen += "inserted $positionStart+$itemCount" }
     })
+}
+
+/** Swipes the list up until it holds total rows, then scrolls to its end; answers what its adapter reported meanwhile and the names of the rows shown there. */
+fun loadToEnd(list: RecyclerView, total: Int): Pair<List<String>, List<String>> {
+    val seen = notices(list.adapter!!)
+    assertTrue(swipeUpUntil(list) { list.adapter!!.itemCount == total })
+    list.scrollToPosition(total - 1)
+    shadowOf(Looper.getMainLooper()).idle()
+    return seen to (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }
 }

@@ -9,9 +9,8 @@ import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
-import cc.prinoza.starcrowd.notices
+import cc.prinoza.starcrowd.loadToEnd
 import cc.prinoza.starcrowd.showTab
-import cc.prinoza.starcrowd.swipeUpUntil
 import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.views
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
@@ -70,12 +69,8 @@ class CategoriesTest {
         })
         val list = cards!!
 
-        val seen = notices(list.adapter!!)
-        assertTrue(swipeUpUntil(list) { list.adapter!!.itemCount == 27 })
+        val (seen, shown) = loadToEnd(list, 27)
         assertEquals(listOf("inserted 20+7"), seen)
-        list.scrollToPosition(26)
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }
         assertTrue(shown.toString(), shown.contains(secondPage.last()))
     }
 }

@@ -11,9 +11,8 @@ import cc.prinoza.starcrowd.R
 import cc.prinoza.starcrowd.ServerUser
 import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.idleUntil
-import cc.prinoza.starcrowd.notices
+import cc.prinoza.starcrowd.loadToEnd
 import cc.prinoza.starcrowd.swipe
-import cc.prinoza.starcrowd.swipeUpUntil
 import cc.prinoza.starcrowd.tapThrottled
 import cc.prinoza.starcrowd.ui.homechat.SoulTalkHomeChatPageActivity
 import org.junit.Assert.assertEquals
@@ -73,12 +72,8 @@ class SearchTest {
         swipe(cards, 0.1f, 0.9f)
         assertTrue(idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); cards.adapter!!.itemCount == 20 })
 
-        val seen = notices(cards.adapter!!)
-        assertTrue(swipeUpUntil(cards) { cards.adapter!!.itemCount == 33 })
+        val (seen, shown) = loadToEnd(cards, 33)
         assertEquals(listOf("inserted 20+13"), seen)
-        cards.scrollToPosition(32)
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = (0 until cards.childCount).map { cards.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }
         assertTrue(shown.toString(), shown.contains(secondPage.last()))
     }
 }
