@@ -25,7 +25,7 @@ import org.json.JSONObject
 class SoulTalkUserPeopleHybridFragment : BaseCacheHybridFragment() {
     private var loadingView: View? = null
     private var retryButton: View? = null
-    private var eventCallback: ((String?, String?) -> Unit)? = null
+    var eventCallback: ((String?, String?) -> Unit)? = null
     private var exitCallback: (() -> Unit)? = { activity?.finish() }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
