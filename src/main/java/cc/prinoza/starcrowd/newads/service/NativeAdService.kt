@@ -3,6 +3,7 @@ package cc.prinoza.starcrowd.newads.service
 import android.app.Activity
 import app.ads.AdLoadTracker
 import app.ads.report.AdsReporter
+import cc.prinoza.starcrowd.ads.manager.ADSConfigManager
 import cc.prinoza.starcrowd.ads.utils.FullScreenReportCallback
 import cc.prinoza.starcrowd.base.ActivityTracker
 import cc.prinoza.starcrowd.ext.logDebugMessage
@@ -31,7 +32,8 @@ class NativeAdService : BaseAdService<NativeAd >() {
     override val cacheManager = NativeAdCacheManager.instance
 
     fun isCacheReady(): Boolean {
-        return cacheManager.isShowing
+        val adId = ADSConfigManager.nativeAdUnitId
+        return !adId.isNullOrEmpty() && isCached(adId)
     }
 
     override fun showAd(
