@@ -89,6 +89,11 @@ class NativeAdService : BaseAdService<NativeAd >() {
     }
 
     override fun loadAd2(adId: String?, report: AdsReporter.Report, loadCallback: AdLoadCallback<AdCache<NativeAd >>) {
+        val coroutineScope = CoroutineScope(Dispatchers.Main)
+        // The timeout job is created before the checks and the request, so the timer also covers
+        // an early return and building the request.
+        val timeOutJob = createTimeOutJob(coroutineScope, loadCallback)
+
         // 一、检查前置条件
         val context: Activity = ActivityTracker.getTopActivity() ?: kotlin.run {
             logDebugMessage("request nativeAd error,since topActivity is null")
@@ -99,11 +104,6 @@ class NativeAdService : BaseAdService<NativeAd >() {
             return
         }
         logDebugMessage("原生广告开始请求")
-
-        val coroutineScope = CoroutineScope(Dispatchers.Main)
-        // The timeout job is created before the request is launched, so the timer also covers
-        // building the request.
-        val timeOutJob = createTimeOutJob(coroutineScope, loadCallback)
 
         coroutineScope.launch {
             // 请求广告
