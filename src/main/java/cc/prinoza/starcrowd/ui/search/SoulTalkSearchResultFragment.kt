@@ -560,6 +560,8 @@ class SoulTalkSearchResultFragment : BaseFragment() {
     }
 
     private fun onResultLoaded(list: SoulTalkSceneList) {
+        // A page for an older keyword is dropped, so it neither shows nor moves the paging on.
+        if (list.keyWords != (viewModel?.getMessage()?.value ?: "")) return
         if (onlySid.isEmpty()) {
             onlySid = list.sid
             resultAdapter.onlySessionId = list.sid
