@@ -204,6 +204,8 @@ class SoulTalkSearchContentAdapter :
         holder: SceneViewHolder
     ) {
         val name = item.name
+        // The holder remembers the item it shows, so a late icon for an earlier item is dropped.
+        holder.nameView.tag = item
         if (!name.isNullOrEmpty()) {
             // The plain name is shown first. If the icon load fails, the plain name stays.
             holder.nameView.text = name.trim()
@@ -212,6 +214,7 @@ class SoulTalkSearchContentAdapter :
                 val iconSizePx = DensityUtils.dp(14f)
                 // The name is replaced with the name plus icon once Glide delivers the drawable.
                 loadDrawable(holder.nameView.context, item.templateIconUrl, iconSizePx) { drawable ->
+                    if (holder.nameView.tag !== item) return@loadDrawable
                     val spannableStringBuilder = buildIconSpannable(name.trim(), drawable, iconSizePx)
                     holder.nameView.text = spannableStringBuilder
                 }
