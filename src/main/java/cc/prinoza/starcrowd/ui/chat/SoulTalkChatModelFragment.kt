@@ -73,10 +73,10 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
         }
         val safeBinding = binding ?: return
         if (adapter == null) {
-            adapter = ChatModelFragmentAdapter(requireActivity(), sceneId, userId, viewModel)
+            adapter = ChatModelFragmentAdapter(this, sceneId, userId, viewModel)
             safeBinding.pager.adapter = adapter
         }else{
-            val fragments = requireActivity().supportFragmentManager.fragments.filterIsInstance<SoulTalkChatModelItemFragment>()
+            val fragments = childFragmentManager.fragments.filterIsInstance<SoulTalkChatModelItemFragment>()
             fragments.forEach { f ->
                 if (f.isAdded) {
                     f.refresh()
@@ -267,11 +267,11 @@ class SoulTalkChatModelFragment : Fragment(), ChatCallback {
     }
 
     class ChatModelFragmentAdapter(
-        fragmentActivity: FragmentActivity,
+        fragment: Fragment,
         private val sceneId:Long,
         private val userId:Long,
         private val viewModel: ChatViewModel
-    ) : FragmentStateAdapter(fragmentActivity) {
+    ) : FragmentStateAdapter(fragment) {
         private var itemClickListener: (Int, Int, SoulTalkModelList.ListItem) -> Unit =  { _, _, _ -> }
         var errorCallback: (Int) -> Unit = { }
         override fun getItemCount(): Int {

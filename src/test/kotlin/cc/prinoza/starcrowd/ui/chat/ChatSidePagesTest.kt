@@ -78,10 +78,11 @@ class ChatSidePagesTest {
             sceneId = 105
             chatInitLiveData.value = SoulTalkChatInit().apply { sceneId = 105; sceneName = "Inspector Hale" }
         }
-        val host = show(SoulTalkChatModelFragment.create(chat))
+        val page = SoulTalkChatModelFragment.create(chat)
+        val host = show(page)
         var row: ProfileCardBinding3? = null
         idleUntil {
-            val list = host.supportFragmentManager.fragments.filterIsInstance<SoulTalkChatModelItemFragment>()
+            val list = page.childFragmentManager.fragments.filterIsInstance<SoulTalkChatModelItemFragment>()
                 .firstNotNullOfOrNull { find(it.view)?.takeIf { r -> r.childCount > 0 } }
             row = list?.getChildAt(0)?.let { ProfileCardBinding3.bind(it) }
             row != null
@@ -89,5 +90,8 @@ class ChatSidePagesTest {
         assertEquals("Inspector Hale", row!!.statusView.text.toString())
         row!!.tagsLayout.performClick()
         assertTrue(idleUntil { chat.selectedModIdLiveData.value == 1051L })
+        // The mode lists go with the page that holds them.
+        host.supportFragmentManager.beginTransaction().remove(page).commitNow()
+        assertTrue(host.supportFragmentManager.fragments.none { it is SoulTalkChatModelItemFragment })
     }
 }
