@@ -297,6 +297,8 @@ class InspirationReplyView @JvmOverloads constructor(
         isLoading = true
         // Loading rows replace the adapter, and isLoading stays true until show sets it to false.
         isSelected = true
+        // A running slide-out from dismiss is ended first.
+        animation?.cancel()
         visibility = VISIBLE
         showLoadingState()
         initAdapter(getLoadingDataList())
@@ -310,6 +312,7 @@ class InspirationReplyView @JvmOverloads constructor(
         if (this.sceneId != sceneId) return
         isLoading = false
         isSelected = true
+        animation?.cancel()
         visibility = VISIBLE
 
         this.sceneId = sceneId
@@ -551,7 +554,8 @@ class InspirationReplyView @JvmOverloads constructor(
                 }
 
                 override fun onAnimationEnd(animation: Animation) {
-                    visibility = GONE
+                    // A view shown again while it slid out stays shown.
+                    if (!isSelected) visibility = GONE
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {
