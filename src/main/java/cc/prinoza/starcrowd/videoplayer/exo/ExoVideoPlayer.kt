@@ -109,11 +109,13 @@ class ExoVideoPlayer @JvmOverloads constructor(
 
     override fun play() {
         binding.photoImage.visibility = View.GONE
+        binding.iconImage.visibility = View.GONE
         isComplete = false
         player?.play()
     }
 
     override fun resume() {
+        binding.iconImage.visibility = View.GONE
         player?.play()
     }
 
