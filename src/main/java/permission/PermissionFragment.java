@@ -44,6 +44,8 @@ public class PermissionFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept across a configuration change, so the callbacks still get the answer after a rotation.
+        setRetainInstance(true);
         if (permissions == null && settingsIntent == null) {
             // Re-created after a process restart: the callbacks are gone.
             finish();
