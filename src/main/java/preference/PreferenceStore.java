@@ -67,8 +67,8 @@ public final class PreferenceStore {
     }
 
     /**
-     * Stores by the value's type; values that are not strings, numbers or booleans are kept as
-     * JSON, and null removes the key.
+     * Stores by the value's type; a double (which SharedPreferences can't hold whole) and values
+     * that are not strings, numbers or booleans are kept as JSON, and null removes the key.
      */
     public static void put(PreferenceKey key, Object value) {
         SharedPreferences.Editor editor = prefs(key).edit();
@@ -83,7 +83,7 @@ public final class PreferenceStore {
             editor.putInt(name, ((Number) value).intValue());
         } else if (value instanceof Long) {
             editor.putLong(name, (Long) value);
-        } else if (value instanceof Float || value instanceof Double) {
+        } else if (value instanceof Float) {
             editor.putFloat(name, ((Number) value).floatValue());
         } else {
             editor.putString(name, GSON.toJson(value));
