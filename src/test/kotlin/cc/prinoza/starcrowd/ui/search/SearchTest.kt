@@ -3,6 +3,7 @@ package cc.prinoza.starcrowd.ui.search
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -75,5 +76,42 @@ class SearchTest {
         val (seen, shown) = loadToEnd(cards, 33)
         assertEquals(listOf("inserted 20+13"), seen)
         assertTrue(shown.toString(), shown.contains(secondPage.last()))
+    }
+}
+
+/**
+ * A new keyword searched while an older one's answer is still on its way: the late page is not shown and the paging stays the new keyword's.
+ * A class of its own (so a server of its own): its characters would change the for-you list the tests above count.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInServerApp::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SearchKeywordChangeTest {
+
+    @Test
+    fun anOlderKeywordsLateAnswerLeavesTheNewResultsAndTheirPagingAlone() {
+        val user = ServerUser.guest()
+        for (i in 1..20) StandInServerApp.server.createCharacter(user.session, "Alder $i", "Grows by the river.")
+        for (i in 1..25) StandInServerApp.server.createCharacter(user.session, "Birch $i", "Grows on the hill.")
+        val search = Robolectric.buildActivity(SoulTalkSearchActivity::class.java,
+            SoulTalkSearchActivity.createIntent(ApplicationProvider.getApplicationContext(), 2)).setup().get()
+        val input = search.findViewById<EditText>(R.id.input_text)
+        val main = shadowOf(Looper.getMainLooper())
+        synchronized(StandInServerApp.server) { // the stand-in answers no call while its lock is held
+            input.setText("Alder")
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            main.idle() // the search for Alder goes out
+        }
+        // Alder's first page comes back (waits on the main thread) while the user types Birch
+        val end = System.currentTimeMillis() + 10_000
+        while (main.isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertTrue("no answer for Alder", !main.isIdle)
+        input.setText("Birch")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = search.findViewById<RecyclerView>(R.id.secondRecyclerView)
+        assertTrue(idleUntil { results.getChildAt(0)?.findViewById<TextView>(R.id.name)?.text?.toString() == "Birch 1" })
+
+        val (_, shown) = loadToEnd(results, 25)
+        assertTrue(shown.toString(), shown.contains("Birch 25"))
     }
 }
