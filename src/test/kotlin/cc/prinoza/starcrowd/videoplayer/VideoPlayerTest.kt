@@ -9,7 +9,7 @@ import cc.prinoza.starcrowd.StandInServerApp
 import cc.prinoza.starcrowd.common.network.SoulTalkIndexRec
 import cc.prinoza.starcrowd.idleUntil
 import cc.prinoza.starcrowd.ui.homechat.chatPage
-import cc.prinoza.starcrowd.ui.homechat.chatScreen
+import cc.prinoza.starcrowd.ui.homechat.chatScreenController
 import cc.prinoza.starcrowd.ui.homechat.openChat
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -18,6 +18,7 @@ import cc.prinoza.starcrowd.views
 import org.jcodec.api.SequenceEncoder
 import org.jcodec.common.model.ColorSpace
 import org.jcodec.common.model.Picture
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,7 +66,8 @@ class VideoPlayerTest {
         })
         first.finish()
         // opened again, the chat shows its lines with no video; the intro's link icon plays it over the chat
-        val chat = chatScreen("104")
+        val screen = chatScreenController("104")
+        val chat = screen.get()
         var link: TextView? = null
         assertTrue(idleUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -80,5 +82,12 @@ class VideoPlayerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             video.player?.isPlaying() == true
         })
+        // played to its end, it is played again; the screen, left a moment while it loads, shows no pause icon once it plays
+        assertTrue(idleUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); video.player == null })
+        (link!!.text as Spanned).getSpans(0, 5, ClickableSpan::class.java)[0].onClick(link!!)
+        screen.pause().resume()
+        val again = video.player!!
+        assertTrue(idleUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); again.isPlaying() })
+        assertFalse(again.binding.iconImage.isShown)
     }
 }

@@ -15,6 +15,7 @@ import cc.prinoza.starcrowd.ui.SoulTalkInitActivity
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -24,21 +25,28 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 /** The launcher gets the device its session; then the card's intent opens the chat. */
-fun openChat(sceneId: String, activityId: Long = 0L, beforeOpening: () -> Unit = {}): SoulTalkHomeChatPageActivity {
+fun openChat(sceneId: String, activityId: Long = 0L, beforeOpening: () -> Unit = {}): SoulTalkHomeChatPageActivity =
+    openChatScreen(sceneId, activityId, beforeOpening).get()
+
+/** As [openChat], answering the screen's controller, through which the phone pauses or rotates it. */
+fun openChatScreen(sceneId: String, activityId: Long = 0L, beforeOpening: () -> Unit = {}): ActivityController<SoulTalkHomeChatPageActivity> {
     val init = Robolectric.buildActivity(SoulTalkInitActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
     idleUntil { shadowOf(init.get()).nextStartedActivity != null }
     beforeOpening()
-    return chatScreen(sceneId, activityId)
+    return chatScreenController(sceneId, activityId)
 }
 
 /** The chat screen a character card (or an event's task) opens. */
-fun chatScreen(sceneId: String, activityId: Long = 0L): SoulTalkHomeChatPageActivity {
+fun chatScreen(sceneId: String, activityId: Long = 0L): SoulTalkHomeChatPageActivity = chatScreenController(sceneId, activityId).get()
+
+/** As [chatScreen], answering the screen's controller, through which the phone pauses or rotates it. */
+fun chatScreenController(sceneId: String, activityId: Long = 0L): ActivityController<SoulTalkHomeChatPageActivity> {
     // a phone has its screenshots folder, which the chat page watches
     File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_PICTURES}/Screenshots").mkdirs()
     val app = ApplicationProvider.getApplicationContext<android.content.Context>()
     val intent = if (activityId > 0) SoulTalkHomeChatPageActivity.createActivityIntent(app, sceneId, 0L, "11", 1, activityId, 0L, 1, false)
     else SoulTalkHomeChatPageActivity.createChatIntent(app, sceneId, 0L, "1")
-    return Robolectric.buildActivity(SoulTalkHomeChatPageActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(SoulTalkHomeChatPageActivity::class.java, intent).setup()
 }
 
 /** The same user talking from elsewhere: a plain request to the server with this device's id. */
