@@ -1,8 +1,11 @@
 package cc.prinoza.starcrowd.ui.homechat
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -124,6 +127,22 @@ class ChatPageTest {
         call.sendAction("audioChatHangUp", JSONObject().put("sceneId", 101).put("message", audioUrl).toString())
         assertTrue(idleUntil { call.isFinishing })
         assertTrue(shows(chat, audioUrl))
+    }
+
+    @Test
+    fun callAllowedAfterTheScreenTurnedDuringTheMicrophoneQuestionOpensTheCallPage() {
+        val screen = openChatScreen("101") { ServerUser.login("caller@example.com") }
+        assertTrue(loaded(screen.get()))
+        tapThrottled(chatPage(screen.get()).binding!!.inputBinding.closeButton)
+        var asked: Intent? = null
+        assertTrue(idleUntil { asked = shadowOf(screen.get()).nextStartedActivityForResult?.intent; asked != null })
+        // the phone turns while the system asks for the microphone, and the new screen gets the answer
+        screen.configurationChange(Configuration(screen.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(screen.get()).receiveResult(asked, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.RECORD_AUDIO))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_GRANTED)))
+        assertTrue(started(screen.get(), SoulTalkHyWebActivity::class.java) != null)
     }
 
     @Test
