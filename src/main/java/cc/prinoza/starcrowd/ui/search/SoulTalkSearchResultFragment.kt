@@ -561,7 +561,8 @@ class SoulTalkSearchResultFragment : BaseFragment() {
 
     private fun onResultLoaded(list: SoulTalkSceneList) {
         // A page for an older keyword is dropped, so it neither shows nor moves the paging on.
-        if (list.keyWords != (viewModel?.getMessage()?.value ?: "")) return
+        val viewModelKeyword = viewModel?.getMessage()?.value ?: ""
+        if (list.keyWords != viewModelKeyword) return
         if (onlySid.isEmpty()) {
             onlySid = list.sid
             resultAdapter.onlySessionId = list.sid
@@ -571,17 +572,14 @@ class SoulTalkSearchResultFragment : BaseFragment() {
         resultAdapter.searchPath = from
 
         if (pageNumber == 1L) {
-            val viewModelKeyword = viewModel?.getMessage()?.value ?: ""
-            if (list.keyWords == viewModelKeyword) {
-                resultAdapter.replaceItems(list.list)
+            resultAdapter.replaceItems(list.list)
 
-                if (list.list.isNullOrEmpty()) {
-                    resetSearchActivity()
-                }
+            if (list.list.isNullOrEmpty()) {
+                resetSearchActivity()
+            }
 
-                if (list.list.size < 20) {
-                    reportResultEnd()
-                }
+            if (list.list.size < 20) {
+                reportResultEnd()
             }
         } else {
             resultAdapter.appendItems(list.list)
