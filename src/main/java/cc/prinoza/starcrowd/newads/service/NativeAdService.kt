@@ -32,8 +32,8 @@ class NativeAdService : BaseAdService<NativeAd >() {
     override val cacheManager = NativeAdCacheManager.instance
 
     fun isCacheReady(): Boolean {
-        val adId = ADSConfigManager.nativeAdUnitId
-        return !adId.isNullOrEmpty() && isCached(adId)
+        // A missing unit id is looked up as the empty string rather than skipped.
+        return isCached(ADSConfigManager.nativeAdUnitId ?: "")
     }
 
     override fun showAd(

@@ -33,10 +33,7 @@ object NativeAdStrategy : BaseAdStrategy<NativeAd>() {
         loadAd(nativeService, ADSConfigManager.nativeAdUnitId, 0, report = report, callback = callback)
     }
 
-    fun isAvailable(): Boolean {
-        // A missing unit id is looked up as the empty string rather than skipped.
-        return nativeService.isCached(ADSConfigManager.nativeAdUnitId?:"")
-    }
+    fun isAvailable(): Boolean = nativeService.isCacheReady()
 
     fun isInCoolDown(): Boolean = nativeService.isInCoolDown()
 
